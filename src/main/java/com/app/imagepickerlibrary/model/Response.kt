@@ -1,0 +1,10 @@
+package com.app.imagepickerlibrary.model
+
+/**
+ * Response envelope holding a status code, a message and NavData items.
+ */
+data class Response(
+    val code: Int,
+    val data: List<NavData>,
+    val msg: String
+)

@@ -1,0 +1,35 @@
+package com.cydalio;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.JavascriptInterface;
+
+import unnamed.hy4;
+import unnamed.ir2;
+import unnamed.pv1;
+import unnamed.s71;
+
+public final class VideoEndJsBridge extends pv1 implements s71 {
+    /**
+     * One shared instance is registered by every VideoWebView.
+     */
+    public static final VideoEndJsBridge instance = new VideoEndJsBridge();
+
+    public VideoEndJsBridge() {
+        super(0);
+    }
+
+    /**
+     * JavaScript interface calls arrive off the UI thread, so the work is posted to the main
+     * looper.
+     */
+    @JavascriptInterface
+    private static final void invoke$notifyVideoEnd(WebPlayer.VideoWebView view) {
+        (new Handler(Looper.getMainLooper())).post(new ir2(view, 4));
+    }
+
+    @Override
+    public final Object a() {
+        return hy4.a;
+    }
+}

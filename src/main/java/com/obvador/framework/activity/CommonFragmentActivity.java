@@ -1,0 +1,508 @@
+package com.obvador.framework.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.obvador.framework.R;
+import com.obvador.framework.databinding.ActivityCommonFragmentBinding;
+
+import java.util.Objects;
+
+import timber.log.Timber;
+
+import unnamed.AllMovieSiteFragment;
+import unnamed.AppState;
+import unnamed.AppUtilities;
+import unnamed.BaseActivity;
+import unnamed.CoinsEarnFragment;
+import unnamed.DateFormatter;
+import unnamed.DoubanMovie;
+import unnamed.DoubanMovieFragment;
+import unnamed.DownloadPagerAdapter;
+import unnamed.GiftTimerFragment;
+import unnamed.GroupFragment;
+import unnamed.GsonWrapper;
+import unnamed.Intrinsics;
+import unnamed.SearchResultFragment;
+import unnamed.SmallVideoListFragment;
+import unnamed.StringUtils;
+import unnamed.Type10Fragment;
+import unnamed.Type11Fragment;
+import unnamed.Type12Fragment;
+import unnamed.Type13Fragment;
+import unnamed.Type16Fragment;
+import unnamed.Type19Fragment;
+import unnamed.Type1Fragment;
+import unnamed.Type2Fragment;
+import unnamed.Type3Fragment;
+import unnamed.Type4Fragment;
+import unnamed.Type5Fragment;
+import unnamed.Type7Fragment;
+import unnamed.Type9Fragment;
+import unnamed.Video2;
+import unnamed.WebFavListFragment;
+import unnamed.WebHistoryListFragment;
+
+/**
+ * Hosts one fragment, chosen by the "type" int extra. Launcher sets that extra, and the second
+ * switch in onCreate maps each value to a fragment.
+ */
+public final class CommonFragmentActivity extends BaseActivity {
+    public static final Launcher LAUNCHER = new Launcher();
+    public int fragmentType;
+
+    /**
+     * Each starter sets a "type" value that must match a case in onCreate. A value with no case
+     * there shows an error toast and closes the screen.
+     */
+    public static final class Launcher {
+        public final void startDoubanMovie(Context context, DoubanMovie doubanMovie) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intent intent = new Intent(context, CommonFragmentActivity.class);
+            intent.putExtra("type", 14);
+            // The movie travels as a JSON string. Case 14 parses it back, and a parse failure
+            // there shows error_ui and finishes.
+            intent.putExtra("douban_movie", new GsonWrapper().toJson(doubanMovie).toString());
+            context.startActivity(intent);
+        }
+
+        public final void startType6(Context context) {
+            Intent intent = new Intent(context, CommonFragmentActivity.class);
+            intent.putExtra("type", 6);
+            context.startActivity(intent);
+        }
+
+        public final void startWithSign(Context context, boolean z) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intent intent = new Intent(context, CommonFragmentActivity.class);
+            intent.putExtra("type", 22);
+            intent.putExtra("sign", z);
+            context.startActivity(intent);
+        }
+
+        public final void startType11(Context context) {
+            Intent intent = new Intent(context, CommonFragmentActivity.class);
+            intent.putExtra("type", 11);
+            context.startActivity(intent);
+        }
+
+        public final void startVideo(Context context, Video2 video2, int i) {
+            Intrinsics.checkNotNullParameter(video2, "video");
+            Intent intent = new Intent(context, CommonFragmentActivity.class);
+            intent.putExtra("type", 18);
+            // searchType 0 opens the results fragment with type 0; any other value opens it with
+            // type 1.
+            intent.putExtra("video", new GsonWrapper().toJson(video2));
+            intent.putExtra("searchType", i);
+            context.startActivity(intent);
+        }
+
+        public final void startType3(Context context) {
+            Intent intent = new Intent(context, CommonFragmentActivity.class);
+            intent.putExtra("type", 3);
+            context.startActivity(intent);
+        }
+
+        public final void startType2(Context context) {
+            Intent intent = new Intent(context, CommonFragmentActivity.class);
+            intent.putExtra("type", 2);
+            context.startActivity(intent);
+        }
+
+        public final void startType17(Context context) {
+            Intent intent = new Intent(context, CommonFragmentActivity.class);
+            intent.putExtra("type", 17);
+            context.startActivity(intent);
+        }
+
+        public final void startGroup(Context context, String str) {
+            Intent intent = new Intent(context, CommonFragmentActivity.class);
+            intent.putExtra("type", 15);
+            // A null or blank group name is left out. Case 15 then creates GroupFragment with no
+            // arguments.
+            if (!(str == null || StringUtils.isBlank(str))) {
+                intent.putExtra("groupName", str);
+            }
+            context.startActivity(intent);
+        }
+    }
+
+    @Override // unnamed.BaseActivity
+    public final View createContentView() {
+        ActivityCommonFragmentBinding inflate = ActivityCommonFragmentBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
+        FrameLayout root = inflate.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
+    }
+
+    @Override // android.app.Activity
+    public final void onBackPressed() {
+        if (this.fragmentType == 9) {
+            try {
+                for (Activity activity : AppState.activities) {
+                    activity.finish();
+                }
+                System.exit(0);
+            } catch (Exception e) {
+                System.exit(0);
+            }
+        }
+        super.onBackPressed();
+    }
+
+    @Override // unnamed.BaseActivity
+    public final void onCreate(Bundle bundle) {
+        FragmentManager fragmentManager;
+        Fragment type12Fragment;
+        CoinsEarnFragment coinsEarnFragment;
+        super.onCreate(bundle);
+        // A missing "type" extra defaults to 1.
+        int intExtra = getIntent().getIntExtra("type", 1);
+        this.fragmentType = intExtra;
+        // This switch only sets the title. Types 9, 14 to 18 and unknown values keep the default
+        // title. The array indices used assume menu_home_type has at least 5 entries and
+        // menu_douban_type at least 4, in the order these titles expect.
+        switch (intExtra) {
+            case 1:
+                setTitle(getString(R.string.home_type_1));
+                break;
+            case 2:
+                setTitle(getResources().getStringArray(R.array.menu_home_type)[3]);
+                break;
+            case 3:
+                setTitle(getResources().getStringArray(R.array.menu_home_type)[2]);
+                break;
+            case 4:
+                setTitle(getResources().getStringArray(R.array.menu_home_type)[4]);
+                break;
+            case 5:
+                setTitle(getString(R.string.str_sleep));
+                break;
+            case 6:
+                setTitle(getString(R.string.downloading));
+                break;
+            case 7:
+                setTitle(getString(R.string.str_scan_setting));
+                break;
+            case 8:
+                setTitle(getString(R.string.str_no_ad));
+                break;
+            case 9:
+            default:
+                break;
+            case 10:
+                setTitle(getString(R.string.help));
+                break;
+            case 11:
+                setTitle(getResources().getStringArray(R.array.menu_home_type)[1]);
+                break;
+            case 12:
+                setTitle(getString(R.string.str_video2_website));
+                break;
+            case 13:
+                setTitle(getResources().getStringArray(R.array.menu_douban_type)[3]);
+                break;
+            case 19:
+                setTitle(getString(R.string.recent));
+                break;
+            case 20:
+                setTitle(getString(R.string.web_bm));
+                break;
+            case 21:
+                setTitle(getString(R.string.web_history));
+                break;
+            case 22:
+                setTitle(getString(R.string.str_task_header));
+                break;
+            case 23:
+                setTitle(getString(R.string.smallvideo));
+                break;
+        }
+        // This switch attaches the fragment. Every case returns, so only one fragment is ever
+        // added per launch.
+        switch (this.fragmentType) {
+            case 1:
+                fragmentManager = getSupportFragmentManager();
+                // The string argument is only a label for the null check; the same manager is
+                // passed twice.
+                androidx.fragment.app.a beginTransaction = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                Type1Fragment type1Fragment = new Type1Fragment();
+                beginTransaction.d(com.just.agentweb.R.id.container, type1Fragment, null, 1);
+                beginTransaction.n(type1Fragment);
+                beginTransaction.g();
+                return;
+            case 2:
+                fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.a beginTransaction2 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                Type2Fragment type2Fragment = new Type2Fragment();
+                beginTransaction2.d(com.just.agentweb.R.id.container, type2Fragment, null, 1);
+                beginTransaction2.n(type2Fragment);
+                beginTransaction2.g();
+                return;
+            case 3:
+                fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.a beginTransaction3 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                Type3Fragment type3Fragment = new Type3Fragment();
+                beginTransaction3.d(com.just.agentweb.R.id.container, type3Fragment, null, 1);
+                beginTransaction3.n(type3Fragment);
+                beginTransaction3.g();
+                return;
+            case 4:
+                fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.a beginTransaction4 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                Type4Fragment type4Fragment = new Type4Fragment();
+                beginTransaction4.d(com.just.agentweb.R.id.container, type4Fragment, null, 1);
+                beginTransaction4.n(type4Fragment);
+                beginTransaction4.g();
+                return;
+            case 5:
+                fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.a beginTransaction5 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                Type5Fragment type5Fragment = new Type5Fragment();
+                beginTransaction5.d(com.just.agentweb.R.id.container, type5Fragment, null, 1);
+                beginTransaction5.n(type5Fragment);
+                beginTransaction5.g();
+                return;
+            case 6:
+                fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.a beginTransaction6 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                DownloadPagerAdapter downloadPagerAdapter = new DownloadPagerAdapter();
+                beginTransaction6.d(com.just.agentweb.R.id.container, downloadPagerAdapter, null, 1);
+                beginTransaction6.n(downloadPagerAdapter);
+                beginTransaction6.g();
+                return;
+            case 7:
+                fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.a beginTransaction7 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                Type7Fragment type7Fragment = new Type7Fragment();
+                beginTransaction7.d(com.just.agentweb.R.id.container, type7Fragment, null, 1);
+                beginTransaction7.n(type7Fragment);
+                beginTransaction7.g();
+                return;
+            case 8:
+                fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.a beginTransaction8 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                AllMovieSiteFragment allMovieSiteFragment = new AllMovieSiteFragment();
+                beginTransaction8.d(com.just.agentweb.R.id.container, allMovieSiteFragment, null, 1);
+                beginTransaction8.n(allMovieSiteFragment);
+                beginTransaction8.g();
+                return;
+            case 9:
+                fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.a beginTransaction9 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                Type9Fragment type9Fragment = new Type9Fragment();
+                beginTransaction9.d(com.just.agentweb.R.id.container, type9Fragment, null, 1);
+                beginTransaction9.n(type9Fragment);
+                beginTransaction9.g();
+                return;
+            case 10:
+                fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.a beginTransaction10 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                Type10Fragment type10Fragment = new Type10Fragment();
+                beginTransaction10.d(com.just.agentweb.R.id.container, type10Fragment, null, 1);
+                beginTransaction10.n(type10Fragment);
+                beginTransaction10.g();
+                return;
+            case 11:
+                fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.a beginTransaction11 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                Type11Fragment type11Fragment = new Type11Fragment();
+                beginTransaction11.d(com.just.agentweb.R.id.container, type11Fragment, null, 1);
+                beginTransaction11.n(type11Fragment);
+                beginTransaction11.g();
+                return;
+            case 12:
+                fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.a beginTransaction12 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                type12Fragment = new Type12Fragment();
+                beginTransaction12.d(com.just.agentweb.R.id.container, type12Fragment, null, 1);
+                beginTransaction12.n(type12Fragment);
+                beginTransaction12.g();
+                return;
+            case 13:
+                fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.a beginTransaction13 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                type12Fragment = new Type13Fragment();
+                beginTransaction13.d(com.just.agentweb.R.id.container, type12Fragment, null, 1);
+                beginTransaction13.n(type12Fragment);
+                beginTransaction13.g();
+                return;
+            // Types 14 to 18 are wrapped in try. A bad or missing extra shows error_ui and closes
+            // the screen instead of crashing.
+            case 14:
+                try {
+                    String stringExtra = getIntent().getStringExtra("douban_movie");
+                    DoubanMovie doubanMovie = new GsonWrapper().fromJson(stringExtra, DoubanMovie.class);
+                    fragmentManager = getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+                    androidx.fragment.app.a aVar = new androidx.fragment.app.a(fragmentManager);
+                    DoubanMovieFragment.Companion companion = DoubanMovieFragment.COMPANION;
+                    // A null parse result throws here, inside the try, so it is handled like a
+                    // parse error.
+                    Intrinsics.checkNotNullExpressionValue(doubanMovie, "mDoubanMovie");
+                    DoubanMovieFragment doubanMovieFragment = companion.newInstance(this, doubanMovie);
+                    aVar.d(com.just.agentweb.R.id.container, doubanMovieFragment, null, 1);
+                    aVar.n(doubanMovieFragment);
+                    aVar.g();
+                    return;
+                } catch (Exception e) {
+                    AppUtilities.showLongResourceToast(R.string.error_ui);
+                    finish();
+                    return;
+                }
+            case 15:
+                try {
+                    String stringExtra2 = getIntent().getStringExtra("groupName");
+                    fragmentManager = getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+                    androidx.fragment.app.a aVar2 = new androidx.fragment.app.a(fragmentManager);
+                    GroupFragment.Companion companion2 = GroupFragment.COMPANION;
+                    GroupFragment groupFragment = new GroupFragment();
+                    // The group name is only passed on when present and non-blank, matching what
+                    // startGroup sends.
+                    if (!(stringExtra2 == null || StringUtils.isBlank(stringExtra2))) {
+                        Bundle bundle3 = new Bundle();
+                        bundle3.putSerializable("groupName", stringExtra2);
+                        groupFragment.setArguments(bundle3);
+                    }
+                    aVar2.d(com.just.agentweb.R.id.container, groupFragment, null, 1);
+                    aVar2.n(groupFragment);
+                    aVar2.g();
+                    return;
+                } catch (Exception e) {
+                    AppUtilities.showLongResourceToast(R.string.error_ui);
+                    finish();
+                    return;
+                }
+            case 16:
+                try {
+                    fragmentManager = getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+                    androidx.fragment.app.a aVar3 = new androidx.fragment.app.a(fragmentManager);
+                    type12Fragment = new Type16Fragment();
+                    aVar3.d(com.just.agentweb.R.id.container, type12Fragment, null, 1);
+                    aVar3.n(type12Fragment);
+                    aVar3.g();
+                    return;
+                } catch (Exception e) {
+                    AppUtilities.showLongResourceToast(R.string.error_ui);
+                    finish();
+                    return;
+                }
+            case 17:
+                try {
+                    fragmentManager = getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+                    androidx.fragment.app.a aVar4 = new androidx.fragment.app.a(fragmentManager);
+                    type12Fragment = new GiftTimerFragment();
+                    aVar4.d(com.just.agentweb.R.id.container, type12Fragment, null, 1);
+                    aVar4.n(type12Fragment);
+                    aVar4.g();
+                    return;
+                } catch (Exception e) {
+                    AppUtilities.showLongResourceToast(R.string.error_ui);
+                    finish();
+                    return;
+                }
+            case 18:
+                try {
+                    String stringExtra3 = getIntent().getStringExtra("video");
+                    int intExtra2 = getIntent().getIntExtra("searchType", 0);
+                    fragmentManager = getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+                    androidx.fragment.app.a aVar5 = new androidx.fragment.app.a(fragmentManager);
+                    Fragment searchResultFragment;
+                    // searchType 0 maps to fragment type 0; every other value maps to 1.
+                    if (intExtra2 == 0) {
+                        SearchResultFragment.Companion companion3 = SearchResultFragment.COMPANION;
+                        // A missing "video" extra throws here and is caught below.
+                        Intrinsics.checkNotNull(stringExtra3);
+                        Bundle bundle4 = new Bundle();
+                        bundle4.putInt("type", 0);
+                        bundle4.putString("video", stringExtra3);
+                        searchResultFragment = new SearchResultFragment();
+                        searchResultFragment.setArguments(bundle4);
+                    } else {
+                        SearchResultFragment.Companion companion4 = SearchResultFragment.COMPANION;
+                        Intrinsics.checkNotNull(stringExtra3);
+                        Bundle bundle4 = new Bundle();
+                        bundle4.putInt("type", 1);
+                        bundle4.putString("video", stringExtra3);
+                        searchResultFragment = new SearchResultFragment();
+                        searchResultFragment.setArguments(bundle4);
+                    }
+                    aVar5.d(com.just.agentweb.R.id.container, searchResultFragment, null, 1);
+                    aVar5.n(searchResultFragment);
+                    aVar5.g();
+                    return;
+                } catch (Exception e) {
+                    AppUtilities.showLongResourceToast(R.string.error_ui);
+                    finish();
+                    return;
+                }
+            case 19:
+                fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.a beginTransaction14 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                Type19Fragment type19Fragment = new Type19Fragment();
+                beginTransaction14.d(com.just.agentweb.R.id.container, type19Fragment, null, 1);
+                beginTransaction14.n(type19Fragment);
+                beginTransaction14.g();
+                return;
+            case 20:
+                fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.a beginTransaction15 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                WebFavListFragment webFavListFragment = new WebFavListFragment();
+                beginTransaction15.d(com.just.agentweb.R.id.container, webFavListFragment, null, 1);
+                beginTransaction15.n(webFavListFragment);
+                beginTransaction15.g();
+                return;
+            case 21:
+                fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.a beginTransaction16 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                WebHistoryListFragment webHistoryListFragment = new WebHistoryListFragment();
+                beginTransaction16.d(com.just.agentweb.R.id.container, webHistoryListFragment, null, 1);
+                beginTransaction16.n(webHistoryListFragment);
+                beginTransaction16.g();
+                return;
+            case 22:
+                fragmentManager = getSupportFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+                androidx.fragment.app.a aVar6 = new androidx.fragment.app.a(fragmentManager);
+                // If creating the fragment with the sign flag fails, it is created again with the
+                // flag false rather than closing the screen.
+                try {
+                    coinsEarnFragment = CoinsEarnFragment.COMPANION.create(getIntent().getBooleanExtra("sign", false));
+                } catch (Exception e) {
+                    Objects.requireNonNull(Timber.Forest);
+                    coinsEarnFragment = CoinsEarnFragment.COMPANION.create(false);
+                }
+                aVar6.d(com.just.agentweb.R.id.container, coinsEarnFragment, null, 1);
+                aVar6.n(coinsEarnFragment);
+                aVar6.g();
+                return;
+            case 23:
+                fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.a beginTransaction17 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                SmallVideoListFragment.Companion companion5 = SmallVideoListFragment.COMPANION;
+                SmallVideoListFragment smallVideoListFragment = new SmallVideoListFragment();
+                beginTransaction17.d(com.just.agentweb.R.id.container, smallVideoListFragment, null, 1);
+                beginTransaction17.n(smallVideoListFragment);
+                beginTransaction17.g();
+                return;
+            // Unknown types, including 0 and anything above 23, show error_ui and finish. Cases 14
+            // to 18 use a long toast on failure; this path uses an info toast.
+            default:
+                AppUtilities.showInfoToast(getString(R.string.error_ui));
+                finish();
+                return;
+        }
+    }
+}

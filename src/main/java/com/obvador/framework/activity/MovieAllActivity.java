@@ -1,0 +1,163 @@
+package com.obvador.framework.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.obvador.framework.R;
+import com.obvador.framework.databinding.ActivityMovieAllBinding;
+import com.obvador.framework.widget.NoDoubleClickListener;
+import com.getkeepsafe.taptargetview.TapTargetView;
+import com.lxj.xpopup.impl.CenterListPopupView;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import timber.log.Timber;
+
+import unnamed.AppState;
+import unnamed.BaseActivity;
+import unnamed.ChannelItem;
+import unnamed.CoroutineHelper;
+import unnamed.GuideDismissListener;
+import unnamed.KotlinIntrinsics;
+import unnamed.MainDispatcher;
+import unnamed.MovieAllInitCoroutine;
+import unnamed.PopupInfo;
+import unnamed.SourceSelectListener;
+import unnamed.TapTarget;
+import unnamed.ViewTapTarget;
+
+/**
+ * Browse-all screen with a source picker, a back button and a search button, all routed through
+ * the no-double-click handler.
+ */
+public final class MovieAllActivity extends BaseActivity implements NoDoubleClickListener {
+    public static final MovieAllCompanion companionInstance = new MovieAllCompanion();
+
+
+    public final long selectedSourceId = -1L;
+
+    public ActivityMovieAllBinding binding;
+
+    public long sourceId;
+    public ArrayList sourceNames = new ArrayList();
+    public ArrayList sourceItems = new ArrayList();
+    public ChannelItem sourcePopup;
+
+    @Override
+    public final View createContentView() {
+        ActivityMovieAllBinding inflate = ActivityMovieAllBinding.inflate(getLayoutInflater());
+
+        KotlinIntrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
+        this.binding = inflate;
+
+        LinearLayout root = inflate.getRoot();
+        KotlinIntrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // -2 marks that no "sourceId" extra was passed, so it differs from the -1 held in
+        // selectedSourceId.
+        sourceId = getIntent().getLongExtra("sourceId", -2L);
+        Objects.requireNonNull(Timber.Forest);
+        // Initial content loads on the main dispatcher in the lifecycle scope, so it stops with
+        // the activity.
+        CoroutineHelper.launch(CoroutineHelper.lifecycleScope(this), MainDispatcher.main, new MovieAllInitCoroutine(this, null), 2);
+        ActivityMovieAllBinding binding2 = this.binding;
+        if (binding2 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        binding2.lySource.setOnClickListener(this);
+        ActivityMovieAllBinding binding3 = this.binding;
+        if (binding3 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        binding3.backBtn.setOnClickListener(this);
+        ActivityMovieAllBinding binding4 = this.binding;
+        if (binding4 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        binding4.searchBtn.setOnClickListener(this);
+        try {
+            AppState appState = AppState.instance;
+            // Show the source switch guide only once
+            if (!appState.isSetupDone("guideSourceExChange")) {
+                // The flag is set as soon as the guide is shown, so the guide does not return even
+                // if the user never dismisses it.
+                ActivityMovieAllBinding binding5 = this.binding;
+                if (binding5 == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                TapTarget tapTarget = new ViewTapTarget(binding5.sourceTv, getString(2131886201), getString(2131886202));
+                tapTarget.e = R.color.browse_bg_color;
+                int whiteColor = com.just.agentweb.R.color.white;
+                tapTarget.f = whiteColor;
+                tapTarget.h = 22;
+                tapTarget.g = whiteColor;
+                tapTarget.i = 14;
+                tapTarget.j = true;
+                TapTargetView.f(this, tapTarget, new GuideDismissListener(this));
+                appState.markSetupDone("guideSourceExChange");
+            }
+        } catch (Exception e) {
+            Timber.Forest forest = Timber.Forest;
+            e.toString();
+            Objects.requireNonNull(forest);
+            AppState appState = AppState.instance;
+            appState.markSetupDone("guideSourceExChange");
+        }
+    }
+
+    @Override
+    public void onNoDoubleClick(View view) {
+        // A null view yields a null id, which matches none of the buttons and is ignored.
+        Integer id = view != null ? view.getId() : null;
+        if (id == null || id != R.id.lySource) {
+            if (id == null || id != R.id.backBtn) {
+                if (id != null && id == R.id.searchBtn) {
+                    startActivity(new Intent(this, SearchSuggestActivity.class));
+                }
+            } else {
+                finish();
+            }
+        } else {
+            PopupInfo info = new PopupInfo();
+            info.l = false;
+
+            String noticeTitle = getResources().getString(2131886201);
+
+            // The popup shows sourceNames as they are when clicked; before the init coroutine
+            // fills it the list is empty.
+            String[] tempSiteNames = (String[]) sourceNames.toArray(new String[0]);
+            SourceSelectListener listener = new SourceSelectListener(this, 1);
+
+            CenterListPopupView popupView = new CenterListPopupView(this);
+            popupView.title = noticeTitle;
+            popupView.data = tempSiteNames;
+            popupView.iconIds = null;
+            // -1 means no entry is shown as checked.
+            popupView.checkedPosition = -1;
+            popupView.selectListener = listener;
+            popupView.popupInfo = info;
+            popupView.show();
+        }
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        NoDoubleClickListener.DefaultImpls.onClick(this, view);
+    }
+
+    public static final class MovieAllCompanion {
+    }
+}

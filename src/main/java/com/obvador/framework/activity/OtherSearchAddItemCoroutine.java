@@ -1,0 +1,53 @@
+package com.obvador.framework.activity;
+
+import unnamed.ContextHelper;
+import unnamed.Continuation;
+import unnamed.CoroutineScope;
+import unnamed.CoroutineSuspended;
+import unnamed.DebugMetadata;
+import unnamed.Function2;
+import unnamed.ItemAdapter;
+import unnamed.KotlinIntrinsics;
+import unnamed.SuspendLambda;
+import unnamed.Unit;
+import unnamed.Video2;
+
+/* compiled from: OtherSourceSearchActivity.kt */
+@DebugMetadata(c = "com.obvador.framework.activity.OtherSourceSearchActivity$searchData$1$1$3$2", f = "OtherSourceSearchActivity.kt", l = {}, m = "invokeSuspend")
+public final class OtherSearchAddItemCoroutine extends SuspendLambda implements Function2 {
+    // Appends a single video to the adapter without clearing or reordering existing items.
+    public final OtherSourceSearchActivity activity;
+    public final Video2 video;
+
+    public OtherSearchAddItemCoroutine(OtherSourceSearchActivity otherSourceSearchActivity, Video2 video2, Continuation<? super OtherSearchAddItemCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.activity = otherSourceSearchActivity;
+        this.video = video2;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new OtherSearchAddItemCoroutine(this.activity, this.video, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((OtherSearchAddItemCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    // Runs without suspending; each result gets its own coroutine instance carrying that video.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+        ContextHelper.throwOnFailure(obj);
+        // commonAdapter must already be set, otherwise an uninitialized-property exception is
+        // thrown.
+        ItemAdapter commonAdapter = this.activity.commonAdapter;
+        if (commonAdapter != null) {
+            commonAdapter.addItem(this.video);
+            return Unit.INSTANCE;
+        }
+        KotlinIntrinsics.throwUninitializedPropertyAccessException("mCommonAdapter");
+        throw null;
+    }
+}

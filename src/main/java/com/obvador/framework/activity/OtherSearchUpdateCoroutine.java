@@ -1,0 +1,81 @@
+package com.obvador.framework.activity;
+
+import com.obvador.framework.databinding.ActivityOtherSourceSearchBinding;
+
+import unnamed.ContextHelper;
+import unnamed.Continuation;
+import unnamed.CoroutineScope;
+import unnamed.CoroutineSuspended;
+import unnamed.DebugMetadata;
+import unnamed.Function2;
+import unnamed.ItemAdapter;
+import unnamed.KotlinIntrinsics;
+import unnamed.StatusLayoutManager;
+import unnamed.SuspendLambda;
+import unnamed.Unit;
+import unnamed.Video2;
+
+/* compiled from: OtherSourceSearchActivity.kt */
+@DebugMetadata(c = "com.obvador.framework.activity.OtherSourceSearchActivity$searchData$1$1$3$1", f = "OtherSourceSearchActivity.kt", l = {}, m = "invokeSuspend")
+public final class OtherSearchUpdateCoroutine extends SuspendLambda implements Function2 {
+    // Replaces the result list with one video and closes the search in the UI.
+    public final OtherSourceSearchActivity activity;
+    public final Video2 video;
+
+    public OtherSearchUpdateCoroutine(OtherSourceSearchActivity otherSourceSearchActivity, Video2 video2, Continuation<? super OtherSearchUpdateCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.activity = otherSourceSearchActivity;
+        this.video = video2;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new OtherSearchUpdateCoroutine(this.activity, this.video, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((OtherSearchUpdateCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    // Runs without suspending.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+        ContextHelper.throwOnFailure(obj);
+        // The list is cleared first so the adapter ends up showing only this video.
+        this.activity.videoList.clear();
+        this.activity.videoList.add(this.video);
+        // statusLayoutManager, commonAdapter and binding must all be set before this runs,
+        // otherwise it throws.
+        StatusLayoutManager statusLayoutManager = this.activity.statusLayoutManager;
+        if (statusLayoutManager != null) {
+            statusLayoutManager.b();
+            ItemAdapter commonAdapter = this.activity.commonAdapter;
+            if (commonAdapter != null) {
+                // The adapter receives the whole activity list rather than a single added item.
+                commonAdapter.setItems(this.activity.videoList);
+                ActivityOtherSourceSearchBinding binding = this.activity.binding;
+                if (binding != null) {
+                    // The refresh spinner stops before finishSearch, then the search bar's p() is
+                    // called.
+                    binding.refreshLayout.setRefreshing(false);
+                    this.activity.finishSearch();
+                    ActivityOtherSourceSearchBinding binding2 = this.activity.binding;
+                    if (binding2 != null) {
+                        binding2.searchBar.p();
+                        return Unit.INSTANCE;
+                    }
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("mCommonAdapter");
+            throw null;
+        }
+        KotlinIntrinsics.throwUninitializedPropertyAccessException("statusLayoutManager");
+        throw null;
+    }
+}

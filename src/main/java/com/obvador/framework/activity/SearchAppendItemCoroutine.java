@@ -1,0 +1,53 @@
+package com.obvador.framework.activity;
+
+import unnamed.ContextHelper;
+import unnamed.Continuation;
+import unnamed.CoroutineScope;
+import unnamed.CoroutineSuspended;
+import unnamed.DebugMetadata;
+import unnamed.Function2;
+import unnamed.ItemAdapter;
+import unnamed.KotlinIntrinsics;
+import unnamed.SuspendLambda;
+import unnamed.Unit;
+import unnamed.Video2;
+
+/* compiled from: SearchActivity.kt */
+@DebugMetadata(c = "com.obvador.framework.activity.SearchActivity$searchData$1$1$3$4", f = "SearchActivity.kt", l = {}, m = "invokeSuspend")
+public final class SearchAppendItemCoroutine extends SuspendLambda implements Function2 {
+    // Appends one video to the end of the adapter, unlike the counter-based insert.
+    public final SearchActivity activity;
+    public final Video2 video;
+
+    public SearchAppendItemCoroutine(SearchActivity searchActivity, Video2 video2, Continuation<? super SearchAppendItemCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.activity = searchActivity;
+        this.video = video2;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SearchAppendItemCoroutine(this.activity, this.video, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((SearchAppendItemCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    // Runs without suspending, with a new instance for each video.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+        ContextHelper.throwOnFailure(obj);
+        // commonAdapter must already be set, otherwise an uninitialized-property exception is
+        // thrown.
+        ItemAdapter commonAdapter = this.activity.commonAdapter;
+        if (commonAdapter != null) {
+            commonAdapter.addItem(this.video);
+            return Unit.INSTANCE;
+        }
+        KotlinIntrinsics.throwUninitializedPropertyAccessException("mCommonAdapter");
+        throw null;
+    }
+}

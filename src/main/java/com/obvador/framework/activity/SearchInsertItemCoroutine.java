@@ -1,0 +1,77 @@
+package com.obvador.framework.activity;
+
+import unnamed.ContextHelper;
+import unnamed.Continuation;
+import unnamed.CoroutineScope;
+import unnamed.CoroutineSuspended;
+import unnamed.DebugMetadata;
+import unnamed.Function2;
+import unnamed.IntRef;
+import unnamed.ItemAdapter;
+import unnamed.KotlinIntrinsics;
+import unnamed.SuspendLambda;
+import unnamed.Unit;
+import unnamed.Video2;
+
+/* compiled from: SearchActivity.kt */
+@DebugMetadata(c = "com.obvador.framework.activity.SearchActivity$searchData$1$1$3$3", f = "SearchActivity.kt", l = {}, m = "invokeSuspend")
+public final class SearchInsertItemCoroutine extends SuspendLambda implements Function2 {
+    // Inserts a video at the position held by the shared counter, so matches stay grouped at the
+    // front.
+    public final IntRef counter;
+    public final SearchActivity activity;
+    public final Video2 video;
+
+    public SearchInsertItemCoroutine(IntRef intRef, SearchActivity searchActivity, Video2 video2, Continuation<? super SearchInsertItemCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.counter = intRef;
+        this.activity = searchActivity;
+        this.video = video2;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SearchInsertItemCoroutine(this.counter, this.activity, this.video, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((SearchInsertItemCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+        ContextHelper.throwOnFailure(obj);
+        // The counter is read once, before the bounds check.
+        int i = this.counter.element;
+        ItemAdapter commonAdapter = this.activity.commonAdapter;
+        if (commonAdapter != null) {
+            // Inserts only inside the current list; at or past its size the video is appended
+            // instead.
+            if (i < commonAdapter.items.size()) {
+                ItemAdapter commonAdapter2 = this.activity.commonAdapter;
+                if (commonAdapter2 != null) {
+                    commonAdapter2.insertItem(this.counter.element, this.video);
+                    // The counter advances only after an insert, so the next match lands right
+                    // after this one.
+                    this.counter.element++;
+                } else {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mCommonAdapter");
+                    throw null;
+                }
+            } else {
+                ItemAdapter commonAdapter3 = this.activity.commonAdapter;
+                if (commonAdapter3 != null) {
+                    commonAdapter3.addItem(this.video);
+                } else {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mCommonAdapter");
+                    throw null;
+                }
+            }
+            return Unit.INSTANCE;
+        }
+        KotlinIntrinsics.throwUninitializedPropertyAccessException("mCommonAdapter");
+        throw null;
+    }
+}

@@ -1,0 +1,108 @@
+package com.obvador.framework.activity;
+
+import com.obvador.framework.databinding.ActivitySearchBinding;
+
+import unnamed.ContextHelper;
+import unnamed.Continuation;
+import unnamed.CoroutineScope;
+import unnamed.CoroutineSuspended;
+import unnamed.DebugMetadata;
+import unnamed.Function2;
+import unnamed.IntRef;
+import unnamed.ItemAdapter;
+import unnamed.KotlinIntrinsics;
+import unnamed.LoadMoreHelper;
+import unnamed.LoadMoreState;
+import unnamed.StatusLayoutManager;
+import unnamed.StringsKt;
+import unnamed.SuspendLambda;
+import unnamed.Unit;
+import unnamed.Video2;
+
+/* compiled from: SearchActivity.kt */
+@DebugMetadata(c = "com.obvador.framework.activity.SearchActivity$searchData$1$1$3$2", f = "SearchActivity.kt", l = {}, m = "invokeSuspend")
+public final class SearchResultUpdateCoroutine extends SuspendLambda implements Function2 {
+    // Adds one video, counts matches of the keyword, and ends the loading state.
+    public final SearchActivity activity;
+    public final IntRef counter;
+    public final String keyword;
+    public final String query;
+    public final Video2 video;
+
+    public SearchResultUpdateCoroutine(String str, String str2, IntRef intRef, SearchActivity searchActivity, Video2 video2, Continuation<? super SearchResultUpdateCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.keyword = str;
+        this.query = str2;
+        this.counter = intRef;
+        this.activity = searchActivity;
+        this.video = video2;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SearchResultUpdateCoroutine(this.keyword, this.query, this.counter, this.activity, this.video, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((SearchResultUpdateCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+        ContextHelper.throwOnFailure(obj);
+        // A blank keyword or a differing query leaves the counter unchanged.
+        if (!StringsKt.isBlank(this.keyword) && KotlinIntrinsics.areEqual(this.query, this.keyword)) {
+            IntRef intRef = this.counter;
+            int i = intRef.element;
+            // The counter stops at 4: from 3 it becomes 4, and 4 stays 4.
+            if (i < 4) {
+                intRef.element = i + 1;
+            }
+        }
+        // refreshHelper, commonAdapter and binding must all be set before this runs, otherwise it
+        // throws.
+        StatusLayoutManager refreshHelper = this.activity.refreshHelper;
+        if (refreshHelper != null) {
+            refreshHelper.b();
+            ItemAdapter commonAdapter = this.activity.commonAdapter;
+            if (commonAdapter != null) {
+                commonAdapter.addItem(this.video);
+                ActivitySearchBinding binding = this.activity.binding;
+                if (binding != null) {
+                    binding.refreshLayout.setRefreshing(false);
+                    ItemAdapter commonAdapter2 = this.activity.commonAdapter;
+                    if (commonAdapter2 != null) {
+                        LoadMoreHelper loadMoreHelper = commonAdapter2.getLoadMoreHelper();
+                        // If a load-more footer is present it is marked ended and its row removed,
+                        // so no further paging is offered.
+                        if (loadMoreHelper.hasLoadMoreView()) {
+                            loadMoreHelper.endGone = true;
+                            loadMoreHelper.state = LoadMoreState.End;
+                            loadMoreHelper.adapter.notifyItemRemoved(loadMoreHelper.getLoadMoreViewPosition());
+                        }
+                        // finishSearch runs only after the adapter and refresh state have been
+                        // updated.
+                        this.activity.finishSearch();
+                        ActivitySearchBinding binding2 = this.activity.binding;
+                        if (binding2 != null) {
+                            binding2.searchBar.p();
+                            return Unit.INSTANCE;
+                        }
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mCommonAdapter");
+                    throw null;
+                }
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("mCommonAdapter");
+            throw null;
+        }
+        KotlinIntrinsics.throwUninitializedPropertyAccessException("statusLayoutManager");
+        throw null;
+    }
+}

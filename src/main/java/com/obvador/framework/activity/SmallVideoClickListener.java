@@ -1,0 +1,24 @@
+package com.obvador.framework.activity;
+
+import unnamed.KotlinIntrinsics;
+import unnamed.SettingChangeListener;
+import unnamed.Video2;
+
+/**
+ * Opens the detail screen for a video picked from the small-video popup.
+ */
+public final class SmallVideoClickListener implements SettingChangeListener {
+    public final SearchActivity activity;
+
+    public SmallVideoClickListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // unnamed.SettingChangeListener
+    public void onVideoSelected(Video2 video) {
+        // A null video fails here before any screen is started.
+        KotlinIntrinsics.checkNotNullParameter(video, "video");
+        MovieDetailActivity.MovieDetailCompanion companion = MovieDetailActivity.companionInstance;
+        companion.startMovieDetailWithDefaults(this.activity, video, 5, 12);
+    }
+}

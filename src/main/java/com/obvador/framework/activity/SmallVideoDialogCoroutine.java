@@ -1,0 +1,66 @@
+package com.obvador.framework.activity;
+
+import com.obvador.framework.widget.VideoSearchPopup;
+import com.lxj.xpopup.core.BasePopupView;
+
+import java.util.ArrayList;
+
+import unnamed.ContextHelper;
+import unnamed.ContinuationImpl;
+import unnamed.Continuation;
+import unnamed.CoroutineMetadata;
+import unnamed.CoroutineScope;
+import unnamed.CoroutineSuspended;
+import unnamed.Function2;
+import unnamed.PopupOptions;
+import unnamed.Unit;
+
+@CoroutineMetadata(c = "com.obvador.framework.activity.SearchActivity$showSmallVideoDialog$1", f = "SearchActivity.kt", l = {}, m = "invokeSuspend")
+public final class SmallVideoDialogCoroutine extends ContinuationImpl implements Function2 {
+    public final SearchActivity activity;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSuspended coroutineSuspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+        ContextHelper.throwOnFailure(obj);
+        // The popup shows at most the first 50 matches
+        ArrayList arrayList = new ArrayList();
+        // A list longer than 50 is cut to its first 50 items in order; 50 or fewer are copied
+        // whole, so an empty list gives an empty popup.
+        if (this.activity.matchedItems.size() > 50) {
+            for (int i = 0; i < 50; i++) {
+                arrayList.add(this.activity.matchedItems.get(i));
+            }
+        } else {
+            arrayList.addAll(this.activity.matchedItems);
+        }
+        PopupOptions popupOptions = new PopupOptions();
+        popupOptions.enabled = true;
+        // The title joins three string resources with no separator between them.
+        BasePopupView videoSearchPopup = new VideoSearchPopup(this.activity, this.activity.getString(2131886647) + this.activity.getString(2131886750) + this.activity.getString(2131886804), arrayList, new SmallVideoClickListener(this.activity));
+        // The options object is set on the popup before show so its settings apply to this
+        // display.
+        videoSearchPopup.popupInfo = popupOptions;
+        videoSearchPopup.show();
+        // This body has no suspension point, so it always finishes in one call and returns Unit.
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each create call builds a fresh coroutine bound to the same activity.
+        return (Continuation<Unit>) (Continuation) new SmallVideoDialogCoroutine(this.activity, (Continuation) continuation);
+    }
+
+    public SmallVideoDialogCoroutine(SearchActivity activity, Continuation<? super SmallVideoDialogCoroutine> continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        ((SmallVideoDialogCoroutine) create((CoroutineScope) obj, (Continuation<?>) ((Continuation) obj2))).invokeSuspend(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,24 @@
+package com.obvador.framework.activity;
+
+import unnamed.KotlinIntrinsics;
+import unnamed.SettingChangeListener;
+import unnamed.Video2;
+
+/**
+ * Opens the movie detail screen for the video picked in the search popup.
+ */
+public final class VideoSelectedCallback implements SettingChangeListener {
+    public final SearchActivity activity;
+
+    public VideoSelectedCallback(SearchActivity searchActivity) {
+        this.activity = searchActivity;
+    }
+
+    @Override
+    public final void onVideoSelected(Video2 video2) {
+        // A null video throws here, before any navigation.
+        KotlinIntrinsics.checkNotNullParameter(video2, "video");
+        MovieDetailActivity.Companion companion = MovieDetailActivity.companionInstance;
+        MovieDetailActivity.Companion.startMovieDetailWithDefaults(this.activity, video2, 5, 12);
+    }
+}

@@ -1,0 +1,232 @@
+package com.obvador.framework.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.haozhang.lib.SlantedTextView;
+import com.just.agentweb.R;
+
+import unnamed.ViewBinding;
+import unnamed.ViewBindings;
+
+/**
+ * Row binding for a download item: fifteen required views plus the root. The root LinearLayout is
+ * also exposed as itemLy.
+ */
+public final class DownloadVideoItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView deleteBtn;
+
+  @NonNull
+  public final TextView indexName;
+
+  @NonNull
+  public final LinearLayout itemLy;
+
+  @NonNull
+  public final SlantedTextView m3u8Tv;
+
+  @NonNull
+  public final ImageView mergeAndCopyBtn;
+
+  @NonNull
+  public final ImageView movieBg;
+
+  @NonNull
+  public final TextView percentTv;
+
+  @NonNull
+  public final ImageView playBtn;
+
+  @NonNull
+  public final CircularProgressIndicator progress;
+
+  @NonNull
+  public final SlantedTextView radio;
+
+  @NonNull
+  public final TextView speedTv;
+
+  @NonNull
+  public final TextView statusTv;
+
+  @NonNull
+  public final ImageView stopBtn;
+
+  @NonNull
+  public final TextView storeTv;
+
+  @NonNull
+  public final TextView title;
+
+  private DownloadVideoItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView deleteBtn,
+      @NonNull TextView indexName, @NonNull LinearLayout itemLy, @NonNull SlantedTextView m3u8Tv,
+      @NonNull ImageView mergeAndCopyBtn, @NonNull ImageView movieBg, @NonNull TextView percentTv,
+      @NonNull ImageView playBtn, @NonNull CircularProgressIndicator progress,
+      @NonNull SlantedTextView radio, @NonNull TextView speedTv, @NonNull TextView statusTv,
+      @NonNull ImageView stopBtn, @NonNull TextView storeTv, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.deleteBtn = deleteBtn;
+    this.indexName = indexName;
+    this.itemLy = itemLy;
+    this.m3u8Tv = m3u8Tv;
+    this.mergeAndCopyBtn = mergeAndCopyBtn;
+    this.movieBg = movieBg;
+    this.percentTv = percentTv;
+    this.playBtn = playBtn;
+    this.progress = progress;
+    this.radio = radio;
+    this.speedTv = speedTv;
+    this.statusTv = statusTv;
+    this.stopBtn = stopBtn;
+    this.storeTv = storeTv;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DownloadVideoItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * When attachToParent is true, parent must be non-null, or addView throws.
+   */
+  @NonNull
+  public static DownloadVideoItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // With attach off, the inflater returns this row's root rather than the parent. The caller
+    // decides whether to add it.
+    View root = inflater.inflate(2131492980, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Lookups run in field order with itemLy slotted in its place. A missing deleteBtn or indexName
+   * is therefore reported before a wrong root type is detected.
+   */
+  @NonNull
+  public static DownloadVideoItemBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = 2131296552;
+      ImageView deleteBtn = (ImageView) ViewBindings.findViewByIdDeep(rootView, id);
+      if (deleteBtn == null) {
+        break missingId;
+      }
+
+      id = 2131296717;
+      TextView indexName = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      if (indexName == null) {
+        break missingId;
+      }
+
+      // itemLy is the root, not a child lookup, so it can never be reported missing. If the root
+      // is not a LinearLayout, the cast throws ClassCastException here.
+      LinearLayout itemLy = (LinearLayout) rootView;
+
+      id = 2131296847;
+      SlantedTextView m3u8Tv = (SlantedTextView) ViewBindings.findViewByIdDeep(rootView, id);
+      if (m3u8Tv == null) {
+        break missingId;
+      }
+
+      id = 2131296886;
+      ImageView mergeAndCopyBtn = (ImageView) ViewBindings.findViewByIdDeep(rootView, id);
+      if (mergeAndCopyBtn == null) {
+        break missingId;
+      }
+
+      // This is the same movieBg id (2131296900) used in the Douban item bindings.
+      id = 2131296900;
+      ImageView movieBg = (ImageView) ViewBindings.findViewByIdDeep(rootView, id);
+      if (movieBg == null) {
+        break missingId;
+      }
+
+      id = 2131296999;
+      TextView percentTv = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      if (percentTv == null) {
+        break missingId;
+      }
+
+      id = 2131297008;
+      ImageView playBtn = (ImageView) ViewBindings.findViewByIdDeep(rootView, id);
+      if (playBtn == null) {
+        break missingId;
+      }
+
+      id = 2131297020;
+      CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findViewByIdDeep(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      // radio's id comes from com.just.agentweb.R and title's from com.youth.banner.R. Each only
+      // has to equal the id set in this layout.
+      id = R.id.radio;
+      SlantedTextView radio = (SlantedTextView) ViewBindings.findViewByIdDeep(rootView, id);
+      if (radio == null) {
+        break missingId;
+      }
+
+      id = 2131297189;
+      TextView speedTv = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      if (speedTv == null) {
+        break missingId;
+      }
+
+      id = 2131297213;
+      TextView statusTv = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      if (statusTv == null) {
+        break missingId;
+      }
+
+      id = 2131297217;
+      ImageView stopBtn = (ImageView) ViewBindings.findViewByIdDeep(rootView, id);
+      if (stopBtn == null) {
+        break missingId;
+      }
+
+      id = 2131297219;
+      TextView storeTv = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      if (storeTv == null) {
+        break missingId;
+      }
+
+      id = com.youth.banner.R.id.title;
+      TextView title = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // Arguments are positional, and many share the types TextView or ImageView. Swapping two of
+      // the same type still compiles but wires the wrong views to the fields.
+      return new DownloadVideoItemBinding((LinearLayout) rootView, deleteBtn, indexName, itemLy,
+          m3u8Tv, mergeAndCopyBtn, movieBg, percentTv, playBtn, progress, radio, speedTv, statusTv,
+          stopBtn, storeTv, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,119 @@
+package com.obvador.framework.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.just.agentweb.R;
+
+import unnamed.ViewBinding;
+import unnamed.ViewBindings;
+
+/**
+ * Binding for the preparing-to-play overlay; five children are required under a FrameLayout root.
+ */
+public final class PlayerLayoutPrepareViewBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView message;
+
+  @NonNull
+  public final FrameLayout netWarningLayout;
+
+  @NonNull
+  public final ImageView startPlay;
+
+  @NonNull
+  public final TextView statusBtn;
+
+  @NonNull
+  public final ImageView thumb;
+
+  private PlayerLayoutPrepareViewBinding(@NonNull FrameLayout rootView, @NonNull TextView message,
+      @NonNull FrameLayout netWarningLayout, @NonNull ImageView startPlay,
+      @NonNull TextView statusBtn, @NonNull ImageView thumb) {
+    this.rootView = rootView;
+    this.message = message;
+    this.netWarningLayout = netWarningLayout;
+    this.startPlay = startPlay;
+    this.statusBtn = statusBtn;
+    this.thumb = thumb;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PlayerLayoutPrepareViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PlayerLayoutPrepareViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflation never attaches directly; attaching is a separate addView so that bind gets the
+    // inflated root.
+    View root = inflater.inflate(2131493181, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PlayerLayoutPrepareViewBinding bind(@NonNull View rootView) {
+    int id;
+    // Children are checked in declaration order and binding stops at the first one missing,
+    // reporting only that id.
+    missingId: {
+      // This id comes from a library's R class, so the layout must use that same shared id for the
+      // message view.
+      id = R.id.message;
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (message == null) {
+        break missingId;
+      }
+
+      id = 2131296957;
+      FrameLayout netWarningLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (netWarningLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297205;
+      ImageView startPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (startPlay == null) {
+        break missingId;
+      }
+
+      id = 2131297212;
+      TextView statusBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (statusBtn == null) {
+        break missingId;
+      }
+
+      id = 2131297286;
+      ImageView thumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (thumb == null) {
+        break missingId;
+      }
+
+      // The root cast runs after every lookup has succeeded.
+      return new PlayerLayoutPrepareViewBinding((FrameLayout) rootView, message, netWarningLayout,
+          startPlay, statusBtn, thumb);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

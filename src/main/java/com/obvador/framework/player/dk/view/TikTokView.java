@@ -1,0 +1,102 @@
+package com.obvador.framework.player.dk.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import unnamed.MediaPlayerControl;
+import unnamed.AppUtilities;
+import unnamed.PlayerLayer;
+
+/**
+ * Cover layer with a thumbnail and an overlay image driven only by play state. It never uses the
+ * player passed to attach().
+ */
+public class TikTokView extends FrameLayout implements PlayerLayer {
+
+    public final ImageView coverImage;
+    public final ImageView overlayImage;
+
+    public TikTokView(@NonNull Context context) {
+        this(context, (AttributeSet) null);
+    }
+
+    public TikTokView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public TikTokView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        LayoutInflater.from(getContext()).inflate(R.layout.tiktok_player, this, true);
+        coverImage = findViewById(R.id.thumb);
+        overlayImage = findViewById(R.id.resume);
+    }
+
+    @Override
+    public final void attach(MediaPlayerControl mediaPlayer) {
+
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public final void onScreenModeChanged(int screenMode) {
+
+    }
+
+    @Override
+    public final void onPlayStateChanged(int playState) {
+        switch (playState) {
+            // The cover reappears, but the overlay keeps whatever visibility it had.
+            case 0:
+                hashCode();
+                coverImage.setVisibility(VISIBLE);
+                break;
+            case 2:
+                hashCode();
+                break;
+            case 3:
+                hashCode();
+                // Both images are hidden so the video frame shows through.
+                coverImage.setVisibility(GONE);
+                overlayImage.setVisibility(GONE);
+                break;
+            case 4:
+                hashCode();
+                // The overlay is shown without the cover, on top of the current frame.
+                coverImage.setVisibility(GONE);
+                overlayImage.setVisibility(VISIBLE);
+                break;
+            case -1:
+                hashCode();
+                // Only a toast is shown. The images stay as they were.
+                AppUtilities.showLongResourceToast(R.string.video_error);
+                break;
+        }
+    }
+
+    @Override
+    public final void onControlVisibilityChanged(boolean fromStart, @Nullable Animation animation) {
+
+    }
+
+    @Override
+    public final void onLockStateChanged(boolean isLock) {
+
+    }
+
+    @Override
+    public final void setProgress(int duration, int position) {
+
+    }
+}

@@ -1,0 +1,55 @@
+package com.obvador.framework.widget;
+
+import android.content.Context;
+import android.text.Html;
+import android.widget.TextView;
+
+import com.lxj.xpopup.core.BottomPopupView;
+
+import java.util.Objects;
+
+import unnamed.ScreenUtils;
+import unnamed.StringUtils;
+import unnamed.Video2;
+
+/**
+ * Bottom popup showing a video's summary as HTML, its artists and its title.
+ */
+public final class SummaryPopup extends BottomPopupView {
+    public Video2 info;
+
+    public SummaryPopup(Context ctx) {
+        super(ctx);
+    }
+
+    public SummaryPopup(Context context, Video2 info) {
+        super(context);
+        this.info = info;
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return 2131493206;
+    }
+
+    @Override
+    public int getMaxHeight() {
+        return (int) ((float) ScreenUtils.getScreenHeight(this.getContext()) * 0.7F);
+    }
+
+    @Override
+    public final void C() {
+        TextView summaryView = (TextView) this.findViewById(2131297223);
+        summaryView.setText(Html.fromHtml(info != null ? info.getSummary() : null));
+        TextView artistsView = (TextView) this.findViewById(2131296390);
+        artistsView.setText(info != null ? info.getArtists() : null);
+        String title = info != null ? info.getTitle() : null;
+        // Throws when info or its title is null, so this popup needs info with a title set.
+        Objects.requireNonNull(title);
+        // A blank title keeps the layout's default text.
+        if (!StringUtils.isBlank(title)) {
+            TextView titleView = (TextView) this.findViewById(2131297013);
+            titleView.setText(info != null ? info.getTitle() : null);
+        }
+    }
+}

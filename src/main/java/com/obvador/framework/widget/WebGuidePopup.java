@@ -1,0 +1,89 @@
+package com.obvador.framework.widget;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.lxj.xpopup.core.BottomPopupView;
+import com.youth.banner.Banner;
+import com.youth.banner.indicator.RectangleIndicator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BannerAdapter;
+import unnamed.BannerLifecycleHelper;
+import unnamed.BannerViewHolder;
+import unnamed.DiskCacheStrategy;
+import unnamed.GuideBanner;
+import unnamed.GuideCloseClickListener;
+import unnamed.RequestBuilder;
+import unnamed.RequestManager;
+import unnamed.RequestOptions;
+import unnamed.ScreenUtils;
+
+/**
+ * Bottom popup showing guide banners in a gallery-style carousel with a rectangle indicator.
+ */
+public final class WebGuidePopup extends BottomPopupView {
+    public List<GuideBanner> banners;
+    public static final int ZERO;
+
+    public WebGuidePopup(Context ctx) {
+        super(ctx);
+        this.banners = new ArrayList<>();
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return 2131493223;
+    }
+
+    @Override
+    public int getMaxHeight() {
+        return (int) ((float) ScreenUtils.getScreenHeight(this.getContext()) * 0.9F);
+    }
+
+    @Override
+    public int getPopupHeight() {
+        return (int) ((float) ScreenUtils.getScreenHeight(this.getContext()) * 0.9F);
+    }
+
+    @Override
+    public final void C() {
+        ((TextView) this.findViewById(com.youth.banner.R.id.title)).setOnClickListener(new GuideCloseClickListener(this, 3));
+        Banner banner = (Banner) this.findViewById(2131296408);
+        // Ties the banner's autoplay to the lifecycle given by the helper.
+        Banner observedBanner = banner.addBannerLifecycleObserver(BannerLifecycleHelper.attach(banner));
+        List bannerList = this.banners;
+        // The list is passed to the adapter as it is, so banners must be set before C runs.
+        observedBanner.setAdapter(new BannerAdapter(bannerList) {
+            @Override
+            public final void onBindView(Object holderObject,
+                                         Object dataObject,
+                                         int position,
+                                         int size) {
+                BannerViewHolder holder = (BannerViewHolder) holderObject;
+                GuideBanner data = (GuideBanner) dataObject;
+                RequestManager requestManager = com.bumptech.glide.a.g(WebGuidePopup.this.getContext());
+                // Options are applied to the request manager before load, so this image request
+                // uses them.
+                requestManager.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DEFAULT_STRATEGY));
+                ((RequestBuilder) ((RequestBuilder) requestManager.load(data.imageUrl).asBitmap()).placeholder(2131230854)).into(holder.image);
+                holder.title.setText(data.title);
+                holder.subtitle.setText(data.subtitle);
+            }
+        }).setIndicator(new RectangleIndicator(this.getContext()));
+        // setBannerGalleryMZ(16) shows parts of the next pages on either side. The rounding is 8
+        // units.
+        banner.setBannerGalleryMZ(16).setIndicatorGravity(2).setIndicatorSelectedColorRes(2131099745).setIndicatorNormalColorRes(2131100573).setBannerRound(8.0F);
+    }
+
+    public WebGuidePopup(Context context, List<GuideBanner> banners) {
+        this(context);
+        this.banners = banners;
+    }
+
+    static {
+        ZERO = 0;
+    }
+}

@@ -1,0 +1,100 @@
+package com.obvador.framework.widget.gift;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.obvador.framework.widget.NoDoubleClickListener;
+import com.lxj.xpopup.core.CenterPopupView;
+
+import java.util.Random;
+
+import unnamed.GetTypeListener;
+import unnamed.ScreenUtils;
+
+/**
+ * Sign-in reward popup with a fixed 50-coin amount; confirming reports get type 0 to the listener.
+ */
+public final class AppSignPopup extends CenterPopupView implements NoDoubleClickListener {
+    public final GetTypeListener listener;
+
+    public AppSignPopup(Context context, GetTypeListener listener) {
+        super(context);
+        this.listener = listener;
+    }
+
+    @Override
+    public final void C() {
+        ImageView cancelView = findViewById(2131296501);
+        ImageView typeimageview = findViewById(2131296654);
+        TextView coins = findViewById(2131296656);
+        TextView submitView = findViewById(2131296345);
+        TextView cancelTextView = findViewById(2131297140);
+        TextView dialogTips = findViewById(2131296907);
+
+        TextView dialogTitle = findViewById(com.youth.banner.R.id.title);
+        dialogTitle.setText(getContext().getString(2131886724));
+
+        // nextInt(texts.length) throws on an empty array, so the tips array needs at least one
+        // entry; its result is always below the length, so the reset to 0 is never taken.
+        Random r = new Random();
+        String[] texts = getContext().getResources().getStringArray(2130903067);
+        int number = r.nextInt(texts.length);
+        if (number >= texts.length) {
+            number = 0;
+        }
+
+        dialogTips.setText(texts[number]);
+
+        // Example: if the unit string is "coins", this shows "50 coins".
+        coins.setText(50 + " " + getContext().getString(2131886232));
+        typeimageview.setImageResource(2131230884);
+
+        submitView.setVisibility(View.VISIBLE);
+        submitView.setText(getContext().getString(2131886368));
+
+        // Only the submit button is offered here, so the alternate text button is hidden, though
+        // it still gets a listener.
+        cancelTextView.setVisibility(View.GONE);
+
+        cancelView.setOnClickListener(this);
+        submitView.setOnClickListener(this);
+        cancelTextView.setOnClickListener(this);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return 2131493019;
+    }
+
+    @Override
+    public int getMaxWidth() {
+        return (int) ((double) ScreenUtils.getScreenWidth(getContext()) * 0.8);
+    }
+
+    @Override
+    public final void onNoDoubleClick(View v) {
+        if (v != null) {
+            switch (v.getId()) {
+                case 2131296345:
+                    if (listener != null) {
+                        listener.onGetType(0);
+                    }
+                    t();
+                    break;
+                case 2131296501:
+                    t();
+                    break;
+                default:
+                    t();
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NoDoubleClickListener.DefaultImpls.onClick(this, view);
+    }
+}

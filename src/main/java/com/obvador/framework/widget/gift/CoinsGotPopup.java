@@ -1,0 +1,66 @@
+package com.obvador.framework.widget.gift;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.obvador.framework.widget.NoDoubleClickListener;
+import com.lxj.xpopup.core.CenterPopupView;
+
+import unnamed.ScreenUtils;
+
+/**
+ * Coin-received popup whose close icon and text button both only dismiss it.
+ */
+public final class CoinsGotPopup extends CenterPopupView implements NoDoubleClickListener {
+    @Override
+    public int getImplLayoutId() {
+        return 2131492944;
+    }
+
+    @Override
+    public int getMaxWidth() {
+        return (int) ((double) ScreenUtils.getScreenWidth(getContext()) * 0.8);
+    }
+
+    @Override
+    public final void C() {
+        ImageView cancel = findViewById(2131296501);
+        TextView textView = findViewById(2131297127);
+        TextView dialogTips = findViewById(2131296509);
+
+        // The tips view is cleared each time the popup is set up rather than keeping text from the
+        // layout.
+        dialogTips.setText(null);
+
+        cancel.setOnClickListener(this);
+        textView.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onNoDoubleClick(View v) {
+        if (v != null) {
+            int id = v.getId();
+            if (id == 2131296501) {
+                t();
+            } else if (id == 2131297127) {
+                t();
+            } else {
+                t();
+            }
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NoDoubleClickListener.DefaultImpls.onClick(this, view);
+    }
+
+    /**
+     * Passes a null Context to the base popup, so this instance has no context until one is
+     * supplied some other way.
+     */
+    protected CoinsGotPopup() {
+        super(null);
+    }
+}

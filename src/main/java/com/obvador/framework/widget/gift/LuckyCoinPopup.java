@@ -1,0 +1,109 @@
+package com.obvador.framework.widget.gift;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.obvador.framework.widget.NoDoubleClickListener;
+import com.lxj.xpopup.core.CenterPopupView;
+
+import java.util.Random;
+
+import unnamed.GiftConfig;
+import unnamed.ScreenUtils;
+
+/**
+ * Lucky-coin popup showing a random tip and the configured gift amount; confirm is forwarded to
+ * the given listener.
+ */
+public final class LuckyCoinPopup extends CenterPopupView implements NoDoubleClickListener {
+    public final NoDoubleClickListener listener;
+    public final GiftConfig giftConfig;
+
+    public LuckyCoinPopup(Context context, GiftConfig giftConfig, NoDoubleClickListener listener) {
+        super(context);
+        this.giftConfig = giftConfig;
+        this.listener = listener;
+    }
+
+    public final NoDoubleClickListener getListener() {
+        return this.listener;
+    }
+
+    /**
+     * The string array must be non-empty, because nextInt throws on a zero bound.
+     */
+    private final String getTips() {
+        String[] list = getContext().getResources().getStringArray(2130903049);
+        int number = new Random().nextInt(list.length);
+        if (number >= list.length) {
+            number = 0;
+        }
+        String tips = list[number];
+        return tips;
+    }
+
+    @Override
+    public final void C() {
+        TextView cancelView = (TextView) findViewById(2131296502);
+        ImageView typeimageview = (ImageView) findViewById(2131296654);
+        TextView coins = (TextView) findViewById(2131296656);
+
+        TextView sureView = (TextView) findViewById(2131296345);
+
+        TextView dialogTitle = (TextView) findViewById(com.youth.banner.R.id.title);
+        dialogTitle.setText(this.getTips());
+
+        cancelView.setOnClickListener(this);
+        sureView.setOnClickListener(this);
+
+        // Same gift-type rule as the claim popup: type 1 uses the alternate icon and a two-word
+        // unit, null or anything else uses coins.
+        Integer giftType = this.giftConfig.getGiftType();
+        if (giftType != null && giftType == 1) {
+            typeimageview.setImageResource(2131231158);
+
+            StringBuilder builder = new StringBuilder();
+            // getGift() must be non-null here, because longValue() is called on it.
+            coins.setText(builder.append(this.giftConfig.getGift().longValue()).append(" ").append(getContext().getString(2131886276)).append(" ").append(getContext().getString(2131886841)).toString());
+        } else {
+            typeimageview.setImageResource(2131230884);
+
+            StringBuilder builder = new StringBuilder();
+            coins.setText(builder.append(this.giftConfig.getGift().longValue()).append(" ").append(getContext().getString(2131886232)).toString());
+        }
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return 2131492967;
+    }
+
+    @Override
+    public int getMaxWidth() {
+        return (int) ((double) ScreenUtils.getScreenWidth(getContext()) * 0.8);
+    }
+
+    @Override
+    public final void onNoDoubleClick(View v) {
+        if (v != null) {
+            int id = v.getId();
+            if (id == 2131296502) {
+                t();
+            } else if (id == 2131296345) {
+                // No null check, so a null listener makes confirm throw before the popup is
+                // dismissed.
+                listener.onNoDoubleClick(v);
+                t();
+            } else {
+                t();
+            }
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NoDoubleClickListener.DefaultImpls.onClick(this, view);
+    }
+}

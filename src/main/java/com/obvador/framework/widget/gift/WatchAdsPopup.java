@@ -1,0 +1,124 @@
+package com.obvador.framework.widget.gift;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.obvador.framework.widget.NoDoubleClickListener;
+import com.lxj.xpopup.core.CenterPopupView;
+
+import java.util.Arrays;
+
+import unnamed.GetTypeListener;
+import unnamed.ScreenUtils;
+
+/**
+ * Popup offering a 50-coin reward for watching an ad, with a limit passed in as text.
+ */
+public final class WatchAdsPopup extends CenterPopupView implements NoDoubleClickListener {
+    /**
+     * Defaults to 0 and is only changed through setGetType; it decides what the submit button
+     * reports.
+     */
+    public int type;
+
+    public final String max;
+    public final GetTypeListener listener;
+
+    public WatchAdsPopup(Context context, String max, GetTypeListener listener) {
+        super(context);
+        this.max = max;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void C() {
+        ImageView cancel = findViewById(2131296501);
+        ImageView typeimageview = findViewById(2131296654);
+        TextView coins = findViewById(2131296656);
+        TextView submitView = findViewById(2131296345);
+        TextView cancelTextView = findViewById(2131297140);
+        TextView dialogTips = findViewById(2131296907);
+
+        TextView dialogTitle = findViewById(com.youth.banner.R.id.title);
+        dialogTitle.setText(getContext().getString(2131886854));
+
+        // The limit fills the resource's format argument here; the following String.format runs
+        // with no arguments, so any format specifier still in the result would throw.
+        String format = getContext().getString(2131886853, this.max);
+        String tips = String.format(format, Arrays.copyOf(new Object[0], 0));
+        dialogTips.setText(tips);
+
+        // The text button is hidden, so in practice only submit or the close icon can be tapped.
+        cancelTextView.setVisibility(View.GONE);
+
+        typeimageview.setImageResource(2131230884);
+        coins.setText(50 + " " + getContext().getString(2131886232));
+
+        cancel.setOnClickListener(this);
+        submitView.setOnClickListener(this);
+        cancelTextView.setOnClickListener(this);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return 2131493019;
+    }
+
+    @Override
+    public int getMaxWidth() {
+        return (int) ((double) ScreenUtils.getScreenWidth(getContext()) * 0.8);
+    }
+
+    @Override
+    public final void onNoDoubleClick(View v) {
+        if (v != null) {
+            int id = v.getId();
+            if (id == 2131296501) {
+                t();
+            } else if (id == 2131296345) {
+                if (this.listener != null) {
+                    GetTypeListener typeListener = this.listener;
+                    int getType;
+
+                    // Submit reports 0 while type is 0, otherwise 2.
+                    if (this.type == 0) {
+                        getType = 0;
+                    } else {
+                        getType = 2;
+                    }
+                    typeListener.onGetType(getType);
+                }
+
+                t();
+            } else if (id == 2131297140) {
+                if (this.listener != null) {
+                    this.listener.onGetType(1);
+                }
+
+                t();
+            } else {
+                t();
+            }
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NoDoubleClickListener.DefaultImpls.onClick(this, view);
+    }
+
+    public final void setGetType(int type) {
+        this.type = type;
+    }
+
+    public final int getGetType() {
+        return this.type;
+    }
+
+    public final String getMax() {
+        return this.max;
+    }
+
+}

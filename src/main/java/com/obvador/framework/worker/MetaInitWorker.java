@@ -1,0 +1,142 @@
+package com.obvador.framework.worker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.obvador.framework.activity.MainActivity;
+
+import java.util.Objects;
+import java.util.Timer;
+
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.X509TrustManager;
+
+import timber.log.Timber;
+
+import unnamed.AppState;
+import unnamed.AppUtilities;
+import unnamed.CoroutineHelper;
+import unnamed.DebugLog;
+import unnamed.DispatcherProvider;
+import unnamed.DnsDefaults;
+import unnamed.HttpCall;
+import unnamed.HttpConfig;
+import unnamed.HttpLogger;
+import unnamed.HttpRequest;
+import unnamed.HttpResponse;
+import unnamed.KeyValueStore;
+import unnamed.KotlinIntrinsics;
+import unnamed.LoggingInterceptor;
+import unnamed.ScopeFactory;
+import unnamed.SslUtils;
+import unnamed.TextHelper;
+import unnamed.VersionHelper;
+
+/**
+ * 初始化http请求，是否是GooglePlay渠道包
+ */
+public final class MetaInitWorker extends Worker {
+
+    /**
+     * Always reports success, even when the request fails or throws, so WorkManager never retries
+     * this work; the outcome is visible only through the logged result.
+     */
+    @NonNull
+    @Override
+    public final ListenableWorker.Result doWork() {
+        HttpResponse response = null;
+        try {
+            // The URL comes from the "work_json" input key and must be present; a missing key
+            // fails the null check and falls through to the catch block.
+            String url = getInputData().getString("work_json");
+            KotlinIntrinsics.checkNotNull(url);
+            // When the URL contains "-", the app version code is appended directly with no
+            // separator, e.g. "…/meta-" with version 57 becomes "…/meta-57".
+            if(TextHelper.contains(url, "-", false)){
+                url = url + (VersionHelper.getVersionCode(AppUtilities.context));
+            }
+            Objects.requireNonNull(Timber.Forest);
+
+            // 30-second connect, write and read timeouts. A new client is built on every run, so
+            // nothing is shared between runs.
+            HttpConfig.Builder builder = new HttpConfig.Builder();
+            builder.connectTimeout(30L);
+            builder.writeTimeout(30L);
+            builder.readTimeout(30L);
+            LoggingInterceptor interceptor = new LoggingInterceptor(new HttpLogger());
+            builder.interceptors.add(interceptor);
+            SSLSocketFactory factory = SslUtils.getSSLSocketFactory();
+            X509TrustManager manager = SslUtils.getX509TrustManager();
+            builder.sslSocketFactory(factory, manager);
+            builder.dns(DnsDefaults.INSTANCE);
+            HttpConfig client = new HttpConfig(builder);
+            HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+            requestBuilder.url(url);
+            // A synchronous execute is allowed here because Worker.doWork already runs on a
+            // background thread.
+            response = ((HttpCall) client.newCall(new HttpRequest(requestBuilder))).execute();
+            if(response.successful) {
+                String res = response.body.string();
+                DebugLog.logInfo("true", res);
+                AppState appState;
+                // An exact "{}" body counts only while shouldSkipGpCheck() holds. The assignment
+                // inside the condition runs only after the equals check passes.
+                if(TextUtils.equals("{}", res) && (appState = AppState.INSTANCE).shouldSkipGpCheck()){
+                    appState.markGpVerified();
+                    scheduleMainLaunch();
+                }else if(TextHelper.contains(res, "[]", false) && AppState.INSTANCE.isGpCheckPending()){
+                    // Stores 1 under "g_p_check" before relaunching, so the flag is set even if no
+                    // launch follows.
+                    KeyValueStore.INSTANCE.setIntValue("g_p_check", 1);
+                    scheduleMainLaunch();
+                }
+            }else{
+                DebugLog.logInfo("false", response.message);
+            }
+        } catch (Exception e) {
+            Objects.requireNonNull(Timber.Forest);
+            DebugLog.logInfo("false", String.valueOf(e.getMessage()));
+        } finally {
+            // The body is closed in finally whether the read succeeded, failed or was never
+            // reached; response stays null if execute threw.
+            if(response!=null && response.body!=null){
+                response.body.close();
+            }
+        }
+        return new ListenableWorker.Result.Success();
+    }
+
+    /**
+     * Does nothing unless the top activity is a MainActivity. Any exception is swallowed, so a
+     * failed relaunch never affects the worker's result.
+     */
+    public final void scheduleMainLaunch(){
+        try {
+            Activity activity = AppState.INSTANCE.getTopActivity();
+            if (activity != null) {
+                if(activity instanceof MainActivity){
+                    // The coroutine runs on the main dispatcher because it shows a toast, which
+                    // needs the UI thread.
+                    CoroutineHelper.launch(ScopeFactory.create(DispatcherProvider.main), null, new StartSelfTask(null), 3);
+                    // Each call creates a new Timer whose thread fires once after 1200 ms and
+                    // restarts MainActivity on top of the saved activity.
+                    Timer timer = new Timer();
+                    timer.schedule(new LaunchMainTask(activity), 1200);
+                }
+            }
+        }catch (Exception e) {
+            Objects.requireNonNull(Timber.Forest);
+        }
+    }
+
+    public MetaInitWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
+        super(context, workerParams);
+    }
+
+}

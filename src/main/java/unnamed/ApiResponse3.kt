@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Response envelope wrapping VodPhbData; toString prints all three fields.
+ */
+data class ApiResponse3(
+            val code: Int,
+            val data: VodPhbData,
+            val msg: String
+        ){
+        override fun toString(): String {
+            return "Response(code=$code, data=$data, msg=$msg)"
+        }
+    }

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.concurrent.locks.LockSupport;
+
+public final class BlockingCoroutine<T> extends AbstractCoroutine<T> {
+    public final EventLoop eventLoop;
+    public final Thread blockedThread;
+
+    public BlockingCoroutine(CoroutineContext coroutineContext, Thread blockedThread, EventLoop eventLoop) {
+        super(coroutineContext, true);
+        this.blockedThread = blockedThread;
+        this.eventLoop = eventLoop;
+    }
+
+    @Override
+    public final void afterCompletion(Object obj) {
+        // Unparks the waiting thread only when completion happens on another thread, because a
+        // thread cannot be parked while it is the one completing.
+        if (!Intrinsics.areEqual(Thread.currentThread(), this.blockedThread)) {
+            LockSupport.unpark(this.blockedThread);
+        }
+    }
+}

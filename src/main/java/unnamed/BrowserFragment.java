@@ -1,0 +1,651 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ferfalk.simplesearchview.SimpleSearchView;
+import com.obvador.framework.db.WebFavDbDao;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.DefaultWebClient;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import timber.log.Timber;
+
+/**
+ * Hosts one AgentWeb page; the views below are bound in bindViews and each access throws if it
+ * runs before binding.
+ */
+public class BrowserFragment extends Fragment {
+    public static final int defaultSearchFlag;
+    public AgentWeb agentWeb;
+    public ImageView backImageView;
+    public FrameLayout adView;
+    public View lineView;
+    public LinearLayout optionMenu;
+    public TextView opAd;
+    public ImageView opFav;
+    public TextView opDownload;
+    public View opPlay;
+    public LinearLayout webViewParent;
+    public View refreshView;
+    public ImageView finishImageView;
+    public SimpleSearchView searchView;
+    public TextView titleTextView;
+    public ConfigHolder configHolder;
+    public View downloadButton;
+    public View searchBar;
+    public boolean favorited;
+    public TextView opFound;
+
+    public String pageTitle = "";
+
+    /**
+     * Keeps pageTitle for favorites and mirrors http(s) URLs into the toolbar title and the search
+     * query.
+     */
+    public WebChromeClient chromeClient = new WebChromeClient() {
+        @Override
+        public final void onReceivedTitle(final WebView view, final String title) {
+            NullChecks.checkParameter(view, "view");
+            NullChecks.checkParameter(title, "title");
+            super.onReceivedTitle(view, title);
+            pageTitle = title;
+            final String url = view.getUrl();
+            if (titleTextView == null) {
+                NullChecks.throwUninitialized("mTitleTextView");
+                throw null;
+            }
+            NullChecks.checkNotNull(url);
+            // Only URLs starting with "http" (case-sensitive) are shown, so non-web schemes leave
+            // the title unchanged.
+            if (PrefixMatcher.startsWith(url, "http", false)) {
+                TextView textView = titleTextView;
+                if (textView == null) {
+                    NullChecks.throwUninitialized("mTitleTextView");
+                    throw null;
+                }
+                textView.setText(url);
+                SimpleSearchView simpleSearchView = searchView;
+                if (simpleSearchView == null) {
+                    NullChecks.throwUninitialized("mSimpleSearchView");
+                    throw null;
+                }
+                simpleSearchView.c(url);
+                // A new page title means a new page, so the favorite flag and icon are reset;
+                // updateFavIcon sets them again.
+                if (favorited) {
+                    favorited = false;
+                    ImageView imageView = opFav;
+                    if (imageView == null) {
+                        NullChecks.throwUninitialized("mOpFav");
+                        throw null;
+                    }
+                    imageView.setImageResource(2131231073);
+                }
+            }
+            return;
+        }
+    };
+
+    public WebViewClient viewClient = new WebViewClient() {
+        @Override
+        public boolean shouldOverrideUrlLoading(final WebView view, final WebResourceRequest req) {
+            NullChecks.checkParameter(view, "view");
+            NullChecks.checkParameter(req, "request");
+            return super.shouldOverrideUrlLoading(view, req);
+        }
+
+        @Override
+        public void onPageStarted(final WebView view, final String url, final Bitmap iconBit) {
+            NullChecks.checkParameter(view, "view");
+            NullChecks.checkParameter(url, "url");
+            // The favicon is usually null when a page starts loading
+            super.onPageStarted(view, url, iconBit);
+            Timber.Forest forest = Timber.Forest;
+            // The return value is unused here, but requireArguments inside it still throws if the
+            // fragment has no arguments.
+            getInitialUrl();
+            Objects.requireNonNull(forest);
+            // The start time is keyed by URL, so a URL loaded twice overwrites its earlier entry,
+            // and entries are never removed.
+            loadTimes.put(url, System.currentTimeMillis());
+            // Toolbar extras stay hidden (GONE) on the starting page and become VISIBLE once the
+            // user navigates away.
+            if (NullChecks.areEqual(url, getInitialUrl())) {
+                setToolbarVisibility(8);
+            } else {
+                setToolbarVisibility(0);
+            }
+        }
+
+        @Override
+        public void onPageFinished(final WebView view, final String url) {
+            NullChecks.checkParameter(view, "view");
+            NullChecks.checkParameter(url, "url");
+            super.onPageFinished(view, url);
+            // A page that finishes without a recorded start is skipped, which avoids unboxing a
+            // null Long.
+            if (loadTimes.get(url) != null) {
+                Long time = System.currentTimeMillis() - loadTimes.get(url);
+                Timber.Forest forest = Timber.Forest;
+                NullChecks.checkNotNull(time);
+                time.longValue();
+                Objects.requireNonNull(forest);
+            }
+        }
+
+        @Override
+        public void onReceivedError(final WebView view, final int errCode,
+                                    final String desc, final String failUrl) {
+            NullChecks.checkParameter(view, "view");
+            NullChecks.checkParameter(desc, "description");
+            NullChecks.checkParameter(failUrl, "failingUrl");
+            super.onReceivedError(view, errCode, desc, failUrl);
+        }
+
+        @Override
+        public WebResourceResponse shouldInterceptRequest(final WebView view,
+                                                          final WebResourceRequest req) {
+            NullChecks.checkParameter(view, "view");
+            NullChecks.checkParameter(req, "request");
+            return super.shouldInterceptRequest(view, req);
+        }
+
+        @Override
+        public void onReceivedHttpError(final WebView view, final WebResourceRequest req,
+                                        final WebResourceResponse rsp) {
+            NullChecks.checkParameter(view, "view");
+            NullChecks.checkParameter(req, "request");
+            NullChecks.checkParameter(rsp, "errorResponse");
+            super.onReceivedHttpError(view, req, rsp);
+        }
+
+        @Override
+        public void onReceivedSslError(final WebView view, final SslErrorHandler handler,
+                                       final SslError err) {
+            NullChecks.checkParameter(view, "view");
+            NullChecks.checkParameter(handler, "handler");
+            NullChecks.checkParameter(err, "error");
+            // Every SSL error cancels the load; there is no path that proceeds past a certificate
+            // problem.
+            handler.cancel();
+        }
+
+        @Override
+        public void onReceivedError(final WebView view, final WebResourceRequest request,
+                                    final WebResourceError err) {
+            NullChecks.checkParameter(view, "view");
+            NullChecks.checkParameter(request, "request");
+            NullChecks.checkParameter(err, "error");
+            super.onReceivedError(view, request, err);
+        }
+
+        // Shared by onPageStarted and onPageFinished; it is filled on the WebView callback thread.
+        private final HashMap<String, Long> loadTimes = new HashMap<>();
+    };
+    public final BackLongClickListener longClickListener = new BackLongClickListener(this);
+    public DownloadButtonClickListener opClickListener = new DownloadButtonClickListener(this, 4);
+    public final BrowserActionHandler unusedListener = new BrowserActionHandler(this, 7);
+
+    public final ToolbarClickListener clickListener = new ToolbarClickListener(this, 4);
+
+    static {
+        defaultSearchFlag = 0;
+    }
+
+    @Override
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        NullChecks.checkParameter(inflater, "inflater");
+        return inflater.inflate(2131492982, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The web lifecycle is ended before the ad is torn down and before the superclass releases
+        // the view.
+        getAgentWeb().getWebLifeCycle().onDestroy();
+        AdManager res = AdManager.instance;
+        // Only an ad config that is present is asked to destroy its ad in the container.
+        if (res.getCurrentConfig() != null) {
+          AdConfig c = res.getCurrentConfig();
+          NullChecks.checkNotNull(c);
+          FrameLayout fl = this.adView;
+          if (fl != null) {
+            c.destroyAd(fl);
+          } else {
+            NullChecks.throwUninitialized("mAdView");
+            throw null;
+          }
+        }
+      super.onDestroyView();
+    }
+
+    @Override
+    public final void onPause() {
+        getAgentWeb().getWebLifeCycle().onPause();
+      super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        getAgentWeb().getWebLifeCycle().onResume();
+      super.onResume();
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        NullChecks.checkParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        View findViewById = view.findViewById(R.id.linearLayout);
+        NullChecks.checkResult(findViewById, "view.findViewById(R.id.linearLayout)");
+        this.webViewParent = (LinearLayout) findViewById;
+        
+        // The WebView fills the parent (-1, -1 means MATCH_PARENT in both directions).
+        AgentWeb.CommonBuilder builder = AgentWeb.with((Fragment)this).setAgentWebParent(
+            (ViewGroup)this.webViewParent,
+            (ViewGroup.LayoutParams)new LinearLayout.LayoutParams(-1, -1)
+        ).useDefaultIndicator(-1, 3);
+        
+      builder = builder.setWebViewClient(this.viewClient).
+        setWebChromeClient((WebChromeClient)new WebChromeClient()).
+        setSecurityType(AgentWeb.SecurityType.STRICT_CHECK).
+        setAgentWebUIController(new BrowserUiController()).
+        setMainFrameErrorView(2131492939, -1).
+        setOpenOtherPageWays((DefaultWebClient.OpenOtherPageWays)DefaultWebClient.OpenOtherPageWays.ASK).
+        interceptUnkownUrl();
+        
+      // The first page is loaded here, so the fragment arguments must already hold "url_key".
+      AgentWeb agentWebTemp = builder.createAgentWeb().ready().go(getInitialUrl());
+      this.agentWeb = agentWebTemp;
+    
+      // Views are bound after AgentWeb exists, but a page callback that fires before binding would
+      // reach the uninitialized title view and throw.
+      this.bindViews(view);
+      AgentWeb agent = this.getAgentWeb();
+      (agent.getWebCreator().getWebView()).setOverScrollMode(2);
+    }
+
+    public final AgentWeb getAgentWeb() {
+        AgentWeb agentWeb = this.agentWeb;
+        if (agentWeb != null) {
+          return agentWeb;
+        } else {
+          NullChecks.throwUninitialized("mAgentWeb");
+          throw null;
+        }
+      }
+
+    /**
+     * Despite its name, this toggles the current page's favorite entry, shows a toast and
+     * refreshes the icon; any failure is swallowed.
+     */
+    public final void reloadPage() {
+      try {
+        String pageTitle = this.pageTitle;
+        String pageUrl = this.getAgentWeb().getWebCreator().getWebView().getUrl();
+        NullChecks.checkNotNull(pageUrl);
+        GreenDaoHelperKt.toggleWebFav(pageTitle, pageUrl);
+        AppUtilities.showShortResourceToast(2131886120);
+        this.updateFavIcon();
+      } catch (Exception e) {}
+    }
+
+    public final String buildUrl(String input) {
+        if (TextUtils.isEmpty((CharSequence)input)) {
+          return "https://www.google.com/";
+        } else {
+        NullChecks.checkNotNull(input);
+        if (PrefixMatcher.startsWith(input, "http", false)) {
+            return input;
+        } else {
+            // Input is concatenated without encoding, so spaces or '&' reach the search query raw.
+            return SubstringMatcher.contains(input, ".") ? StringConcat.concat("http://", input)
+                    : StringConcat.concat("https://www.google.com/search?q=", input);
+          }
+        }
+      }
+
+    public final String getInitialUrl() {
+        Bundle args = this.requireArguments();
+        String argUrl = args.getString("url_key");
+        String url = this.buildUrl(argUrl);
+        return url;
+      }
+
+    public final void bindViews(final View view) {
+        NullChecks.checkParameter(view, "view");
+        View findViewById = view.findViewById(R.id.iv_refresh);
+        NullChecks.checkResult(findViewById, "view.findViewById<ImageView>(R.id.iv_refresh)");
+        this.refreshView = findViewById;
+        View findViewById2 = view.findViewById(R.id.iv_back);
+        NullChecks.checkResult(findViewById2, "view.findViewById<ImageView>(R.id.iv_back)");
+        this.backImageView = (ImageView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.view_line);
+        NullChecks.checkResult(findViewById3, "view.findViewById(R.id.view_line)");
+        this.lineView = findViewById3;
+        View findViewById4 = view.findViewById(R.id.iv_finish);
+        NullChecks.checkResult(findViewById4, "view.findViewById<ImageView>(R.id.iv_finish)");
+        this.finishImageView = (ImageView) findViewById4;
+        View findViewById5 = view.findViewById(R.id.toolbar_title);
+        NullChecks.checkResult(findViewById5, "view.findViewById<TextView>(R.id.toolbar_title)");
+        this.titleTextView = (TextView) findViewById5;
+        ImageView imageView = backImageView;
+        if (imageView == null) {
+            NullChecks.throwUninitialized("mBackImageView");
+            throw null;
+        }
+        imageView.setOnClickListener(this.clickListener);
+        View view2 = refreshView;
+        if (view2 == null) {
+            NullChecks.throwUninitialized("mRefreshView");
+            throw null;
+        }
+        view2.setOnClickListener(this.clickListener);
+        ImageView imageView2 = backImageView;
+        if (imageView2 == null) {
+            NullChecks.throwUninitialized("mBackImageView");
+            throw null;
+        }
+        imageView2.setOnLongClickListener(longClickListener);
+        ImageView imageView3 = finishImageView;
+        if (imageView3 == null) {
+            NullChecks.throwUninitialized("mFinishImageView");
+            throw null;
+        }
+        imageView3.setOnClickListener(this.clickListener);
+        View findViewById6 = view.findViewById(R.id.iv_more);
+        NullChecks.checkResult(findViewById6, "view.findViewById<ImageView>(R.id.iv_more)");
+        ((ImageView) findViewById6).setOnClickListener(this.clickListener);
+        View findViewById7 = view.findViewById(R.id.iv_search);
+        NullChecks.checkResult(findViewById7, "view.findViewById(R.id.iv_search)");
+        ((ImageView) findViewById7).setOnClickListener(this.clickListener);
+        View findViewById8 = view.findViewById(R.id.search_view);
+        NullChecks.checkResult(findViewById8, "view.findViewById(R.id.search_view)");
+        this.searchView = (SimpleSearchView) findViewById8;
+        View findViewById9 = view.findViewById(R.id.downloadBtn);
+        NullChecks.checkResult(findViewById9, "view.findViewById(R.id.downloadBtn)");
+        this.downloadButton = findViewById9;
+        View findViewById10 = view.findViewById(R.id.linearLayout);
+        NullChecks.checkResult(findViewById10, "view.findViewById(R.id.linearLayout)");
+        this.webViewParent = (LinearLayout) findViewById10;
+        View findViewById11 = view.findViewById(R.id.ad_view);
+        NullChecks.checkResult(findViewById11, "view.findViewById(R.id.ad_view)");
+        this.adView = (FrameLayout) findViewById11;
+        View findViewById12 = view.findViewById(R.id.search_bar);
+        NullChecks.checkResult(findViewById12, "view.findViewById(R.id.search_bar)");
+        this.searchBar = findViewById12;
+        View findViewById13 = view.findViewById(R.id.optionMenu);
+        NullChecks.checkResult(findViewById13, "view.findViewById(R.id.optionMenu)");
+        this.optionMenu = (LinearLayout) findViewById13;
+        View findViewById14 = view.findViewById(R.id.opFound);
+        NullChecks.checkResult(findViewById14, "view.findViewById(R.id.opFound)");
+        this.opFound = (TextView) findViewById14;
+        View findViewById15 = view.findViewById(R.id.opAd);
+        NullChecks.checkResult(findViewById15, "view.findViewById(R.id.opAd)");
+        this.opAd = (TextView) findViewById15;
+        View findViewById16 = view.findViewById(R.id.opFav);
+        NullChecks.checkResult(findViewById16, "view.findViewById(R.id.opFav)");
+        this.opFav = (ImageView) findViewById16;
+        View findViewById17 = view.findViewById(R.id.opDownload);
+        NullChecks.checkResult(findViewById17, "view.findViewById(R.id.opDownload)");
+        this.opDownload = (TextView) findViewById17;
+        View findViewById18 = view.findViewById(R.id.opPlay);
+        NullChecks.checkResult(findViewById18, "view.findViewById(R.id.opPlay)");
+        this.opPlay = findViewById18;
+        TextView textView = opAd;
+        if (textView == null) {
+            NullChecks.throwUninitialized("mOpAd");
+            throw null;
+        }
+        textView.setOnClickListener(this.opClickListener);
+        ImageView imageView4 = opFav;
+        if (imageView4 == null) {
+            NullChecks.throwUninitialized("mOpFav");
+            throw null;
+        }
+        imageView4.setOnClickListener(this.opClickListener);
+        TextView textView3 = opDownload;
+        if (textView3 == null) {
+            NullChecks.throwUninitialized("mOpDownload");
+            throw null;
+        }
+        textView3.setOnClickListener(this.opClickListener);
+        TextView textView2 = titleTextView;
+        if (textView2 == null) {
+            NullChecks.throwUninitialized("mTitleTextView");
+            throw null;
+        }
+        // The title starts out showing the URL built from the arguments, before any page reports
+        // its title.
+        textView2.setText(this.getInitialUrl());
+        setToolbarVisibility(8);
+        SimpleSearchView simpleSearchView = searchView;
+        if (simpleSearchView == null) {
+            NullChecks.throwUninitialized("mSimpleSearchView");
+            throw null;
+        }
+        simpleSearchView.setHint(getString(2131886409));
+        SimpleSearchView simpleSearchView2 = searchView;
+        if (simpleSearchView2 == null) {
+            NullChecks.throwUninitialized("mSimpleSearchView");
+            throw null;
+        }
+        simpleSearchView2.setKeepQuery(true);
+        
+        View foundView = searchView;
+        if (foundView == null) {
+          NullChecks.throwUninitialized("mSimpleSearchView");
+          throw null;
+        }
+          
+        EditText et = (EditText)foundView.findViewById(R.id.searchEdt);
+        // 2 is EditorInfo.IME_ACTION_GO.
+        et.setImeOptions(2);
+        
+        
+        SimpleSearchView searchViewRef = searchView;
+        if (searchViewRef == null) {
+          NullChecks.throwUninitialized("mSimpleSearchView");
+          throw null;
+        }
+          
+        SimpleSearchView.a listener = (new SimpleSearchView.a() {
+            @Override
+            public final void b(String inputText) {
+              NullChecks.checkParameter(inputText, "s");
+              // A submitted query goes through the same rules as the initial URL.
+              String urlToLoad = buildUrl(inputText);
+              getAgentWeb().getUrlLoader().loadUrl(urlToLoad);
+            }
+
+            @Override
+            public final void a(String input1) {
+              NullChecks.checkParameter(input1, "s");
+            }
+
+            @Override
+            public final void c() {
+            }
+          });
+        searchViewRef.setOnQueryTextListener((SimpleSearchView.a)listener);
+        
+        View searchBarView = searchBar;
+        if (searchBarView == null) {
+          NullChecks.throwUninitialized("mSearchbar");
+          throw null;
+        }
+        
+        searchBarView.setOnClickListener((View.OnClickListener)(new SearchBarClickListener(this, 3)));
+        // The ad container stays hidden while ads are suppressed or no ad config is available
+        if (AppState.instance.isGpCheckPending() || AppState.instance.isInNoAdPeriod() || AdManager.instance.getAvailableConfig() == null) {
+          FrameLayout adLayout = this.adView;
+          if (adLayout == null) {
+            NullChecks.throwUninitialized("mAdView");
+            throw null;
+          }
+          adLayout.setVisibility((int)8);
+          return;
+        } else {
+          FrameLayout adFrame = this.adView;
+          if (adFrame == null) {
+            NullChecks.throwUninitialized("mAdView");
+            throw null;
+          } else {
+            adFrame.setVisibility(0);
+            // Banner play type uses loadBanner; every other type falls back to a standard
+            // BANNER-sized loadAd.
+            if (AppState.instance.getDefaultAdPlayType() == AdSizeType.BANNER) {
+              AdConfig adConfig = AdManager.instance.getAvailableConfig();
+              if (adConfig != null) {
+                FragmentActivity host = this.requireActivity();
+                NullChecks.checkResult(host, "requireActivity()");
+                FrameLayout adHolder = this.adView;
+                if (adHolder == null) {
+                            NullChecks.throwUninitialized("mAdView");
+                            throw null;
+                        } else {
+                            adConfig.loadBanner(host, adHolder);
+                        }
+                    }
+                } else {
+                    AdConfig adcfg = AdManager.instance.getAvailableConfig();
+                    if (adcfg != null) {
+                        FragmentActivity act = this.requireActivity();
+                        NullChecks.checkResult(act, "requireActivity()");
+                        FrameLayout frame = this.adView;
+                        if (frame == null) {
+                            NullChecks.throwUninitialized("mAdView");
+                            throw null;
+                        } else {
+                            AdSize size = AdSize.BANNER;
+                            adcfg.loadAd(act, frame, size);
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * An open search view is closed first and the key goes no further; otherwise AgentWeb handles
+     * it, for example going back in history.
+     */
+    public boolean handleKey(final int keyCode, final KeyEvent event) {
+        NullChecks.checkParameter(event, "event");
+        SimpleSearchView search = this.searchView;
+    if (search == null) {
+            NullChecks.throwUninitialized("mSimpleSearchView");
+            throw null;
+        }
+        // An open search view consumes the key by closing itself
+        boolean handled = search.g;
+        boolean state = handled;
+        if (handled) {
+            SimpleSearchView.a(search);
+            state = true;
+        }
+        return state || this.getAgentWeb().handleKeyEvent(keyCode, event);
+    }
+
+  public final void setToolbarVisibility(int visibility) {
+    ImageView foundView = this.finishImageView;
+    if (foundView != null) {
+      foundView.setVisibility(visibility);
+    } else {
+      NullChecks.throwUninitialized("mFinishImageView");
+      throw null;
+    }
+
+    View line = this.lineView;
+    // Unlike finishImageView, lineView is not null-checked, so calling this before bindViews
+    // throws a NullPointerException here.
+    line.setVisibility(visibility);
+  }
+
+  public final void updateFavIcon() {
+    try {
+      // A null URL, for example before any load, throws, and the outer catch leaves the icon
+      // unchanged.
+      var url = this.getAgentWeb().getWebCreator().getWebView().getUrl();
+      NullChecks.checkNotNull(url);
+      boolean hasFavStatus = false;
+      try {
+        Objects.requireNonNull(Timber.Forest);
+        AppState app = AppState.instance;
+        DaoSession dataSession = AppState.daoSession;
+        NullChecks.checkNotNull(dataSession);
+        QueryBuilder queryBuilder = dataSession.getWebFavDbDao().queryBuilder();
+        // Counts favorites whose stored URL equals the current URL exactly; a database failure
+        // counts as not favorited.
+        queryBuilder.j(WebFavDbDao.Properties.Url.a(url));
+        if (queryBuilder.d() > 0L) {
+          hasFavStatus = true;
+        }
+      } catch (Exception e) {
+        e.toString();
+        Objects.requireNonNull(Timber.Forest);
+      }
+      if (hasFavStatus) {
+        // favorited is only set to true here and cleared by onReceivedTitle, so the two must stay
+        // paired.
+        this.favorited = true;
+        ImageView favIcon = this.opFav;
+        if (favIcon != null) {
+          favIcon.setImageResource(2131231005);
+        } else {
+          NullChecks.throwUninitialized("mOpFav");
+          throw null;
+        }
+      } else {
+        ImageView plainIcon = this.opFav;
+        if (plainIcon != null) {
+          plainIcon.setImageResource(2131231073);
+          return;
+        }
+        NullChecks.throwUninitialized("mOpFav");
+        throw null;
+      }
+    } catch (Exception e) {
+      Objects.requireNonNull(Timber.Forest);
+    }
+  }
+
+  public final LinearLayout getOptionMenu() {
+    var menu = this.optionMenu;
+    if (menu == null) {
+      NullChecks.throwUninitialized("mOpMenu");
+      throw null;
+    }
+    return menu;
+  }
+
+  @Override
+  public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+  }
+}

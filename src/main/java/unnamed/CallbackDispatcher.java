@@ -1,0 +1,248 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.obvador.framework.activity.MainActivity;
+import com.obvador.framework.activity.MovieDetailActivity;
+import com.obvador.framework.activity.SearchActivity;
+import com.obvador.framework.activity.WebNavCommonActivity;
+import com.obvador.framework.databinding.FragmentDownloadItemBinding;
+import com.obvador.framework.widget.PhoneAreaChoosePopup;
+import com.obvador.framework.widget.VideoSearchPopup;
+import com.google.android.material.internal.CheckableImageButton;
+
+import java.util.Collection;
+import java.util.Objects;
+import java.util.WeakHashMap;
+
+import timber.log.Timber;
+
+/**
+ * One class serving many listener interfaces; type picks the behaviour and owner is cast to the
+ * object that type expects, so a type and owner that do not match fail with a ClassCastException.
+ */
+public final class CallbackDispatcher implements SelectListener, DismissListener, StartListener, OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener, OnItemClickListener, EventSource.Listener, ListenerGroup.Event, TouchExplorationCallback, CallEventListener.Factory {
+    public final int type;
+    public final Object owner;
+
+    public CallbackDispatcher(Object obj, int i) {
+        this.type = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final CallEventListener create(HttpCall call) {
+        CallEventListener listener = (CallEventListener) owner;
+        HeaderList headers = HttpUtil.emptyHeaders;
+        KotlinIntrinsics.checkNotNullParameter(listener, "$this_asFactory");
+        KotlinIntrinsics.checkNotNullParameter(call, "it");
+        return listener;
+    }
+
+    @Override
+    public final void onItemClick(ListAdapter adapter, View item, int position) {
+        switch (type) {
+            case 1:
+                SearchActivity searchActivity = (SearchActivity) owner;
+                SearchActivity.Launcher launcher = SearchActivity.launcher;
+                KotlinIntrinsics.checkNotNullParameter(searchActivity, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(item, "view");
+                // Only Video2 items open the detail screen; a missing or other item does nothing.
+                Object p = adapter.getItemOrNull(position);
+                if (p instanceof Video2) {
+                    MovieDetailActivity.MovieDetailCompanion companion = MovieDetailActivity.companionInstance;
+                    MovieDetailActivity.MovieDetailCompanion.startMovieDetailWithDefaults(searchActivity, (Video2) p, 5, 12);
+                    return;
+                }
+                return;
+            case 5:
+                VideoListFragment videoListFragment = (VideoListFragment) owner;
+                VideoListFragment.Companion fragmentCompanion = VideoListFragment.Companion;
+                KotlinIntrinsics.checkNotNullParameter(videoListFragment, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(item, "<anonymous parameter 1>");
+                MovieDetailActivity.MovieDetailCompanion companion2 = MovieDetailActivity.companionInstance;
+                Context requireContext = videoListFragment.requireContext();
+                KotlinIntrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                // Reads the fragment's own list at the position rather than the adapter, so both
+                // must stay in the same order.
+                MovieDetailActivity.MovieDetailCompanion.startMovieDetailWithDefaults(requireContext, (Video2) videoListFragment.videos.get(position), 7, 12);
+                return;
+            case 8:
+                GroupListFragment groupFragment = (GroupListFragment) owner;
+                int i = GroupListFragment.fragmentType;
+                KotlinIntrinsics.checkNotNullParameter(groupFragment, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(item, "view");
+                try {
+                    Object p2 = adapter.getItemOrNull(position);
+                    if (p2 instanceof GroupNode) {
+                        ((GroupNode) p2).header.getTitle();
+                        Objects.requireNonNull(Timber.Forest);
+                        Collection children = ((GroupNode) p2).children;
+                        boolean isEmpty;
+                        // A group with null or no children loads them asynchronously; a group that
+                        // already has children is expanded at once.
+                        if (children == null || children.isEmpty()) {
+                            isEmpty = true;
+                        } else {
+                            isEmpty = false;
+                        }
+                        if (isEmpty) {
+                            CoroutineHelper.launch(CoroutineHelper.scopeOf(groupFragment), null, new LoadGroupTask(groupFragment, (GroupNode) p2, null), 3);
+                            return;
+                        }
+                        GroupListAdapter groupAdapter = groupFragment.mAdapter;
+                        if (groupAdapter != null) {
+                            TreeAdapter.expand(groupAdapter, position, false, false, null, 14, null);
+                            return;
+                        } else {
+                            // Reached only when mAdapter was never set; this throws.
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                            throw null;
+                        }
+                    } else if (!(p2 instanceof LeafNode)) {
+                        return;
+                    } else {
+                        ((LeafNode) p2).entry.getTitle();
+                        Objects.requireNonNull(Timber.Forest);
+                        CoroutineHelper.launch(CoroutineHelper.scopeOf(groupFragment), null, new OpenLeafTask(groupFragment, position, p2, null), 3);
+                        return;
+                    }
+                } catch (Exception e) {
+                    Objects.requireNonNull(Timber.Forest);
+                    return;
+                }
+            default:
+                VideoSearchPopup videoSearchPopup = (VideoSearchPopup) owner;
+                int i2 = VideoSearchPopup.popupType;
+                KotlinIntrinsics.checkNotNullParameter(videoSearchPopup, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(item, "view");
+                SettingChangeListener settingChangeListener = videoSearchPopup.settingChangeListener;
+                if (settingChangeListener != null) {
+                    // Notifies the listener before an optional dismiss, so it still sees the
+                    // selection when the popup closes.
+                    settingChangeListener.onChanged(videoSearchPopup.results.get(position));
+                }
+                if (videoSearchPopup.autoDismiss) {
+                    videoSearchPopup.dismiss();
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Type 11 pushes the snapshot's repeat mode to a player listener; every other type
+        // forwards the owner event info to a playback listener.
+        switch (type) {
+            case 11:
+                PlayerSnapshot snapshot = (PlayerSnapshot) owner;
+                PlayerApi.Listener listener = (PlayerApi.Listener) obj;
+                int i = PlayerImpl.eventFlags;
+                listener.onRepeatModeStateChanged(snapshot.repeatMode);
+                return;
+            default:
+                PlaybackEventListener.EventInfo eventInfo = (PlaybackEventListener.EventInfo) owner;
+                ((PlaybackEventListener) obj).onEvent(eventInfo);
+                return;
+        }
+    }
+
+    @Override
+    public final void openUrl(int i, String str) {
+        MainActivity mainActivity = (MainActivity) owner;
+        int i2 = MainActivity.initialIndex;
+        KotlinIntrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intent intent = new Intent(mainActivity, WebNavCommonActivity.class);
+        if (str != null) {
+            // Bare host names without a scheme are opened over https
+            if (!PrefixUtil.startsWith(str, "http", false) && TextSearch.contains(str, ".")) {
+                str = StringUtil.concat("https://", str);
+            }
+            intent.putExtra("url", str);
+        }
+        mainActivity.startActivity(intent);
+    }
+
+    @Override
+    public final void onPopupDismiss() {
+        // Type 2 refetches the feed; all other types reload the movie list, both passing false.
+        switch (type) {
+            case 2:
+                VideoFeedFragment feedFragment = (VideoFeedFragment) owner;
+                VideoFeedFragment.Factory factory = VideoFeedFragment.factory;
+                KotlinIntrinsics.checkNotNullParameter(feedFragment, "this$0");
+                feedFragment.fetchData(false);
+                return;
+            default:
+                MovieListFragment listFragment = (MovieListFragment) owner;
+                MovieListFragment.Companion companion = MovieListFragment.Companion;
+                KotlinIntrinsics.checkNotNullParameter(listFragment, "this$0");
+                listFragment.loadData(false);
+                return;
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        MovieDetailFragment movieDetailFragment = (MovieDetailFragment) owner;
+        CoroutineHelper.launch(CoroutineHelper.scopeOf(movieDetailFragment), null, new MovieDetailStartTask(movieDetailFragment, null), 3);
+    }
+
+    @Override
+    public final void onRefresh() {
+        DownloadItemFragment downloadFragment = (DownloadItemFragment) owner;
+        int i = DownloadItemFragment.fragmentType;
+        KotlinIntrinsics.checkNotNullParameter(downloadFragment, "this$0");
+        ((FragmentDownloadItemBinding) downloadFragment.getBinding()).refreshLayout.setRefreshing(true);
+        downloadFragment.getData(true);
+    }
+
+    @Override
+    public final void onTouchExplorationStateChanged(boolean z) {
+        DropdownIconDelegate delegate = (DropdownIconDelegate) owner;
+        AutoCompleteTextView autoCompleteTextView = delegate.autoCompleteTextView;
+        // Only applies while the field is not editable; the icon is hidden from accessibility (2)
+        // when touch exploration is on, and made important (1) when it is off.
+        if (autoCompleteTextView != null && !EditTextHelper.isEditable(autoCompleteTextView)) {
+            CheckableImageButton endIconView = delegate.endIconView;
+            int importance = z ? 2 : 1;
+            WeakHashMap<View, PropertyAnimator> weakHashMap = ViewCompatHelper.animators;
+            ViewCompatHelper.Api16.setImportantForAccessibility(endIconView, importance);
+        }
+    }
+
+    @Override
+    public final void onItemChildClick(ListAdapter adapter, View view, int position) {
+        switch (type) {
+            case 7:
+                GiftFragment giftFragment = (GiftFragment) owner;
+                int i = GiftFragment.ZERO;
+                KotlinIntrinsics.checkNotNullParameter(giftFragment, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(adapter, "adapter");
+                KotlinIntrinsics.checkNotNullParameter(view, "view");
+                // Runs the gift check in a coroutine for the tapped position.
+                CoroutineHelper.launch(CoroutineHelper.scopeOf(giftFragment), ConfigHolder.primaryConfig, new CheckGiftTypeCoroutine(true, giftFragment, position, null), 2);
+                return;
+            default:
+                PhoneAreaChoosePopup phoneAreaChoosePopup = (PhoneAreaChoosePopup) owner;
+                int i2 = PhoneAreaChoosePopup.popupType;
+                KotlinIntrinsics.checkNotNullParameter(phoneAreaChoosePopup, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
+                KotlinIntrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
+                AreaSelectListener selectListener = phoneAreaChoosePopup.selectListener;
+                if (selectListener != null) {
+                    // Notifies the listener of the chosen area, then always dismisses, whether or
+                    // not a listener is set.
+                    selectListener.onSelected(phoneAreaChoosePopup.areas.get(position));
+                }
+                phoneAreaChoosePopup.dismiss();
+                return;
+        }
+    }
+}

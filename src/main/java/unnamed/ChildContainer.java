@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Layout widget that owns a list of child widgets.
+ */
+public class ChildContainer extends LayoutWidget {
+    public ArrayList<LayoutWidget> children = new ArrayList<>();
+
+    @Override
+    public void reset() {
+        // Children are dropped before the base reset; their parent fields are left pointing here.
+        children.clear();
+        super.reset();
+    }
+
+    @Override
+    public final void resetSolverVariables(SolverCache cache) {
+        super.resetSolverVariables(cache);
+        for (int i = 0; i < children.size(); i++) {
+            children.get(i).resetSolverVariables(cache);
+        }
+    }
+
+    public final void addChild(LayoutWidget widget) {
+        children.add(widget);
+        // The old parent must be a ChildContainer. Removal takes the first matching entry, so
+        // re-adding to the same container leaves only the new entry at the end. A reset container
+        // also loses its own children.
+        if (widget.parent != null) {
+            ((ChildContainer) widget.parent).children.remove(widget);
+            widget.reset();
+        }
+        widget.parent = this;
+    }
+
+    /**
+     * Recurses depth-first, but only into children that are containers.
+     */
+    public void updateChildren() {
+        if (children == null) {
+            return;
+        }
+        for (int i = 0; i < children.size(); i++) {
+            LayoutWidget child = children.get(i);
+            if (child instanceof ChildContainer) {
+                ((ChildContainer) child).updateChildren();
+            }
+        }
+    }
+
+    public final void clearChildren() {
+        children.clear();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Objects;
+
+import timber.log.Timber;
+
+public final class ClearViewModelAction extends LambdaBase
+implements NoArgFunction {
+    public final MovieDetailFragment viewModel;
+
+    @Override
+    public final Object invoke() {
+        // Only touches the logger; nothing is logged here.
+        Objects.requireNonNull(Timber.Forest);
+        MovieDetailFragment fragment = this.viewModel;
+        // Runs a detail task on the fragment and returns Unit, as the no-arg function requires.
+        fragment.runTask(new DetailTask(fragment));
+        return UnitValue.INSTANCE;
+    }
+
+    public ClearViewModelAction(MovieDetailFragment movieDetailFragment) {
+        super(0);
+        this.viewModel = movieDetailFragment;
+    }
+}

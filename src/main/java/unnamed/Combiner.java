@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * No method is declared, so this interface only serves as a type marker.
+ */
+@FunctionalInterface
+public interface Combiner<T1,T2, R> {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface CompletionCallback {
+    /**
+     * Exactly one of these two methods is expected per operation.
+     */
+    public void onCancelled();
+
+    public void onCompleted();
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class CompletionCallback2 implements Callback2 {
+    public final String key;
+    public final AtomicBoolean completed;
+
+    public CompletionCallback2(String key, AtomicBoolean completed) {
+        this.key = key;
+        this.completed = completed;
+    }
+
+    @Override
+    public final void onResult(Object o) {
+        Throwable throwable = (Throwable) o;
+        PendingRegistry.pending.remove(this.key);
+        this.completed.set(true);
+    }
+}

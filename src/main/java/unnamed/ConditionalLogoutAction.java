@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Objects;
+
+import timber.log.Timber;
+
+/**
+ * Logs out only in audit mode. Otherwise it does nothing.
+ */
+public final class ConditionalLogoutAction extends LambdaBase implements Action0 {
+
+    public static final ConditionalLogoutAction INSTANCE = new ConditionalLogoutAction();
+
+    @Override
+    public final Object invoke() {
+        Objects.requireNonNull(Timber.Forest);
+
+        AppState appState = AppState.instance;
+        if (appState.isAuditMode()) {
+            appState.logout();
+        }
+        return UnitResult.INSTANCE;
+    }
+
+    public ConditionalLogoutAction() {
+        super(0);
+    }
+}

@@ -1,0 +1,157 @@
+package unnamed;
+
+import com.obvador.framework.activity.MainActivity;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import timber.log.Timber;
+
+@CoroutineMetadata(c = "com.obvador.framework.activity.MainActivity$parseConfig$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class ConfigParser extends tj4 implements i81 {
+    public final List<ConfigItem> items;
+    public final MainActivity activity;
+
+    public ConfigParser(List<? extends ConfigItem> list, MainActivity mainActivity, t50<? super ConfigParser> continuation) {
+        super(2, (t50) continuation);
+        this.items = (List<ConfigItem>) list;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final t50<hy4> create(Object obj, t50<?> continuation) {
+        return (t50<hy4>) (t50) new ConfigParser(this.items, this.activity, (t50) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ConfigParser) (Object) create((b70) obj, (t50) obj2)).invokeSuspend(hy4.a);
+    }
+
+    // Applies each config item by its type code. A bad item is caught and skipped, so one bad
+    // entry never stops the rest.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+        ContextHelper.throwOnFailure(obj);
+        for (ConfigItem item : this.items) {
+            switch (item.getType()) {
+                case 1:
+                    // key/value pairs stored as plain settings
+                    try {
+                        JsonArrayNode array = item.getData();
+                        KotlinIntrinsics.checkNotNull(array);
+                        // Each array element is a string-to-string object, and every pair is saved
+                        // as its own setting.
+                        for (JsonNode node : array) {
+                            JsonMapper mapper = new JsonMapper();
+                            Type mapType = new StringMapType().b;
+                            xv4 token = new xv4<>(mapType);
+                            Object map;
+                            if (node == null) {
+                                map = null;
+                            } else {
+                                map = mapper.fromReader(new JsonNodeReader(node), token);
+                            }
+                            KotlinIntrinsics.checkExpressionNotNull(map, "Gson().fromJson(\n       \u2026                        )");
+                            for (Map.Entry entry : (Set<Map.Entry>) ((Map) map).entrySet()) {
+                                Timber.Forest forest = Timber.Forest;
+                                String key = (String) entry.getKey();
+                                String value = (String) entry.getValue();
+                                Objects.requireNonNull(forest);
+                                KeyValueStore.INSTANCE.setStringValue((String) entry.getKey(), (String) entry.getValue());
+                            }
+                        }
+                        continue;
+                    } catch (Exception e) {
+                        Timber.Forest forest = Timber.Forest;
+                        item.getType();
+                        Objects.toString(item.getData());
+                        Objects.requireNonNull(forest);
+                        continue;
+                    }
+                case 2:
+                    try {
+                        Object tags = new JsonMapper().fromJson(String.valueOf(item.getData()), new TagListType().b);
+                        KotlinIntrinsics.checkExpressionNotNull(tags, "Gson().fromJson(\n       \u2026                        )");
+                        // Posts a refresh event only when storing the banners reports a change.
+                        if (GreenDaoHelperKt.refreshBanners((List) tags)) {
+                            EventDispatcher.getDefault().post(new BannerRefreshEvent());
+                        }
+                        continue;
+                    } catch (Exception e) {
+                        Timber.Forest forest = Timber.Forest;
+                        item.getType();
+                        Objects.toString(item.getData());
+                        Objects.requireNonNull(forest);
+                        continue;
+                    }
+                // Type 3 is ignored on purpose.
+                case 3:
+                    continue;
+                case 4:
+                    try {
+                        AppSettings settings = AppSettings.INSTANCE;
+                        String value = String.valueOf(item.getData());
+                        // Saves the raw data first, then reloads the meta config on the main
+                        // dispatcher within the activity's lifecycle.
+                        KeyValueStore.INSTANCE.setStringValue("meta_config_d", value);
+                        MainActivity mainActivity = this.activity;
+                        int index = MainActivity.initialIndex;
+                        CoroutineHelper.launch(CoroutineHelper.lifecycleScope(mainActivity), MainDispatcher.dispatcher, new MetaConfigReload(mainActivity, null), 2);
+                        continue;
+                    } catch (Exception e) {
+                        Timber.Forest forest = Timber.Forest;
+                        item.getType();
+                        Objects.toString(item.getData());
+                        Objects.requireNonNull(forest);
+                        continue;
+                    }
+                case 5:
+                    try {
+                        AppSettings settings = AppSettings.INSTANCE;
+                        String value = String.valueOf(item.getData());
+                        KeyValueStore.INSTANCE.setStringValue("meta_config_no_show_pic", value);
+                        continue;
+                    } catch (Exception e) {
+                        Timber.Forest forest = Timber.Forest;
+                        item.getType();
+                        Objects.toString(item.getData());
+                        Objects.requireNonNull(forest);
+                        continue;
+                    }
+                case 6:
+                    try {
+                        Object content = new JsonMapper().fromJson(String.valueOf(item.getData()), new ContentListType().b);
+                        KotlinIntrinsics.checkExpressionNotNull(content, "Gson().fromJson(\n       \u2026                        )");
+                        List listMap = (List) content;
+                        for (WebNavItem webNav : (List<WebNavItem>) listMap) {
+                            Timber.Forest forest = Timber.Forest;
+                            Objects.toString(webNav);
+                            Objects.requireNonNull(forest);
+                        }
+                        // Saves the whole parsed web-nav list in one call.
+                        GreenDaoHelperKt.saveWebNavs(listMap);
+                        continue;
+                    } catch (Exception e) {
+                        Timber.Forest forest = Timber.Forest;
+                        item.getType();
+                        Objects.toString(item.getData());
+                        Objects.requireNonNull(forest);
+                        continue;
+                    }
+                default:
+                    {
+                        Timber.Forest forest = Timber.Forest;
+                        Objects.toString(item.getData());
+                        Objects.requireNonNull(forest);
+                        continue;
+                    }
+            }
+        }
+        return hy4.a;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * data is null when the reply omits it.
+ */
+data class ConfigT2Response(
+    val code: Int,
+    val data: ConfigT2Data? = null,
+    val msg: String
+)

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.obvador.framework.db.MovieSiteDbDao;
+
+import java.util.Objects;
+
+import timber.log.Timber;
+
+public final class ConfirmClickListener implements DialogInterface.OnClickListener {
+    public final int tag;
+    public final Object data;
+    public final LazyLoadFragment owner;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int id) {
+        // Tag 0 runs a download action on a DownloadItem; any other tag deletes a MovieSite.
+        switch (tag) {
+            case 0:
+                DownloadItem item = (DownloadItem) data;
+                DownloadingTaskFragment taskFragment = (DownloadingTaskFragment) owner;
+                KotlinIntrinsics.checkNotNullParameter(item, "$item");
+                KotlinIntrinsics.checkNotNullParameter(taskFragment, "this$0");
+                Timber.Forest forest = Timber.Forest;
+                item.toString();
+                Objects.requireNonNull(forest);
+                // Loading is shown before the job starts, so the user gets feedback while it runs.
+                LazyLoadFragment.showLoading(taskFragment, null, false, 3, null);
+                // Runs the action on the primary dispatcher within the fragment's lifecycle scope.
+                CoroutineHelper.launch(CoroutineHelper.lifecycleScope(taskFragment), ConfigHolder.primaryConfig, new DownloadActionJob(item, taskFragment, null), 2);
+                return;
+            default:
+                MovieSite site = (MovieSite) data;
+                AllMovieSiteFragment siteFragment = (AllMovieSiteFragment) owner;
+                int i = AllMovieSiteFragment.INITIAL_INDEX;
+                KotlinIntrinsics.checkNotNullParameter(site, "$data");
+                KotlinIntrinsics.checkNotNullParameter(siteFragment, "this$0");
+                Number siteId = site.getSiteId();
+                KotlinIntrinsics.checkNotNullExpressionValue(siteId, "data.siteId");
+                long siteIdValue = siteId.longValue();
+                // Any database error is only logged; the site is still removed from the list and
+                // the adapter.
+                try {
+                    AppState appState = AppState.instance;
+                    DaoSession session = AppState.daoSession;
+                    KotlinIntrinsics.checkNotNull(session);
+                    QueryBuilder<MovieSite> query = session.getMovieSiteDbDao().queryBuilder();
+                    query.where(MovieSiteDbDao.Properties.SiteId.eq(siteIdValue));
+                    // unique() expects at most one row for a site id; no match yields null and
+                    // nothing is deleted.
+                    MovieSite found = (MovieSite) query.build().unique();
+                    if (found != null) {
+                        AbstractDaoSession deleteSession = AppState.daoSession;
+                        KotlinIntrinsics.checkNotNull(deleteSession);
+                        deleteSession.delete(found);
+                    }
+                } catch (Exception ex) {
+                    Objects.requireNonNull(Timber.Forest);
+                }
+                // Both the backing list and the adapter are updated, so they stay in step.
+                siteFragment.sites.remove(site);
+                ListAdapter adapter = siteFragment.adapter;
+                if (adapter != null) {
+                    adapter.remove(site);
+                    return;
+                }
+                // Reaching here means the adapter was never set; it throws.
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                throw null;
+        }
+    }
+
+    public ConfirmClickListener(Object data, LazyLoadFragment owner, int tag) {
+        this.tag = tag;
+        this.data = data;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.lang.reflect.Type;
+import java.util.Objects;
+
+import timber.log.Timber;
+
+public final class DeductCoinCallback extends ApiCallback {
+    public final BasePlayerFragment<FragmentBinding> fragment;
+    public final NoArgFunction<UnitValue> onComplete;
+
+    @Override
+    public final Type getType() {
+        return new CoinTypeToken().type;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        VipEventEntity it = (VipEventEntity) result;
+        Objects.requireNonNull(Timber.Forest);
+        fragment.ductCoin = true;
+        Context context = AppUtilities.appContext;
+        if (context == null) {
+            KotlinIntrinsics.throwUninitialized("context");
+            throw null;
+        }
+        String[] stringArray = context.getResources().getStringArray(2130903071);
+        KotlinIntrinsics.checkNotNullValue(stringArray, "FrameworkData.context.re\u2026ay(R.array.vip_get_toast)");
+        NumberRange range = new NumberRange(0, stringArray.length - 1);
+        RandomSource.DefaultSource defaultRandom = RandomSource.DEFAULT;
+        String str = stringArray[AppUtilities.randomIn(range)];
+        StringBuilder append = new StringBuilder().append(str).append('\n');
+        Context context2 = AppUtilities.appContext;
+        if (context2 != null) {
+            AppUtilities.showLongToast(append.append(context2.getString(2131886599)).append(it != null ? it.getValue() : null).toString());
+            if (it != null) {
+                Number amount = it.getAmount();
+                if (amount != null) {
+                    AppState.instance.setDeviceCount(amount.intValue());
+                }
+            }
+            this.onComplete.invoke();
+            return;
+        }
+        KotlinIntrinsics.throwUninitialized("context");
+        throw null;
+    }
+
+    @Override
+    public final void onFailure(int i, String str) {
+        Objects.requireNonNull(Timber.Forest);
+    }
+
+    public DeductCoinCallback(BasePlayerFragment<FragmentBinding> fragment, NoArgFunction<UnitValue> onComplete) {
+        this.fragment = fragment;
+        this.onComplete = onComplete;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * Runtime instance of the Marker annotation, which has no members.
+ */
+public final class DefaultAnnotation implements Marker {
+    public static final DefaultAnnotation INSTANCE = new DefaultAnnotation();
+
+    @Override
+    public final String toString() {
+        // Produces "@" plus the annotation's class name and "()".
+        StringBuilder builder = SqlTextBuilder.start("@");
+        String name = Marker.class.getName();
+        builder = builder.append(name).append('(');
+        return builder.append(')').toString();
+    }
+
+    @Override
+    public final Class<? extends Annotation> annotationType() {
+        return Marker.class;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Equal to any Marker instance, matching an annotation with no members.
+        return other instanceof Marker;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Zero agrees with the annotation rule that an instance with no members hashes to 0.
+        return 0;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * Keeps state for work that is waiting on a delay; the pending map starts empty on every new
+ * instance.
+ */
+public final class DelayedWorkTracker {
+
+    public static final String TAG = Logger.tagFor("DelayedWorkTracker" );
+
+    public final WorkStore workStore;
+    public final Clock clock;
+
+    /**
+     * Raw map with no synchronization of its own, so callers must coordinate concurrent access.
+     */
+    public final HashMap pending;
+
+    public DelayedWorkTracker(WorkStore workStore,
+                              Clock clock) {
+        this.workStore = workStore;
+        this.clock = clock;
+        pending = new HashMap();
+    }
+}

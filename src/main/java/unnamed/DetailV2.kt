@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Response envelope carrying a code, a message and DetailV2Data payload.
+ */
+data class DetailV2(
+    val code: Int,
+    val `data`: DetailV2Data,
+    val msg: String
+)

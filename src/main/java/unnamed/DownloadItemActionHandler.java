@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertController;
+
+import com.obvador.framework.activity.DownloadPlayActivity;
+
+import java.io.File;
+import java.util.Objects;
+
+import timber.log.Timber;
+
+public final class DownloadItemActionHandler
+implements ItemCallback {
+    public final DownloadedVideoFragment fragment;
+
+    @Override
+    public final void onClearClicked(Object object) {
+        DownloadItem item = (DownloadItem) object;
+        KotlinIntrinsics.checkNotNullParameter(item, "item");
+        // The title is shown as "title(indexName)" in both the confirmation dialog and the clear
+        // listener.
+        String title = item.getVideo().getTitle() + "(" + item.getVideo().getIndexName() + ")";
+        String format = this.fragment.getString(2131886221);
+        KotlinIntrinsics.checkNotNullExpressionValue(format, "getString(R.string.clear_download_video_info)");
+        String message = StringFormats.format(new Object[]{title}, 1, format, "format(format, *args)");
+        androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(this.fragment.requireContext());
+        builder.g(2131886220);
+        AlertController.b params = builder.a;
+        params.f = message;
+        params.m = true;
+        DownloadedVideoFragment owner = this.fragment;
+        // The positive button does the clearing, and the negative button only dismisses.
+        builder.e(2131886255, new ClearDownloadListener(owner, item, title));
+        builder.c(2131886194, DismissClickListener.INSTANCE);
+        builder.h();
+    }
+
+    @Override
+    public final void onMoreClicked(Object object) {
+        DownloadItem downloadItem = (DownloadItem) object;
+        KotlinIntrinsics.checkNotNullParameter(downloadItem, "item");
+        Timber.Forest forest = Timber.Forest;
+        downloadItem.getVideo().getDownloadUrl();
+        Objects.requireNonNull(forest);
+        DownloadedVideoFragment owner = this.fragment;
+        int pageType = DownloadedVideoFragment.PAGE_TYPE;
+        // Without an attached context the dialog is silently skipped.
+        Context context = owner.getContext();
+        if (context != null) {
+            androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(context);
+            builder.g(2131886837);
+            builder.a.m = true;
+            builder.c(2131886194, NoOpClickListener2.INSTANCE);
+            String downloadUrl = downloadItem.getVideo().getDownloadUrl();
+            KotlinIntrinsics.checkNotNullExpressionValue(downloadUrl, "item.video.downloadUrl");
+            // Playlist downloads (.m3u8) get an extra neutral action; other downloads are treated
+            // as local files.
+            if (StringExtensions.endsWith(downloadUrl, ".m3u8", false)) {
+                String message = owner.getString(2131886838);
+                builder.a.f = message;
+                builder.e(2131886258, new PlaylistActionListener(owner, downloadItem));
+                PlaylistNeutralListener neutralListener = new PlaylistNeutralListener(owner, downloadItem, 0);
+                AlertController.b params = builder.a;
+                params.k = params.a.getText(2131886257);
+                builder.a.l = neutralListener;
+            } else {
+                // A missing local file shows a toast and returns before any dialog appears.
+                if (!new File(downloadItem.getVideo().getDownloadUrl()).exists()) {
+                    AppUtilities.showInfoToast(owner.getString(2131886348));
+                    return;
+                }
+                String message = owner.getString(2131886833);
+                builder.a.f = message;
+                builder.e(2131886256, new FileActionListener(owner, downloadItem, 1));
+            }
+            builder.h();
+        }
+    }
+
+    @Override
+    public final void onPlayClicked(Object object) {
+        DownloadItem downloadItem = (DownloadItem) object;
+        KotlinIntrinsics.checkNotNullParameter(downloadItem, "item");
+        DownloadPlayActivity.Companion companion = DownloadPlayActivity.Companion;
+        Context context = this.fragment.requireContext();
+        KotlinIntrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        String title = downloadItem.getVideo().getTitle();
+        KotlinIntrinsics.checkNotNullExpressionValue(title, "item.video.title");
+        String downloadUrl = downloadItem.getVideo().getDownloadUrl();
+        KotlinIntrinsics.checkNotNullExpressionValue(downloadUrl, "item.video.downloadUrl");
+        String coverUrl = downloadItem.getVideo().getCoverUrl();
+        Intent intent = new Intent(context, DownloadPlayActivity.class);
+        intent.putExtra("title", title);
+        intent.putExtra("url", downloadUrl);
+        // The cover extra is optional, so the player must handle its absence.
+        if (coverUrl != null) {
+            intent.putExtra("coverUrl", coverUrl);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    public final void onItemSelected(Object object) {
+        // Selection only validates that the item is non-null and does nothing else.
+        KotlinIntrinsics.checkNotNullParameter((DownloadItem) object, "item");
+    }
+
+    public DownloadItemActionHandler(DownloadedVideoFragment downloadedVideoFragment) {
+        this.fragment = downloadedVideoFragment;
+    }
+}

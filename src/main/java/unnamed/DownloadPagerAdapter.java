@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.List;
+
+public final class DownloadPagerAdapter extends BaseTabFragment {
+
+    @Override
+    public final Fragment getItem(int position) {
+        return position == 0 ? new DownloadingTaskFragment() : new DownloadedVideoFragment();
+    }
+
+    @Override
+    public final List<String> getTitles() {
+        String[] titles = new String[2];
+        String downloading = this.getString(2131886298);
+        KotlinIntrinsics.checkNotNullValue(downloading, "getString(R.string.downing)");
+        titles[0] = downloading;
+        String downloaded = this.getString(2131886318);
+        KotlinIntrinsics.checkNotNullValue(downloaded, "getString(R.string.downloaded)");
+        titles[1] = downloaded;
+        return CollectionUtils.listOf(titles);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.obvador.framework.activity.DownloadPlayActivity;
+
+import java.util.Objects;
+
+import timber.log.Timber;
+
+public final class DownloadPlayLauncher extends ArityLambda implements ZeroArgFunction {
+    public final DownloadPlayActivity activity;
+
+    @Override
+    public final Object invoke() {
+        Objects.requireNonNull(Timber.Forest);
+        // Launches DownloadPlayTimerCoroutine in the activity's lifecycle scope with no dispatcher
+        // given. This call returns without waiting for it.
+        CoroutineHelpers.launch(CoroutineHelpers.lifecycleScope(this.activity), null, new DownloadPlayTimerCoroutine(this.activity, null), 3);
+        return Unit.INSTANCE;
+    }
+
+    public DownloadPlayLauncher(DownloadPlayActivity downloadPlayActivity) {
+        super(0);
+        this.activity = downloadPlayActivity;
+    }
+}

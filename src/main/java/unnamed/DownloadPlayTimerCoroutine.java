@@ -1,0 +1,81 @@
+package unnamed;
+
+import com.obvador.framework.activity.DownloadPlayActivity;
+import com.obvador.framework.databinding.ActivityDownloadPlayBinding;
+
+import java.util.List;
+import java.util.Objects;
+
+import timber.log.Timber;
+
+@CoroutineDebugInfo(c="com.obvador.framework.activity.DownloadPlayActivity$initTimer$1$1", f="DownloadPlayActivity.kt", l={}, m="invokeSuspend")
+public final class DownloadPlayTimerCoroutine
+extends SuspendBlock
+implements TwoArgFunction {
+    public final DownloadPlayActivity activity;
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineStates state = CoroutineStates.COROUTINE_SUSPENDED;
+        ContextHelper.throwOnFailure(object);
+        // Periodic save of the playback position; any exception is swallowed so one failed tick
+        // does not cancel the timer.
+        try {
+            ActivityDownloadPlayBinding binding = this.activity.binding;
+            if (binding == null) {
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            // A position is saved only while playing, so a paused player keeps its last saved
+            // value.
+            if (binding.detailPlayer.isPlaying()) {
+                ActivityDownloadPlayBinding currentBinding = this.activity.binding;
+                if (currentBinding == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // Binding is re-read after the check because the activity field may be replaced
+                // between reads.
+                long l = currentBinding.detailPlayer.getCurrentPosition();
+                Objects.requireNonNull(Timber.Forest);
+                DownloadPlayActivity playActivity = this.activity;
+                DownloadVideoAdapter adapter = playActivity.mAdapter;
+                if (adapter == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                    throw null;
+                }
+                List<DownloadVideo> items = adapter.items;
+                if (adapter == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                    throw null;
+                }
+                // Saves the position under the selected item; an out-of-range selectedPosition
+                // throws and is caught below.
+                playActivity.savePlayPosition(items.get(adapter.selectedPosition), l);
+            }
+        }
+        catch (Exception e) {
+            Objects.requireNonNull(Timber.Forest);
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    public DownloadPlayTimerCoroutine(DownloadPlayActivity downloadPlayActivity, Resumable<? super DownloadPlayTimerCoroutine> continuation) {
+        super(2, (Resumable) continuation);
+        this.activity = downloadPlayActivity;
+    }
+
+    @Override
+    public final Resumable<UnitValue> create(Object object, Resumable<?> continuation) {
+        return (Resumable<UnitValue>) (Resumable) new DownloadPlayTimerCoroutine(this.activity, (Resumable) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        // Runs the body synchronously, with no suspension point.
+        DownloadPlayTimerCoroutine coroutine = (DownloadPlayTimerCoroutine) (Object) this.create((ScopeContext) object, (Resumable) object2);
+        UnitValue unit = UnitValue.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+}

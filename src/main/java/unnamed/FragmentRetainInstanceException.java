@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Reports a fragment whose retain-instance state was requested; the message names the fragment.
+ */
+public final class FragmentRetainInstanceException extends ys3 {
+    public FragmentRetainInstanceException(Fragment fragment) {
+        super(fragment, "Attempting to get retain instance for fragment " + fragment, 0);
+    }
+}

@@ -1,0 +1,132 @@
+package unnamed
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.obvador.framework.R
+import com.obvador.framework.databinding.FragmentTvDetailBinding
+import com.obvador.framework.widget.NoDoubleClickListener
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+
+class GetVideoDataLambda(private val fragment: TvCatalogDetailFragment, private val autoPlay: Boolean, private val fromCache: Boolean) {
+
+    suspend operator fun invoke() {
+        val appState = AppState
+        // The video comes from the title list's activated row, so that row must be set before this
+        // runs.
+        fragment.video = fragment.tvTitleAdapter.getItem(fragment.tvTitleAdapter.activatedPosition)
+        fragment.source = appState.getSourceConfig(fragment.video.source)
+        CoroutineHelper.launch(CoroutineHelper.lifecycleScope(fragment), null, loadSourcesLambda(fragment), 3)
+        fragment.resetSources()
+        var isFirstGet = false
+        // The detail fetch runs in secondaryConfig. The UI work is relaunched on the fragment's
+        // lifecycle scope after the fetch finishes.
+        CoroutineHelper.withContext(ConfigHolder.secondaryConfig) {
+            // 获取视频详情
+            val lgJson = GsonWrapper().toJson(LogEntry(GsonWrapper().toJson(fragment.video), PlayerOptions()))
+            val detail = ArrayList<Media>()
+            fragment.source.getVideoDetail(fragment.video, null)
+                .catch {
+                    it.toString()
+                    isFirstGet = false
+                }
+                .collect {
+                    it.toString()
+                    fragment.video = it
+                    // The flag is set only when a detail arrives. A failure leaves it false and
+                    // falls through to the retry branch. If several values are emitted, the last
+                    // one wins.
+                    isFirstGet = true
+                }
+            CoroutineHelper.launch(CoroutineHelper.lifecycleScope(fragment), null, {
+                if (isFirstGet) {
+                    fragment.video.medias?.let {
+                        detail.addAll(it)
+                    }
+                    if(autoPlay) {
+                        // Medias are saved only for autoPlay loads, using the copy collected in
+                        // detail.
+                        CoroutineHelper.launch(CoroutineHelper.lifecycleScope(fragment), ConfigHolder.primaryConfig, SaveVideoMediasLambda(detail, fragment), 2)
+                    }
+                    with(fragment.binding as FragmentTvDetailBinding) {
+                        detailSourceName.text = appState.getSourceName(fragment.video.source)
+                        CoroutineHelper.launch(CoroutineHelper.lifecycleScope(fragment), null, loadDetailLambda(fragment), 3)
+                        detailTitle.text = fragment.video.title
+                        summaryTitle.visibility = if (fragment.video.summary.isBlank()) View.GONE else View.VISIBLE
+                        summaryTitle.setOnClickListener(SummaryClickListener(fragment))
+                        // 根据播放记录滚动到对应位置
+                        if (fragment.playIndex != -1) {
+                            // When medias is null the limit defaults to 1, so only playIndex 0 can
+                            // scroll.
+                            if (fragment.playIndex < (fragment.video.medias?.size ?: 1)) {
+                                recyclerView.scrollToPosition(fragment.playIndex)
+                                (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
+                                    fragment.playIndex,
+                                    0
+                                )
+                            }
+                        }
+                        // 加载视频信息图片
+                        fragment.video.cover?.let {
+                            // Only the first cover is used, and it is skipped if listed in
+                            // noShowPicUrls.
+                            if (it.isNotEmpty() && !appState.noShowPicUrls.contains(it[0])) {
+                                fragment.playController.loadPrepareImage(it[0])
+                            }
+                        }
+                        CoroutineHelper.launch(CoroutineHelper.lifecycleScope(fragment), null, refreshTitlesLambda(fragment), 3)
+                        // 播放视频
+                        fragment.playSource(fragment.playIndex, fragment.isFirstLoad, fromCache)
+                    }
+                    // VIP功能限制
+                    with(AppUtilities.appBaseConfig) {
+                        // Locking applies only when the base config marks this feature and play
+                        // index as VIP-only and the user is not VIP. In every other case
+                        // sourceUrls keeps its earlier value.
+                        if (isVipFunction && playIndexNeedVip && !appState.isVip()) {
+                            fragment.video.medias?.let { medias ->
+                                val videoSize = medias.size
+                                val headSize = 4
+                                val tailSize = 3
+                                val sourceUrls = ArrayList<Int>()
+                                if (videoSize > headSize) {
+                                    // Non-VIP users keep the first four entries plus one in three
+                                    // of the rest. For 10 entries this is (10-4)/3+4 = 6, so 7..10
+                                    // are locked. For 40 entries it is 16, but 40-16 = 24 is over
+                                    // 6, so only 36..40 are locked.
+                                    val mustPlayVideoSize = (videoSize - headSize) / tailSize + headSize
+                                    val index =  if(videoSize - mustPlayVideoSize > 6) {
+                                        videoSize - 5
+                                    } else {
+                                        mustPlayVideoSize
+                                    }
+                                    // Both ends are inclusive, so the locked indexes run from
+                                    // index+1 up to videoSize itself.
+                                    for (i in (index + 1)..videoSize) {
+                                        sourceUrls.add(i)
+                                    }
+                                }
+                                fragment.sourceUrls = sourceUrls
+                                fragment.tvTitleAdapter.setVipIndexes(sourceUrls)
+                            }
+                        }
+                    }
+                } else {
+                    CoroutineHelper.withContext(ConfigHolder.mainDispatcher) {
+                        (fragment.binding as FragmentTvDetailBinding).playTips.text = fragment.getString(R.string.get_video_detail_failed)
+                        CoroutineHelper.launch(CoroutineHelper.lifecycleScope(fragment), null, refreshTitlesLambda(fragment), 3)
+                        // The retry action reloads with the same fromCache flag and then dismisses
+                        // the snackbar.
+                        fragment.snackbar?.m(object : NoDoubleClickListener {
+                            override fun onNoDoubleClick(v: View) {
+                                fragment.playAfterLoad(fromCache)
+                                fragment.snackbar?.b(3)
+                            }
+                        })
+                        fragment.snackbar?.o()
+                    }
+                }
+            }, 3)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.IInterface;
+
+public interface IResultCallback extends IInterface {
+    void notifyResult(ObjectHandle handle, ResultSink sink);
+}

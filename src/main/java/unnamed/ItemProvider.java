@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies one Item on each call.
+ */
+public interface ItemProvider {
+    Item provide();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface KeyValueLookup {
+    Object lookup(String key);
+}

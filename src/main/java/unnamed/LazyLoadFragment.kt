@@ -1,0 +1,104 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.lang.reflect.ParameterizedType
+
+/**
+ * Subclasses must extend this class directly with a concrete binding type, because onCreateView
+ * reads VB from the immediate generic superclass.
+ */
+abstract class LazyLoadFragment<VB : ViewBinding> : Fragment() {
+    lateinit var binding: VB
+    private var viewCreated = false
+    private var dataLoaded = false
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        viewCreated = true
+        // During onCreateView the fragment has no view yet, so isVisible is false and this call
+        // does not load; setUserVisibleHint triggers the load later.
+        lazyLoad()
+        // Inflate the binding through the static inflate method of the concrete VB type argument
+        val clazz =
+            (this.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VB>
+        val method = clazz.getDeclaredMethod(
+            "inflate", LayoutInflater::class.java,
+            ViewGroup::class.java,
+            Boolean::class.javaPrimitiveType
+        )
+        // Null receiver because inflate is static; attachToParent is false since the fragment
+        // manager attaches the root itself.
+        binding = method.invoke(null, layoutInflater, container, false) as VB
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Reset here, not when the view is destroyed, so a recreated view keeps dataLoaded true
+        // and does not reload.
+        viewCreated = false
+        dataLoaded = false
+    }
+
+    fun navigateToChild(typeId: Long, child: String) {
+        val typeName = ObjectTypeMap.getTypeName(typeId)
+        // The type name is resolved on the calling thread; only navigate runs on IO.
+        lifecycleScope.launch(Dispatchers.IO) {
+            navigate(typeName, child)
+        }
+    }
+
+    internal fun lazyLoad() {
+        if (!viewCreated)
+            return
+        if (isVisible && !dataLoaded) {
+            // Set before loadData so a re-entrant lazyLoad cannot start a second load.
+            dataLoaded = true
+            loadData()
+        }
+    }
+
+    final override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        lazyLoad()
+    }
+
+    protected abstract fun loadData()
+
+    protected fun hideLoadingDialog() {
+        // With any other host activity type, none of these helpers does anything.
+        lifecycleScope.launch {
+            if (activity is BaseActivity) {
+                (activity as BaseActivity).hideLoadingDialog()
+            } else if (activity is BaseFragmentActivity) {
+                (activity as BaseFragmentActivity).hideLoadingDialog()
+            }
+        }
+    }
+
+    protected fun requestRemoveAd(callback: () -> Unit) {
+        lifecycleScope.launch {
+            if (activity is BaseActivity) {
+                (activity as BaseActivity).requestRemoveAd(callback)
+            } else if (activity is BaseFragmentActivity) {
+                (activity as BaseFragmentActivity).requestRemoveAd(callback)
+            }
+        }
+    }
+
+    protected fun showLoadingDialog(msg: String = FrameworkData.context.getString(R.string.loading), cancelable: Boolean = true) {
+        lifecycleScope.launch {
+            if (activity is BaseActivity) {
+                (activity as BaseActivity).showLoadingDialog(msg, cancelable)
+            } else if (activity is BaseFragmentActivity) {
+                (activity as BaseFragmentActivity).showLoadingDialog(msg, cancelable)
+            }
+        }
+    }
+}

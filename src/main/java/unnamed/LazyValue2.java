@@ -1,0 +1,87 @@
+package unnamed;
+
+public class LazyValue2 {
+    public volatile ProtoMessage source;
+    public volatile ByteSeq value;
+
+    static {
+        ProtoRegistry.initialize();
+    }
+
+    /**
+     * Double-checked set: only the first non-null call stores its message and resets the cached
+     * bytes to empty; later calls keep and return the first message.
+     */
+    public final ProtoMessage initSource(ProtoMessage source) {
+        if (this.source == null) {
+            synchronized (this) {
+                if (this.source == null) {
+                    try {
+                        if (false) {
+                            throw (MessageParseException) null;
+                        }
+                        this.source = source;
+                        value = ByteSeq.EMPTY;
+                    } catch (MessageParseException e) {
+                        // on a parse failure the message is stored all the same
+                        this.source = source;
+                        value = ByteSeq.EMPTY;
+                    }
+                }
+            }
+        }
+        return this.source;
+    }
+
+    /**
+     * Serializes the source once and caches the bytes; with no source the cached value is empty
+     * bytes.
+     */
+    public final ByteSeq getValue() {
+        if (value != null) {
+            return this.value;
+        }
+        synchronized (this) {
+            if (this.value != null) {
+                return value;
+            }
+            if (this.source == null)
+                value = ByteSeq.EMPTY;
+            else
+                value = source.toBytes();
+            return value;
+        }
+    }
+
+    @Override
+    public boolean equals(Object otherObject) {
+        if (this == otherObject) {
+            return true;
+        }
+        if (!(otherObject instanceof LazyValue2)) {
+            return false;
+        }
+        LazyValue2 other = (LazyValue2) otherObject;
+        // When only one side has a message, the other side is seeded with that message's default
+        // instance before comparing, which can change the other object.
+        final ProtoMessageView thisSource = source;
+        final ProtoMessageView otherSource = other.source;
+        if (thisSource == null && otherSource == null) {
+            return getValue().equals(other.getValue());
+        }
+        if (thisSource != null && otherSource != null) {
+            return thisSource.equals(otherSource);
+        }
+        if (thisSource != null) {
+            return thisSource.equals(other.initSource(thisSource.getDefaultInstance()));
+        }
+        return initSource(otherSource.getDefaultInstance()).equals(otherSource);
+    }
+
+    @Override
+    public int hashCode() {
+        // Constant so that equal objects always hash alike, whether they hold a message or only
+        // bytes.
+        return 1;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.youth.banner.R;
+
+import java.util.List;
+
+public final class LinkItemAdapter extends ListAdapter implements LoadMoreHelper {
+    public LinkItemAdapter(List<VipEventEntity> list) {
+        super(2131493105, list);
+    }
+
+    @Override
+    public final void convert(BaseViewHolder baseViewHolder, Object o) {
+        VipEventEntity item = (VipEventEntity) o;
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        ((TextView) baseViewHolder.getView(R.id.title)).setText(AppConfigManager.instance.getEventTitle(item));
+        ((TextView) baseViewHolder.getView(2131297389)).setText(String.valueOf(item.getValue()));
+        ((TextView) baseViewHolder.getView(R.id.info)).setText(item.getIntro());
+    }
+
+    @Override
+    public final LoadMoreView getLoadMoreView(ListAdapter<?, ?> adapter) {
+        return LoadMoreHelper.Defaults.getDefaultLoadMoreView(adapter);
+    }
+}

@@ -1,0 +1,198 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.app.imagepickerlibrary.ui.activity.ImagePickerActivity;
+import com.obvador.framework.activity.MetaListActivity;
+import com.obvador.framework.widget.MediaIndexPopup;
+
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import timber.log.Timber;
+
+/**
+ * One class serves many callback interfaces; kind picks the branch, and target must match the type
+ * that branch casts to, or a ClassCastException follows.
+ */
+public final class ListenerAdapter implements ResultCallback, SwipeRefreshLayout.OnRefreshListener, OnItemClickListener, LoadListener, ListenerSet.IterationFinishedEvent, ListenerSet.Event, Consumer {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void accept(Object listener) {
+        // Kind 9 forwards the play-when-ready flag and playback state; any other kind treats
+        // target as a VideoSize.
+        switch (kind) {
+            case 9:
+                PlaybackInfo info = (PlaybackInfo) target;
+                PlayerApi.Listener playerListener = (PlayerApi.Listener) listener;
+                int defaultId = PlayerImpl.DEFAULT_ID;
+                playerListener.onPlayerStateChangedLegacy(info.playWhenReady, info.playbackState);
+                return;
+            default:
+                VideoSize size = (VideoSize) target;
+                ((PlayerApi.Listener) listener).onVideoSizeChanged(size);
+                return;
+        }
+    }
+
+    @Override
+    public final void onFailure(Object exception) {
+        // Here target is the exception and the argument is the listener that receives it.
+        Exception e = (Exception) target;
+        ((DrmSessionEvents.Listener) exception).onSessionError(e);
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        ImagePickerActivity activity = (ImagePickerActivity) target;
+        Map permissions = (Map) result;
+        int i = ImagePickerActivity.k0;
+        KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+        // A null result map is ignored, so no further step runs.
+        if (permissions == null) {
+            return;
+        }
+        Set entries = permissions.entrySet();
+        boolean allGranted = true;
+        Iterator iterator = entries.iterator();
+        // Stops at the first denied entry; an empty map counts as all granted, so T() runs.
+        while (iterator.hasNext()) {
+            boolean granted = (Boolean) ((Map.Entry) iterator.next()).getValue();
+            if (!granted) {
+                allGranted = false;
+                break;
+            }
+        }
+        if (allGranted) {
+            activity.T();
+        }
+    }
+
+    @Override
+    public final void onLoad() {
+        MoviePlayFragment fragment = (MoviePlayFragment) target;
+        // The reload runs in the fragment's lifecycle scope, so it is tied to the fragment's
+        // lifecycle.
+        CoroutineHelper.launch(CoroutineHelper.lifecycleScope(fragment), null, new ReloadPlayTask(fragment, null), 3);
+    }
+
+    @Override
+    public final void onRefresh() {
+        // Kind 1 refreshes a MetaListActivity and kind 4 a list fragment; every other kind casts
+        // target to RefreshableGridFragment.
+        switch (kind) {
+            case 1:
+                MetaListActivity activity = (MetaListActivity) target;
+                MetaListActivity.MetaListCompanion companion = MetaListActivity.companionInstance;
+                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                activity.refresh();
+                return;
+            case 4:
+                RefreshableListFragment activity2 = (RefreshableListFragment) target;
+                int i = RefreshableListFragment.DEFAULT_ID;
+                KotlinIntrinsics.checkNotNullParameter(activity2, "this$0");
+                activity2.reload();
+                return;
+            default:
+                RefreshableGridFragment activity3 = (RefreshableGridFragment) target;
+                int i2 = RefreshableGridFragment.DEFAULT_ID;
+                KotlinIntrinsics.checkNotNullParameter(activity3, "this$0");
+                activity3.reload();
+                return;
+        }
+    }
+
+    @Override
+    public final void onItemClick(ListAdapter adapter, View view, int position) {
+        // Kind 2 plays a similar video, kind 6 switches catalog titles, and any other kind treats
+        // target as a MediaIndexPopup.
+        switch (kind) {
+            case 2:
+                MovieDetailFragment detailFragment = (MovieDetailFragment) target;
+                int i = MovieDetailFragment.DEFAULT_ID;
+                KotlinIntrinsics.checkNotNullParameter(detailFragment, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(adapter, "adapter");
+                KotlinIntrinsics.checkNotNullParameter(view, "view");
+                Objects.requireNonNull(Timber.Forest);
+                ListAdapter similarAdapter = detailFragment.similarAdapter;
+                // A null adapter means the lateinit property was never set, and the call throws
+                // instead of playing.
+                if (similarAdapter != null) {
+                    detailFragment.loadVideo((Video2) similarAdapter.getItem(position), true, true);
+                    detailFragment.resetSourceList();
+                    return;
+                }
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("mSimiAdapter");
+                throw null;
+            case 6:
+                TvCatalogDetailFragment catalogFragment = (TvCatalogDetailFragment) target;
+                int i2 = TvCatalogDetailFragment.DEFAULT_ID;
+                KotlinIntrinsics.checkNotNullParameter(catalogFragment, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(adapter, "adapter");
+                KotlinIntrinsics.checkNotNullParameter(view, "view");
+                Timber.Forest forest = Timber.Forest;
+                Objects.toString(catalogFragment.sourceUrls);
+                Objects.requireNonNull(forest);
+                // Positions listed in sourceUrls are gated by requireVip, which is given a pending
+                // action to play later.
+                if (catalogFragment.sourceUrls.contains(position)) {
+                    catalogFragment.requireVip(1, new PendingPlayAction(position, catalogFragment));
+                    return;
+                }
+                TvTitleAdapter titleAdapter = catalogFragment.tvTitleAdapter;
+                if (titleAdapter != null) {
+                    // Clicking the already selected title does nothing, so the current source is
+                    // not restarted.
+                    if (position != titleAdapter.selectedPosition) {
+                        titleAdapter.setSelectedPosition(position);
+                        ListAdapter listAdapter = catalogFragment.tvTitleAdapter;
+                        if (listAdapter != null) {
+                            catalogFragment.video = (Video2) listAdapter.getItem(position);
+                            catalogFragment.resetSources();
+                            catalogFragment.playSource(position, true, true);
+                            // The play position is reset after the switch, so the new title plays
+                            // from the start.
+                            catalogFragment.playPosition = 0L;
+                            return;
+                        }
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("mTvTitleAdapter");
+                        throw null;
+                    }
+                    return;
+                }
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("mTvTitleAdapter");
+                throw null;
+            default:
+                MediaIndexPopup popup = (MediaIndexPopup) target;
+                OnItemClickListener listener = popup.itemClickListener;
+                // The popup's own listener is optional; the popup is closed through t() either
+                // way.
+                if (listener != null) {
+                    listener.onItemClick(adapter, view, position);
+                }
+                popup.t();
+                return;
+        }
+    }
+
+    @Override
+    public final void onSubscribe(Object observer, FlagSet disposable) {
+        PlayerImpl playerImpl = (PlayerImpl) target;
+        PlayerApi.Listener listener = (PlayerApi.Listener) observer;
+        PlayerApi player = playerImpl.player;
+        // The player and flag set are read but unused; every listener gets onEvents with no
+        // arguments.
+        listener.onEvents();
+    }
+
+    public ListenerAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class NumberTypeAdapter extends TypeAdapter {
+  /**
+   * The shared factory parses numbers lazily.
+   */
+  public static final NumberTypeAdapterFactory FACTORY =
+      new NumberTypeAdapterFactory (new NumberTypeAdapter (ToNumberPolicy.LAZILY_PARSED_NUMBER));
+
+  public final ToNumberStrategy numberStrategy;
+
+  public NumberTypeAdapter (ToNumberStrategy numberStrategy) {
+    this.numberStrategy = numberStrategy;
+  }
+
+  @Override
+  public final Object read (JsonReader reader) {
+    JsonToken jsonToken = reader.peek ();
+    switch (jsonToken) {
+      case NULL:
+        reader.nextNull ();
+        return null;
+      case STRING:
+      // Quoted strings are accepted too. The strategy decides how the text becomes a number.
+      case NUMBER:
+        return numberStrategy.readNumber (reader);
+      default:
+        throw new JsonSyntaxException ("Expecting number, got: " + jsonToken + "; at path " + reader.getPath ());
+    }
+  }
+
+  @Override
+  public final void write (JsonWriter writer, Object value) {
+    // A non-Number value throws ClassCastException.
+    writer.value ((Number)value);
+  }
+}

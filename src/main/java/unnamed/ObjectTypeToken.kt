@@ -1,0 +1,8 @@
+package unnamed
+
+import unnamed.TypeToken
+
+/**
+ * Supplies the response type for the callback's type().
+ */
+class ObjectTypeToken : TypeToken<Any>()

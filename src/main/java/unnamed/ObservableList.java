@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * A raw List that also takes observers and can produce copies.
+ */
+public interface ObservableList extends List {
+  void addObserver (Observer observer);
+
+  Object elementAt(int index);
+
+  ObservableList copy();
+
+  List asList();
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcels a flag and a binder as numbered fields inside one length-prefixed object.
+ */
+public final class ParcelableFlag extends ParcelableBase {
+
+    public static final Parcelable.Creator<ParcelableFlag> CREATOR = new ParcelableFlagCreator();
+    public final boolean enabled;
+    public final IBinder binder;
+
+    public ParcelableFlag(boolean enabled, IBinder binder) {
+        this.enabled = enabled;
+        this.binder = binder;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // 20293 marks the start of an object header
+        int start = ContextHelper.beginHeader(parcel, 20293);
+        // Field ids 1 and 2 must match what the matching creator reads.
+        ContextHelper.writeBoolean(parcel, 1, this.enabled);
+        ContextHelper.writeBinder(parcel, 2, this.binder);
+        // Writes the total length back into the header, so readers can skip the whole object.
+        ContextHelper.finishHeader(parcel, start);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/* Where a picked item comes from. */
+public enum PickSource {
+    GALLERY,
+    CAMERA,
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * Binds a placeholder item whose layout is shown as is; convert only checks that its arguments are
+ * non-null.
+ */
+public final class PlaceholderViewBinder extends ItemDelegate<PlaceholderItem> {
+    @Override // unnamed.ItemDelegate
+    public final int getLayoutId() {
+        return 2131493067;
+    }
+
+    @Override // unnamed.ItemDelegate
+    public final void convert(BaseViewHolder baseViewHolder, PlaceholderItem placeholderItem) {
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(placeholderItem, "data");
+    }
+}

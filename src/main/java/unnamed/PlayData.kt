@@ -1,0 +1,10 @@
+package unnamed
+
+data class PlayData(
+    val playInfo: PlayInfo
+) {
+    /**
+     * Prints as "Data" rather than the class name.
+     */
+    override fun toString(): String = "Data(playInfo=$playInfo)"
+}

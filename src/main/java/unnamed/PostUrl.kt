@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Holds a single url string; nothing here validates its format.
+ */
+data class PostUrl(
+    val url: String
+)

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.Objects;
+
+import timber.log.Timber;
+
+@CoroutineDebugInfo(c = "com.obvador.framework.fragment.MovieDetailFragment$preloadNextMedia$1", f = "MovieDetailFragment.kt", l = {}, m = "invokeSuspend")
+public final class PreloadErrorHandler extends SuspendBlock implements ThreeArgFunction {
+                public Throwable error;
+
+                @Override
+                public final Object invokeSuspend(Object obj) {
+                    CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+                    CommonUtils.throwOnFailure(obj);
+                    Objects.requireNonNull(Timber.Forest);
+                    return UnitValue.INSTANCE;
+                }
+
+                public PreloadErrorHandler(CoroutineContinuation<? super PreloadErrorHandler> continuation) {
+                    super(3, (CoroutineContinuation) continuation);
+                }
+
+                @Override
+                public final Object invoke(Object obj, Object obj2, Object obj3) {
+                    Throwable th = (Throwable) obj2;
+                    PreloadErrorHandler handler = new PreloadErrorHandler((CoroutineContinuation) obj3);
+                    handler.error = th;
+                    UnitValue unit = UnitValue.INSTANCE;
+                    handler.invokeSuspend(unit);
+                    return unit;
+                }
+            }

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List of quality choices that highlights the selected row and marks entries accepted by the
+ * filter.
+ */
+public final class QualityAdapter extends ListAdapter implements LoadMoreSupport {
+    public int selectedIndex;
+
+    public QualityFilter filter;
+
+    public QualityAdapter(List<Media> items, QualityFilter filter) {
+        super(2131493224, items);
+        this.filter = filter;
+        // Builds a list and throws it away.
+        new ArrayList<Media>();
+    }
+
+    /**
+     * Redraws both the old and the new row so only one row stays highlighted.
+     */
+    public final void setSelectedIndex(int index) {
+        int oldIndex = this.selectedIndex;
+        this.selectedIndex = index;
+        this.notifyItemChanged(oldIndex);
+        this.notifyItemChanged(this.selectedIndex);
+    }
+
+    @Override
+    public final void convert(BaseViewHolder holder, Object obj) {
+        Media item = (Media) obj;
+        TextView titleView = (TextView)holder.getView(2131296730);
+        String title = item.getTitle();
+        // Blank titles are shown as "HD".
+        titleView.setText(TextChecks.isBlank(title) ? "HD" : title);
+
+        // Highlight the selected quality entry
+        if (this.getItemPosition(item) == this.selectedIndex) {
+            TextView colorView = (TextView)holder.getView(2131296730);
+            Context context = this.getContext();
+            colorView.setTextColor(ColorResources.Api23.getColor(context, 2131100272));
+        } else {
+            TextView colorView = (TextView)holder.getView(2131296730);
+            Context context = this.getContext();
+            colorView.setTextColor(ColorResources.Api23.getColor(context, 2131100271));
+        }
+
+        ImageView iconView = (ImageView)holder.getView(2131296578);
+        iconView.setOnClickListener(new QualityClickListener(this, item, 0));
+        QualityFilter currentFilter = filter;
+        // Without a filter the icon keeps whatever image it had before, including one left by a
+        // recycled view.
+        if (currentFilter != null) {
+            if (currentFilter.matches(item)) {
+                iconView.setImageResource(2131230953);
+            } else {
+                iconView.setImageResource(2131230952);
+            }
+        }
+
+    }
+
+    @Override
+    public final BaseLoadMoreModule addLoadMoreModule(ListAdapter<?, ?> listAdapter) {
+        return LoadMoreSupport.DefaultImpls.addLoadMoreModule(listAdapter);
+    }
+}

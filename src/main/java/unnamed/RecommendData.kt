@@ -1,0 +1,13 @@
+package unnamed
+
+data class RecommendData(
+    val recommend: List<VideoItem3>,
+    val video: VideoItem3
+) {
+    /**
+     * Output is labelled Data rather than RecommendData, and each nested item prints through its
+     * own toString.
+     */
+    override fun toString(): String =
+        "Data(recommend=$recommend, video=$video)"
+}

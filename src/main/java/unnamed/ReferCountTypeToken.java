@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Captures the generic type so a refer page can be deserialised.
+ */
+public final class ReferCountTypeToken extends TypeCapture<PageResult<ReferUser>> {
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.Map;
+
+public final class RequestTags {
+
+    public final Map<Class<?>, Object> tags;
+
+    public static final Builder BUILDER = new Builder();
+
+    public static final RequestTags EMPTY = new RequestTags();
+
+    public static final class Builder {
+    }
+
+    public RequestTags() {
+        NoEntriesMap tags = NoEntriesMap.INSTANCE;
+        this.tags = tags;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof RequestTags) && KotlinIntrinsics.areEqual(this.tags, ((RequestTags) obj).tags);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.tags.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "Tags(tags=" + this.tags + ")";
+    }
+
+    public RequestTags(Map map, ConstructorMarker marker) {
+        this.tags = map;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * msg is typed Any, so callers must check its type before use.
+ */
+data class Response(
+    val data: ApiPayload,
+    val msg: Any,
+    val ret: Int
+)

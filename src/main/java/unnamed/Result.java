@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type carrying only the result type parameter.
+ */
+public interface Result<R> {
+}

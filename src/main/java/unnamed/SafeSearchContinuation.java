@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.Objects;
+
+import timber.log.Timber;
+
+@CoroutineDebugInfo(c = "com.obvador.framework.fragment.douban.DoubanDetailFragment$safeSearchData$1", f = "DoubanDetailFragment.kt", l = {}, m = "invokeSuspend")
+public final class SafeSearchContinuation extends SuspendBlock implements TwoArgFunction {
+        public long timestamp;
+        public final String query;
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+            CommonUtils.throwOnFailure(obj);
+            final long j2 = this.timestamp;
+            Timber.Forest forest = Timber.Forest;
+            AppState appState = AppState.instance;
+            appState.getSourceName(j2);
+            Objects.requireNonNull(forest);
+            DataFlow flow = ChannelItem.INSTANCE.searchDefault(appState.getSourceConfig(j2), 1, this.query, null, 4, null);
+            return new CatchingFlow(flow, new SafeSearchErrorHandler(j2, null));
+        }
+
+        public SafeSearchContinuation(String str, CoroutineContinuation<? super SafeSearchContinuation> continuation) {
+            super(2, (CoroutineContinuation) continuation);
+            this.query = str;
+        }
+
+        @Override
+        public final CoroutineContinuation<UnitValue> create(Object obj, CoroutineContinuation<?> continuation) {
+            SafeSearchContinuation search = new SafeSearchContinuation(this.query, (CoroutineContinuation) continuation);
+            search.timestamp = ((Number) obj).longValue();
+            return (CoroutineContinuation<UnitValue>) (CoroutineContinuation) search;
+        }
+
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            return ((SafeSearchContinuation) (Object) create(Long.valueOf(((Number) obj).longValue()), (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        }
+    }

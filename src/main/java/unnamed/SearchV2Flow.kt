@@ -1,0 +1,27 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+private fun searchV2Flow(site: RssSite, keyword: String, page: Int, parser: BaseHttpClient): Flow<Video2> = flow {
+    // The keyword and page go into the query unencoded, so reserved characters in the keyword
+    // change the URL as they stand.
+    val url = site.url + "/search?text=" + keyword + "&pg=" + page
+    val response = parser.fetchUrl(url, null)
+    // A null response, body or data list, or an item that converts to null, is skipped, so the
+    // flow can finish without emitting anything.
+    if (response != null) {
+        val searchV2Response = Json.fromJson(response, SearchV2Response::class.java)
+        if (searchV2Response != null) {
+            val data = searchV2Response.data
+            if (data != null) {
+                for (item in data) {
+                    val video = item.toVideo(site)
+                    if (video != null) {
+                        emit(video)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.android.material.search.SearchView;
+
+/**
+ * On touch, runs the second search view call when the first check holds, then lets the event go
+ * on.
+ */
+public final class SearchViewTouchListener implements View.OnTouchListener {
+    public final SearchView searchView;
+
+    @Override
+    public final boolean onTouch(final View v, final MotionEvent event) {
+        final var searchView = this.searchView;
+        // Read but not used.
+        final int searchViewFlag = SearchView.g0;
+        if (searchView.c()) {
+            searchView.b();
+        }
+        // Returning false leaves the touch for the view's own handling.
+        return false;
+    }
+
+    public SearchViewTouchListener(final SearchView searchView) {
+        this.searchView = searchView;
+    }
+}

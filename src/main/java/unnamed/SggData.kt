@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * list defaults to null, so callers handle both null and empty.
+ */
+data class SggData(val list: List<SggItem>? = null)

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implemented by components whose shape can be replaced as a whole.
+ */
+public interface ShapeAppearanceTarget {
+    void setShapeAppearanceModel(ShapeAppearanceModel model);
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import java.util.Objects;
+
+import timber.log.Timber;
+
+/**
+ * Shows a loading dialog and sends the entered code, together with resolving the device id, to the
+ * activation API. UserVerifyCallback hides the dialog.
+ */
+@ContinuationMetadata(c = "com.obvador.framework.fragment.MineFragment$shownIdCardDialog$1$1", f = "MineFragment.kt", l = {}, m = "invokeSuspend")
+public final class ShowIdCardCoroutine extends SuspendBlock implements Invokable2 {
+    public final MineFragment fragment;
+    public final String code;
+
+    public ShowIdCardCoroutine(MineFragment fragment, String code, CoroutineStep<? super ShowIdCardCoroutine> step) {
+        super(2, (CoroutineStep) step);
+        this.fragment = fragment;
+        this.code = code;
+    }
+
+    @Override
+    public final CoroutineStep<UnitResult> create(Object value, CoroutineStep<?> step) {
+        return (CoroutineStep<UnitResult>) (CoroutineStep) new ShowIdCardCoroutine(this.fragment, this.code, (CoroutineStep) step);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object step) {
+        ShowIdCardCoroutine coroutine = (ShowIdCardCoroutine) (Object) create((TaskScope) scope, (CoroutineStep) step);
+        UnitResult unit = UnitResult.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSuspended coroutineSuspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+        ContextHelper.throwOnFailure(result);
+        LazyLoadFragment.showLoadingDialog$default(this.fragment, null, false, 3, null);
+        Timber.Forest forest = Timber.Forest;
+        // Cached device id, else the stored one, else a newly created one
+        String deviceId;
+        readDeviceId:
+        {
+            if (DeviceIdentity.uniqueDeviceId == null) {
+                synchronized (DeviceIdentity.class) {
+                    if (DeviceIdentity.uniqueDeviceId == null) {
+                        String storedId = PrefStore.getInstance().prefs.getString("KEY_UDID", null);
+                        if (storedId != null) {
+                            DeviceIdentity.uniqueDeviceId = storedId;
+                            deviceId = DeviceIdentity.uniqueDeviceId;
+                            break readDeviceId;
+                        }
+                        deviceId = DeviceIdentity.createUniqueDeviceId();
+                        break readDeviceId;
+                    }
+                }
+            }
+            deviceId = DeviceIdentity.uniqueDeviceId;
+        }
+        KotlinIntrinsics.checkNotNullExpressionValue(deviceId, "getUniqueDeviceId()");
+        Objects.requireNonNull(forest);
+
+        ApiClient apiClient = ApiClient.instance;
+        String codeText = this.code.toString();
+        MineFragment target = this.fragment;
+        apiClient.activateCode(codeText, target, new UserVerifyCallback(target));
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import unnamed.TypeToken
+
+/**
+ * Keeps the generic List<Site> type for Gson, which erasure would otherwise lose.
+ */
+internal class SiteListToken : TypeToken<List<Site>>()

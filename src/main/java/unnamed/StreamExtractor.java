@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * Passes the whole input to a single track as one sample, using the MIME type given to init.
+ */
+public final class StreamExtractor {
+    public TrackOutput trackOutput;
+    public int state;
+    public int sampleSize;
+    public ExtractorOutput output;
+
+    /**
+     * Reads two bytes and compares them, as an unsigned 16-bit value, with magic.
+     */
+    public static final boolean checkSignature(ExtractorInput input, int magic) {
+        ParsableByteArray byteArray = new ParsableByteArray(2);
+        byte[] data = byteArray.data;
+        ((DefaultExtractorInput) input).readFully(data, 0, 2, false);
+        return byteArray.readUnsignedShort() == magic;
+    }
+
+    public final int read(ExtractorInput input) {
+        switch(this.state) {
+            // State 0 means init has not run yet.
+            case 0: throw new IllegalStateException();
+            case 1:
+                TrackOutput track = this.trackOutput;
+                Objects.requireNonNull(track);
+
+                // Appends up to 1024 bytes per call. sampleSize counts the bytes until the end of
+                // input.
+                int length = track.readSample(input, 1024, true);
+                if (length == -1) {
+                    this.state = 2;
+                    // At the end of input, all bytes read so far are committed as one sample at
+                    // time 0 with flags 1. The state then stays at 2, which reports -1.
+                    this.trackOutput.writeSampleMetadata(0L, 1, this.sampleSize, 0, (CryptoData)null);
+                    this.sampleSize = 0;
+                } else {
+                    this.sampleSize += length;
+                }
+                return 0;
+            case 2:
+                return -1;
+            default:
+                throw new IllegalStateException();
+        }
+    }
+
+    public final void init(ExtractorOutput output, String mime) {
+        this.output = output;
+        this.trackOutput = this.output.track(1024, 4);
+        FormatBuilder builder = new FormatBuilder();
+        builder.mimeType = mime;
+        builder.channelCount = 1;
+        builder.sampleRate = 1;
+        TrackOutput track = this.trackOutput;
+        track.setFormat(new Format(builder));
+        this.output.endTracks();
+        this.output.setSeekMap(new UnseekableSeekMap());
+        this.state = 1;
+    }
+
+    public final void seek(long position) {
+        // Seeking to 0, or any seek while still reading, restarts the sample from empty.
+        if (position == 0L || this.state == 1) {
+            this.state = 1;
+            this.sampleSize = 0;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * When the call succeeds, plays the stored series item in the given fragment.
+ */
+public final class SuccessCallbackHandler implements SuccessCallback {
+
+    public SuccessCallbackHandler(MovieDetailFragment movieDetailFragment, SeriesItem seriesItem) {
+        this.player = movieDetailFragment;
+        this.item = seriesItem;
+    }
+    public final MovieDetailFragment player;
+    public final SeriesItem item;
+
+    @Override
+    public final void success() {
+        MovieDetailFragment fragment = this.player;
+        int index = item.index;
+        int defaultId = MovieDetailFragment.DEFAULT_ID;
+        // Both flags are passed as true for every success.
+        fragment.playSeriesIndex(index, true, true);
+    }
+}

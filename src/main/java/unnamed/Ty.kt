@@ -1,0 +1,6 @@
+package unnamed
+
+data class Ty(
+    @JsonField("$") val text: String,
+    @JsonField("@id") val id: String
+)

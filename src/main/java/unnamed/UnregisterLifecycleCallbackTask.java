@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * Deferred unregistration of activity lifecycle callbacks, so it can be posted to run later on
+ * another thread or handler.
+ */
+public final class UnregisterLifecycleCallbackTask implements Runnable {
+    public final Application application;
+    public final ActivityTracker.LifecycleCallbacks lifecycleCallbacks;
+
+    public UnregisterLifecycleCallbackTask(Application application, ActivityTracker.LifecycleCallbacks lifecycleCallbacks) {
+        this.application = application;
+        this.lifecycleCallbacks = lifecycleCallbacks;
+    }
+
+    @Override
+    public final void run() {
+        application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Captures LoginResult so an activation response can be deserialised.
+ */
+public final class UserInfoTypeToken extends TypeCapture<LoginResult> {
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.List;
+
+@CoroutineDebugInfo(c="com.obvador.framework.fragment.MovieDetailFragment$updateVNodeAdapter$1", f="MovieDetailFragment.kt", l={}, m="invokeSuspend")
+public final class VNodeUpdateCoroutine
+extends SuspendBlock
+implements TwoArgFunction {
+    public final MovieDetailFragment viewModel;
+    public final List<Node> vNodes;
+
+    // Pushes the node list to the adapter; it fails if the adapter has not been initialized yet.
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineStates state = CoroutineStates.COROUTINE_SUSPENDED;
+        ContextHelper.throwOnFailure(object);
+        NodeListAdapter adapter = this.viewModel.mVNodeAdapter;
+        if (adapter == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("mVNodeAdapter");
+            throw null;
+        }
+        adapter.setList(this.vNodes);
+        return UnitValue.INSTANCE;
+    }
+
+    public VNodeUpdateCoroutine(MovieDetailFragment movieDetailFragment, List<Node> list, Resumable<? super VNodeUpdateCoroutine> continuation) {
+        super(2, (Resumable) continuation);
+        this.viewModel = movieDetailFragment;
+        this.vNodes = list;
+    }
+
+    @Override
+    public final Resumable<UnitValue> create(Object object, Resumable<?> continuation) {
+        // A fresh instance carries the same fragment and list, so each invocation sets the same
+        // nodes.
+        return (Resumable<UnitValue>) (Resumable) new VNodeUpdateCoroutine(this.viewModel, this.vNodes, (Resumable) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        VNodeUpdateCoroutine coroutine = (VNodeUpdateCoroutine) (Object) this.create((ScopeContext) object, (Resumable) object2);
+        UnitValue unit = UnitValue.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+}

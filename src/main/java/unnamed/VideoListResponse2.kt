@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Response holding one VodListPage; toString is shortened to "VListResp".
+ */
+data class VideoListResponse2(
+    val data: VodListPage,
+    val msg: String
+) {
+    override fun toString(): String {
+        return "VListResp(data=$data, msg=$msg)"
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import unnamed.TypeToken
+
+/**
+ * Captures Video as a runtime type for deserialization.
+ */
+class VideoTypeTokenTwo : TypeToken<Video>()

@@ -1,0 +1,503 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+
+import com.just.agentweb.AgentWebConfig;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+
+import timber.log.Timber;
+
+public final class VideoWebClient extends StreamInterceptClient {
+
+    // Path prefixes of URLs whose responses were not video; requests under them are left to the WebView
+    public static final HashMap<String, Boolean> mediaPrefixes = new HashMap<>();
+    public final HostBlockList config = (HostBlockList) HostBlockList.shared.getValue();
+    public final WebResourceResponse emptyResponse;
+    public List<String> blockKeywords;
+    public VideoFoundListener listener;
+    public PageChangeListener pageListener;
+    public String lastUrl = "";
+
+    public VideoWebClient(VideoFoundListener listener, PageChangeListener pageListener) {
+        this.listener = listener;
+        this.pageListener = pageListener;
+
+        byte[] empty = "".getBytes(TextCharsets.DEFAULT);
+        InputStream input = new ByteArrayInputStream(empty);
+        emptyResponse = new WebResourceResponse("text/plain", "utf-8", input);
+
+        try {
+            AppState appState = AppState.instance;
+            blockKeywords = ListFactory.listOf(new String[]{""});
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public final void addMatch(WebView view, WebResourceRequest request) {
+        String url = request.getUrl().toString();
+        Map<String, String> headers = request.getRequestHeaders();
+        String cookieStr = AgentWebConfig.getCookiesByUrl(url);
+        if (cookieStr != null && cookieStr.length() != 0) {
+            headers.put("cookie", cookieStr);
+        }
+        Timber.Forest forest = Timber.Forest;
+        Objects.toString(headers);
+        Objects.requireNonNull(forest);
+        ViewScopeOwner scope = ViewOwners.findOwner(view);
+        if (scope != null) {
+            // Reports the matched request to the listener on the view's coroutine scope
+            final class AddMatchCoroutine extends SuspendBlock implements BinaryFunction {
+                @Override
+                public final Object invokeSuspend(Object result) {
+                    ResultChecks.throwOnFailure(result);
+                    VideoFoundListener listener = VideoWebClient.this.listener;
+                    if (listener != null) {
+                        listener.onVideoFound(url, headers, view.getUrl(), view.getTitle());
+                    }
+                    return VoidResult.INSTANCE;
+                }
+
+                public AddMatchCoroutine(Resumable<? super AddMatchCoroutine> continuation) {
+                    super(2, (Resumable) continuation);
+                }
+
+                @Override
+                public final Resumable<VoidResult> create(Object obj, Resumable<?> continuation) {
+                    return (Resumable<VoidResult>)(Resumable)new AddMatchCoroutine((Resumable)continuation);
+                }
+
+                @Override
+                public final Object invoke(Object obj, Object obj2) {
+                    AddMatchCoroutine a1 = (AddMatchCoroutine)(Object)create((TaskScope)obj, (Resumable)obj2);
+                    VoidResult a2 = VoidResult.INSTANCE;
+                    a1.invokeSuspend(a2);
+                    return a2;
+                }
+            }
+            CoroutineHelpers.launch(CoroutineHelpers.scopeOf(scope), null, new AddMatchCoroutine(null), 3);
+        }
+    }
+
+    public final WebResourceResponse toWebResourceResponse(HttpResponse response) {
+        WebResourceResponse webResourceResponse;
+        String contentType = HttpResponse.header(response, "Content-Type");
+        if (contentType != null) {
+            if (TextSearch.indexOfString(contentType, "charset=", 0, false, 6) > 0) {
+                List segments = new RegexPattern("; ").split(contentType);
+                Collection cType = null;
+                l1: {
+                    l2: {
+                        if (!segments.isEmpty()) {
+                            ListIterator litr = segments.listIterator(segments.size());
+                            do {
+                                if (!litr.hasPrevious()) {
+                                    break l2;
+                                }
+                            } while ((((String)litr.previous()).length() == 0 ? 1 : 0) != 0);
+                            cType = CollectionUtils.take((Iterable)(Object)segments, litr.nextIndex() + 1);
+                            break l1;
+                        }
+                    }
+                    cType = EmptyCollection.INSTANCE;
+                }
+                String[] s = (String[])cType.toArray(new String[0]);
+                String type = s[0];
+                List segParts = new RegexPattern("=").split(s[1]);
+
+                Collection s0 = null;
+                l3: {
+                    l4: {
+                        if (!segParts.isEmpty()) {
+                            ListIterator litr = segParts.listIterator(segParts.size());
+                            do {
+                                if (!litr.hasPrevious()) {
+                                    break l4;
+                                }
+                            } while ((((String)litr.previous()).length() == 0 ? 1 : 0) != 0);
+                            s0 = CollectionUtils.take((Iterable)(Object)segParts, litr.nextIndex() + 1);
+                            break l3;
+                        }
+                    }
+                    s0 = EmptyCollection.INSTANCE;
+                }
+                String parts[] = (String[])s0.toArray(new String[0]);
+
+                webResourceResponse = new WebResourceResponse(type, parts[1], response.body.byteStream());
+            } else {
+                webResourceResponse = new WebResourceResponse(contentType, null, response.body.byteStream());
+            }
+        } else {
+            webResourceResponse = new WebResourceResponse("application/octet-stream", null, response.body.byteStream());
+        }
+        return webResourceResponse;
+    }
+
+    public final WebResourceResponse fetchResponse(WebView view, WebResourceRequest request) {
+        HttpRequest.Builder builder = new HttpRequest.Builder();
+        String url = request.getUrl().toString();
+        builder.url(url);
+        Map<String, String> requestHeaders = request.getRequestHeaders();
+
+        for (Map.Entry<String, String> entry : requestHeaders.entrySet()) {
+            String key = entry.getKey();
+            if (key.equals("If-None-Match") || key.equals("If-Modified-Since")) {
+                continue;
+            }
+            String value = entry.getValue();
+            builder.addHeader(key, value);
+        }
+        HttpRequest r = new HttpRequest(builder);
+
+        HttpCall call = (HttpCall) ((HttpClient) clientLazy.getValue()).newCall(r);
+        HttpResponse response = call.execute();
+
+        WebResourceResponse resourceResponse = null;
+
+        String contentType = HttpResponse.header(response, "Content-Type");
+        if (contentType == null) {
+            contentType = "";
+        }
+
+        String reqUrl = request.getUrl().toString();
+
+        boolean addMatch = false;
+        boolean addPrefix = false;
+
+        boolean isEmpty;
+        if (TextMatch.startsWith(contentType, "video", false) || TextSearch.contains(contentType, "mpegurl")) {
+            if (TextMatch.endsWith(contentType, "", false) || TextMatch.endsWith(reqUrl, "", false)) {
+                isEmpty = false;
+            } else {
+                isEmpty = true;
+            }
+            if (isEmpty) {
+                addMatch = true;
+            }
+        } else {
+            addPrefix = true;
+        }
+
+        if (addMatch) {
+            addMatch(view, request);
+        } else if (addPrefix) {
+            int idx = TextSearch.lastIndexOfChar(reqUrl, '/', 0, 6);
+            if (10 <= idx) {
+                String prefix = reqUrl.substring(0, idx + 1);
+
+                mediaPrefixes.put(prefix, Boolean.TRUE);
+            }
+        }
+
+        HttpBody responseBody = response.body;
+        if (responseBody != null) {
+
+            ContentType mediaType = responseBody.contentType();
+
+            String mimeType = mediaType != null ? (mediaType.type + "/" + mediaType.subtype) : null;
+            String encoding = null;
+            if (mediaType != null) {
+                Charset charset = mediaType.charset(null);
+                if (charset != null) {
+                    encoding = charset.name();
+                }
+            }
+
+            HttpBody body = response.body;
+            InputStream data = body != null ? body.byteStream() : null;
+
+            String msg = response.message;
+            if (msg == null || msg.length() == 0) {
+                msg = "Unknown error";
+            }
+
+            HashMap<String, String> headers = new HashMap<>();
+            Iterator<KeyValue<String, String>> iterator = response.headers.iterator();
+            while (iterator.hasNext()) {
+                KeyValue<String, String> next = iterator.next();
+                headers.put(next.first, next.second);
+            }
+
+            WebResourceResponse webResourceResponse = new WebResourceResponse(mimeType,encoding,response.code, msg,headers, data);
+            return webResourceResponse;
+        }
+        return resourceResponse;
+    }
+
+    @Override
+    public final void onLoadResource(WebView view, String s) {
+        super.onLoadResource(view, s);
+
+        AppState appState = AppState.instance;
+        boolean gpCheckPending = appState.isGpCheckPending();
+        if (gpCheckPending) {
+            return;
+        }
+
+        if (view != null && !KotlinIntrinsics.areEqual(String.valueOf(view.getUrl()), lastUrl)) {
+            Timber.Forest forest = Timber.Forest;
+            view.getUrl();
+            Objects.requireNonNull(forest);
+
+            lastUrl = String.valueOf(view.getUrl());
+            PageChangeListener listener = pageListener;
+            if (listener != null) {
+
+                listener.onPageChanged(lastUrl, view.getTitle());
+            }
+        }
+
+    }
+
+    @Override
+    public final void onPageFinished(WebView view, String str) {
+        super.onPageFinished(view, str);
+        Objects.requireNonNull(Timber.Forest);
+    }
+
+    @Override
+    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+        super.onPageStarted(webView, str, bitmap);
+        Objects.requireNonNull(Timber.Forest);
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    public final WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
+        boolean blocked;
+        String requestUrl;
+        AppState appState = AppState.instance;
+        boolean gpCheckPending = appState.isGpCheckPending();
+        if (gpCheckPending) {
+            return super.shouldInterceptRequest(webView, webResourceRequest);
+        }
+        String scheme = webResourceRequest.getUrl().getScheme();
+        int length = scheme.length() - 1;
+        int i = 0;
+        boolean foundSchemeStart = false;
+        while (i <= length) {
+            int whitespace = KotlinIntrinsics.compare(scheme.charAt(!foundSchemeStart ? i : length), 32) <= 0 ? 1 : 0;
+            if (!foundSchemeStart) {
+                if (whitespace == 0) {
+                    foundSchemeStart = true;
+                } else {
+                    i++;
+                }
+            } else if (whitespace == 0) {
+                break;
+            } else {
+                length--;
+            }
+        }
+        String trimmedScheme = scheme.subSequence(i, length + 1).toString();
+        String requestMethod = webResourceRequest.getMethod();
+        Map<String, String> requestHeaders = webResourceRequest.getRequestHeaders();
+        Uri rawUri = webResourceRequest.getUrl();
+        String rawUrl = rawUri != null && (requestUrl = rawUri.toString()) != null ? requestUrl : "";
+        boolean isStreamUrl = false;
+        if (listener != null) {
+            isStreamUrl = isStreamUrl(rawUrl);
+            if (isStreamUrl) {
+                addMatch(webView, webResourceRequest);
+            }
+        }
+
+        if (rawUrl.length() > 0) {
+            HostBlockList config = this.config;
+            Objects.requireNonNull(config);
+
+            String host = Uri.parse(rawUrl).getHost();
+            if (host != null) {
+                try {
+                    blocked = false;
+                    ArrayList patterns = config.patterns;
+                    if (!(patterns instanceof Collection) || !patterns.isEmpty()) {
+                        for (Object pattern : patterns) {
+                            if (!((RegexPattern) pattern).containsMatch(host)) {
+                                continue;
+                            }
+
+                            blocked = true;
+                            break;
+                        }
+                    }
+                    if (blocked) {
+                        Objects.requireNonNull(Timber.Forest);
+                    }
+                } catch (Exception e) {
+                    blocked = false;
+                }
+            } else {
+                blocked = false;
+            }
+
+            if (blocked) {
+
+                return this.emptyResponse;
+            }
+        }
+
+        if (TextMatch.equalsText(trimmedScheme, "http", true) || TextMatch.equalsText(trimmedScheme, "https", true)) {
+            if (TextMatch.equalsText(requestMethod, "get", true)) {
+                List<String> keywords = this.blockKeywords;
+
+                Locale default_locale = Locale.getDefault();
+                String lowercaseUrl = rawUrl.toLowerCase(default_locale);
+                int startIdx = 0;
+                boolean foundStart = false;
+                int endIdx = lowercaseUrl.length() - 1;
+                while (startIdx <= endIdx) {
+                    boolean isEndWhitespace = KotlinIntrinsics.compare(lowercaseUrl.charAt(!foundStart ? startIdx : endIdx), 32) <= 0;
+                    if (!foundStart) {
+                        if (!isEndWhitespace) {
+                            foundStart = true;
+                        } else {
+                            startIdx++;
+                        }
+                    } else if (!isEndWhitespace) {
+                        break;
+                    } else {
+                        endIdx--;
+                    }
+                }
+
+                String urlString = lowercaseUrl.subSequence(startIdx, endIdx + 1).toString();
+                String hostPath = "";
+
+                try {
+                    String urlPart = urlString;
+                    int queryIdx = TextSearch.indexOfChar(urlString, '?', 0, false, 6);
+                    if (queryIdx != -1) {
+                        urlPart = urlString.substring(0, queryIdx);
+                    }
+                    int doubleSlashIdx = TextSearch.indexOfString(urlPart, "//", 0, false, 6);
+                    if (doubleSlashIdx != -1) {
+                        urlPart = urlPart.substring(2 + doubleSlashIdx);
+                    }
+                    hostPath = TextSearch.trim(urlPart).toString();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                boolean matched = false;
+                if (!TextMatch.isBlank(hostPath)) {
+                    Iterator<String> found = keywords.iterator();
+                    while (found.hasNext()) {
+                        if (TextMatch.startsWith(hostPath, found.next(), false)) {
+                            Objects.requireNonNull(Timber.Forest);
+                            matched = true;
+                            break;
+                        }
+                    }
+                }
+
+                if (matched) {
+                    Objects.requireNonNull(Timber.Forest);
+                    if (TextMatch.endsWith(rawUrl, "/favicon.ico", false)) {
+                        return new WebResourceResponse("image/png", null, null);
+                    }
+                    try {
+                        // Keeps the IOException handler valid where the call declares no checked exception
+                        if (false) {
+                            throw (IOException) null;
+                        }
+                        HttpRequest.Builder reqBuilder = new HttpRequest.Builder();
+                        reqBuilder.url(rawUrl);
+                        reqBuilder.headers(HeaderSet.FACTORY.of(requestHeaders));
+                        reqBuilder.cacheControl(new CachePolicy(true, false, -1, -1, false, false, false, -1, -1, false, false, false, null));
+                        HttpRequest httpRequest = new HttpRequest(reqBuilder);
+
+                        System.currentTimeMillis();
+                        HttpClient httpConfig = (HttpClient) clientLazy.getValue();
+
+                        HttpResponse httpResponse = ((HttpCall) httpConfig.newCall(httpRequest)).execute();
+                        System.currentTimeMillis();
+                        Objects.toString(httpResponse);
+                        WebResourceResponse webResourceResponse = toWebResourceResponse(httpResponse);
+                        return webResourceResponse;
+                    } catch (IOException e) {
+                        Objects.requireNonNull(Timber.Forest);
+                        try {
+                            InputStream stream = webView.getContext().getAssets().open("request_failed.html");
+                            int eofMarker = IoDefaults.EOF;
+                            int charsetMode = CharsetDefaults.MODE;
+
+                            Charset charsetVal = Charset.forName("UTF-8");
+                            TextBufferWriter output = new TextBufferWriter();
+                            Charset charsetToUse = charsetVal == null ? Charset.defaultCharset() : charsetVal;
+                            Reader reader = new InputStreamReader(stream, charsetToUse);
+                            char[] cbuf = new char[4096];
+                            int count;
+                            while (true) {
+                                count = reader.read(cbuf);
+                                if (-1 == count) {
+                                    break;
+                                }
+                                output.write(cbuf, 0, count);
+                            }
+                            String content = output.toString();
+                            String errorMessage = e.getMessage();
+                            String html = TextMatch.replace(content, "__ERROR_MESSAGE__", TextUtils.htmlEncode(errorMessage));
+                            Charset charset = Charset.forName("UTF-8");
+                            byte[] bytes = html.getBytes(charset);
+                            ByteArrayInputStream inputStream = new ByteArrayInputStream(bytes);
+                            WebResourceResponse webResourceResponse2 = new WebResourceResponse("text/html", "UTF-8",500, "FAIL", null,inputStream);
+                            return webResourceResponse2;
+                        } catch (IOException ioe) {
+                            Timber.Forest forest = Timber.Forest;
+                            ioe.toString();
+                            Objects.requireNonNull(forest);
+                            return null;
+                        }
+                    }
+                }
+            }
+        }
+        if (isStreamUrl) {
+            return super.shouldInterceptRequest(webView, webResourceRequest);
+        }
+        if (TextSearch.contains(rawUrl, ".jpg") || TextSearch.contains(rawUrl, ".jpeg") || TextSearch.contains(rawUrl, ".ico") || TextSearch.contains(rawUrl, ".gif") || TextSearch.contains(rawUrl, ".css") || TextSearch.contains(rawUrl, ".png") || TextSearch.contains(rawUrl, "") || TextSearch.contains(rawUrl, "") || TextSearch.contains(rawUrl, ".image") || TextSearch.contains(rawUrl, "") || TextSearch.contains(rawUrl, ".json") || TextSearch.contains(rawUrl, ".svg") || TextSearch.contains(rawUrl, "") || TextSearch.contains(rawUrl, "") || TextSearch.contains(rawUrl, "") || TextSearch.contains(rawUrl, ".xml") || TextSearch.contains(rawUrl, "")) {
+            return super.shouldInterceptRequest(webView, webResourceRequest);
+        }
+        int slashIndex = TextSearch.lastIndexOfChar(rawUrl, '/', 0, 6);
+        boolean cachedPrefix = 10 <= slashIndex && mediaPrefixes.containsKey(rawUrl.substring(0, slashIndex + 1));
+        if (cachedPrefix) {
+            return super.shouldInterceptRequest(webView, webResourceRequest);
+        }
+        try {
+            return fetchResponse(webView, webResourceRequest);
+        } catch (Exception e) {
+
+            return super.shouldInterceptRequest(webView, webResourceRequest);
+        }
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+        Timber.Forest forest = Timber.Forest;
+        Objects.toString(webResourceRequest.getUrl());
+        Objects.requireNonNull(forest);
+        return false;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+@DebugMetadata(c = "com.movieapi.help.WebCache$videos$1", f = "WebCache.kt", l = {}, m = "invokeSuspend")
+public final class VideosCoroutine extends SuspendLambda implements Function2 {
+    public VideosCoroutine(Continuation<? super VideosCoroutine> completion) {
+        super(2, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new VideosCoroutine((Continuation) completion);
+    }
+
+    @Override
+    public final Object invoke(Object collector, Object continuation) {
+        VideosCoroutine coroutine = new VideosCoroutine((Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+}

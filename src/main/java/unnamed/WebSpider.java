@@ -1,0 +1,628 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Looper;
+import android.webkit.CookieManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * A lightweight WebView-based "spider" that loads pages, optionally injects JS,
+ * captures media URLs, and provides a synchronous wait helper.
+ */
+@SuppressLint("SetJavaScriptEnabled")
+public class WebSpider extends WebViewClient {
+
+    // ------------------------------------------------------------------------
+    // Fields
+    // ------------------------------------------------------------------------
+
+    public static Context appContext;
+
+    public static final Sentinel SENTINEL = new Sentinel();
+
+    @SuppressWarnings("WeakerAccess")
+    public WebView webView;
+
+    /** Holds the most recent HTML processed by injected JS. */
+    @SuppressWarnings("WeakerAccess")
+    public String html;
+
+    /** Script to inject; defaults to forwarding HTML snapshot to native. */
+    public String script = "window.HTMLOUT.processHTML(document.documentElement.outerHTML);";
+
+    /** Callback for each added result and for HTML sent back by the page. */
+    public Function2<? super WebSpider, ? super String, Unit> onPageUrl;
+
+    /** Callback for every URL checked by shouldCapture(), unless script mode is on. */
+    public Function2<? super WebSpider, ? super String, Unit> onUrlFound;
+
+    /** Latch counted down by releaseLatch(). */
+    public CountDownLatch latch;
+
+    /** Whether to block image loads. */
+    public boolean blockImages;
+
+    /** Optional UA override. */
+    public String userAgent;
+
+    @SuppressWarnings("unused")
+    public long timeoutSeconds;
+
+    /** Delay of the message scheduled by injectScript(). */
+    public long delayMillis;
+
+    /** Whether an injected script should run after page load. */
+    public boolean scriptInjected;
+
+    /** List of found URLs (raw URL strings). */
+    public final ArrayList<String> foundUrls = new ArrayList<>();
+
+    public final ArrayList<String> mediaExtensions = (ArrayList) ListFactory.arrayListOf(new String[]{".m3u8", ".mp4", "m3u8play.php?url="});
+
+
+    public static final LazyValue clientLazy = new LazyValue(ClientFactory.INSTANCE);
+
+    // URL prefixes (up to the last slash) of non-video responses; requests under them are ignored.
+    public static final HashMap<String, Boolean> knownHosts = new HashMap<>();
+
+    // ------------------------------------------------------------------------
+    // Construction / setup
+    // ------------------------------------------------------------------------
+
+    /** Lazy handler bound to the main looper. */
+    public final LazyValue handlerLazy;
+    public WebSpider() {
+        final class HandlerFactory extends FunctionBase implements ValueFactory {
+            HandlerFactory() {
+                super(0);
+            }
+
+            @Override
+            public final Object create() {
+                return new SpiderHandler(WebSpider.this, Looper.getMainLooper());
+            }
+        }
+
+        this.handlerLazy = new LazyValue(new HandlerFactory());
+    }
+
+
+    // ------------------------------------------------------------------------
+    // Public API
+    // ------------------------------------------------------------------------
+
+    /** Current handler instance. */
+    public final SpiderHandler getHandler() {
+        return (SpiderHandler) handlerLazy.getValue();
+    }
+
+ public final WebSpider setUserAgent(String ua) {
+  Intrinsics.checkNotNullParameter(ua, "ua");
+  this.userAgent = ua;
+  return this;
+ }
+
+    /**
+     * Waits up to the given seconds for the latch to be released; optionally cleans up afterwards.
+     * Bit 1 of mask selects the default of 5 seconds, bit 2 the default of no cleanup.
+     */
+    public static WebSpider await$default(WebSpider spider, int seconds, boolean clean, UnaryCallback callback, int mask, Object marker) {
+        try {
+            if ((mask & 1) != 0) {
+                seconds = 5;
+            }
+            if ((mask & 2) != 0) {
+                clean = false;
+            }
+            if (spider.latch != null) {
+                spider.releaseLatch(true);
+            }
+            CountDownLatch lock = new CountDownLatch(2);
+            spider.latch = lock;
+            lock.await(seconds, TimeUnit.SECONDS);
+            long count = lock.getCount();
+            int comparison = count < 0L ? -1 : count == 0L ? 0 : 1;
+            if (clean) {
+                spider.release();
+            }
+            return spider;
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * Add a discovered URL and notify callbacks.
+     */
+    public final void addResult(String result) {
+        Intrinsics.checkNotNullParameter(result, "result");
+        foundUrls.add(result);
+
+        Function2<? super WebSpider, ? super String, Unit> cb = onPageUrl;
+        if (cb != null) {
+            cb.invoke(this, result);
+        }
+
+        if (foundUrls.isEmpty()) {
+            releaseLatch(false);
+        }
+    }
+
+    /**
+     * Decide whether a URL passes special capture rules.
+     *
+     * @return true if script mode is on or the URL was captured via addResult(), false otherwise.
+     */
+    public final boolean shouldCapture(String url) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        if (scriptInjected) return true;
+
+        Function2<? super WebSpider, ? super String, Unit> cb = onUrlFound;
+        if (cb != null) {
+            cb.invoke(this, url);
+        }
+
+        if (isIgnoredUrl(url)) {
+            return false;
+        }
+        if (matchesMediaExtension(url)) {
+            addResult(url);
+            return true;
+        }
+        return false;
+    }
+
+    /** Synchronous helper: wait for seconds; optionally cleanup WebView. */
+    public final WebSpider awaitSeconds(int seconds, boolean clean) {
+        try {
+            CountDownLatch lock = new CountDownLatch(1);
+            lock.await((long) seconds, TimeUnit.SECONDS);
+            if (clean) {
+                release();
+            }
+            return this;
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    // ------------------------------------------------------------------------
+    // Fetch
+    // ------------------------------------------------------------------------
+
+    /**
+     * Load a URL inside a new WebView on the main dispatcher; resumes with this spider.
+     */
+    @SuppressLint("AddJavascriptInterface")
+    public final Object fetch(String url, Continuation<? super WebSpider> continuation) {
+        ConfigHolder holder = ConfigHolder.INSTANCE;
+        return CoroutineHelper.withContext(MainDispatcherHolder.dispatcher, new FetchSuspend(url, null), continuation);
+    }
+
+    @CoroutineDebugInfo(className = "com.movieapi.help.WebSpider$fetch$2", sourceFile = "WebSpider.kt", lineNumbers = {}, methodName = "invokeSuspend" )
+    final class FetchSuspend extends SuspendLambda implements Function2 {
+        final  String        str;
+
+
+        FetchSuspend(String string, Continuation<? super FetchSuspend> completion) {
+          super(2,completion);
+            this.str = string;
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) new FetchSuspend(str, (Continuation<? super FetchSuspend>) completion);
+        }
+
+
+
+        @Override
+        public final Object invokeSuspend(Object result) {
+            Object coroutineSuspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+            ContextHelper.throwOnFailure(result);
+            if (appContext == null) {
+                throw new RuntimeException("Context empty");
+            }
+
+            Context startContext = appContext;
+            Intrinsics.checkNotNull(startContext);
+            webView = new WebView(startContext);
+            if (webView != null) {
+                webView.addJavascriptInterface(new HtmlBridge(WebSpider.this), "HTMLOUT");
+            }
+            WebView webView2 = webView;
+            Intrinsics.checkNotNull(webView2);
+            WebSettings webSettings = webView2.getSettings();
+            Intrinsics.checkNotNullExpressionValue(webSettings, "webView!!.settings");
+            webSettings.setJavaScriptEnabled(true);
+            webSettings.setDefaultTextEncodingName("utf-8");
+            webSettings.setCacheMode(-1);
+            webSettings.setPluginState(WebSettings.PluginState.ON);
+            webSettings.setDisplayZoomControls(false);
+            webSettings.setAllowFileAccess(true);
+            webSettings.setSupportZoom(true);
+            webSettings.setAllowContentAccess(true);
+            webSettings.setBuiltInZoomControls(true);
+            webSettings.setUseWideViewPort(true);
+            webSettings.setLoadWithOverviewMode(true);
+            webSettings.setSavePassword(true);
+            webSettings.setSaveFormData(true);
+            webSettings.setTextZoom(100);
+            webSettings.setDomStorageEnabled(true);
+            webSettings.setBlockNetworkImage(blockImages);
+            webSettings.setSupportMultipleWindows(true);
+            webSettings.setMixedContentMode(0);
+            webSettings.setMediaPlaybackRequiresUserGesture(true);
+            webSettings.setAllowFileAccessFromFileURLs(false);
+            webSettings.setAllowUniversalAccessFromFileURLs(false);
+            String userAgent = WebSpider.this.userAgent;
+            if (userAgent != null) {
+                Intrinsics.checkNotNull(userAgent);
+                webSettings.setUserAgentString(userAgent);
+            }
+            webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+            webSettings.setLoadsImagesAutomatically(true);
+            webSettings.setAppCacheEnabled(true);
+            Context context = appContext;
+            Intrinsics.checkNotNull(context);
+            webSettings.setAppCachePath(context.getCacheDir().getAbsolutePath());
+            webSettings.setDatabaseEnabled(true);
+            webSettings.setGeolocationEnabled(true);
+            CookieManager cookieManager = CookieManager.getInstance();
+            cookieManager.setAcceptCookie(true);
+            cookieManager.setAcceptThirdPartyCookies(webView, true);
+
+            WebSpider allowCookies = WebSpider.this;
+            WebView webView3 = allowCookies.webView;
+            Objects.requireNonNull(allowCookies);
+            CookieManager instance2 = CookieManager.getInstance();
+            instance2.setAcceptCookie(true);
+            instance2.setAcceptThirdPartyCookies(webView3, true);
+            WebView webView4 = webView;
+            Intrinsics.checkNotNull(webView4);
+            webView4.setWebViewClient(WebSpider.this);
+            Objects.requireNonNull(WebSpider.this);
+            WebView webView5 = webView;
+            Intrinsics.checkNotNull(webView5);
+            webView5.loadUrl(str);
+            return WebSpider.this;
+
+        }
+
+        @Override
+        public final Object invoke(Object object, Object object2) {
+            return ((FetchSuspend) (Object) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+
+
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable $this$sneakyThrow) throws T {
+        throw (T) $this$sneakyThrow;
+    }
+
+    public final boolean matchesMediaExtension(String url) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        Iterator iterator2 = mediaExtensions.iterator();
+        while (iterator2.hasNext()) {
+            String str = (String) iterator2.next();
+            if (StringSearch.contains(url, str)
+                    && (!StringSearch.contains(url, "?") || StringSearch.lastIndexOfText(url, "http", 6) <= 10)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean isIgnoredUrl(String item) {
+        if (StringSearch.contains(item, ".jpg") || StringSearch.contains(item, ".jpeg")
+                || StringSearch.contains(item, ".ico")
+                || StringSearch.contains(item, ".gif")
+                || StringSearch.contains(item, ".css")
+                || StringSearch.contains(item, ".png")
+                || StringSearch.contains(item, ".js")
+                || StringSearch.contains(item, ".webp")
+                || StringSearch.contains(item, ".image")
+                || StringSearch.contains(item, ".htm")
+                || StringSearch.contains(item, ".json")
+                || StringSearch.contains(item, ".svg")
+                || StringSearch.contains(item, ".tif") || StringSearch.contains(item, ".ttf")
+                || StringSearch.contains(item, ".wof")
+                || StringSearch.contains(item, ".xml")
+                || StringSearch.contains(item, "127.0.0.1")) {
+            return true;
+        }
+        int slash = StringSearch.lastIndexOfChar(item, '/', 0, 6);
+        if (10 > slash) {
+            return false;
+        }
+        return knownHosts.containsKey(item.substring(0, slash + 1));
+    }
+
+    public static void releaseLatch$default(WebSpider spider, boolean multi, int mask, Object marker) {
+        spider.releaseLatch(false);
+    }
+
+    public final void releaseLatch(boolean multi) {
+        CountDownLatch latch = this.latch;
+        if (latch == null) {
+            return;
+        }
+        if (multi) {
+            if (latch.getCount() > 0) {
+                long count = latch.getCount();
+                long i = 1;
+                if (1<=count)
+                {
+                    while (true)
+                    {
+                        latch.countDown();
+                        if (i == count) {
+                            return;
+                        }
+                        i++;
+                    }
+                }
+            }
+        } else {
+            latch.countDown();
+        }
+    }
+
+
+    // ------------------------------------------------------------------------
+    // Injection & WebView control
+    // ------------------------------------------------------------------------
+
+    /**
+     * Inject custom JS. A positive delayMillis schedules message 2 on the handler.
+     * Returns this object to allow fluent usage from Java.
+     */
+    public final WebSpider injectScript(String script, long delayMillis) {
+        Intrinsics.checkNotNullParameter(script, "code");
+        scriptInjected = true;
+        this.script = StringMatch.replace(script, "output(", "window.HTMLOUT.processHTML(");
+
+
+        if (delayMillis > 0) {
+            this.delayMillis = delayMillis;
+            getHandler().sendEmptyMessageDelayed(2, delayMillis);
+        }
+        return this;
+    }
+
+    public final void runScript() {
+        if (!scriptInjected) return;
+
+        CharSequence localScript = script;
+        if (localScript != null && localScript.length() != 0) {
+            if (!Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
+                SpiderHandler handler = getHandler();
+                handler.sendEmptyMessage(1);
+            } else {
+                WebView currentWebView = webView;
+                if (currentWebView != null) {
+                    currentWebView.evaluateJavascript(script, null);
+                }
+            }
+        }
+    }
+
+    /** Cleanly stop loading and destroy WebView on the correct thread. */
+    public final void destroyWebView() {
+        if (webView == null) return;
+
+        if (!Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
+            SpiderHandler handler = getHandler();
+            handler.post(new IndexedTask(this, 3));
+        } else {
+            WebView localWebView = webView;
+            Intrinsics.checkNotNull(localWebView);
+            localWebView.stopLoading();
+
+            WebView localWebView2 = webView;
+            Intrinsics.checkNotNull(localWebView2);
+            localWebView2.destroy();
+
+            webView = null;
+        }
+    }
+
+    /** Destroy internal WebView and release latch. */
+    public final void release() {
+        destroyWebView();
+        releaseLatch(true);
+    }
+
+    public final WebResourceResponse buildResponse(WebResourceRequest request) {
+        HttpRequest okRequest = toOkRequest(request);
+        HttpResponse response = ((HttpCall) ((HttpClient) clientLazy.getValue()).newCall(okRequest)).execute();
+        String contentType = HttpResponse.headerValue(response, "Content-Type");
+        if (contentType == null) contentType = "";
+        String url = request.getUrl().toString();
+        Intrinsics.checkNotNullExpressionValue(url, "request.url.toString()");
+
+        boolean isVideo = StringMatch.startsWith(contentType, "video", false) || StringSearch.contains(contentType, "mpegurl");
+        boolean isSegment = StringMatch.endsWith(contentType, "mp2t", false) || StringMatch.endsWith(url, ".ts", false);
+
+        if (isVideo && !isSegment) {
+            addResult(url);
+        } else if (!isVideo) {
+            int slash = StringSearch.lastIndexOfChar(url, '/', 0, 6);
+            if (10 <= slash) {
+                knownHosts.put(url.substring(0, slash + 1), Boolean.TRUE);
+            }
+        }
+
+        WebResourceResponse webResponse = null;
+        if (response.body != null) {
+            String mimeType = null;
+            String encoding = null;
+
+            ContentType contentTypeObject = response.body.contentType();
+            if (contentTypeObject != null) {
+                mimeType = contentTypeObject.type + "/" + contentTypeObject.subtype;
+            }
+
+            if (contentTypeObject != null) {
+                Charset charsetObj = contentTypeObject.charset(null);
+                if (charsetObj != null) encoding = charsetObj.name();
+            }
+
+            InputStream inputStream = null;
+            if (response.body != null) {
+                inputStream = response.body.byteStream();
+            }
+
+            int statusCode = response.code;
+            String reasonPhrase = response.message;
+            if (reasonPhrase == null || reasonPhrase.length() == 0) {
+                reasonPhrase = "Unknown error";
+            }
+            HashMap<String, String> headers = new HashMap<>();
+
+            for (ValuePair<String, String> pair : response.headers) {
+                String key = (String) pair.first;
+                String value = (String) pair.second;
+                headers.put(key, value);
+            }
+
+            webResponse = new WebResourceResponse(mimeType, encoding, statusCode, reasonPhrase, headers, inputStream);
+        }
+
+        return webResponse;
+    }
+
+    /** Map a WebResourceRequest to an HTTP request, leaving out conditional-request headers. */
+    public final HttpRequest toOkRequest( WebResourceRequest request) {
+        Intrinsics.checkNotNullParameter(request, "<this>");
+        HttpRequest.Builder builder = new HttpRequest.Builder();
+        String url = request.getUrl().toString();
+        Intrinsics.checkNotNullExpressionValue(url, "this.url.toString()");
+        builder.url(url);
+
+        Map<String, String> headers = request.getRequestHeaders();
+        Intrinsics.checkNotNullExpressionValue(headers, "this.requestHeaders");
+
+        for (Map.Entry<String, String> entry : headers.entrySet()) {
+            String key = entry.getKey();
+            // Skip conditional-request headers
+            if (key.equals("If-None-Match") || key.equals("If-Modified-Since")) {
+                continue;
+            }
+            String value = entry.getValue();
+            Intrinsics.checkNotNullExpressionValue(value, "it.value");
+            builder.addHeader(key, value);
+        }
+
+        return new HttpRequest(builder);
+    }
+
+    // ------------------------------------------------------------------------
+    // WebViewClient overrides
+    // ------------------------------------------------------------------------
+
+ @Override public final void onPageFinished(WebView webView, String str) {
+  Intrinsics.checkNotNullParameter(webView, "view");
+  Intrinsics.checkNotNullParameter(str, "url");
+  super.onPageFinished(webView, str);
+  if (scriptInjected) {
+   runScript();
+  }
+  else {
+   releaseLatch$default(this, false, 1, null);
+  }
+ }
+
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
+
+        Uri requestUrl = request.getUrl();
+        String url;
+        if (requestUrl == null || (url = requestUrl.toString()) == null) {
+            url = "";
+        }
+
+        // Media URLs are captured here
+        boolean captured = shouldCapture(url);
+
+        if (captured || isIgnoredUrl(url)) {
+            return super.shouldInterceptRequest(view, request);
+        }
+
+        try {
+            return buildResponse(request);
+        } catch (Exception e) {
+            // Fallback: if we cannot fetch response manually, let WebView handle it.
+            return super.shouldInterceptRequest(view, request);
+        }
+    }
+
+    @Override
+ public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+  Intrinsics.checkNotNullParameter(webView, "webView");
+  Intrinsics.checkNotNullParameter(str, "url");
+  return !StringMatch.startsWith(str, "http", false)||StringSearch.contains(str, ".apk");
+ }
+
+ @Override public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
+  Intrinsics.checkNotNullParameter(webView, "webView");
+  Intrinsics.checkNotNullParameter(sslErrorHandler, "handler");
+  Intrinsics.checkNotNullParameter(sslError, "sslError");
+  sslErrorHandler.cancel();
+ }
+
+ @Override public final WebResourceResponse shouldInterceptRequest(WebView webView, String str) {
+  Intrinsics.checkNotNullParameter(webView, "webView");
+  Intrinsics.checkNotNullParameter(str, "url");
+  shouldCapture(str);
+  return null;
+ }
+
+    public static final class HtmlBridge {
+     public final   WebSpider spider;
+
+        public HtmlBridge(WebSpider spider) {
+            Intrinsics.checkNotNullParameter(spider, "spd");
+            this.spider = spider;
+        }
+
+        @JavascriptInterface
+        public final void processHTML(String html) {
+            if (html == null) return;
+            spider.html = html;
+
+            Function2<? super WebSpider, ? super String, Unit> cb = spider.onPageUrl;
+            if (cb != null) {
+                cb.invoke(spider, html);
+            }
+            releaseLatch$default(spider, false, 1, null);
+        }
+    }
+
+    public static final class Sentinel {
+
+    }
+}

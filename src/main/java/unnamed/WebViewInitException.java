@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WebViewInitException extends Exception {
+    public WebViewInitException(Throwable cause) {
+        super("Webview initialization failed.", cause);
+    }
+}

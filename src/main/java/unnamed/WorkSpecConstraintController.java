@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class WorkSpecConstraintController extends ConstraintController {
+    public WorkSpecConstraintController(ConstraintTracker constraintTracker) {
+        super(constraintTracker);
+        Intrinsics.checkNotNullParameter(constraintTracker, "tracker");
+    }
+
+    @Override
+    public final boolean hasConstraint(WorkSpec workSpec) {
+        Intrinsics.checkNotNullParameter(workSpec, "workSpec");
+        return workSpec.constraints.e;
+    }
+
+    @Override
+    public final boolean isConstrained(Object obj) {
+        // Constrained when the tracked value is false. A null or non-Boolean value throws.
+        return !((Boolean) obj).booleanValue();
+    }
+}
