@@ -8,6 +8,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.google.android.material.search.SearchView;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One Runnable type for several posted actions; action picks the cast of target and the behavior.
@@ -31,36 +33,36 @@ public final class ActionRunnable implements Runnable {
                 String pageUrl = fragment.url;
                 // A non-blank fragment URL is opened directly; otherwise a URL built from the
                 // configured website is used.
-                if (!(pageUrl == null || TextChecks.isBlank(pageUrl))) {
+                if (!(pageUrl == null || StringsKt.isBlank(pageUrl))) {
                     Context context = fragment.requireActivity();
-                    KotlinIntrinsics.checkExpressionNotNull(context, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
                     String webUrl = fragment.url;
-                    KotlinIntrinsics.checkNotNull(webUrl);
+                    Intrinsics.checkNotNull(webUrl);
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     // Flag 1 grants read permission on the URI to the receiving activity.
                     intent.setFlags(1);
                     Uri uri = Uri.parse(webUrl);
-                    KotlinIntrinsics.checkExpressionNotNull(uri, "parse(url)");
+                    Intrinsics.checkNotNullExpressionValue(uri, "parse(url)");
                     intent.setData(uri);
                     context.startActivity(intent);
                 } else {
                     Context context = fragment.requireActivity();
-                    KotlinIntrinsics.checkExpressionNotNull(context, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
                     AppBaseConfig config = AppUtilities.appBaseConfig;
                     if (config == null) {
                         // An unset appBaseConfig is fatal here; throw null only satisfies flow
                         // analysis after a call that always throws.
-                        KotlinIntrinsics.throwUninitialized("appBaseConfig");
+                        Intrinsics.throwUninitializedPropertyAccessException("appBaseConfig");
                         throw null;
                     }
                     String websiteUrl = fragment.buildUrl(config.getWebsite());
-                    KotlinIntrinsics.checkParameterNotNull(websiteUrl, "url");
+                    Intrinsics.checkNotNullParameter(websiteUrl, "url");
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.setFlags(1);
                     Uri uri = Uri.parse(websiteUrl);
-                    KotlinIntrinsics.checkExpressionNotNull(uri, "parse(url)");
+                    Intrinsics.checkNotNullExpressionValue(uri, "parse(url)");
                     intent.setData(uri);
                     context.startActivity(intent);
                 }

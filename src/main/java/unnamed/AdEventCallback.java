@@ -11,6 +11,7 @@ import java.util.Objects;
 import java.util.Random;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdEventCallback implements AdEventListener {
   public final AdReadyState readyState;
@@ -31,7 +32,7 @@ public final class AdEventCallback implements AdEventListener {
       KeyValueStore instance2 = KeyValueStore.INSTANCE;
       String stringValue = instance2.getStringValue("s_next_show_click_ad", "10");
       long currentTimeMillis = System.currentTimeMillis();
-      KotlinIntrinsics.checkNotNull(stringValue);
+      Intrinsics.checkNotNull(stringValue);
       long noAdUntil = Long.parseLong(stringValue) * 60 * 1000 + currentTimeMillis;
       if (currentTimeMillis >= instance.getNoAdTime()) {
         instance2.setLongValue("app_no_ad_time",noAdUntil);
@@ -56,7 +57,7 @@ public final class AdEventCallback implements AdEventListener {
       Context context2 = FrameworkData.context;
       String channel = null;
       if (context2 == null) {
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
       }
       String channel2 = ChannelHelper.getChannelInfo(context2);
@@ -65,29 +66,29 @@ public final class AdEventCallback implements AdEventListener {
       } else {
         Context context3 = FrameworkData.context;
         if (context3 == null) {
-          KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+          Intrinsics.throwUninitializedPropertyAccessException("context");
           throw null;
         }
         String channel3 = ChannelHelper.getChannelInfo(context3);
         channel = channel3;
       }
-      KotlinIntrinsics.checkNotNullExpressionValue(channel, "if (ChannelHelper.getCha\u2026fo(FrameworkData.context)");
+      Intrinsics.checkNotNullExpressionValue(channel, "if (ChannelHelper.getCha\u2026fo(FrameworkData.context)");
       hashMap.put("V0",channel);
       Context context4 = FrameworkData.context;
       if (context4 == null) {
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
       }
       ParamsHelper.putVersionName(context4, "getVersionName(FrameworkData.context)", hashMap, "V1");
       Context context5 = FrameworkData.context;
       if (context5 == null) {
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
       }
       int versionCode = VersionHelper.getVersionCode(context5);
       hashMap.put("V2",String.valueOf(versionCode));
       String appPackageName = PackageNameHelper.getAppPackageName();
-      KotlinIntrinsics.checkNotNullExpressionValue(appPackageName, "getAppPackageName()");
+      Intrinsics.checkNotNullExpressionValue(appPackageName, "getAppPackageName()");
       hashMap.put("V3",appPackageName);
       String uniqueDeviceId;
       if (DeviceIdentity.cachedUdid == null) {
@@ -107,7 +108,7 @@ public final class AdEventCallback implements AdEventListener {
       } else {
         uniqueDeviceId = DeviceIdentity.cachedUdid;
       }
-      KotlinIntrinsics.checkNotNullExpressionValue(uniqueDeviceId, "getUniqueDeviceId()");
+      Intrinsics.checkNotNullExpressionValue(uniqueDeviceId, "getUniqueDeviceId()");
       hashMap.put("Device_ID",uniqueDeviceId);
       Date currentTime = new Date();
       FormatHelper.putFormatted(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), currentTime, "formatter.format(currentTime)", hashMap, "DAY");

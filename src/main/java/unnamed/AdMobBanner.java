@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 
 import java.util.Objects;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdMobBanner extends AdManagerBase {
 
@@ -25,11 +27,11 @@ public final class AdMobBanner extends AdManagerBase {
      * is left as it is.
      */
     public final void showBanner(Activity activity, ViewGroup vg, boolean fixedBanner) {
-        KotlinIntrinsics.checkParameterNotNull(activity, "activity");
-        KotlinIntrinsics.checkParameterNotNull(vg, "vg");
-        AdUnitId adUnitId = RequestHolder.current;
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(vg, "vg");
+        AdUnitId adUnitId = RequestHolder.adUnits;
         if (adUnitId != null) {
-            String bannerUnitId = adUnitId.bannerUnitId;
+            String bannerUnitId = adUnitId.banner;
             if (bannerUnitId != null && isAdEnabled()) {
                 Objects.requireNonNull(Timber.Forest);
                 // Clears earlier banners so repeated calls never stack ad views.
@@ -38,7 +40,7 @@ public final class AdMobBanner extends AdManagerBase {
                 BannerAdListener listener = new BannerAdListener(this, bannerUnitId);
                 adView.setAdUnitId(bannerUnitId);
                 adView.setAdListener(listener);
-                adView.setAdSize(AdSizes.DEFAULT_BANNER);
+                adView.setAdSize(AdSize.BANNER);
                 Bundle extrasBundle = new Bundle();
                 // Any banner that is not fixed asks for a collapsible banner anchored at the
                 // bottom.
@@ -51,7 +53,7 @@ public final class AdMobBanner extends AdManagerBase {
                 builder.addExtras(extrasBundle);
                 // The load starts only after the view is attached and its listener set, so no
                 // early events are lost.
-                adView.b(new AdRequestData(builder));
+                adView.loadAd(new AdRequestData(builder));
             }
         }
     }

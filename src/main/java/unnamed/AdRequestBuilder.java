@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Mutable collector of options for one ad request; one ad by default, debug and personalization
@@ -34,9 +35,9 @@ public final class AdRequestBuilder {
      * Unit id, size and request are required; all other fields may stay null.
      */
     public final AdRequestSpec build() {
-        Checks.checkNotNull(adUnitId, "ad unit must not be null");
-        Checks.checkNotNull(adSize, "ad size must not be null");
-        Checks.checkNotNull(request, "ad request must not be null");
+        Preconditions.checkNotNull(adUnitId, "ad unit must not be null");
+        Preconditions.checkNotNull(adSize, "ad size must not be null");
+        Preconditions.checkNotNull(request, "ad request must not be null");
 
         return new AdRequestSpec(this);
     }

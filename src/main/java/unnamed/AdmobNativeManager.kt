@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import unnamed.AdListener
-import unnamed.AdLoader
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.VideoOptions
@@ -208,7 +208,7 @@ class AdmobNativeManager : AdManagerBase() {
                 val detail2: View = inflater.inflate(
                     R.layout.item_fbnativead_normal, null
                 )
-                val templateStyle = TemplateStyle()
+                val templateStyle = com.metasteam.admob.nativetemplates.NativeTemplateStyle.Builder().build()
                 val template: TemplateView = detail2
                     .findViewById<View>(R.id.my_template) as TemplateView
                 template.setStyles(templateStyle)

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 // A lifecycle that is always resumed: observers are created, started and resumed at once.
 public final class AlwaysResumedLifecycle extends Lifecycle {

@@ -8,6 +8,21 @@ import java.util.List;
 import java.util.Objects;
 
 import timber.log.Timber;
+import androidx.lifecycle.LifecycleOwner;
+import io.reactivex.rxjava3.core.Observable;
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
 
 public final class ApiClient {
 
@@ -24,19 +39,19 @@ public final class ApiClient {
     public static final LazyValue lazyHttpClient;
 
     static {
-        HttpConfig httpConfig = RetrofitFactory.defaultConfig;
+        OkHttpClient httpConfig = RetrofitFactory.defaultConfig;
         String baseUrl = AppState.instance.getBaseUrl();
 
-        RetrofitBuilder.Builder builder = new RetrofitBuilder.Builder();
-        builder.setBaseUrl(baseUrl);
-        builder.setConfig(RetrofitFactory.apiConfig);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseUrl);
+        builder.client(RetrofitFactory.apiConfig);
 
-        JsonEncoder jsonEncoder = JsonEncoderHolder.encoder;
-        JsonConverterFactory converterFactory = JsonConverterFactory.create(jsonEncoder);
-        builder.converterFactories.add(converterFactory);
+        Gson jsonEncoder = JsonEncoderHolder.encoder;
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(jsonEncoder);
+        builder.addConverterFactory(converterFactory);
 
-        RxCallAdapterFactory callAdapterFactory = RxCallAdapterFactory.create();
-        builder.callAdapterFactories.add(callAdapterFactory);
+        RxJava3CallAdapterFactory callAdapterFactory = RxJava3CallAdapterFactory.create();
+        builder.addCallAdapterFactory(callAdapterFactory);
 
         Retrofit retrofit = builder.build();
         // The RSA service uses the api config, while appService below uses the default config
@@ -44,16 +59,16 @@ public final class ApiClient {
         rsaService = retrofit.create(RsaService.class);
 
         String baseUrls = AppState.instance.getBaseUrl();
-        RetrofitBuilder.Builder builder1 = new RetrofitBuilder.Builder();
-        builder1.setBaseUrl(baseUrls);
+        Retrofit.Builder builder1 = new Retrofit.Builder();
+        builder1.baseUrl(baseUrls);
 
-        builder1.setConfig(RetrofitFactory.defaultConfig);
+        builder1.client(RetrofitFactory.defaultConfig);
 
-        JsonConverterFactory converterFactories = JsonConverterFactory.create(jsonEncoder);
-        builder1.converterFactories.add(converterFactories);
+        GsonConverterFactory converterFactories = GsonConverterFactory.create(jsonEncoder);
+        builder1.addConverterFactory(converterFactories);
 
-        RxCallAdapterFactory callAdapterFactories = RxCallAdapterFactory.create();
-        builder1.callAdapterFactories.add(callAdapterFactories);
+        RxJava3CallAdapterFactory callAdapterFactories = RxJava3CallAdapterFactory.create();
+        builder1.addCallAdapterFactory(callAdapterFactories);
 
         Retrofit retrofits = builder1.build();
         appService = retrofits.create(AppService.class);
@@ -66,19 +81,19 @@ public final class ApiClient {
         // been saved.
         String baseUrlii = KeyValueStore.INSTANCE.getStringValue("app_w_ip", "http://203.0.113.10/");
 
-        KotlinIntrinsics.checkNotNull(baseUrlii);
-        RetrofitBuilder.Builder builders = new RetrofitBuilder.Builder();
-        builders.setBaseUrl(baseUrlii);
-        builders.setConfig(RetrofitFactory.imageConfig);
+        Intrinsics.checkNotNull(baseUrlii);
+        Retrofit.Builder builders = new Retrofit.Builder();
+        builders.baseUrl(baseUrlii);
+        builders.client(RetrofitFactory.imageConfig);
 
-        JsonConverterFactory converterFactories2 = JsonConverterFactory.create(jsonEncoder);
-        builders.converterFactories.add(converterFactories2);
+        GsonConverterFactory converterFactories2 = GsonConverterFactory.create(jsonEncoder);
+        builders.addConverterFactory(converterFactories2);
 
-        GsonWrapper gsonWrapper = new GsonWrapper();
+        Gson gsonWrapper = new Gson();
         ResponseAdapterFactory responseAdapterFactory = new ResponseAdapterFactory(gsonWrapper);
         // The image service uses ResponseAdapterFactory instead of the Rx adapter, so its methods
         // return that adapter's call type rather than Observables.
-        builders.callAdapterFactories.add(responseAdapterFactory);
+        builders.addCallAdapterFactory(responseAdapterFactory);
 
         Retrofit retrofits2 = builders.build();
         imageService = retrofits2.create(ImageService.class);
@@ -92,25 +107,25 @@ public final class ApiClient {
      * no user is signed in. Throws if the app context has not been set yet.
      */
     public static void postComment(String content, int msgType,
-                                   RequestScope requestScope, ResultCallback callback) {
-        KotlinIntrinsics.checkNotNullParameter(content, "text");
+                                   LifecycleOwner requestScope, ApiCallback callback) {
+        Intrinsics.checkNotNullParameter(content, "text");
 
         StringBuilder builder = new StringBuilder().append('[');
         Context context = AppUtilities.appContext;
         if (context == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         } else {
             StringBuilder channelBuilder = builder.append(ChannelHelper.getChannel(context)).append("][");
             Context versionContext = AppUtilities.appContext;
             if (versionContext == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             } else {
                 StringBuilder versionBuilder = channelBuilder.append(VersionHelper.getVersionName(versionContext)).append("][");
                 AppState appState = AppState.instance;
                 User user = AppState.currentUser;
-                String author = StringConcat.appendAndBuild(versionBuilder, user != null ? user.getId() : null, ']');
+                String author = versionBuilder.append(user != null ? user.getId() : null).append(']').toString();
                 MetaMessage message = new MetaMessage();
                 // Cached device id: loaded from preferences once, otherwise generated
                 String deviceId;
@@ -134,10 +149,10 @@ public final class ApiClient {
                     }
                     deviceId = DeviceIdentity.uniqueDeviceId;
                 }
-                KotlinIntrinsics.checkNotNullExpressionValue(deviceId, "getUniqueDeviceId()");
+                Intrinsics.checkNotNullExpressionValue(deviceId, "getUniqueDeviceId()");
                 message.setUid(deviceId);
                 String appPid = AppState.appPid;
-                KotlinIntrinsics.checkNotNull(appPid);
+                Intrinsics.checkNotNull(appPid);
                 message.setPid(appPid);
                 // The session id is always sent empty for comments.
                 message.setSessionId(null);
@@ -145,11 +160,11 @@ public final class ApiClient {
                 message.setAuthor(author);
                 message.setContentType(msgType);
                 RsaService service = rsaService;
-                String json = (new GsonWrapper()).toJson(message);
+                String json = (new Gson()).toJson(message);
                 // The message is serialized to JSON and encrypted before sending; the server
                 // receives only the encrypted body.
                 Observable<ApiResponse<String>> call = service.postMessage(new EncryptedBody(RequestEncryptor.encrypt(json)));
-                KotlinIntrinsics.checkNotNullExpressionValue(call, "mAppRsaService.postMessa\u2026          )\n            )");
+                Intrinsics.checkNotNullExpressionValue(call, "mAppRsaService.postMessa\u2026          )\n            )");
                 RequestHelper.executeAsync(requestScope, call, callback);
             }
         }
@@ -176,7 +191,7 @@ public final class ApiClient {
         }
 
         boolean useDefaultName;
-        if (fieldName != null && !StringChecks.isBlankString(fieldName)) {
+        if (fieldName != null && !StringsKt.isBlank(fieldName)) {
             useDefaultName = false;
         } else {
             useDefaultName = true;
@@ -186,27 +201,25 @@ public final class ApiClient {
             fieldName = "file";
         }
 
-        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder(null, 1, null);
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
         multipartBuilder.setType(MultipartBody.FORM);
         // A timestamped file name such as "img_1700000000000.jpg" is used, so the original file
         // name is never sent.
         String fileName = "img_" +
                 System.currentTimeMillis() + ".jpg";
-        FileRequestBody fileBody = new FileRequestBody(null, file);
-        KotlinIntrinsics.checkNotNullParameter(fieldName, "name");
-        StringBuilder disposition = SqlTextBuilder.newBuilder("form-data; name=");
-        MultipartBody.Companion companion = MultipartBody.companion;
-        companion.appendQuoted(disposition, fieldName);
+        RequestBody fileBody = RequestBody.create((MediaType) null, file);
+        Intrinsics.checkNotNullParameter(fieldName, "name");
+        StringBuilder disposition = new StringBuilder("form-data; name=");
+        disposition.append('"').append(fieldName).append('"');
         if (fileName != null) {
             disposition.append("; filename=");
-            companion.appendQuoted(disposition, fileName);
+            disposition.append('"').append(fileName).append('"');
         }
 
         String dispositionValue = disposition.toString();
-        KotlinIntrinsics.checkNotNullExpressionValue(dispositionValue, "StringBuilder().apply(builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(dispositionValue, "StringBuilder().apply(builderAction).toString()");
         Headers.Builder headersBuilder = new Headers.Builder();
-        HeaderUtils.checkName("Content-Disposition");
-        HeaderUtils.addHeaderLenient(headersBuilder, "Content-Disposition", dispositionValue);
+        headersBuilder.addUnsafeNonAscii("Content-Disposition", dispositionValue);
         Headers headers = headersBuilder.build();
         // The part headers may carry only Content-Disposition; the body supplies Content-Type and
         // Content-Length, so either header here is rejected.
@@ -221,16 +234,16 @@ public final class ApiClient {
                 String message = "Unexpected header: Content-Length".toString();
                 throw new IllegalArgumentException(message);
             } else {
-                MultipartBody.Part part = new MultipartBody.Part(headers, fileBody);
+                MultipartBody.Part part = MultipartBody.Part.create(headers, fileBody);
                 multipartBuilder.addPart(part);
                 Request.Builder requestBuilder = new Request.Builder();
 
                 requestBuilder.url("https://api.imgbb.com/1/upload?key=YOUR_IMGBB_API_KEY");
                 MultipartBody body = multipartBuilder.build();
                 requestBuilder.post(body);
-                Request request = new Request(requestBuilder);
+                Request request = requestBuilder.build();
                 // The HTTP client is created on the first upload and reused for every later one.
-                HttpCall call = (HttpCall) ((HttpConfig) lazyHttpClient.getValue()).newCall(request);
+                Call call = ((OkHttpClient) lazyHttpClient.getValue()).newCall(request);
 
                 // The call is asynchronous; the callback receives the response or the failure.
                 call.enqueue(callback);
@@ -238,7 +251,7 @@ public final class ApiClient {
         }
     }
 
-    public final void addFavorite(FavoriteRequest entity, RequestScope requestScope, ResultCallback<Object> callback) {
+    public final void addFavorite(FavoriteRequest entity, LifecycleOwner requestScope, ApiCallback callback) {
 
         AppState appState = AppState.instance;
         String appPid = AppState.appPid;
@@ -246,14 +259,14 @@ public final class ApiClient {
         entity.setExta(appPid);
 
         RsaService service = rsaService;
-        GsonWrapper gsonWrapper = new GsonWrapper();
+        Gson gsonWrapper = new Gson();
         String json = gsonWrapper.toJson(entity);
 
         String encrypted = RequestEncryptor.encrypt(json);
 
         EncryptedBody encryptedBody = new EncryptedBody(encrypted);
         Observable<ApiResponse<Object>> call = service.addFav(encryptedBody);
-        KotlinIntrinsics.checkNotNullExpressionValue(call, "mAppRsaService.addFav(\n \u2026          )\n            )");
+        Intrinsics.checkNotNullExpressionValue(call, "mAppRsaService.addFav(\n \u2026          )\n            )");
 
         RequestHelper.executeAsync(requestScope, call, callback);
     }
@@ -261,7 +274,7 @@ public final class ApiClient {
     /**
      * Registration sends the device id and app pid as plain parameters, not as an encrypted body.
      */
-    public final void registerDevice(RequestScope requestScope, ApiResultCallback<User> callback) {
+    public final void registerDevice(LifecycleOwner requestScope, ApiCallback callback) {
         AppService appService = ApiClient.appService;
         String uniqueDeviceId;
         resolveDeviceId:
@@ -282,22 +295,22 @@ public final class ApiClient {
             }
             uniqueDeviceId = DeviceIdentity.uniqueDeviceId;
         }
-        KotlinIntrinsics.checkNotNullExpressionValue(uniqueDeviceId, "getUniqueDeviceId()");
+        Intrinsics.checkNotNullExpressionValue(uniqueDeviceId, "getUniqueDeviceId()");
         AppState appState = AppState.instance;
         Observable<ApiResult<User>> call = appService.registerDevice(uniqueDeviceId, AppState.appPid);
-        KotlinIntrinsics.checkNotNullExpressionValue(call, "mAppService.deviceRegist\u2026d(), AppData.getAppPid())");
+        Intrinsics.checkNotNullExpressionValue(call, "mAppService.deviceRegist\u2026d(), AppData.getAppPid())");
         RequestHelper.executeAsyncResult(requestScope, call, callback);
     }
 
-    public final void syncDevice(String code, RequestScope requestScope, ResultCallback<DeviceResult> callback) {
-        KotlinIntrinsics.checkNotNullParameter(code, "code");
+    public final void syncDevice(String code, LifecycleOwner requestScope, ApiCallback callback) {
+        Intrinsics.checkNotNullParameter(code, "code");
         RsaService service = rsaService;
         Observable<ApiResponse<DeviceResult>> call = service.deviceSync(code);
-        KotlinIntrinsics.checkNotNullExpressionValue(call, "mAppRsaService.deviceSync(code)");
+        Intrinsics.checkNotNullExpressionValue(call, "mAppRsaService.deviceSync(code)");
         RequestHelper.executeAsync(requestScope, call, callback);
     }
 
-    public final void fetchMetaUsers(RequestScope requestScope, ResultCallback<List<MetaMessage>> callback) {
+    public final void fetchMetaUsers(LifecycleOwner requestScope, ApiCallback callback) {
 
         // 127 and the nulls select constructor defaults for the query; uid, pid and channel are
         // filled in below before encryption.
@@ -321,28 +334,28 @@ public final class ApiClient {
             }
             uniqueDeviceId = DeviceIdentity.uniqueDeviceId;
         }
-        KotlinIntrinsics.checkNotNullExpressionValue(uniqueDeviceId, "getUniqueDeviceId()");
+        Intrinsics.checkNotNullExpressionValue(uniqueDeviceId, "getUniqueDeviceId()");
         metaUsersRequestEntity.setUid(uniqueDeviceId);
         AppState appState = AppState.instance;
         String appPid = AppState.appPid;
-        KotlinIntrinsics.checkNotNull(appPid);
+        Intrinsics.checkNotNull(appPid);
         metaUsersRequestEntity.setPid(appPid);
         Context context = AppUtilities.appContext;
         if (context != null) {
             metaUsersRequestEntity.setChannel(ChannelHelper.getChannel(context));
             RsaService service = rsaService;
-            String json = new GsonWrapper().toJson(metaUsersRequestEntity);
+            String json = new Gson().toJson(metaUsersRequestEntity);
             String encrypted = RequestEncryptor.encrypt(json);
             Observable<ApiResponse<List<MetaMessage>>> call = service.getMetaUsers(new EncryptedBody(encrypted));
-            KotlinIntrinsics.checkNotNullExpressionValue(call, "mAppRsaService.getMetaUs\u2026          )\n            )");
+            Intrinsics.checkNotNullExpressionValue(call, "mAppRsaService.getMetaUs\u2026          )\n            )");
             RequestHelper.executeAsync(requestScope, call, callback);
         } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
     }
 
-    public final void fetchMineRecords(RequestScope requestScope, ResultCallback callback) {
+    public final void fetchMineRecords(LifecycleOwner requestScope, ApiCallback callback) {
 
         QueryRequest queryRequest = new QueryRequest(null, null, null, null, null, null, null, 127, null);
         String uniqueDeviceId;
@@ -364,30 +377,30 @@ public final class ApiClient {
             }
             uniqueDeviceId = DeviceIdentity.uniqueDeviceId;
         }
-        KotlinIntrinsics.checkNotNullExpressionValue(uniqueDeviceId, "getUniqueDeviceId()");
+        Intrinsics.checkNotNullExpressionValue(uniqueDeviceId, "getUniqueDeviceId()");
         queryRequest.setUid(uniqueDeviceId);
         AppState appState = AppState.instance;
         String appPid = AppState.appPid;
-        KotlinIntrinsics.checkNotNull(appPid);
+        Intrinsics.checkNotNull(appPid);
         queryRequest.setPid(appPid);
         Context context = AppUtilities.appContext;
         if (context != null) {
             queryRequest.setChannel(ChannelHelper.getChannel(context));
             RsaService service = rsaService;
-            String json = new GsonWrapper().toJson(queryRequest);
+            String json = new Gson().toJson(queryRequest);
             String encrypted = RequestEncryptor.encrypt(json);
             // Always asks for page 1 with a page size of 10.
             Observable<ApiResponse<Page<MineRecord>>> call = service.getMineRecords(1, 10, new EncryptedBody(encrypted));
-            KotlinIntrinsics.checkNotNullExpressionValue(call, "mAppRsaService.getMineRe\u2026          )\n            )");
+            Intrinsics.checkNotNullExpressionValue(call, "mAppRsaService.getMineRe\u2026          )\n            )");
             RequestHelper.executeAsync(requestScope, call, callback);
 
         } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
     }
 
-    public final void fetchMyReference(RequestScope requestScope, ResultCallback<MineRecord> callback) {
+    public final void fetchMyReference(LifecycleOwner requestScope, ApiCallback callback) {
 
         QueryRequest queryRequest = new QueryRequest(null, null, null, null, null, null, null, 127, null);
         String uniqueDeviceId;
@@ -409,43 +422,43 @@ public final class ApiClient {
             }
             uniqueDeviceId = DeviceIdentity.uniqueDeviceId;
         }
-        KotlinIntrinsics.checkNotNullExpressionValue(uniqueDeviceId, "getUniqueDeviceId()");
+        Intrinsics.checkNotNullExpressionValue(uniqueDeviceId, "getUniqueDeviceId()");
         queryRequest.setUid(uniqueDeviceId);
         AppState appState = AppState.instance;
         String appPid = AppState.appPid;
-        KotlinIntrinsics.checkNotNull(appPid);
+        Intrinsics.checkNotNull(appPid);
         queryRequest.setPid(appPid);
         Context context = AppUtilities.appContext;
         if (context != null) {
             queryRequest.setChannel(ChannelHelper.getChannel(context));
             RsaService service = rsaService;
-            String json = new GsonWrapper().toJson(queryRequest);
+            String json = new Gson().toJson(queryRequest);
             String encrypted = RequestEncryptor.encrypt(json);
             Observable<ApiResponse<MineRecord>> call = service.getMyReference(new EncryptedBody(encrypted));
-            KotlinIntrinsics.checkNotNullExpressionValue(call, "mAppRsaService.getMyRefe\u2026          )\n            )");
+            Intrinsics.checkNotNullExpressionValue(call, "mAppRsaService.getMyRefe\u2026          )\n            )");
             RequestHelper.executeAsync(requestScope, call, callback);
 
         } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
     }
 
-    public final void registerUser(RegisterRequest entity, RequestScope requestScope,
-                                   ResultCallback<DeviceResult> callback) {
-        KotlinIntrinsics.checkNotNullParameter(entity, "entity");
+    public final void registerUser(LoginRequest entity, LifecycleOwner requestScope,
+                                   ApiCallback callback) {
+        Intrinsics.checkNotNullParameter(entity, "entity");
 
         RsaService service = rsaService;
-        String json = new GsonWrapper().toJson(entity);
+        String json = new Gson().toJson(entity);
         String encrypted = RequestEncryptor.encrypt(json);
         Observable<ApiResponse<DeviceResult>> call = service.register(new EncryptedBody(encrypted));
-        KotlinIntrinsics.checkNotNullExpressionValue(call, "mAppRsaService.register(\u2026          )\n            )");
+        Intrinsics.checkNotNullExpressionValue(call, "mAppRsaService.register(\u2026          )\n            )");
 
         RequestHelper.executeAsync(requestScope, call, callback);
     }
 
-    public final void postGiftEvent(String eventId, RequestScope requestScope, ResultCallback<VipEventEntity> callback) {
-        KotlinIntrinsics.checkNotNullParameter(eventId, "eventId");
+    public final void postGiftEvent(String eventId, LifecycleOwner requestScope, ApiCallback callback) {
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
 
         GiftEventEntity entity = new GiftEventEntity(eventId, (new Date()).getTime());
         Timber.Forest forest = Timber.Forest;
@@ -456,14 +469,14 @@ public final class ApiClient {
         Objects.requireNonNull(forest);
         RsaService service = rsaService;
 
-        String json = (new GsonWrapper()).toJson(entity);
+        String json = (new Gson()).toJson(entity);
         String encrypted = RequestEncryptor.encrypt(json);
         Observable<ApiResponse<VipEventEntity>> call = service.postGift(new EncryptedBody(encrypted));
-        KotlinIntrinsics.checkNotNullExpressionValue(call, "mAppRsaService.postGift(\u2026          )\n            )");
+        Intrinsics.checkNotNullExpressionValue(call, "mAppRsaService.postGift(\u2026          )\n            )");
         RequestHelper.executeAsync(requestScope, call, callback);
     }
 
-    public final void postVipEvent(ResultCallback callback) {
+    public final void postVipEvent(ApiCallback callback) {
 
         RsaService service = rsaService;
         AppState appState = AppState.instance;
@@ -471,13 +484,13 @@ public final class ApiClient {
         // The event type is fixed at "4". A null scope means the call is not tied to any caller
         // lifecycle.
         Observable<ApiResponse<VipEventEntity>> call = service.postVipEvent("4", uid);
-        KotlinIntrinsics.checkNotNullExpressionValue(call, "mAppRsaService.postVipEvent(\"4\", AppData.getUid())");
+        Intrinsics.checkNotNullExpressionValue(call, "mAppRsaService.postVipEvent(\"4\", AppData.getUid())");
         RequestHelper.executeAsync(null, call, callback);
     }
 
-    public final void updateUserInfo(RequestScope requestScope, UserSysInfo userSysInfo, ApiResultCallback<String> callback) {
-        KotlinIntrinsics.checkNotNullParameter(userSysInfo, "userSysInfo");
-        String json = (new GsonWrapper()).toJson(userSysInfo);
+    public final void updateUserInfo(LifecycleOwner requestScope, UserSysInfo userSysInfo, ApiCallback callback) {
+        Intrinsics.checkNotNullParameter(userSysInfo, "userSysInfo");
+        String json = (new Gson()).toJson(userSysInfo);
 
         EncryptedBody encryptedBody = new EncryptedBody(RequestEncryptor.encrypt(json));
 
@@ -490,37 +503,83 @@ public final class ApiClient {
         Objects.requireNonNull(forest);
         RsaService service = rsaService;
         Observable<ApiResult<String>> call = service.updateUserInfo(encryptedBody);
-        KotlinIntrinsics.checkNotNullExpressionValue(call, "mAppRsaService.updateUserInfo(data)");
+        Intrinsics.checkNotNullExpressionValue(call, "mAppRsaService.updateUserInfo(data)");
         RequestHelper.executeAsyncResult(requestScope, call, callback);
     }
 
-    public final void deleteFavorite(int category, String objectId, RequestScope requestScope,
-                                     ResultCallback<Object> callback) {
-        KotlinIntrinsics.checkNotNullParameter(objectId, "objectId");
+    public final void deleteFavorite(int category, String objectId, LifecycleOwner requestScope,
+                                     ApiCallback callback) {
+        Intrinsics.checkNotNullParameter(objectId, "objectId");
 
         RsaService rsaService = ApiClient.rsaService;
         Observable<ApiResponse<Object>> call = rsaService.deleteFav(category, objectId);
-        KotlinIntrinsics.checkNotNullExpressionValue(call, "mAppRsaService.deleteFav(source, objectId)");
+        Intrinsics.checkNotNullExpressionValue(call, "mAppRsaService.deleteFav(source, objectId)");
 
         RequestHelper.executeAsync(requestScope, call, callback);
     }
 
-    public final void getVipEventList(RequestScope requestScope, ResultCallback<List<VipEventEntity>> callback) {
+    public final void getVipEventList(LifecycleOwner requestScope, ApiCallback callback) {
 
         RsaService rsaService = ApiClient.rsaService;
         Observable<ApiResponse<List<VipEventEntity>>> call = rsaService.getVipEventList();
-        KotlinIntrinsics.checkNotNullExpressionValue(call, "mAppRsaService.vipEventList");
+        Intrinsics.checkNotNullExpressionValue(call, "mAppRsaService.vipEventList");
         RequestHelper.executeAsync(requestScope, call, callback);
     }
 
-    public final void isFavorite(int category, String objectId, RequestScope requestScope,
-                                 ApiResultCallback<Boolean> callback) {
-        KotlinIntrinsics.checkNotNullParameter(objectId, "objectId");
+    public final void isFavorite(int category, String objectId, LifecycleOwner requestScope,
+                                 ApiCallback callback) {
+        Intrinsics.checkNotNullParameter(objectId, "objectId");
 
         RsaService rsaService = ApiClient.rsaService;
         Observable<ApiResult<Boolean>> call = rsaService.isFav(category, objectId);
-        KotlinIntrinsics.checkNotNullExpressionValue(call, "mAppRsaService.isFav(source, objectId)");
+        Intrinsics.checkNotNullExpressionValue(call, "mAppRsaService.isFav(source, objectId)");
 
         RequestHelper.executeAsyncResult(requestScope, call, callback);
+    }
+
+    /** Share reward: the same VIP event "4" as postVipEvent, for the video share popup. */
+    public final void getCoinInfo(ApiCallback callback) {
+        Observable<ApiResponse<VipEventEntity>> call = rsaService.postVipEvent("4", AppState.uid);
+        RequestHelper.executeAsync(null, call, callback);
+    }
+
+    /** Binds the referrer code the user typed; the server answers 900 (own code) or 902 (unknown code) on refusal. */
+    public final void referCode(LifecycleOwner requestScope, String code, ApiCallback callback) {
+        java.util.Map<String, Object> query = deviceQuery();
+        query.put("code", code);
+        RequestHelper.executeAsync(requestScope, rsaService.referCode(encryptedBody(query)), callback);
+    }
+
+    /** The device's user as the server keeps it. */
+    public final void fetchUserInfo(LifecycleOwner requestScope, ApiCallback callback) {
+        RequestHelper.executeAsync(requestScope, rsaService.getUserInfo(encryptedBody(deviceQuery())), callback);
+    }
+
+    /** Redeems an activation ("ID card") code; the data is a login result. */
+    public final void activateCode(String code, LifecycleOwner requestScope, ApiCallback callback) {
+        java.util.Map<String, Object> query = deviceQuery();
+        query.put("code", code);
+        RequestHelper.executeAsync(requestScope, rsaService.activateCode(encryptedBody(query)), callback);
+    }
+
+    /** First page of the users this device referred; the data is a page with its total. */
+    public final void fetchReferList(LifecycleOwner requestScope, ApiCallback callback) {
+        RequestHelper.executeAsync(requestScope, rsaService.getReferList(1, 10, encryptedBody(deviceQuery())), callback);
+    }
+
+    /** The record of the user who referred this device, if any. */
+    public final void fetchReferrer(LifecycleOwner requestScope, ApiCallback callback) {
+        RequestHelper.executeAsync(requestScope, rsaService.getReferrer(encryptedBody(deviceQuery())), callback);
+    }
+
+    private static java.util.Map<String, Object> deviceQuery() {
+        java.util.Map<String, Object> query = new java.util.LinkedHashMap<>();
+        query.put("uid", DeviceIdentity.getUniqueDeviceId());
+        query.put("pid", AppState.appPid);
+        return query;
+    }
+
+    private static EncryptedBody encryptedBody(Object request) {
+        return new EncryptedBody(RequestEncryptor.encrypt(new Gson().toJson(request)));
     }
 }

@@ -8,6 +8,8 @@ import java.util.Date;
 import java.util.Objects;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Caches one app-open ad between loads and shows; isLoading and isShowingAd guard against
@@ -25,19 +27,19 @@ public final class AppOpenAdManager {
     }
 
     public final void loadAd(Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Skips the request while one is in flight or a fresh ad is already held, so at most one
         // load runs at a time.
         if (isLoading || isAdAvailable()) {
             return;
         }
 
-        AdUnitId requestHolder = RequestHolder.adUnitId;
+        AdUnitId requestHolder = RequestHolder.adUnits;
         // Without an ad unit id nothing is requested and isLoading stays false, so a later call
         // can try again.
         if (requestHolder == null) return;
 
-        String fullUnitId = requestHolder.fullUnitId;
+        String fullUnitId = requestHolder.full;
         if (fullUnitId == null) return;
         // Set before either load path starts; only the two callbacks below clear it.
         isLoading = true;

@@ -12,13 +12,14 @@ import java.util.Objects;
 import java.util.ServiceConfigurationError;
 
 import timber.log.Timber;
+import org.greenrobot.greendao.database.Database;
 
 public final class AppUtils {
     /**
      * Runs the three strings, joined, as SQL, then starts a builder with the fourth string.
      */
     public static StringBuilder logAndBuild(String str, String str2, String str3, Database database, String str4) {
-        database.execSql(str + str2 + str3);
+        database.execSQL(str + str2 + str3);
 
         return new StringBuilder().append(str4);
     }

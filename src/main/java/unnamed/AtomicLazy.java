@@ -2,17 +2,19 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 public final class AtomicLazy <T> implements Lazy <T>, Serializable {
   public static final AtomicReferenceFieldUpdater <AtomicLazy <?>, Object> VALUE_UPDATER = (AtomicReferenceFieldUpdater) AtomicReferenceFieldUpdater
       .newUpdater (AtomicLazy.class, Object.class, "b");
 
-  public volatile ZeroArgFunction<? extends T> initializer;
+  public volatile Function0<? extends T> initializer;
   // holds the value; VALUE_UPDATER finds this field by its name
   public volatile Object b;
 
 
-  public AtomicLazy (ZeroArgFunction<? extends T> init) {
+  public AtomicLazy (Function0<? extends T> init) {
     initializer = init;
     b = ChannelHelper.UNINITIALIZED;
   }
@@ -22,7 +24,7 @@ public final class AtomicLazy <T> implements Lazy <T>, Serializable {
     Object v = b;
     if (v != ChannelHelper.UNINITIALIZED) return (T) v;
 
-    ZeroArgFunction<? extends T> init = initializer;
+    Function0<? extends T> init = initializer;
     if (init != null) {
       T initialized = init.invoke ();
 

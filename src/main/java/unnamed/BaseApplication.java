@@ -15,6 +15,16 @@ import android.util.Base64;
 import android.util.Log;
 
 import androidx.work.Configuration;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.PreloadTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Executors;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -40,6 +50,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import timber.log.Timber;
+import org.greenrobot.greendao.database.Database;
 
 public abstract class BaseApplication extends Application implements Configuration.Provider {
   public long startTime;
@@ -59,16 +70,16 @@ public abstract class BaseApplication extends Application implements Configurati
   @Override
   public final Configuration getWorkManagerConfiguration() {
     Configuration.Builder builder = new Configuration.Builder();
-    builder.a = "com.metasteam.background.multiprocess";
+    builder.setDefaultProcessName("com.metasteam.background.multiprocess");
     ensureReady();
-    builder.b = 6;
-    Configuration workConfiguration = new Configuration(builder);
+    builder.setMinimumLoggingLevel(6);
+    Configuration workConfiguration = builder.build();
     return workConfiguration;
   }
 
   @Override
   public final void attachBaseContext(Context base) {
-    KotlinIntrinsics.checkNotNullParameter(base, "base");
+    Intrinsics.checkNotNullParameter(base, "base");
     super.attachBaseContext(ContextHelper.wrap(base));
     Context context = getAppContext();
     HashSet installedApks = MultiDexHelper.installedApks;
@@ -102,7 +113,7 @@ public abstract class BaseApplication extends Application implements Configurati
     }
   }
 
-  public final ChannelItem applyCacheDuration(ChannelItem item) {
+  public final ChannelItem prepareChannel(ChannelItem item) {
     long ttl;
     Timber.Forest forest = Timber.Forest;
     item.getId();
@@ -116,7 +127,7 @@ public abstract class BaseApplication extends Application implements Configurati
         append.append(item.getId());
         String stringWithChannel = instance.getStringWithChannel(append.toString(), "360");
         ttl = MediaCache.defaultTtl;
-        KotlinIntrinsics.checkNotNull(stringWithChannel);
+        Intrinsics.checkNotNull(stringWithChannel);
         int parseInt = Integer.parseInt(stringWithChannel);
         item = new MediaCache(item, parseInt);
       } catch (Exception unused) {
@@ -129,7 +140,7 @@ public abstract class BaseApplication extends Application implements Configurati
         append2.append(item.getId());
         String stringWithChannel2 = instance2.getStringWithChannel(append2.toString(), "360");
         ttl = MediaCache.defaultTtl;
-        KotlinIntrinsics.checkNotNull(stringWithChannel2);
+        Intrinsics.checkNotNull(stringWithChannel2);
         int parseInt2 = Integer.parseInt(stringWithChannel2);
         item = new MediaCache(item, parseInt2);
       } catch (Exception unused2) {
@@ -142,7 +153,7 @@ public abstract class BaseApplication extends Application implements Configurati
         append3.append(item.getId());
         String stringWithChannel3 = instance3.getStringWithChannel(append3.toString(), "360");
         ttl = MediaCache.defaultTtl;
-        KotlinIntrinsics.checkNotNull(stringWithChannel3);
+        Intrinsics.checkNotNull(stringWithChannel3);
         int parseInt3 = Integer.parseInt(stringWithChannel3);
         item = new MediaCache(item, parseInt3);
       } catch (Exception unused3) {
@@ -155,7 +166,7 @@ public abstract class BaseApplication extends Application implements Configurati
         append4.append(item.getId());
         String stringWithChannel4 = instance4.getStringWithChannel(append4.toString(), "360");
         ttl = MediaCache.defaultTtl;
-        KotlinIntrinsics.checkNotNull(stringWithChannel4);
+        Intrinsics.checkNotNull(stringWithChannel4);
         int parseInt4 = Integer.parseInt(stringWithChannel4);
         item = new MediaCache(item, parseInt4);
       } catch (Exception unused4) {
@@ -226,20 +237,20 @@ public abstract class BaseApplication extends Application implements Configurati
               .fileRoot("MetaSteam")
               .build();
       Context context = getAppContext();
-      KotlinIntrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       FrameworkData.context = context;
       StorageManager.INSTANCE.init(context);
-      KotlinIntrinsics.checkNotNullParameter(config, "config");
+      Intrinsics.checkNotNullParameter(config, "config");
       FileConfigurator.INSTANCE.setFileConfiguration(config);
       ensureReady();
       String fp = getFilePath();
-      KotlinIntrinsics.checkNotNullParameter(fp, "fp");
+      Intrinsics.checkNotNullParameter(fp, "fp");
       FrameworkData.appLabel = fp;
       initDependencies();
       Timber.Forest forest = Timber.Forest;
       Objects.requireNonNull(forest);
       byte[] bytes = Base64.decode("N0IgMjIgNjEgNjIgNkYgNzUgNzQgNTUgNzIgNkMgMjIgM0EgMjIgNjEgNjIgNkYgNzUgNzQgMkUgNjggNzQgNkQgNkMgMjIgMkMgMjIgNjEgNjcgNzIgNjUgNjUgNkQgNjUgNkUgNzQgNTUgNzIgNkMgMjIgM0EgMjIgNjEgNjcgNzIgNjUgNjUgNkQgNjUgNkUgNzQgMkUgNjggNzQgNkQgNkMgMjIgMkMgMjIgNjEgNzAgNzAgNTAgNzUgNjIgNkMgNjkgNzMgNjggNDIgNjEgNzMgNjUgNTUgNzIgNkMgMjIgM0EgMjIgNEIgNjIgNDkgNTggNjMgNDcgNEYgMzggNzggNEUgNzEgMzAgNEMgMzMgMzIgNjEgNjQgNTEgNzAgMzggNkYgNUEgNTYgNEYgNEEgNzUgNzkgNjIgNTYgNDcgNjcgNEQgNDUgNjcgNjkgNzAgNzggMzggMkIgNkQgNTYgMzcgNzQgNTcgNkQgNEUgMzAgNkMgNjcgNjcgNzggNDIgMzMgNzcgNzcgMzAgNTUgMzUgNDQgN0EgMzggNEMgNDkgNUEgMzIgNDYgNjkgNDQgMzkgNDkgNTggMzIgNjMgNDIgNzIgNTYgNDMgNjggNTkgNjIgNEEgNzIgMzQgNEUgNzMgNEMgNzkgNzIgNDEgNjkgNEEgMzAgNTQgNEEgNkQgNDMgNzggNDMgMzQgNEUgNzggNzMgMzQgNjIgNTMgMzAgNzEgMzkgMzggMzIgMzQgNkMgNDcgNDcgNDEgNTUgNzIgNzkgMzIgNkMgNEYgMzMgMzggNkIgNDcgNDggNzggNzggMkYgNzYgNkUgNDUgNTkgNjcgMzUgNzggNEUgNjEgNTcgNTEgNTcgNzMgMkIgNEIgNjIgNDYgNzkgNDQgNjQgMzcgNTIgMzEgMzEgNDUgNEUgNjQgNDggMzggNEUgNjQgNzUgMzYgMzQgMzcgNTMgNzUgNUEgNzUgNTMgNTEgNDEgNUMgNzUgMzAgMzAgMzMgNjQgMjIgMkMgMjIgNjIgNjEgNzMgNjUgNTUgNzIgNkMgMjIgM0EgMjIgNTEgNEQgMzUgNjUgNTQgNzggNEQgNkYgNTcgMzYgNjMgNTggNTUgNDkgNEEgNjQgNTYgMkYgNzYgNkIgMzUgNDUgNzUgNjYgNjcgNkUgNEUgNTMgMzcgNzIgMzAgMzggMkIgNDggMzYgNEEgMzUgNTIgNjQgNzQgNkIgNDIgNTEgNTQgMzIgNzEgNDggMzIgNjcgNDQgNDUgMkYgMzAgNkUgNTQgMzAgNTkgNDUgMzkgNkYgNEEgNjMgNkQgNzIgNDEgNjUgMkYgMzkgN0EgN0EgNzYgNjYgNTcgNTcgMzAgMzggNUMgNkUgMzUgNTkgNDIgNzEgNEEgNEIgNzggNEEgNDQgMzggNDEgNTMgNTEgNDkgMzMgNTYgNzMgNzkgNEUgNDEgNkYgNDIgNjEgMzggNkUgNkIgNDQgNDYgNTEgNzYgNEMgNTggMkIgNkEgNkQgNjcgNjcgNzMgNEQgNTUgNjcgMzQgNjggNzMgNTQgNTQgNTkgNTggNzYgMzggMzAgNkEgN0EgMzMgNTcgNjIgNzAgNTcgNjggNDkgNDggNTcgN0EgMzkgNjUgNTkgNzUgNjYgNjEgNDQgNkIgNkEgNDYgNjEgNEMgNzAgNUMgNkUgNEIgNzYgMzkgNkIgNDQgNTcgNUEgNzMgNDMgNDYgNDggNEYgNDEgMzkgNzMgMzYgNEMgNEEgNDkgNUMgNzUgMzAgMzAgMzMgNjQgMjIgMkMgMjIgNjMgNjggNjEgNkUgNkUgNjUgNkMgNTUgNzIgNkMgMjIgM0EgMjIgNjggNzQgNzQgNzAgNzMgM0EgMkYgMkYgNzQgMkUgNkQgNjUgMkYgNjEgNkUgNjkgNkQgNjUgNUYgNzQgNzYgNzQgNzYgNjQgMjIgMkMgMjIgNjMgNkYgNkUgNjYgNjkgNjcgNTUgNzIgNkMgMjIgM0EgMjIgNjggNzQgNzQgNzAgNzMgM0EgMkYgMkYgNzMgNkYgNzUgNzIgNjMgNjUgNjcgNzIgNjEgNzAgNjggMkUgNjMgNkYgNkQgMkYgNjcgNjkgNzQgNjggNzUgNjIgMkUgNjMgNkYgNkQgMkYgNEQgNjUgNzQgNjEgNTMgNzQgNjUgNjEgNkQgNEMgNEMgNDMgMkYgNzYgNjkgNjQgNjUgNkYgMkQgNjMgNkUgMkQgNzAgNzUgNjIgNkMgNjkgNzMgNjggMkYgMkQgMkYgNzIgNjEgNzcgMkYgNjcgNzAgMkYgNjEgNkUgNjkgNkQgNjUgMkYgNjMgNkUgMkYgNjMgNkYgNkUgNjYgNjkgNjcgMkUgNkQgNjQgMjIgMkMgMjIgNjMgNkYgNkUgNjYgNjkgNjcgNTUgNzIgNkMgNDIgNjEgNjMgNkIgMjIgM0EgMjIgNjggNzQgNzQgNzAgNzMgM0EgMkYgMkYgNzMgNkYgNzUgNzIgNjMgNjUgNjcgNzIgNjEgNzAgNjggMkUgNjMgNkYgNkQgMkYgNjcgNjkgNzQgNjggNzUgNjIgMkUgNjMgNkYgNkQgMkYgNEQgNjUgNzQgNjEgNTMgNzQgNjUgNjEgNkQgNEMgNEMgNDMgMkYgNzYgNjkgNjQgNjUgNkYgMkQgNjMgNkUgMkQgNzAgNzUgNjIgNkMgNjkgNzMgNjggMkYgMkQgMkYgNzIgNjEgNzcgMkYgNzEgNjcgMkYgNjEgNkUgNjkgNkQgNjUgMkYgNjMgNkUgMkYgNjMgNkYgNkUgNjYgNjkgNjcgNUYgNjIgNjEgNjMgNkIgMkUgNkQgNjQgMjIgMkMgMjIgNjQgNkYgNzcgNkUgNkMgNkYgNjEgNjQgNEUgNjUgNjUgNjQgNDMgNkYgNjkgNkUgMjIgM0EgNjYgNjEgNkMgNzMgNjUgMkMgMjIgNjQgNkYgNzcgNkUgNkMgNkYgNjEgNjQgNEUgNjUgNjUgNjQgNTYgNjkgNzAgMjIgM0EgNzQgNzIgNzUgNjUgMkMgMjIgNjYgNkMgNzUgNzIgNzIgNzkgNDkgNjQgMjIgM0EgMjIgMzUgNEEgNTggNTQgNDggMzQgNEIgMzIgMzkgMzcgNTMgNTcgNTkgNDQgNDggMzggNEQgMzIgMzcgMzUgMjIgMkMgMjIgNjggNjEgNzMgNDggNjQgNTAgNkMgNjEgNzkgMjIgM0EgNjYgNjEgNkMgNzMgNjUgMkMgMjIgNjggNjEgNzMgNEYgNzQgNjggNjUgNzIgNTMgNkYgNzUgNzIgNjMgNjUgMjIgM0EgNjYgNjEgNkMgNzMgNjUgMkMgMjIgNjggNjEgNzMgNTkgNkYgNzUgNjcgNzUgNkYgMjIgM0EgNjYgNjEgNkMgNzMgNjUgMkMgMjIgNjggNjQgNTAgNkMgNjEgNzkgNEUgNjUgNjUgNjQgNTYgNjkgNzAgMjIgM0EgNzQgNzIgNzUgNjUgMkMgMjIgNjkgNzMgNDEgNkMgNkMgNEQgNkYgNzYgNjkgNjUgNzMgNTMgNjggNkYgNzcgNEYgNkUgNTIgNjUgNjMgNkYgNkQgNkQgNjUgNkUgNjQgMjIgM0EgNzQgNzIgNzUgNjUgMkMgMjIgNjkgNzMgNTYgNjkgNzAgNDYgNzUgNkUgNjMgNzQgNjkgNkYgNkUgMjIgM0EgNzQgNzIgNzUgNjUgMkMgMjIgNzAgNkMgNjEgNzkgNDkgNkUgNjQgNjUgNzggNEUgNjUgNjUgNjQgNTYgNjkgNzAgMjIgM0EgNjYgNjEgNkMgNzMgNjUgMkMgMjIgNzMgNzAgNjUgNjUgNjQgNEUgNjUgNjUgNjQgNTYgNjkgNzAgMjIgM0EgNjYgNjEgNkMgNzMgNjUgMkMgMjIgNzUgNzAgNjQgNjEgNzQgNjUgNTUgNzIgNkMgMjIgM0EgMjIgNzIgNjUgNkMgNjUgNjEgNzMgNjUgMkYgMjIgMkMgMjIgNzcgNjUgNjIgNzMgNjkgNzQgNjUgMjIgM0EgMjIgNjQgNkQgNjggNjQgMkUgNzQgNzYgNzQgNzYgNjQgMkUgNjMgNkYgNkQgMjIgN0Qg".getBytes(), 0);
-      KotlinIntrinsics.checkNotNullExpressionValue(bytes, "decode(appBaseConfigStr)");
+      Intrinsics.checkNotNullExpressionValue(bytes, "decode(appBaseConfigStr)");
       Charset charset = CharsetHolder.DEFAULT;
       String appBaseConfigStr = JsonHelper.fixEncoding(new String(bytes, charset));
       GsonBuilderWrapper builder = new GsonBuilderWrapper();
@@ -253,7 +264,7 @@ public abstract class BaseApplication extends Application implements Configurati
         builder.typeAdapters.add(binding);
       }
       Object fromJson = builder.build().fromJson(appBaseConfigStr, AppBaseConfig.class);
-      KotlinIntrinsics.checkNotNullExpressionValue(fromJson, "customGson.fromJson(str,\u2026ppBaseConfig::class.java)");
+      Intrinsics.checkNotNullExpressionValue(fromJson, "customGson.fromJson(str,\u2026ppBaseConfig::class.java)");
       FrameworkData.appBaseConfig = (AppBaseConfig)fromJson;
       onConfigLoaded();
       FrameworkData.mode = 0;
@@ -268,7 +279,7 @@ public abstract class BaseApplication extends Application implements Configurati
 
       AppState appState = AppState.instance;
       List<ConfigEntry> configs = getConfigList();
-      KotlinIntrinsics.checkNotNullParameter(configs, "configs");
+      Intrinsics.checkNotNullParameter(configs, "configs");
       if (!AppState.siteList.isEmpty()) {
         AppState.siteList.clear();
       }
@@ -282,29 +293,29 @@ public abstract class BaseApplication extends Application implements Configurati
 
       AppState appState2 = AppState.instance;
       AppConfigData config2 = getAppConfig();
-      KotlinIntrinsics.checkNotNullParameter(config2, "config");
+      Intrinsics.checkNotNullParameter(config2, "config");
       AppState.adProvider = config2;
 
       ConfigListener listener2 = getListener();
-      KotlinIntrinsics.checkNotNullParameter(listener2, "listener");
-      AppState.sourceConfigListener = listener2;
+      Intrinsics.checkNotNullParameter(listener2, "listener");
+      AppState.mSourceConfigListener = listener2;
       initEnvironment();
       KeyValueStore jw = KeyValueStore.INSTANCE;
       jw.setStringValue("showSettingGreen","1");
 
-      RequestManager manager = com.bumptech.glide.a.c(this).g(this);
-      manager.q(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a));
-      RequestBuilder requestBuilder = manager.load("https://images.example/gallery/_4.png");
-      RequestManager requestManager = requestBuilder.requestManager;
-      ImageTarget imageTarget = new ImageTarget<>(requestManager);
-      Executor executor = ExecutorHolder.executor;
-      requestBuilder.into(imageTarget, null, requestBuilder, executor);
+      RequestManager manager = Glide.with(this);
+      manager.applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL));
+      RequestBuilder requestBuilder = manager.load(AppState.instance.getStringWithChannel("gallery_preload_url", "https://images.example/gallery/_4.png"));
+      RequestManager requestManager = manager;
+      PreloadTarget imageTarget = PreloadTarget.obtain(requestManager, Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+      Executor executor = Executors.mainThreadExecutor();
+      requestBuilder.into(imageTarget);
 
       AnalyticsHub hub = AnalyticsHub.instance;
       String str = Build.MODEL;
-      KotlinIntrinsics.checkNotNullExpressionValue(str, "MODEL");
+      Intrinsics.checkNotNullExpressionValue(str, "MODEL");
       String str2 = Build.BRAND;
-      KotlinIntrinsics.checkNotNullExpressionValue(str2, "BRAND");
+      Intrinsics.checkNotNullExpressionValue(str2, "BRAND");
       String deviceId = DeviceIdentity.getDeviceId();
       String udid;
       if (DeviceIdentity.cachedUdid == null) {
@@ -324,14 +335,14 @@ public abstract class BaseApplication extends Application implements Configurati
       } else {
         udid = DeviceIdentity.cachedUdid;
       }
-      KotlinIntrinsics.checkNotNullExpressionValue(udid, "getUniqueDeviceId()");
+      Intrinsics.checkNotNullExpressionValue(udid, "getUniqueDeviceId()");
       String str4 = Build.VERSION.RELEASE;
-      KotlinIntrinsics.checkNotNullExpressionValue(str4, "RELEASE");
+      Intrinsics.checkNotNullExpressionValue(str4, "RELEASE");
       // Restores the persisted device fingerprint, or creates and stores a new one.
       String readDeviceFingerprint = jw.getStringValue("donotdelete2", "");
       if (readDeviceFingerprint == null || Strings.isBlank(readDeviceFingerprint)) {
         if (FrameworkData.context == null) {
-          KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+          Intrinsics.throwUninitializedPropertyAccessException("context");
           throw null;
         }
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/com.meta/";
@@ -395,7 +406,7 @@ public abstract class BaseApplication extends Application implements Configurati
           readDeviceFingerprint = sb.toString();
 
           if (FrameworkData.context == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
           }
           String path2 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/com.meta/";
@@ -436,7 +447,7 @@ public abstract class BaseApplication extends Application implements Configurati
           str = DeviceIdentity.getMacAddress();
         }
       }
-      KotlinIntrinsics.checkNotNullExpressionValue(str, "getMacAddress()");
+      Intrinsics.checkNotNullExpressionValue(str, "getMacAddress()");
       String str5 = str;
       // Resolves the local IPv4 address of the active network.
       String ip = "";
@@ -477,16 +488,16 @@ public abstract class BaseApplication extends Application implements Configurati
           str3 = ipAddress2;
         }
       }
-      KotlinIntrinsics.checkNotNullExpressionValue(str3, "getIPAddress()");
+      Intrinsics.checkNotNullExpressionValue(str3, "getIPAddress()");
       String str6 = str3;
       Context appCtx3 = FrameworkData.context;
 
       if (appCtx3 == null) {
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
       }
       Context applicationContext2 = appCtx3.getApplicationContext();
-      KotlinIntrinsics.checkNotNullExpressionValue(applicationContext2, "FrameworkData.context.applicationContext");
+      Intrinsics.checkNotNullExpressionValue(applicationContext2, "FrameworkData.context.applicationContext");
       int versionCode = VersionHelper.getVersionCode(appCtx3);
       AnalyticsHub.Config config3 = new AnalyticsHub.Config(deviceId, udid, readDeviceFingerprint, str5, str6, applicationContext2, versionCode);
       AnalyticsHub.Config config4 = config3;
@@ -500,22 +511,22 @@ public abstract class BaseApplication extends Application implements Configurati
       AnalyticsHub.lifecycleHook = new ActivityLifecycleHook(this);
       AppState appState3 = AppState.instance;
       String str7 = appState3.getStringWithChannel("g1hs","http://hls.streamsite.example/files/");
-      KotlinIntrinsics.checkNotNull(str7);
+      Intrinsics.checkNotNull(str7);
       analyticsHub.putUrl("g1hs",str7);
       String str8 = appState3.getStringWithChannel("g1d","https://api.streamsite.example/video/meta");
-      KotlinIntrinsics.checkNotNull(str8);
+      Intrinsics.checkNotNull(str8);
       analyticsHub.putUrl("g1d",str8);
       String str9 = appState3.getStringWithChannel("g1r","http://r.streamsite.example/");
-      KotlinIntrinsics.checkNotNull(str9);
+      Intrinsics.checkNotNull(str9);
       analyticsHub.putUrl("g1r",str9);
       String str10 = appState3.getStringWithChannel("mc2s","http://203.0.113.10/hongkong");
-      KotlinIntrinsics.checkNotNull(str10);
+      Intrinsics.checkNotNull(str10);
       analyticsHub.putUrl("mc2s",str10);
       String str11 = appState3.getStringWithChannel("mc2m","http://203.0.113.10/files/");
-      KotlinIntrinsics.checkNotNull(str11);
+      Intrinsics.checkNotNull(str11);
       analyticsHub.putUrl("mc2m",str11);
       RequestHandler requestHandler2 = getRequestHandler();
-      KotlinIntrinsics.checkNotNullParameter(requestHandler2, "requestHandler");
+      Intrinsics.checkNotNullParameter(requestHandler2, "requestHandler");
       RequestHolder.handler = requestHandler2;
       ActivityCallbacks activityCallbacks = new ActivityCallbacks(this);
       registerActivityLifecycleCallbacks(activityCallbacks);
@@ -533,11 +544,11 @@ public abstract class BaseApplication extends Application implements Configurati
       Database writableDb = databaseHelper.getWritableDb();
       DaoMaster daoMaster = new DaoMaster(writableDb);
       DaoSession newSession = daoMaster.newSession();
-      KotlinIntrinsics.checkNotNullExpressionValue(newSession, "daoMaster.newSession()");
+      Intrinsics.checkNotNullExpressionValue(newSession, "daoMaster.newSession()");
       AppState.daoSession = newSession;
 
       Context context3 = getAppContext();
-      KotlinIntrinsics.checkNotNullParameter(context3, "context");
+      Intrinsics.checkNotNullParameter(context3, "context");
       Calendar instance3 = Calendar.getInstance();
       instance3.get(11);
       TimeUnit unit = TimeUnit.MINUTES;
@@ -545,7 +556,7 @@ public abstract class BaseApplication extends Application implements Configurati
 
       PushConstraints constraints = (PushConstraints) builders.build();
       WorkScheduler scheduler = WorkScheduler.getInstance(context3);
-      ExistingPolicy policy = ExistingPolicy.UPDATE;
+      ExistingPeriodicWorkPolicy policy = ExistingPeriodicWorkPolicy.UPDATE;
       Objects.requireNonNull(scheduler);
       PeriodicWorkHelper.enqueue(scheduler, "meta-push", constraints);
       jw = KeyValueStore.INSTANCE;
@@ -555,7 +566,7 @@ public abstract class BaseApplication extends Application implements Configurati
       if (originalValue == null || Strings.isBlank(originalValue)) {
         Context appCtx4 = FrameworkData.context;
         if (appCtx4 == null) {
-          KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+          Intrinsics.throwUninitializedPropertyAccessException("context");
           throw null;
         }
         String channel = ChannelHelper.getChannelInfo(appCtx4);
@@ -565,7 +576,7 @@ public abstract class BaseApplication extends Application implements Configurati
         } else {
           Context appCtx5 = FrameworkData.context;
           if (appCtx5 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
           }
           String channel2 = ChannelHelper.getChannelInfo(appCtx5);
@@ -573,7 +584,7 @@ public abstract class BaseApplication extends Application implements Configurati
         }
         jw.setStringValue("c001_d",str12);
       }
-      ContextHelper.appInstance = this;
+      ContextHelper.application = this;
       LocaleHelper localeHelper = new LocaleHelper();
       registerComponentCallbacks(localeHelper);
       ComponentRegistrar.register(this);
@@ -585,16 +596,16 @@ public abstract class BaseApplication extends Application implements Configurati
         AdEventCallback callback = new AdEventCallback(readyState,this);
         AdManager.callback = callback;
         HashMap<Integer, AdConfig> customConfigs = getCustomConfigs();
-        KotlinIntrinsics.checkNotNull(customConfigs);
+        Intrinsics.checkNotNull(customConfigs);
         for (Integer num : customConfigs.keySet()) {
           try {
             AdManager adManager2 = AdManager.instance;
-            KotlinIntrinsics.checkNotNullExpressionValue(num, "type");
+            Intrinsics.checkNotNullExpressionValue(num, "type");
             int intValue = num.intValue();
             HashMap<Integer, AdConfig> customConfigs2 = getCustomConfigs();
-            KotlinIntrinsics.checkNotNull(customConfigs2);
+            Intrinsics.checkNotNull(customConfigs2);
             AdConfig adConfig = customConfigs2.get(num);
-            KotlinIntrinsics.checkNotNull(adConfig);
+            Intrinsics.checkNotNull(adConfig);
 
             adManager2.putConfig(intValue,adConfig);
           } catch (Exception unused8) {
@@ -673,7 +684,7 @@ public abstract class BaseApplication extends Application implements Configurati
         String sysLocale = LocaleHelper.systemLocale.getLanguage();
         if (appState6.getLocaleLanguage() == null) {
           if (config5.supportedLanguages.contains(sysLocale)) {
-            KotlinIntrinsics.checkNotNullExpressionValue(sysLocale, "sysLocale");
+            Intrinsics.checkNotNullExpressionValue(sysLocale, "sysLocale");
             appState6.setLocaleLanguage(sysLocale);
           } else {
             Context applicationContext3 = getApplicationContext();
@@ -684,11 +695,11 @@ public abstract class BaseApplication extends Application implements Configurati
         }
         if (appState6.getSourceLocaleLanguage() == null) {
           if (config5.sourceLanguages.contains(sysLocale)) {
-            KotlinIntrinsics.checkNotNullExpressionValue(sysLocale, "sysLocale");
+            Intrinsics.checkNotNullExpressionValue(sysLocale, "sysLocale");
             KeyValueStore.INSTANCE.setStringValue("source_locale_language",sysLocale);
           } else {
             String str16 = config5.sourceLanguages.get(0);
-            KotlinIntrinsics.checkNotNullParameter(str16, "locale");
+            Intrinsics.checkNotNullParameter(str16, "locale");
             KeyValueStore.INSTANCE.setStringValue("source_locale_language",str16);
           }
         }
@@ -699,6 +710,16 @@ public abstract class BaseApplication extends Application implements Configurati
       ensureReady();
     } catch (Throwable th2) {
       throw th2;
+    }
+  }
+
+  /** Hides the loading dialog of the top screen. */
+  public final void hideLoading() {
+    Activity top = AppState.instance.getTopActivity();
+    if (top instanceof BaseActivity) {
+      ((BaseActivity) top).hideLoading();
+    } else if (top instanceof BaseFragmentActivity) {
+      ((BaseFragmentActivity) top).hideLoading();
     }
   }
 

@@ -40,6 +40,7 @@ import java.util.Random
 import java.util.Timer
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
+import unnamed.GreenDaoHelperKt.findStatisticsVideo
 
 abstract class BasePlayerFragment<VB : ViewBinding> : BaseFragment<VB>() {
     private var heartbeatTask: HeartbeatTask? = null
@@ -178,9 +179,9 @@ abstract class BasePlayerFragment<VB : ViewBinding> : BaseFragment<VB>() {
                 val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
                 val dateFormatDay = dateFormat.format(date)
                 val v = findStatisticsVideo(dateFormatDay, sourceId)
-                val data: StatisticEntity
+                val data: StatisticsVideo
                 if (v == null) {
-                    data = StatisticEntity()
+                    data = StatisticsVideo()
                     data.day = dateFormatDay
                     data.sourceId = sourceId
                     data.fStatus = DEFAULT_VALUE
@@ -325,7 +326,7 @@ abstract class BasePlayerFragment<VB : ViewBinding> : BaseFragment<VB>() {
                     AppState.handleEvent(LoveUsDialog())
                 }
                 AppState.isNotNewUser() && !AppState.isDialogShownToday("app_coin_low") &&
-                    (ductCoin || AppState.getDeviceCount() <= 150000 || AppState.currentDialogType == 3) -> {
+                    (ductCoin || AppState.instance.getDeviceCount() <= 150000 || AppState.currentDialogType == 3) -> {
                     AppState.handleEvent(CoinLowDialog())
                 }
                 AppState.canShowDialog(DialogType.APP_REVIEW) -> {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Min-heap kept in an array. The parent of slot i is (i-1)/2 and its children are 2i+1 and 2i+2.
@@ -22,7 +23,7 @@ public class BinaryHeap<T extends HeapNode & Comparable<? super T>> {
             this.heap = (T[]) a;
         } else if (size() >= a.length) {
             Object[] newArray = Arrays.copyOf(a, size() * 2);
-            KotlinIntrinsics.checkNotNullExpressionValue(newArray, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(newArray, "copyOf(this, newSize)");
             a = (HeapNode[]) newArray;
             this.heap = (T[]) a;
         }
@@ -37,7 +38,7 @@ public class BinaryHeap<T extends HeapNode & Comparable<? super T>> {
 
     public final T removeAt(int index) {
         T[] tArr = this.heap;
-        KotlinIntrinsics.checkNotNull(tArr);
+        Intrinsics.checkNotNull(tArr);
         // The size shrinks first, so size() now indexes the old last element. That element is
         // swapped into slot i, and the removed one ends up at size().
         SIZE_UPDATER.set(this, size() - 1);
@@ -51,10 +52,10 @@ public class BinaryHeap<T extends HeapNode & Comparable<? super T>> {
                 int parent = (i - 1) / 2;
                 if (i > 0) {
                     T t = tArr[i];
-                    KotlinIntrinsics.checkNotNull(t);
+                    Intrinsics.checkNotNull(t);
                     Comparable comparable = (Comparable) t;
                     T t2 = tArr[parent];
-                    KotlinIntrinsics.checkNotNull(t2);
+                    Intrinsics.checkNotNull(t2);
                     if (comparable.compareTo(t2) < 0) {
                         swap(i, parent);
                         siftUp(parent);
@@ -67,23 +68,23 @@ public class BinaryHeap<T extends HeapNode & Comparable<? super T>> {
                         break;
                     }
                     T[] children = this.heap;
-                    KotlinIntrinsics.checkNotNull(children);
+                    Intrinsics.checkNotNull(children);
                     int right = child + 1;
                     if (right < size()) {
                         T t3 = children[right];
-                        KotlinIntrinsics.checkNotNull(t3);
+                        Intrinsics.checkNotNull(t3);
                         Comparable comparable2 = (Comparable) t3;
                         T t4 = children[child];
-                        KotlinIntrinsics.checkNotNull(t4);
+                        Intrinsics.checkNotNull(t4);
                         if (comparable2.compareTo(t4) < 0) {
                             child = right;
                         }
                     }
                     T t5 = children[i];
-                    KotlinIntrinsics.checkNotNull(t5);
+                    Intrinsics.checkNotNull(t5);
                     Comparable comparable3 = (Comparable) t5;
                     T t6 = children[child];
-                    KotlinIntrinsics.checkNotNull(t6);
+                    Intrinsics.checkNotNull(t6);
                     // Stops once the node is no larger than its smaller child, so equal keys are
                     // not swapped.
                     if (comparable3.compareTo(t6) <= 0) {
@@ -97,7 +98,7 @@ public class BinaryHeap<T extends HeapNode & Comparable<? super T>> {
         // Detaches the removed node (no heap, index -1) and nulls its slot so the array keeps no
         // reference to it.
         T value = tArr[size()];
-        KotlinIntrinsics.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         value.setHeap(null);
         value.setIndex(-1);
         tArr[size()] = null;
@@ -108,13 +109,13 @@ public class BinaryHeap<T extends HeapNode & Comparable<? super T>> {
         int i = index;
         while (i > 0) {
             T[] tArr = this.heap;
-            KotlinIntrinsics.checkNotNull(tArr);
+            Intrinsics.checkNotNull(tArr);
             int parent = (i - 1) / 2;
             T t = tArr[parent];
-            KotlinIntrinsics.checkNotNull(t);
+            Intrinsics.checkNotNull(t);
             Comparable comparable = (Comparable) t;
             T t2 = tArr[i];
-            KotlinIntrinsics.checkNotNull(t2);
+            Intrinsics.checkNotNull(t2);
             if (comparable.compareTo(t2) <= 0) {
                 return;
             } else {
@@ -127,11 +128,11 @@ public class BinaryHeap<T extends HeapNode & Comparable<? super T>> {
 
     public final void swap(int i, int j) {
         T[] tArr = this.heap;
-        KotlinIntrinsics.checkNotNull(tArr);
+        Intrinsics.checkNotNull(tArr);
         T t = tArr[j];
-        KotlinIntrinsics.checkNotNull(t);
+        Intrinsics.checkNotNull(t);
         T t2 = tArr[i];
-        KotlinIntrinsics.checkNotNull(t2);
+        Intrinsics.checkNotNull(t2);
         tArr[i] = t;
         tArr[j] = t2;
         // Both stored indexes must follow the swap, because removeAt and siftUp rely on them.

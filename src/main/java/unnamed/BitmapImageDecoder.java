@@ -5,6 +5,8 @@ import android.graphics.ImageDecoder;
 import android.util.Log;
 
 import java.io.IOException;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /**
  * Decodes an ImageDecoder.Source into a bitmap resource; HeaderListener receives the requested

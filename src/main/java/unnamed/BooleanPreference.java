@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class BooleanPreference {
     public final boolean defaultValue;
@@ -12,7 +13,7 @@ public final class BooleanPreference {
 
     public BooleanPreference(SettingsStore preferences, String key, boolean defaultValue) {
         this.preferences = preferences;
-        Checks.checkNotEmpty(key);
+        Preconditions.checkNotEmpty(key);
         this.key = key;
         this.defaultValue = defaultValue;
     }

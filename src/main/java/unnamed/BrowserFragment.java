@@ -34,6 +34,8 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Hosts one AgentWeb page; the views below are bound in bindViews and each access throws if it
@@ -70,38 +72,38 @@ public class BrowserFragment extends Fragment {
     public WebChromeClient chromeClient = new WebChromeClient() {
         @Override
         public final void onReceivedTitle(final WebView view, final String title) {
-            NullChecks.checkParameter(view, "view");
-            NullChecks.checkParameter(title, "title");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(title, "title");
             super.onReceivedTitle(view, title);
             pageTitle = title;
             final String url = view.getUrl();
             if (titleTextView == null) {
-                NullChecks.throwUninitialized("mTitleTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("mTitleTextView");
                 throw null;
             }
-            NullChecks.checkNotNull(url);
+            Intrinsics.checkNotNull(url);
             // Only URLs starting with "http" (case-sensitive) are shown, so non-web schemes leave
             // the title unchanged.
             if (PrefixMatcher.startsWith(url, "http", false)) {
                 TextView textView = titleTextView;
                 if (textView == null) {
-                    NullChecks.throwUninitialized("mTitleTextView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTitleTextView");
                     throw null;
                 }
                 textView.setText(url);
                 SimpleSearchView simpleSearchView = searchView;
                 if (simpleSearchView == null) {
-                    NullChecks.throwUninitialized("mSimpleSearchView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSimpleSearchView");
                     throw null;
                 }
-                simpleSearchView.c(url);
+                simpleSearchView.setQuery(url, false);
                 // A new page title means a new page, so the favorite flag and icon are reset;
                 // updateFavIcon sets them again.
                 if (favorited) {
                     favorited = false;
                     ImageView imageView = opFav;
                     if (imageView == null) {
-                        NullChecks.throwUninitialized("mOpFav");
+                        Intrinsics.throwUninitializedPropertyAccessException("mOpFav");
                         throw null;
                     }
                     imageView.setImageResource(2131231073);
@@ -114,15 +116,15 @@ public class BrowserFragment extends Fragment {
     public WebViewClient viewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(final WebView view, final WebResourceRequest req) {
-            NullChecks.checkParameter(view, "view");
-            NullChecks.checkParameter(req, "request");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(req, "request");
             return super.shouldOverrideUrlLoading(view, req);
         }
 
         @Override
         public void onPageStarted(final WebView view, final String url, final Bitmap iconBit) {
-            NullChecks.checkParameter(view, "view");
-            NullChecks.checkParameter(url, "url");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(url, "url");
             // The favicon is usually null when a page starts loading
             super.onPageStarted(view, url, iconBit);
             Timber.Forest forest = Timber.Forest;
@@ -135,7 +137,7 @@ public class BrowserFragment extends Fragment {
             loadTimes.put(url, System.currentTimeMillis());
             // Toolbar extras stay hidden (GONE) on the starting page and become VISIBLE once the
             // user navigates away.
-            if (NullChecks.areEqual(url, getInitialUrl())) {
+            if (Intrinsics.areEqual(url, getInitialUrl())) {
                 setToolbarVisibility(8);
             } else {
                 setToolbarVisibility(0);
@@ -144,15 +146,15 @@ public class BrowserFragment extends Fragment {
 
         @Override
         public void onPageFinished(final WebView view, final String url) {
-            NullChecks.checkParameter(view, "view");
-            NullChecks.checkParameter(url, "url");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(url, "url");
             super.onPageFinished(view, url);
             // A page that finishes without a recorded start is skipped, which avoids unboxing a
             // null Long.
             if (loadTimes.get(url) != null) {
                 Long time = System.currentTimeMillis() - loadTimes.get(url);
                 Timber.Forest forest = Timber.Forest;
-                NullChecks.checkNotNull(time);
+                Intrinsics.checkNotNull(time);
                 time.longValue();
                 Objects.requireNonNull(forest);
             }
@@ -161,35 +163,35 @@ public class BrowserFragment extends Fragment {
         @Override
         public void onReceivedError(final WebView view, final int errCode,
                                     final String desc, final String failUrl) {
-            NullChecks.checkParameter(view, "view");
-            NullChecks.checkParameter(desc, "description");
-            NullChecks.checkParameter(failUrl, "failingUrl");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(desc, "description");
+            Intrinsics.checkNotNullParameter(failUrl, "failingUrl");
             super.onReceivedError(view, errCode, desc, failUrl);
         }
 
         @Override
         public WebResourceResponse shouldInterceptRequest(final WebView view,
                                                           final WebResourceRequest req) {
-            NullChecks.checkParameter(view, "view");
-            NullChecks.checkParameter(req, "request");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(req, "request");
             return super.shouldInterceptRequest(view, req);
         }
 
         @Override
         public void onReceivedHttpError(final WebView view, final WebResourceRequest req,
                                         final WebResourceResponse rsp) {
-            NullChecks.checkParameter(view, "view");
-            NullChecks.checkParameter(req, "request");
-            NullChecks.checkParameter(rsp, "errorResponse");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(req, "request");
+            Intrinsics.checkNotNullParameter(rsp, "errorResponse");
             super.onReceivedHttpError(view, req, rsp);
         }
 
         @Override
         public void onReceivedSslError(final WebView view, final SslErrorHandler handler,
                                        final SslError err) {
-            NullChecks.checkParameter(view, "view");
-            NullChecks.checkParameter(handler, "handler");
-            NullChecks.checkParameter(err, "error");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(handler, "handler");
+            Intrinsics.checkNotNullParameter(err, "error");
             // Every SSL error cancels the load; there is no path that proceeds past a certificate
             // problem.
             handler.cancel();
@@ -198,9 +200,9 @@ public class BrowserFragment extends Fragment {
         @Override
         public void onReceivedError(final WebView view, final WebResourceRequest request,
                                     final WebResourceError err) {
-            NullChecks.checkParameter(view, "view");
-            NullChecks.checkParameter(request, "request");
-            NullChecks.checkParameter(err, "error");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(request, "request");
+            Intrinsics.checkNotNullParameter(err, "error");
             super.onReceivedError(view, request, err);
         }
 
@@ -219,7 +221,7 @@ public class BrowserFragment extends Fragment {
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        NullChecks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(2131492982, container, false);
     }
 
@@ -232,12 +234,12 @@ public class BrowserFragment extends Fragment {
         // Only an ad config that is present is asked to destroy its ad in the container.
         if (res.getCurrentConfig() != null) {
           AdConfig c = res.getCurrentConfig();
-          NullChecks.checkNotNull(c);
+          Intrinsics.checkNotNull(c);
           FrameLayout fl = this.adView;
           if (fl != null) {
             c.destroyAd(fl);
           } else {
-            NullChecks.throwUninitialized("mAdView");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdView");
             throw null;
           }
         }
@@ -258,10 +260,10 @@ public class BrowserFragment extends Fragment {
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         View findViewById = view.findViewById(R.id.linearLayout);
-        NullChecks.checkResult(findViewById, "view.findViewById(R.id.linearLayout)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.linearLayout)");
         this.webViewParent = (LinearLayout) findViewById;
         
         // The WebView fills the parent (-1, -1 means MATCH_PARENT in both directions).
@@ -294,7 +296,7 @@ public class BrowserFragment extends Fragment {
         if (agentWeb != null) {
           return agentWeb;
         } else {
-          NullChecks.throwUninitialized("mAgentWeb");
+          Intrinsics.throwUninitializedPropertyAccessException("mAgentWeb");
           throw null;
         }
       }
@@ -307,7 +309,7 @@ public class BrowserFragment extends Fragment {
       try {
         String pageTitle = this.pageTitle;
         String pageUrl = this.getAgentWeb().getWebCreator().getWebView().getUrl();
-        NullChecks.checkNotNull(pageUrl);
+        Intrinsics.checkNotNull(pageUrl);
         GreenDaoHelperKt.toggleWebFav(pageTitle, pageUrl);
         AppUtilities.showShortResourceToast(2131886120);
         this.updateFavIcon();
@@ -318,13 +320,13 @@ public class BrowserFragment extends Fragment {
         if (TextUtils.isEmpty((CharSequence)input)) {
           return "https://www.google.com/";
         } else {
-        NullChecks.checkNotNull(input);
+        Intrinsics.checkNotNull(input);
         if (PrefixMatcher.startsWith(input, "http", false)) {
             return input;
         } else {
             // Input is concatenated without encoding, so spaces or '&' reach the search query raw.
-            return SubstringMatcher.contains(input, ".") ? StringConcat.concat("http://", input)
-                    : StringConcat.concat("https://www.google.com/search?q=", input);
+            return SubstringMatcher.contains(input, ".") ? Intrinsics.stringPlus("http://", input)
+                    : Intrinsics.stringPlus("https://www.google.com/search?q=", input);
           }
         }
       }
@@ -337,106 +339,106 @@ public class BrowserFragment extends Fragment {
       }
 
     public final void bindViews(final View view) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         View findViewById = view.findViewById(R.id.iv_refresh);
-        NullChecks.checkResult(findViewById, "view.findViewById<ImageView>(R.id.iv_refresh)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById<ImageView>(R.id.iv_refresh)");
         this.refreshView = findViewById;
         View findViewById2 = view.findViewById(R.id.iv_back);
-        NullChecks.checkResult(findViewById2, "view.findViewById<ImageView>(R.id.iv_back)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById<ImageView>(R.id.iv_back)");
         this.backImageView = (ImageView) findViewById2;
         View findViewById3 = view.findViewById(R.id.view_line);
-        NullChecks.checkResult(findViewById3, "view.findViewById(R.id.view_line)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.view_line)");
         this.lineView = findViewById3;
         View findViewById4 = view.findViewById(R.id.iv_finish);
-        NullChecks.checkResult(findViewById4, "view.findViewById<ImageView>(R.id.iv_finish)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById<ImageView>(R.id.iv_finish)");
         this.finishImageView = (ImageView) findViewById4;
         View findViewById5 = view.findViewById(R.id.toolbar_title);
-        NullChecks.checkResult(findViewById5, "view.findViewById<TextView>(R.id.toolbar_title)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById<TextView>(R.id.toolbar_title)");
         this.titleTextView = (TextView) findViewById5;
         ImageView imageView = backImageView;
         if (imageView == null) {
-            NullChecks.throwUninitialized("mBackImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("mBackImageView");
             throw null;
         }
         imageView.setOnClickListener(this.clickListener);
         View view2 = refreshView;
         if (view2 == null) {
-            NullChecks.throwUninitialized("mRefreshView");
+            Intrinsics.throwUninitializedPropertyAccessException("mRefreshView");
             throw null;
         }
         view2.setOnClickListener(this.clickListener);
         ImageView imageView2 = backImageView;
         if (imageView2 == null) {
-            NullChecks.throwUninitialized("mBackImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("mBackImageView");
             throw null;
         }
         imageView2.setOnLongClickListener(longClickListener);
         ImageView imageView3 = finishImageView;
         if (imageView3 == null) {
-            NullChecks.throwUninitialized("mFinishImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("mFinishImageView");
             throw null;
         }
         imageView3.setOnClickListener(this.clickListener);
         View findViewById6 = view.findViewById(R.id.iv_more);
-        NullChecks.checkResult(findViewById6, "view.findViewById<ImageView>(R.id.iv_more)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById<ImageView>(R.id.iv_more)");
         ((ImageView) findViewById6).setOnClickListener(this.clickListener);
         View findViewById7 = view.findViewById(R.id.iv_search);
-        NullChecks.checkResult(findViewById7, "view.findViewById(R.id.iv_search)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById(R.id.iv_search)");
         ((ImageView) findViewById7).setOnClickListener(this.clickListener);
         View findViewById8 = view.findViewById(R.id.search_view);
-        NullChecks.checkResult(findViewById8, "view.findViewById(R.id.search_view)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.search_view)");
         this.searchView = (SimpleSearchView) findViewById8;
         View findViewById9 = view.findViewById(R.id.downloadBtn);
-        NullChecks.checkResult(findViewById9, "view.findViewById(R.id.downloadBtn)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "view.findViewById(R.id.downloadBtn)");
         this.downloadButton = findViewById9;
         View findViewById10 = view.findViewById(R.id.linearLayout);
-        NullChecks.checkResult(findViewById10, "view.findViewById(R.id.linearLayout)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "view.findViewById(R.id.linearLayout)");
         this.webViewParent = (LinearLayout) findViewById10;
         View findViewById11 = view.findViewById(R.id.ad_view);
-        NullChecks.checkResult(findViewById11, "view.findViewById(R.id.ad_view)");
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "view.findViewById(R.id.ad_view)");
         this.adView = (FrameLayout) findViewById11;
         View findViewById12 = view.findViewById(R.id.search_bar);
-        NullChecks.checkResult(findViewById12, "view.findViewById(R.id.search_bar)");
+        Intrinsics.checkNotNullExpressionValue(findViewById12, "view.findViewById(R.id.search_bar)");
         this.searchBar = findViewById12;
         View findViewById13 = view.findViewById(R.id.optionMenu);
-        NullChecks.checkResult(findViewById13, "view.findViewById(R.id.optionMenu)");
+        Intrinsics.checkNotNullExpressionValue(findViewById13, "view.findViewById(R.id.optionMenu)");
         this.optionMenu = (LinearLayout) findViewById13;
         View findViewById14 = view.findViewById(R.id.opFound);
-        NullChecks.checkResult(findViewById14, "view.findViewById(R.id.opFound)");
+        Intrinsics.checkNotNullExpressionValue(findViewById14, "view.findViewById(R.id.opFound)");
         this.opFound = (TextView) findViewById14;
         View findViewById15 = view.findViewById(R.id.opAd);
-        NullChecks.checkResult(findViewById15, "view.findViewById(R.id.opAd)");
+        Intrinsics.checkNotNullExpressionValue(findViewById15, "view.findViewById(R.id.opAd)");
         this.opAd = (TextView) findViewById15;
         View findViewById16 = view.findViewById(R.id.opFav);
-        NullChecks.checkResult(findViewById16, "view.findViewById(R.id.opFav)");
+        Intrinsics.checkNotNullExpressionValue(findViewById16, "view.findViewById(R.id.opFav)");
         this.opFav = (ImageView) findViewById16;
         View findViewById17 = view.findViewById(R.id.opDownload);
-        NullChecks.checkResult(findViewById17, "view.findViewById(R.id.opDownload)");
+        Intrinsics.checkNotNullExpressionValue(findViewById17, "view.findViewById(R.id.opDownload)");
         this.opDownload = (TextView) findViewById17;
         View findViewById18 = view.findViewById(R.id.opPlay);
-        NullChecks.checkResult(findViewById18, "view.findViewById(R.id.opPlay)");
+        Intrinsics.checkNotNullExpressionValue(findViewById18, "view.findViewById(R.id.opPlay)");
         this.opPlay = findViewById18;
         TextView textView = opAd;
         if (textView == null) {
-            NullChecks.throwUninitialized("mOpAd");
+            Intrinsics.throwUninitializedPropertyAccessException("mOpAd");
             throw null;
         }
         textView.setOnClickListener(this.opClickListener);
         ImageView imageView4 = opFav;
         if (imageView4 == null) {
-            NullChecks.throwUninitialized("mOpFav");
+            Intrinsics.throwUninitializedPropertyAccessException("mOpFav");
             throw null;
         }
         imageView4.setOnClickListener(this.opClickListener);
         TextView textView3 = opDownload;
         if (textView3 == null) {
-            NullChecks.throwUninitialized("mOpDownload");
+            Intrinsics.throwUninitializedPropertyAccessException("mOpDownload");
             throw null;
         }
         textView3.setOnClickListener(this.opClickListener);
         TextView textView2 = titleTextView;
         if (textView2 == null) {
-            NullChecks.throwUninitialized("mTitleTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("mTitleTextView");
             throw null;
         }
         // The title starts out showing the URL built from the arguments, before any page reports
@@ -445,20 +447,20 @@ public class BrowserFragment extends Fragment {
         setToolbarVisibility(8);
         SimpleSearchView simpleSearchView = searchView;
         if (simpleSearchView == null) {
-            NullChecks.throwUninitialized("mSimpleSearchView");
+            Intrinsics.throwUninitializedPropertyAccessException("mSimpleSearchView");
             throw null;
         }
         simpleSearchView.setHint(getString(2131886409));
         SimpleSearchView simpleSearchView2 = searchView;
         if (simpleSearchView2 == null) {
-            NullChecks.throwUninitialized("mSimpleSearchView");
+            Intrinsics.throwUninitializedPropertyAccessException("mSimpleSearchView");
             throw null;
         }
         simpleSearchView2.setKeepQuery(true);
         
         View foundView = searchView;
         if (foundView == null) {
-          NullChecks.throwUninitialized("mSimpleSearchView");
+          Intrinsics.throwUninitializedPropertyAccessException("mSimpleSearchView");
           throw null;
         }
           
@@ -469,33 +471,33 @@ public class BrowserFragment extends Fragment {
         
         SimpleSearchView searchViewRef = searchView;
         if (searchViewRef == null) {
-          NullChecks.throwUninitialized("mSimpleSearchView");
+          Intrinsics.throwUninitializedPropertyAccessException("mSimpleSearchView");
           throw null;
         }
           
-        SimpleSearchView.a listener = (new SimpleSearchView.a() {
+        SimpleSearchView.OnQueryTextListener listener = (new SimpleSearchView.OnQueryTextListener() {
             @Override
-            public final void b(String inputText) {
-              NullChecks.checkParameter(inputText, "s");
+            public final void onQueryTextSubmit(String inputText) {
+              Intrinsics.checkNotNullParameter(inputText, "s");
               // A submitted query goes through the same rules as the initial URL.
               String urlToLoad = buildUrl(inputText);
               getAgentWeb().getUrlLoader().loadUrl(urlToLoad);
             }
 
             @Override
-            public final void a(String input1) {
-              NullChecks.checkParameter(input1, "s");
+            public final void onQueryTextChange(String input1) {
+              Intrinsics.checkNotNullParameter(input1, "s");
             }
 
             @Override
-            public final void c() {
+            public final void onQueryTextCleared() {
             }
           });
-        searchViewRef.setOnQueryTextListener((SimpleSearchView.a)listener);
+        searchViewRef.setOnQueryTextListener((SimpleSearchView.OnQueryTextListener)listener);
         
         View searchBarView = searchBar;
         if (searchBarView == null) {
-          NullChecks.throwUninitialized("mSearchbar");
+          Intrinsics.throwUninitializedPropertyAccessException("mSearchbar");
           throw null;
         }
         
@@ -504,7 +506,7 @@ public class BrowserFragment extends Fragment {
         if (AppState.instance.isGpCheckPending() || AppState.instance.isInNoAdPeriod() || AdManager.instance.getAvailableConfig() == null) {
           FrameLayout adLayout = this.adView;
           if (adLayout == null) {
-            NullChecks.throwUninitialized("mAdView");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdView");
             throw null;
           }
           adLayout.setVisibility((int)8);
@@ -512,7 +514,7 @@ public class BrowserFragment extends Fragment {
         } else {
           FrameLayout adFrame = this.adView;
           if (adFrame == null) {
-            NullChecks.throwUninitialized("mAdView");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdView");
             throw null;
           } else {
             adFrame.setVisibility(0);
@@ -522,10 +524,10 @@ public class BrowserFragment extends Fragment {
               AdConfig adConfig = AdManager.instance.getAvailableConfig();
               if (adConfig != null) {
                 FragmentActivity host = this.requireActivity();
-                NullChecks.checkResult(host, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(host, "requireActivity()");
                 FrameLayout adHolder = this.adView;
                 if (adHolder == null) {
-                            NullChecks.throwUninitialized("mAdView");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdView");
                             throw null;
                         } else {
                             adConfig.loadBanner(host, adHolder);
@@ -535,10 +537,10 @@ public class BrowserFragment extends Fragment {
                     AdConfig adcfg = AdManager.instance.getAvailableConfig();
                     if (adcfg != null) {
                         FragmentActivity act = this.requireActivity();
-                        NullChecks.checkResult(act, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(act, "requireActivity()");
                         FrameLayout frame = this.adView;
                         if (frame == null) {
-                            NullChecks.throwUninitialized("mAdView");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdView");
                             throw null;
                         } else {
                             AdSize size = AdSize.BANNER;
@@ -556,17 +558,17 @@ public class BrowserFragment extends Fragment {
      * it, for example going back in history.
      */
     public boolean handleKey(final int keyCode, final KeyEvent event) {
-        NullChecks.checkParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         SimpleSearchView search = this.searchView;
     if (search == null) {
-            NullChecks.throwUninitialized("mSimpleSearchView");
+            Intrinsics.throwUninitializedPropertyAccessException("mSimpleSearchView");
             throw null;
         }
         // An open search view consumes the key by closing itself
-        boolean handled = search.g;
+        boolean handled = search.isSearchOpen();
         boolean state = handled;
         if (handled) {
-            SimpleSearchView.a(search);
+            search.closeSearch();
             state = true;
         }
         return state || this.getAgentWeb().handleKeyEvent(keyCode, event);
@@ -577,7 +579,7 @@ public class BrowserFragment extends Fragment {
     if (foundView != null) {
       foundView.setVisibility(visibility);
     } else {
-      NullChecks.throwUninitialized("mFinishImageView");
+      Intrinsics.throwUninitializedPropertyAccessException("mFinishImageView");
       throw null;
     }
 
@@ -592,18 +594,18 @@ public class BrowserFragment extends Fragment {
       // A null URL, for example before any load, throws, and the outer catch leaves the icon
       // unchanged.
       var url = this.getAgentWeb().getWebCreator().getWebView().getUrl();
-      NullChecks.checkNotNull(url);
+      Intrinsics.checkNotNull(url);
       boolean hasFavStatus = false;
       try {
         Objects.requireNonNull(Timber.Forest);
         AppState app = AppState.instance;
         DaoSession dataSession = AppState.daoSession;
-        NullChecks.checkNotNull(dataSession);
+        Intrinsics.checkNotNull(dataSession);
         QueryBuilder queryBuilder = dataSession.getWebFavDbDao().queryBuilder();
         // Counts favorites whose stored URL equals the current URL exactly; a database failure
         // counts as not favorited.
-        queryBuilder.j(WebFavDbDao.Properties.Url.a(url));
-        if (queryBuilder.d() > 0L) {
+        queryBuilder.where(WebFavDbDao.Properties.Url.eq(url));
+        if (queryBuilder.count() > 0L) {
           hasFavStatus = true;
         }
       } catch (Exception e) {
@@ -618,7 +620,7 @@ public class BrowserFragment extends Fragment {
         if (favIcon != null) {
           favIcon.setImageResource(2131231005);
         } else {
-          NullChecks.throwUninitialized("mOpFav");
+          Intrinsics.throwUninitializedPropertyAccessException("mOpFav");
           throw null;
         }
       } else {
@@ -627,7 +629,7 @@ public class BrowserFragment extends Fragment {
           plainIcon.setImageResource(2131231073);
           return;
         }
-        NullChecks.throwUninitialized("mOpFav");
+        Intrinsics.throwUninitializedPropertyAccessException("mOpFav");
         throw null;
       }
     } catch (Exception e) {
@@ -638,7 +640,7 @@ public class BrowserFragment extends Fragment {
   public final LinearLayout getOptionMenu() {
     var menu = this.optionMenu;
     if (menu == null) {
-      NullChecks.throwUninitialized("mOpMenu");
+      Intrinsics.throwUninitializedPropertyAccessException("mOpMenu");
       throw null;
     }
     return menu;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.OutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes go straight into the buffer; close and flush do nothing, so the buffer stays usable.
@@ -33,7 +34,7 @@ public final class BufferOutputStream extends OutputStream {
 
     @Override
     public final void write(byte[] data, int offset, int length) {
-        KotlinIntrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.buffer.write(data, offset, length);
     }
 }

@@ -4,6 +4,9 @@ import android.content.Context
 import android.util.Log
 import java.io.File
 import kotlin.coroutines.Continuation
+import com.google.gson.JsonElement
+import com.google.gson.JsonParseException
+import kotlinx.coroutines.channels.Channel
 
 class CacheHelper : ConfigProvider, LogSink, ResourceProvider, ChannelFactory {
 

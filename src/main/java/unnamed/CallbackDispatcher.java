@@ -21,6 +21,10 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * One class serving many listener interfaces; type picks the behaviour and owner is cast to the
@@ -39,19 +43,19 @@ public final class CallbackDispatcher implements SelectListener, DismissListener
     public final CallEventListener create(HttpCall call) {
         CallEventListener listener = (CallEventListener) owner;
         HeaderList headers = HttpUtil.emptyHeaders;
-        KotlinIntrinsics.checkNotNullParameter(listener, "$this_asFactory");
-        KotlinIntrinsics.checkNotNullParameter(call, "it");
+        Intrinsics.checkNotNullParameter(listener, "$this_asFactory");
+        Intrinsics.checkNotNullParameter(call, "it");
         return listener;
     }
 
     @Override
-    public final void onItemClick(ListAdapter adapter, View item, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View item, int position) {
         switch (type) {
             case 1:
                 SearchActivity searchActivity = (SearchActivity) owner;
                 SearchActivity.Launcher launcher = SearchActivity.launcher;
-                KotlinIntrinsics.checkNotNullParameter(searchActivity, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(item, "view");
+                Intrinsics.checkNotNullParameter(searchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(item, "view");
                 // Only Video2 items open the detail screen; a missing or other item does nothing.
                 Object p = adapter.getItemOrNull(position);
                 if (p instanceof Video2) {
@@ -63,11 +67,11 @@ public final class CallbackDispatcher implements SelectListener, DismissListener
             case 5:
                 VideoListFragment videoListFragment = (VideoListFragment) owner;
                 VideoListFragment.Companion fragmentCompanion = VideoListFragment.Companion;
-                KotlinIntrinsics.checkNotNullParameter(videoListFragment, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(item, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(videoListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(item, "<anonymous parameter 1>");
                 MovieDetailActivity.MovieDetailCompanion companion2 = MovieDetailActivity.companionInstance;
                 Context requireContext = videoListFragment.requireContext();
-                KotlinIntrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // Reads the fragment's own list at the position rather than the adapter, so both
                 // must stay in the same order.
                 MovieDetailActivity.MovieDetailCompanion.startMovieDetailWithDefaults(requireContext, (Video2) videoListFragment.videos.get(position), 7, 12);
@@ -75,8 +79,8 @@ public final class CallbackDispatcher implements SelectListener, DismissListener
             case 8:
                 GroupListFragment groupFragment = (GroupListFragment) owner;
                 int i = GroupListFragment.fragmentType;
-                KotlinIntrinsics.checkNotNullParameter(groupFragment, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(item, "view");
+                Intrinsics.checkNotNullParameter(groupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(item, "view");
                 try {
                     Object p2 = adapter.getItemOrNull(position);
                     if (p2 instanceof GroupNode) {
@@ -101,7 +105,7 @@ public final class CallbackDispatcher implements SelectListener, DismissListener
                             return;
                         } else {
                             // Reached only when mAdapter was never set; this throws.
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
                     } else if (!(p2 instanceof LeafNode)) {
@@ -119,8 +123,8 @@ public final class CallbackDispatcher implements SelectListener, DismissListener
             default:
                 VideoSearchPopup videoSearchPopup = (VideoSearchPopup) owner;
                 int i2 = VideoSearchPopup.popupType;
-                KotlinIntrinsics.checkNotNullParameter(videoSearchPopup, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(item, "view");
+                Intrinsics.checkNotNullParameter(videoSearchPopup, "this$0");
+                Intrinsics.checkNotNullParameter(item, "view");
                 SettingChangeListener settingChangeListener = videoSearchPopup.settingChangeListener;
                 if (settingChangeListener != null) {
                     // Notifies the listener before an optional dismiss, so it still sees the
@@ -157,7 +161,7 @@ public final class CallbackDispatcher implements SelectListener, DismissListener
     public final void openUrl(int i, String str) {
         MainActivity mainActivity = (MainActivity) owner;
         int i2 = MainActivity.initialIndex;
-        KotlinIntrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intent intent = new Intent(mainActivity, WebNavCommonActivity.class);
         if (str != null) {
             // Bare host names without a scheme are opened over https
@@ -176,13 +180,13 @@ public final class CallbackDispatcher implements SelectListener, DismissListener
             case 2:
                 VideoFeedFragment feedFragment = (VideoFeedFragment) owner;
                 VideoFeedFragment.Factory factory = VideoFeedFragment.factory;
-                KotlinIntrinsics.checkNotNullParameter(feedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(feedFragment, "this$0");
                 feedFragment.fetchData(false);
                 return;
             default:
                 MovieListFragment listFragment = (MovieListFragment) owner;
                 MovieListFragment.Companion companion = MovieListFragment.Companion;
-                KotlinIntrinsics.checkNotNullParameter(listFragment, "this$0");
+                Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 listFragment.loadData(false);
                 return;
         }
@@ -198,7 +202,7 @@ public final class CallbackDispatcher implements SelectListener, DismissListener
     public final void onRefresh() {
         DownloadItemFragment downloadFragment = (DownloadItemFragment) owner;
         int i = DownloadItemFragment.fragmentType;
-        KotlinIntrinsics.checkNotNullParameter(downloadFragment, "this$0");
+        Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
         ((FragmentDownloadItemBinding) downloadFragment.getBinding()).refreshLayout.setRefreshing(true);
         downloadFragment.getData(true);
     }
@@ -218,23 +222,23 @@ public final class CallbackDispatcher implements SelectListener, DismissListener
     }
 
     @Override
-    public final void onItemChildClick(ListAdapter adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (type) {
             case 7:
                 GiftFragment giftFragment = (GiftFragment) owner;
                 int i = GiftFragment.ZERO;
-                KotlinIntrinsics.checkNotNullParameter(giftFragment, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(adapter, "adapter");
-                KotlinIntrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(giftFragment, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // Runs the gift check in a coroutine for the tapped position.
                 CoroutineHelper.launch(CoroutineHelper.scopeOf(giftFragment), ConfigHolder.primaryConfig, new CheckGiftTypeCoroutine(true, giftFragment, position, null), 2);
                 return;
             default:
                 PhoneAreaChoosePopup phoneAreaChoosePopup = (PhoneAreaChoosePopup) owner;
                 int i2 = PhoneAreaChoosePopup.popupType;
-                KotlinIntrinsics.checkNotNullParameter(phoneAreaChoosePopup, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
-                KotlinIntrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(phoneAreaChoosePopup, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 AreaSelectListener selectListener = phoneAreaChoosePopup.selectListener;
                 if (selectListener != null) {
                     // Notifies the listener of the chosen area, then always dismisses, whether or

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.Unit;
 
 /**
  * State 0 is running, 1 is completed normally, 2 is interrupting and 3 is interrupted. Transitions

@@ -5,13 +5,20 @@ import com.obvador.framework.databinding.FragmentLiveDetailBinding;
 import java.util.Objects;
 
 import timber.log.Timber;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that hides the live detail ad card when the YS ad type is not showable and then
  * lets the ad config render into it.
  */
 @DebugMetadata(c = "com.obvador.framework.fragment.tv.LiveDetailFragment$checkNoAdTime$1", f = "LiveDetailFragment.kt", l = {}, m = "invokeSuspend")
-public final class CheckNoAdTimeCoroutine extends SuspendLambda implements Function2 {
+public final class CheckNoAdTimeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveDetailFragment fragment;
 
     // The fragment is stored before calling super; both the create copy and the body read it.

@@ -2,6 +2,13 @@ package unnamed;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(
         c = "com.obvador.framework.fragment.MovieRecommendFragment$checkNeedSourceRefresh$1",
@@ -9,13 +16,13 @@ import java.util.TimerTask;
         l = {},
         m = "invokeSuspend"
 )
-public final class CheckSourceRefreshContinuation extends SuspendLambda implements Function2 {
+public final class CheckSourceRefreshContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MovieRecommendFragment fragment;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any UI work.
         ContextHelper.throwOnFailure(result);
 

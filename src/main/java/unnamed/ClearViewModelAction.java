@@ -3,9 +3,12 @@ package unnamed;
 import java.util.Objects;
 
 import timber.log.Timber;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ClearViewModelAction extends LambdaBase
-implements NoArgFunction {
+public final class ClearViewModelAction extends Lambda
+implements Function0 {
     public final MovieDetailFragment viewModel;
 
     @Override
@@ -15,7 +18,7 @@ implements NoArgFunction {
         MovieDetailFragment fragment = this.viewModel;
         // Runs a detail task on the fragment and returns Unit, as the no-arg function requires.
         fragment.runTask(new DetailTask(fragment));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ClearViewModelAction(MovieDetailFragment movieDetailFragment) {

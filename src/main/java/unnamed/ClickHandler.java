@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for several screens; action selects the branch, and target must be of the
@@ -44,16 +45,16 @@ public final class ClickHandler implements View.OnClickListener {
          case 1:
             final MineFragment mineFragment = (MineFragment) this.target;
             int flag = MineFragment.DEFAULT_FLAG;
-            KotlinIntrinsics.checkNotNullParameter(mineFragment, "this$0");
+            Intrinsics.checkNotNullParameter(mineFragment, "this$0");
             mineFragment.handleItemClick(14);
             return;
          // Action 2 expects a TvCatalogDetailFragment and shows its resolution picker.
          case 2:
             final TvCatalogDetailFragment detailFragment = (TvCatalogDetailFragment) this.target;
             int defaultValue = TvCatalogDetailFragment.DEFAULT_VALUE;
-            KotlinIntrinsics.checkNotNullParameter(detailFragment, "this$0");
+            Intrinsics.checkNotNullParameter(detailFragment, "this$0");
             String string = detailFragment.getString(R.string.resolution_current);
-            KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(R.string.resolution_current)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.resolution_current)");
             ToastHelper.showText(string);
             // A picker needs at least two entries; with zero or one resolution only the tips_hd
             // toast is shown.
@@ -62,13 +63,13 @@ public final class ClickHandler implements View.OnClickListener {
                for (Map.Entry<Resolution, String> entry : detailFragment.resolutionUrls.entrySet()) {
                   Resolution resolution = entry.getKey();
                   AppState appState = AppState.instance;
-                  KotlinIntrinsics.checkNotNullParameter(resolution, "resolution");
+                  Intrinsics.checkNotNullParameter(resolution, "resolution");
                   Context context = AppUtilities.appContext;
                   // A null app context throws instead of yielding a label, so the whole click
                   // fails rather than skipping one entry.
                   if (context != null) {
                      String[] stringArray = context.getResources().getStringArray(R.array.resolution);
-                     KotlinIntrinsics.checkNotNullExpressionValue(stringArray, "FrameworkData.context.re…Array(R.array.resolution)");
+                     Intrinsics.checkNotNullExpressionValue(stringArray, "FrameworkData.context.re…Array(R.array.resolution)");
                      try {
                         // Resolution ordinal picks a label from R.array.resolution; mapped cases 1
                         // to 5 use indices 0 to 4, anything else index 5. That array must
@@ -76,27 +77,27 @@ public final class ClickHandler implements View.OnClickListener {
                         switch (AppState.WhenMappings.$SwitchMap$unnamed$Resolution[resolution.ordinal()]) {
                            case 1:
                               resolutionStr = stringArray[0];
-                              KotlinIntrinsics.checkNotNullExpressionValue(resolutionStr, "resolutionStrList[0]");
+                              Intrinsics.checkNotNullExpressionValue(resolutionStr, "resolutionStrList[0]");
                               break;
                            case 2:
                               resolutionStr = stringArray[1];
-                              KotlinIntrinsics.checkNotNullExpressionValue(resolutionStr, "resolutionStrList[1]");
+                              Intrinsics.checkNotNullExpressionValue(resolutionStr, "resolutionStrList[1]");
                               break;
                            case 3:
                               resolutionStr = stringArray[2];
-                              KotlinIntrinsics.checkNotNullExpressionValue(resolutionStr, "resolutionStrList[2]");
+                              Intrinsics.checkNotNullExpressionValue(resolutionStr, "resolutionStrList[2]");
                               break;
                            case 4:
                               resolutionStr = stringArray[3];
-                              KotlinIntrinsics.checkNotNullExpressionValue(resolutionStr, "resolutionStrList[3]");
+                              Intrinsics.checkNotNullExpressionValue(resolutionStr, "resolutionStrList[3]");
                               break;
                            case 5:
                               resolutionStr = stringArray[4];
-                              KotlinIntrinsics.checkNotNullExpressionValue(resolutionStr, "resolutionStrList[4]");
+                              Intrinsics.checkNotNullExpressionValue(resolutionStr, "resolutionStrList[4]");
                               break;
                            default:
                               resolutionStr = stringArray[5];
-                              KotlinIntrinsics.checkNotNullExpressionValue(resolutionStr, "resolutionStrList[5]");
+                              Intrinsics.checkNotNullExpressionValue(resolutionStr, "resolutionStrList[5]");
                               break;
                         }
                      } catch (Exception e) {
@@ -105,37 +106,37 @@ public final class ClickHandler implements View.OnClickListener {
                         e.toString();
                         Objects.requireNonNull(forest);
                         resolutionStr = stringArray[5];
-                        KotlinIntrinsics.checkNotNullExpressionValue(resolutionStr, "resolutionStrList[5]");
+                        Intrinsics.checkNotNullExpressionValue(resolutionStr, "resolutionStrList[5]");
                      }
                      // Labels are added in the map's iteration order, so list positions follow
                      // that order.
                      arrayList.add(resolutionStr);
                   } else {
-                     KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+                     Intrinsics.throwUninitializedPropertyAccessException("context");
                      throw null;
                   }
                }
                Context requireContext = detailFragment.requireContext();
-               PopupOptions options = new PopupOptions();
+               com.lxj.xpopup.core.PopupInfo options = new com.lxj.xpopup.core.PopupInfo();
                // The popup gets options with enabled set to false before it is shown.
-               options.enabled = false;
+               options.isDestroyOnDismiss = false;
                Context appContext = AppUtilities.appContext;
                if (appContext == null) {
-                  KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+                  Intrinsics.throwUninitializedPropertyAccessException("context");
                   throw null;
                }
                String title = appContext.getResources().getString(2131886200);
                String[] items = (String[]) arrayList.toArray(new String[0]);
                MediaSourceItemClickListener listener = new MediaSourceItemClickListener(detailFragment, 6);
                CenterListPopupView popupView = new CenterListPopupView(requireContext);
-               popupView.e0 = title;
-               popupView.f0 = items;
-               popupView.g0 = null;
+               popupView.title = title;
+               popupView.data = items;
+               popupView.iconIds = null;
                // -1 marks no preselected row in the list.
-               popupView.i0 = -1;
-               popupView.h0 = listener;
-               popupView.a_4 = options;
-               popupView.H();
+               popupView.checkedPosition = -1;
+               popupView.selectListener = listener;
+               popupView.popupInfo = options;
+               popupView.show();
                return;
             }
             AppUtilities.showResourceToast(R.string.tips_hd);
@@ -145,8 +146,8 @@ public final class ClickHandler implements View.OnClickListener {
          default:
             final BasePopupView popup = (SitesChoosePopup) this.target;
             int initialIndex = SitesChoosePopup.initialIndex;
-            KotlinIntrinsics.checkNotNullParameter(popup, "this$0");
-            popup.t();
+            Intrinsics.checkNotNullParameter(popup, "this$0");
+            popup.dismiss();
             return;
       }
    }

@@ -14,6 +14,9 @@ import com.obvador.framework.widget.PhoneAreaChoosePopup
 import com.obvador.framework.widget.VideoSearchPopup
 import java.util.Objects
 import timber.log.Timber
+import com.chad.library.adapter.base.BaseQuickAdapter as ListAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 // One callback object for several listener types; kind selects how target is handled.
 class ClickRouter(

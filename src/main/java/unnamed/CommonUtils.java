@@ -32,6 +32,15 @@ import java.util.Objects;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.work.impl.model.Preference;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlinx.coroutines.Job;
+import kotlin.text.StringsKt;
+import kotlin.io.CloseableKt;
 
 public final class CommonUtils implements SignatureFactory, SettingsSource, Releasable, DefaultValueProvider, Marker {
     public static final int[] EMPTY_INTS = new int[0];

@@ -3,11 +3,12 @@ package unnamed;
 import java.util.Objects;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs out only in audit mode. Otherwise it does nothing.
  */
-public final class ConditionalLogoutAction extends LambdaBase implements Action0 {
+public final class ConditionalLogoutAction extends Lambda implements Action0 {
 
     public static final ConditionalLogoutAction INSTANCE = new ConditionalLogoutAction();
 

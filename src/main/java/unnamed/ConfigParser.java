@@ -9,33 +9,42 @@ import java.util.Objects;
 import java.util.Set;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
+import com.google.gson.reflect.TypeToken;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
-@CoroutineMetadata(c = "com.obvador.framework.activity.MainActivity$parseConfig$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class ConfigParser extends tj4 implements i81 {
+@DebugMetadata(c = "com.obvador.framework.activity.MainActivity$parseConfig$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class ConfigParser extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<ConfigItem> items;
     public final MainActivity activity;
 
-    public ConfigParser(List<? extends ConfigItem> list, MainActivity mainActivity, t50<? super ConfigParser> continuation) {
-        super(2, (t50) continuation);
+    public ConfigParser(List<? extends ConfigItem> list, MainActivity mainActivity, Continuation<? super ConfigParser> continuation) {
+        super(2, (Continuation) continuation);
         this.items = (List<ConfigItem>) list;
         this.activity = mainActivity;
     }
 
     @Override
-    public final t50<hy4> create(Object obj, t50<?> continuation) {
-        return (t50<hy4>) (t50) new ConfigParser(this.items, this.activity, (t50) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ConfigParser(this.items, this.activity, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ConfigParser) (Object) create((b70) obj, (t50) obj2)).invokeSuspend(hy4.a);
+        return ((ConfigParser) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Applies each config item by its type code. A bad item is caught and skipped, so one bad
     // entry never stops the rest.
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ContextHelper.throwOnFailure(obj);
         for (ConfigItem item : this.items) {
             switch (item.getType()) {
@@ -43,20 +52,20 @@ public final class ConfigParser extends tj4 implements i81 {
                     // key/value pairs stored as plain settings
                     try {
                         JsonArrayNode array = item.getData();
-                        KotlinIntrinsics.checkNotNull(array);
+                        Intrinsics.checkNotNull(array);
                         // Each array element is a string-to-string object, and every pair is saved
                         // as its own setting.
                         for (JsonNode node : array) {
                             JsonMapper mapper = new JsonMapper();
-                            Type mapType = new StringMapType().b;
-                            xv4 token = new xv4<>(mapType);
+                            Type mapType = new StringMapType().getType();
+                            TypeToken token = TypeToken.get(mapType);
                             Object map;
                             if (node == null) {
                                 map = null;
                             } else {
                                 map = mapper.fromReader(new JsonNodeReader(node), token);
                             }
-                            KotlinIntrinsics.checkExpressionNotNull(map, "Gson().fromJson(\n       \u2026                        )");
+                            Intrinsics.checkNotNullExpressionValue(map, "Gson().fromJson(\n       \u2026                        )");
                             for (Map.Entry entry : (Set<Map.Entry>) ((Map) map).entrySet()) {
                                 Timber.Forest forest = Timber.Forest;
                                 String key = (String) entry.getKey();
@@ -76,7 +85,7 @@ public final class ConfigParser extends tj4 implements i81 {
                 case 2:
                     try {
                         Object tags = new JsonMapper().fromJson(String.valueOf(item.getData()), new TagListType().b);
-                        KotlinIntrinsics.checkExpressionNotNull(tags, "Gson().fromJson(\n       \u2026                        )");
+                        Intrinsics.checkNotNullExpressionValue(tags, "Gson().fromJson(\n       \u2026                        )");
                         // Posts a refresh event only when storing the banners reports a change.
                         if (GreenDaoHelperKt.refreshBanners((List) tags)) {
                             EventDispatcher.getDefault().post(new BannerRefreshEvent());
@@ -126,7 +135,7 @@ public final class ConfigParser extends tj4 implements i81 {
                 case 6:
                     try {
                         Object content = new JsonMapper().fromJson(String.valueOf(item.getData()), new ContentListType().b);
-                        KotlinIntrinsics.checkExpressionNotNull(content, "Gson().fromJson(\n       \u2026                        )");
+                        Intrinsics.checkNotNullExpressionValue(content, "Gson().fromJson(\n       \u2026                        )");
                         List listMap = (List) content;
                         for (WebNavItem webNav : (List<WebNavItem>) listMap) {
                             Timber.Forest forest = Timber.Forest;
@@ -152,6 +161,6 @@ public final class ConfigParser extends tj4 implements i81 {
                     }
             }
         }
-        return hy4.a;
+        return Unit.INSTANCE;
     }
 }

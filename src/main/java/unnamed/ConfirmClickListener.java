@@ -7,6 +7,10 @@ import com.obvador.framework.db.MovieSiteDbDao;
 import java.util.Objects;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.query.QueryBuilder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final int tag;
@@ -20,8 +24,8 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
             case 0:
                 DownloadItem item = (DownloadItem) data;
                 DownloadingTaskFragment taskFragment = (DownloadingTaskFragment) owner;
-                KotlinIntrinsics.checkNotNullParameter(item, "$item");
-                KotlinIntrinsics.checkNotNullParameter(taskFragment, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(taskFragment, "this$0");
                 Timber.Forest forest = Timber.Forest;
                 item.toString();
                 Objects.requireNonNull(forest);
@@ -34,17 +38,17 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 MovieSite site = (MovieSite) data;
                 AllMovieSiteFragment siteFragment = (AllMovieSiteFragment) owner;
                 int i = AllMovieSiteFragment.INITIAL_INDEX;
-                KotlinIntrinsics.checkNotNullParameter(site, "$data");
-                KotlinIntrinsics.checkNotNullParameter(siteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(site, "$data");
+                Intrinsics.checkNotNullParameter(siteFragment, "this$0");
                 Number siteId = site.getSiteId();
-                KotlinIntrinsics.checkNotNullExpressionValue(siteId, "data.siteId");
+                Intrinsics.checkNotNullExpressionValue(siteId, "data.siteId");
                 long siteIdValue = siteId.longValue();
                 // Any database error is only logged; the site is still removed from the list and
                 // the adapter.
                 try {
                     AppState appState = AppState.instance;
                     DaoSession session = AppState.daoSession;
-                    KotlinIntrinsics.checkNotNull(session);
+                    Intrinsics.checkNotNull(session);
                     QueryBuilder<MovieSite> query = session.getMovieSiteDbDao().queryBuilder();
                     query.where(MovieSiteDbDao.Properties.SiteId.eq(siteIdValue));
                     // unique() expects at most one row for a site id; no match yields null and
@@ -52,7 +56,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                     MovieSite found = (MovieSite) query.build().unique();
                     if (found != null) {
                         AbstractDaoSession deleteSession = AppState.daoSession;
-                        KotlinIntrinsics.checkNotNull(deleteSession);
+                        Intrinsics.checkNotNull(deleteSession);
                         deleteSession.delete(found);
                     }
                 } catch (Exception ex) {
@@ -60,13 +64,13 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 }
                 // Both the backing list and the adapter are updated, so they stay in step.
                 siteFragment.sites.remove(site);
-                ListAdapter adapter = siteFragment.adapter;
+                BaseQuickAdapter adapter = siteFragment.adapter;
                 if (adapter != null) {
                     adapter.remove(site);
                     return;
                 }
                 // Reaching here means the adapter was never set; it throws.
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
         }
     }

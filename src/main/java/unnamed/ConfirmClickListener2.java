@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmClickListener2 implements DialogInterface.OnClickListener {
     public final SettingItem settingItem;

@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token so the JSON parser keeps the list's element type.
  */
-public final class ContentListType extends xv4<List<WebNavItem>> {
+public final class ContentListType extends TypeToken<List<WebNavItem>> {
 }

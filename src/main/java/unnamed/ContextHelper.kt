@@ -157,6 +157,10 @@ class ContextHelper : FailureHandler, Supplier<Any>, EventSink, ValueFactory {
             return SimpleDateFormat(pattern, locale)
         }
 
+        /** The base context of the application with the chosen app language applied. */
+        @JvmStatic
+        fun wrap(context: Context): Context = wrapWithLocale(context)
+
         @JvmStatic
         fun wrapWithLocale(context: Context): Context {
             val currentLocale = LocaleUtils.getCurrentLocale(context)

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Immutable keyed set of elements, combined with plus and reduced with fold.
@@ -20,8 +22,8 @@ public interface CoroutineContext {
              * Returns the element itself only when its key matches; otherwise it returns null.
              */
             public static <E extends Element> E get(Element element, Key<E> key) {
-                NullChecks.checkParameter(key, "key");
-                if (!NullChecks.areEqual(element.getKey(), key)) {
+                Intrinsics.checkNotNullParameter(key, "key");
+                if (!Intrinsics.areEqual(element.getKey(), key)) {
                     return null;
                 }
 
@@ -29,8 +31,8 @@ public interface CoroutineContext {
             }
 
             public static CoroutineContext minusKey(Element element, Key<?> key) {
-                NullChecks.checkParameter(key, "key");
-                if (NullChecks.areEqual(element.getKey(), key)) {
+                Intrinsics.checkNotNullParameter(key, "key");
+                if (Intrinsics.areEqual(element.getKey(), key)) {
                     // Removing an element's own key leaves an empty context; any other key leaves
                     // it unchanged.
                     return EmptyContext.INSTANCE;
@@ -40,7 +42,7 @@ public interface CoroutineContext {
             }
 
             public static CoroutineContext plus(Element element, CoroutineContext context) {
-                NullChecks.checkParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Adding the empty context is a no-op; otherwise the incoming context's elements
                 // are folded onto this one through ContextCombiner.
                 if (context != EmptyContext.INSTANCE) {

@@ -30,6 +30,12 @@ import com.obvador.framework.db.WebFavDbDao;
 
 import java.util.Map;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 /**
  * Master of DAO: knows all DAOs.
 */
@@ -222,25 +228,25 @@ public  final class DaoSession extends AbstractDaoSession {
         // config, a DAO field, a construction line and a registration here.
         registerDao(DownloadVideo.class, downloadVideoDao);
         registerDao(DownloadVideoTask.class, downloadVideoTaskDao);
-        registerDao(GiftConfig.class, giftConfigDbDao);
+        registerDao(GiftConfigEntity.class, giftConfigDbDao);
         // HistoryVideoDbDao stores VideoItem, not a class named after the DAO, so entity lookups
         // for VideoItem route here.
-        registerDao(VideoItem.class, historyVideoDbDao);
+        registerDao(HistoryVideoDb.class, historyVideoDbDao);
         // The Mate DAOs store WebHistoryEntity and WebNavEntity; the entity and DAO names differ.
         registerDao(WebHistoryEntity.class, mateWebHistoryDbDao);
         registerDao(WebNavEntity.class, mateWebNavDbDao);
         registerDao(MetaBannerEntity.class, metaBannerDbDao);
         registerDao(MetaMessage.class, metaMessageDao);
         registerDao(MetaSystemNotice.class, metaSystemNoticeDao);
-        registerDao(MetaVote.class, metaVoteDbDao);
-        registerDao(MovieSIteGroup.class, movieSIteGroupDbDao);
+        registerDao(MetaVoteEntity.class, metaVoteDbDao);
+        registerDao(MovieSiteGroupEntity.class, movieSIteGroupDbDao);
         registerDao(MovieSite.class, movieSiteDbDao);
-        registerDao(MovieTag.class, movieTagDbDao);
-        registerDao(MovieWebNav.class, movieWebNavDbDao);
+        registerDao(MovieTagEntity.class, movieTagDbDao);
+        registerDao(MovieWebNavEntity.class, movieWebNavDbDao);
         registerDao(QuickVideo.class, quickVideoDbDao);
         registerDao(SearchKey.class, searchKeyDao);
-        registerDao(SmallVideoFav.class, smallVideoFavDbDao);
-        registerDao(SourcePlayer.class, sourcePlayerDbDao);
+        registerDao(SmallVideoFavEntity.class, smallVideoFavDbDao);
+        registerDao(SourcePlayerEntity.class, sourcePlayerDbDao);
         registerDao(StatisticsSetup.class, statisticsSetupDao);
         registerDao(StatisticsVideo.class, statisticsVideoDao);
         registerDao(TbVNode.class, tbVNodeDao);
@@ -249,7 +255,7 @@ public  final class DaoSession extends AbstractDaoSession {
         registerDao(VideoItem5.class, tbVideoDao);
         registerDao(TvLiveCatalog.class, tvLiveCatalogDbDao);
         registerDao(TvVideo.class, tvVideoDbDao);
-        registerDao(UserGift.class, userGiftDbDao);
+        registerDao(UserGiftEntity.class, userGiftDbDao);
         registerDao(VideoPlayConfig.class, videoPlayConfigDao);
         registerDao(WebFavEntity.class, webFavDbDao);
     }
@@ -261,33 +267,33 @@ public  final class DaoSession extends AbstractDaoSession {
      * is skipped.
      */
     public void clear() {
-        downloadVideoDaoConfig.a();
-        downloadVideoTaskDaoConfig.a();
-        giftConfigDbDaoConfig.a();
-        historyVideoDbDaoConfig.a();
-        mateWebHistoryDbDaoConfig.a();
-        mateWebNavDbDaoConfig.a();
-        metaBannerDbDaoConfig.a();
-        metaMessageDaoConfig.a();
-        metaSystemNoticeDaoConfig.a();
-        metaVoteDbDaoConfig.a();
-        movieSIteGroupDbDaoConfig.a();
-        movieSiteDbDaoConfig.a();
-        movieTagDbDaoConfig.a();
-        movieWebNavDbDaoConfig.a();
-        quickVideoDbDaoConfig.a();
-        searchKeyDaoConfig.a();
-        smallVideoFavDbDaoConfig.a();
-        sourcePlayerDbDaoConfig.a();
-        statisticsSetupDaoConfig.a();
-        statisticsVideoDaoConfig.a();
-        tbVNodeDaoConfig.a();
-        tbVideoDaoConfig.a();
-        tvLiveCatalogDbDaoConfig.a();
-        tvVideoDbDaoConfig.a();
-        userGiftDbDaoConfig.a();
-        videoPlayConfigDaoConfig.a();
-        webFavDbDaoConfig.a();
+        downloadVideoDaoConfig.clearIdentityScope();
+        downloadVideoTaskDaoConfig.clearIdentityScope();
+        giftConfigDbDaoConfig.clearIdentityScope();
+        historyVideoDbDaoConfig.clearIdentityScope();
+        mateWebHistoryDbDaoConfig.clearIdentityScope();
+        mateWebNavDbDaoConfig.clearIdentityScope();
+        metaBannerDbDaoConfig.clearIdentityScope();
+        metaMessageDaoConfig.clearIdentityScope();
+        metaSystemNoticeDaoConfig.clearIdentityScope();
+        metaVoteDbDaoConfig.clearIdentityScope();
+        movieSIteGroupDbDaoConfig.clearIdentityScope();
+        movieSiteDbDaoConfig.clearIdentityScope();
+        movieTagDbDaoConfig.clearIdentityScope();
+        movieWebNavDbDaoConfig.clearIdentityScope();
+        quickVideoDbDaoConfig.clearIdentityScope();
+        searchKeyDaoConfig.clearIdentityScope();
+        smallVideoFavDbDaoConfig.clearIdentityScope();
+        sourcePlayerDbDaoConfig.clearIdentityScope();
+        statisticsSetupDaoConfig.clearIdentityScope();
+        statisticsVideoDaoConfig.clearIdentityScope();
+        tbVNodeDaoConfig.clearIdentityScope();
+        tbVideoDaoConfig.clearIdentityScope();
+        tvLiveCatalogDbDaoConfig.clearIdentityScope();
+        tvVideoDbDaoConfig.clearIdentityScope();
+        userGiftDbDaoConfig.clearIdentityScope();
+        videoPlayConfigDaoConfig.clearIdentityScope();
+        webFavDbDaoConfig.clearIdentityScope();
     }
 
     /**

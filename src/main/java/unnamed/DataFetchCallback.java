@@ -1,4 +1,5 @@
 package unnamed;
+import com.bumptech.glide.load.Key;
 
 public final class DataFetchCallback implements DataFetcher.DataCallback<Object> {
     public final SourceGenerator owner;

@@ -6,10 +6,13 @@ import java.lang.reflect.Type;
 import java.util.Objects;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class DeductCoinCallback extends ApiCallback {
     public final BasePlayerFragment<FragmentBinding> fragment;
-    public final NoArgFunction<UnitValue> onComplete;
+    public final Function0<Unit> onComplete;
 
     @Override
     public final Type getType() {
@@ -23,11 +26,11 @@ public final class DeductCoinCallback extends ApiCallback {
         fragment.ductCoin = true;
         Context context = AppUtilities.appContext;
         if (context == null) {
-            KotlinIntrinsics.throwUninitialized("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         String[] stringArray = context.getResources().getStringArray(2130903071);
-        KotlinIntrinsics.checkNotNullValue(stringArray, "FrameworkData.context.re\u2026ay(R.array.vip_get_toast)");
+        Intrinsics.checkNotNullExpressionValue(stringArray, "FrameworkData.context.re\u2026ay(R.array.vip_get_toast)");
         NumberRange range = new NumberRange(0, stringArray.length - 1);
         RandomSource.DefaultSource defaultRandom = RandomSource.DEFAULT;
         String str = stringArray[AppUtilities.randomIn(range)];
@@ -44,7 +47,7 @@ public final class DeductCoinCallback extends ApiCallback {
             this.onComplete.invoke();
             return;
         }
-        KotlinIntrinsics.throwUninitialized("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 
@@ -53,7 +56,7 @@ public final class DeductCoinCallback extends ApiCallback {
         Objects.requireNonNull(Timber.Forest);
     }
 
-    public DeductCoinCallback(BasePlayerFragment<FragmentBinding> fragment, NoArgFunction<UnitValue> onComplete) {
+    public DeductCoinCallback(BasePlayerFragment<FragmentBinding> fragment, Function0<Unit> onComplete) {
         this.fragment = fragment;
         this.onComplete = onComplete;
     }

@@ -1,40 +1,47 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@CoroutineDebugInfo(c = "com.obvador.framework.base.BasePlayerFragment$deDuctCoin$1", f = "BasePlayerFragment.kt", l = {}, m = "invokeSuspend")
-public final class DeductCoinContinuation extends SuspendBlock implements TwoArgFunction {
+@DebugMetadata(c = "com.obvador.framework.base.BasePlayerFragment$deDuctCoin$1", f = "BasePlayerFragment.kt", l = {}, m = "invokeSuspend")
+public final class DeductCoinContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
         public final BasePlayerFragment<FragmentBinding> view;
-        public final NoArgFunction<UnitValue> onComplete;
+        public final Function0<Unit> onComplete;
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             CommonUtils.throwOnFailure(obj);
             ApiClient apiClient = ApiClient.instance;
             BasePlayerFragment<FragmentBinding> fragment = view;
             DeductCoinCallback callback = new DeductCoinCallback(fragment, this.onComplete);
-            AppRsaService rsaService = ApiClient.rsaService;
+            RsaService rsaService = ApiClient.rsaService;
             AppState appState = AppState.instance;
-            ApiObservable<BaseEntity<VipEventEntity>> request = rsaService.postVipEvent("100", AppState.uid);
-            KotlinIntrinsics.checkNotNullValue(request, "mAppRsaService.postVipEv\u2026(\"100\", AppData.getUid())");
+            io.reactivex.rxjava3.core.Observable<ApiResponse<VipEventEntity>> request = rsaService.postVipEvent("100", AppState.uid);
+            Intrinsics.checkNotNullExpressionValue(request, "mAppRsaService.postVipEv\u2026(\"100\", AppData.getUid())");
             RequestHelper.subscribe(fragment, request, callback);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
-        public DeductCoinContinuation(BasePlayerFragment<FragmentBinding> fragment, NoArgFunction<UnitValue> onComplete, CoroutineContinuation<? super DeductCoinContinuation> continuation) {
+        public DeductCoinContinuation(BasePlayerFragment<FragmentBinding> fragment, Function0<Unit> onComplete, CoroutineContinuation<? super DeductCoinContinuation> continuation) {
             super(2, (CoroutineContinuation) continuation);
             this.view = fragment;
             this.onComplete = onComplete;
         }
 
         @Override
-        public final CoroutineContinuation<UnitValue> create(Object obj, CoroutineContinuation<?> continuation) {
-            return (CoroutineContinuation<UnitValue>) (CoroutineContinuation) new DeductCoinContinuation(this.view, this.onComplete, (CoroutineContinuation) continuation);
+        public final CoroutineContinuation<Unit> create(Object obj, CoroutineContinuation<?> continuation) {
+            return (CoroutineContinuation<Unit>) (CoroutineContinuation) new DeductCoinContinuation(this.view, this.onComplete, (CoroutineContinuation) continuation);
         }
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
             DeductCoinContinuation continuation = (DeductCoinContinuation) (Object) create(obj, (CoroutineContinuation) obj2);
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             continuation.invokeSuspend(unit);
             return unit;
         }

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
+import unnamed.GreenDaoHelperKt.deleteDownloadTaskAndFile
 
 suspend fun DownloadingTaskFragment.deleteTask(item: DownloadItem) {
     // When ready, deletion is posted as an event instead of done here.

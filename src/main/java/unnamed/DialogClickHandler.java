@@ -12,6 +12,9 @@ import com.obvador.framework.db.MovieSIteGroupDbDao;
 import java.util.Objects;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.greendao.query.QueryBuilder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
     public final int kind;
@@ -57,7 +60,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 String eventId = String.valueOf(entity.getEventId());
                 VipEventCallback callback = new VipEventCallback(run);
                 String channel = AppState.cachedChannel;
-                ApiRequest<ApiResponse<VipEventEntity>> request = ApiClient.rsaService.postVipEvent(eventId, channel);
+                io.reactivex.rxjava3.core.Observable<ApiResponse<VipEventEntity>> request = ApiClient.rsaService.postVipEvent(eventId, channel);
                 Intrinsics.checkNotNullExpressionValue(request, "mAppRsaService.postVipEvent(id, AppData.getUid())");
                 RequestRunner.execute(run, request, callback);
 
@@ -100,7 +103,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             } catch (Exception exception) {
                 Objects.requireNonNull(Timber.Forest);
             }
-            ListAdapter adapter = holder.mAdapter;
+            BaseQuickAdapter adapter = holder.mAdapter;
 
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

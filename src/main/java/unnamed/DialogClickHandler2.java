@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * One listener serves two dialogs. caseId picks the branch, and fragment and item must be of the
@@ -38,7 +40,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 ListFragment.Companion companion = ListFragment.COMPANION;
                 Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 Intrinsics.checkNotNullParameter(bindingData, "$data");
-                ListAdapter adapter = listFragment.mAdapter;
+                BaseQuickAdapter adapter = listFragment.mAdapter;
                 // Throws if mAdapter was never set; throw null only ends the branch.
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One runnable for three jobs chosen by kind; target and arg types depend on kind.
@@ -25,8 +26,8 @@ public final class DispatchRunnable implements Runnable {
                 // Kind 0: shows the fragment's speed on the view when it is a TextView and on the
                 // fragment's own speed text.
                 MovieDetailFragment movieDetailFragment = (MovieDetailFragment) arg;
-                KotlinIntrinsics.checkParameter(view, "$view");
-                KotlinIntrinsics.checkParameter(movieDetailFragment, "$this_run");
+                Intrinsics.checkNotNullParameter(view, "$view");
+                Intrinsics.checkNotNullParameter(movieDetailFragment, "$this_run");
                 if (view instanceof TextView) {
                     ((TextView) view).setText(String.valueOf(movieDetailFragment.speed));
                 }

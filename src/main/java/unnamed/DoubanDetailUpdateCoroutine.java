@@ -8,13 +8,21 @@ import com.obvador.framework.databinding.FragmentDoubanMovieDetailBinding;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that copies a fetched DoubanDetail into the fragment's views. It has no
  * suspension points, so it runs to completion in one pass.
  */
 @DebugMetadata(c = "com.obvador.framework.fragment.douban.DoubanDetailFragment$updateDetail$1", f = "DoubanDetailFragment.kt", l = {}, m = "invokeSuspend")
-public final class DoubanDetailUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class DoubanDetailUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DoubanDetail detail;
     public final DoubanDetailFragment fragment;
 

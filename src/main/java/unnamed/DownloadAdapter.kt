@@ -10,6 +10,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.haozhang.lib.SlantedTextView
 import timber.log.Timber
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Binds one download row per DownloadItem; the callback is kept for the click listeners built in
@@ -26,7 +27,7 @@ class DownloadAdapter(data: MutableList<DownloadItem>?, val callback: ItemCallba
             if (item.video.type == 0) {
                 val trunText = holder.getView<SlantedTextView>(R.id.radio)
                 trunText.visibility = View.VISIBLE
-                trunText.setText(AppState.getSourceName(item.video.source.toLong()))
+                trunText.setText(AppState.instance.getSourceName(item.video.source.toLong()))
                 val cover = item.video.coverUrl
                 // Covers listed in AppState.noShowPicUrls are skipped, so the view keeps whatever
                 // image it already had.

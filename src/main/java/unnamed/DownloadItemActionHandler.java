@@ -11,6 +11,7 @@ import java.io.File;
 import java.util.Objects;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadItemActionHandler
 implements ItemCallback {
@@ -19,12 +20,12 @@ implements ItemCallback {
     @Override
     public final void onClearClicked(Object object) {
         DownloadItem item = (DownloadItem) object;
-        KotlinIntrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The title is shown as "title(indexName)" in both the confirmation dialog and the clear
         // listener.
         String title = item.getVideo().getTitle() + "(" + item.getVideo().getIndexName() + ")";
         String format = this.fragment.getString(2131886221);
-        KotlinIntrinsics.checkNotNullExpressionValue(format, "getString(R.string.clear_download_video_info)");
+        Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.clear_download_video_info)");
         String message = StringFormats.format(new Object[]{title}, 1, format, "format(format, *args)");
         androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(this.fragment.requireContext());
         builder.g(2131886220);
@@ -41,7 +42,7 @@ implements ItemCallback {
     @Override
     public final void onMoreClicked(Object object) {
         DownloadItem downloadItem = (DownloadItem) object;
-        KotlinIntrinsics.checkNotNullParameter(downloadItem, "item");
+        Intrinsics.checkNotNullParameter(downloadItem, "item");
         Timber.Forest forest = Timber.Forest;
         downloadItem.getVideo().getDownloadUrl();
         Objects.requireNonNull(forest);
@@ -55,7 +56,7 @@ implements ItemCallback {
             builder.a.m = true;
             builder.c(2131886194, NoOpClickListener2.INSTANCE);
             String downloadUrl = downloadItem.getVideo().getDownloadUrl();
-            KotlinIntrinsics.checkNotNullExpressionValue(downloadUrl, "item.video.downloadUrl");
+            Intrinsics.checkNotNullExpressionValue(downloadUrl, "item.video.downloadUrl");
             // Playlist downloads (.m3u8) get an extra neutral action; other downloads are treated
             // as local files.
             if (StringExtensions.endsWith(downloadUrl, ".m3u8", false)) {
@@ -83,14 +84,14 @@ implements ItemCallback {
     @Override
     public final void onPlayClicked(Object object) {
         DownloadItem downloadItem = (DownloadItem) object;
-        KotlinIntrinsics.checkNotNullParameter(downloadItem, "item");
+        Intrinsics.checkNotNullParameter(downloadItem, "item");
         DownloadPlayActivity.Companion companion = DownloadPlayActivity.Companion;
         Context context = this.fragment.requireContext();
-        KotlinIntrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         String title = downloadItem.getVideo().getTitle();
-        KotlinIntrinsics.checkNotNullExpressionValue(title, "item.video.title");
+        Intrinsics.checkNotNullExpressionValue(title, "item.video.title");
         String downloadUrl = downloadItem.getVideo().getDownloadUrl();
-        KotlinIntrinsics.checkNotNullExpressionValue(downloadUrl, "item.video.downloadUrl");
+        Intrinsics.checkNotNullExpressionValue(downloadUrl, "item.video.downloadUrl");
         String coverUrl = downloadItem.getVideo().getCoverUrl();
         Intent intent = new Intent(context, DownloadPlayActivity.class);
         intent.putExtra("title", title);
@@ -105,7 +106,7 @@ implements ItemCallback {
     @Override
     public final void onItemSelected(Object object) {
         // Selection only validates that the item is non-null and does nothing else.
-        KotlinIntrinsics.checkNotNullParameter((DownloadItem) object, "item");
+        Intrinsics.checkNotNullParameter((DownloadItem) object, "item");
     }
 
     public DownloadItemActionHandler(DownloadedVideoFragment downloadedVideoFragment) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.appcompat.app.AlertController;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadItemActions implements ItemCallback {
     public final DownloadingTaskFragment fragment;

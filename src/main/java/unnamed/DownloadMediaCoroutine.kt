@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.util.concurrent.atomic.AtomicBoolean
+import unnamed.GreenDaoHelperKt.addWebMediaToDownload
 
 /**
  * Queues a media download unless its URL is already a web favourite, in which case a toast is

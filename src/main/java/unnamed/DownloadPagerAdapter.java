@@ -3,6 +3,8 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class DownloadPagerAdapter extends BaseTabFragment {
 
@@ -15,11 +17,11 @@ public final class DownloadPagerAdapter extends BaseTabFragment {
     public final List<String> getTitles() {
         String[] titles = new String[2];
         String downloading = this.getString(2131886298);
-        KotlinIntrinsics.checkNotNullValue(downloading, "getString(R.string.downing)");
+        Intrinsics.checkNotNullExpressionValue(downloading, "getString(R.string.downing)");
         titles[0] = downloading;
         String downloaded = this.getString(2131886318);
-        KotlinIntrinsics.checkNotNullValue(downloaded, "getString(R.string.downloaded)");
+        Intrinsics.checkNotNullExpressionValue(downloaded, "getString(R.string.downloaded)");
         titles[1] = downloaded;
-        return CollectionUtils.listOf(titles);
+        return CollectionsKt.listOf(titles);
     }
 }

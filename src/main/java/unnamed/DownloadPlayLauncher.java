@@ -5,8 +5,11 @@ import com.obvador.framework.activity.DownloadPlayActivity;
 import java.util.Objects;
 
 import timber.log.Timber;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DownloadPlayLauncher extends ArityLambda implements ZeroArgFunction {
+public final class DownloadPlayLauncher extends Lambda implements Function0 {
     public final DownloadPlayActivity activity;
 
     @Override

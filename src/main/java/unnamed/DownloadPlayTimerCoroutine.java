@@ -7,11 +7,16 @@ import java.util.List;
 import java.util.Objects;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@CoroutineDebugInfo(c="com.obvador.framework.activity.DownloadPlayActivity$initTimer$1$1", f="DownloadPlayActivity.kt", l={}, m="invokeSuspend")
+@DebugMetadata(c="com.obvador.framework.activity.DownloadPlayActivity$initTimer$1$1", f="DownloadPlayActivity.kt", l={}, m="invokeSuspend")
 public final class DownloadPlayTimerCoroutine
-extends SuspendBlock
-implements TwoArgFunction {
+extends SuspendLambda
+implements Function2<Object, Object, Object> {
     public final DownloadPlayActivity activity;
 
     @Override
@@ -23,7 +28,7 @@ implements TwoArgFunction {
         try {
             ActivityDownloadPlayBinding binding = this.activity.binding;
             if (binding == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // A position is saved only while playing, so a paused player keeps its last saved
@@ -31,7 +36,7 @@ implements TwoArgFunction {
             if (binding.detailPlayer.isPlaying()) {
                 ActivityDownloadPlayBinding currentBinding = this.activity.binding;
                 if (currentBinding == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Binding is re-read after the check because the activity field may be replaced
@@ -41,12 +46,12 @@ implements TwoArgFunction {
                 DownloadPlayActivity playActivity = this.activity;
                 DownloadVideoAdapter adapter = playActivity.mAdapter;
                 if (adapter == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
                 List<DownloadVideo> items = adapter.items;
                 if (adapter == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
                 // Saves the position under the selected item; an out-of-range selectedPosition
@@ -57,7 +62,7 @@ implements TwoArgFunction {
         catch (Exception e) {
             Objects.requireNonNull(Timber.Forest);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public DownloadPlayTimerCoroutine(DownloadPlayActivity downloadPlayActivity, Resumable<? super DownloadPlayTimerCoroutine> continuation) {
@@ -66,15 +71,15 @@ implements TwoArgFunction {
     }
 
     @Override
-    public final Resumable<UnitValue> create(Object object, Resumable<?> continuation) {
-        return (Resumable<UnitValue>) (Resumable) new DownloadPlayTimerCoroutine(this.activity, (Resumable) continuation);
+    public final Resumable<Unit> create(Object object, Resumable<?> continuation) {
+        return (Resumable<Unit>) (Resumable) new DownloadPlayTimerCoroutine(this.activity, (Resumable) continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
         // Runs the body synchronously, with no suspension point.
         DownloadPlayTimerCoroutine coroutine = (DownloadPlayTimerCoroutine) (Object) this.create((ScopeContext) object, (Resumable) object2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Plain record of one downloadable video entry with a setter and getter per field. Nothing here
  * checks values, so any field may stay null or zero.
  */
-public final class DownloadVideo extends BaseEntity {
+public final class DownloadVideo extends DbEntity {
     /**
      * Boxed Long fields (id, source, duration, total, createTime) default to null, while the int
      * fields (type, index, status) default to 0 when the no-argument constructor is used.

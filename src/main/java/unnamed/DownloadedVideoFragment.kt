@@ -39,6 +39,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import unnamed.GreenDaoHelperKt.deleteDownloadTaskAndFile
+import unnamed.GreenDaoHelperKt.updateDownloadUrlById
 
 class DownloadedVideoFragment : LazyLoadFragment<FragmentDownloadItemBinding>(), NoDoubleClickListener {
     private var storeDialogShown: Boolean = false

@@ -9,6 +9,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.RequestOptions
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.haozhang.lib.SlantedTextView
+import com.chad.library.adapter.base.BaseQuickAdapter as ListAdapter
 
 /**
  * Binds one DownloadItem per item_downloading row and sends button clicks to numbered action
@@ -23,7 +24,7 @@ class DownloadingAdapter(data: MutableList<DownloadItem>, val itemCallback: Item
             helper.getView<SlantedTextView>(R.id.radio).visibility = View.VISIBLE
             // The source is widened to Long for the source-name lookup.
             val v = item.video.source.toLong()
-            helper.getView<SlantedTextView>(R.id.radio).a(AppState.instance.getSourceName(v))
+            helper.getView<SlantedTextView>(R.id.radio).setText(AppState.instance.getSourceName(v))
             // A cover loads only when the URL is non-null, non-empty and absent from
             // noShowPicUrls.
             if(item.video.coverUrl != null && item.video.coverUrl!!.length > 0 && !AppState.instance.noShowPicUrls.contains(item.video.coverUrl)){

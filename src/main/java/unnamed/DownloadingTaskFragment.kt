@@ -76,19 +76,19 @@ class DownloadingTaskFragment : LazyLoadFragment<FragmentDownloadItemBinding>(),
                 }
             } else if (v.id == R.id.settingBtn) {
                 val popupInfo = PopupInfo()
-                popupInfo.l = true
+                popupInfo.isDestroyOnDismiss = true
                 val settingPopup = DownloadSettingPopup(requireContext())
                 settingPopup.popupInfo = popupInfo
                 settingPopup.show()
             } else if (v.id == R.id.tvShowTips) {
                 val builder = PopupInfo()
-                builder.l = true
-                builder.c = v
-                builder.b = false
+                builder.isDestroyOnDismiss = true
+                builder.atView = v
+                builder.hasShadowBg = false
                 val context1 = requireContext()
                 val t = binding.tvTips.text.toString()
                 val layout = CustomBubbleAttachPopup(context1, t)
-                layout.M(ScreenUtils.dp2px(context, 3f))
+                layout.setBubbleRadius(ScreenUtils.dp2px(context, 3f))
                 layout.popupInfo = builder
                 layout.show()
             }

@@ -35,7 +35,7 @@ class FetchSportData(
         Timber.d("refresh:${refresh}; currentPage:${fragment.currentPage}; episodes:${fragment.episodes.size}")
         withContext(Dispatchers.IO) {
             fragment.episodes.asFlow().map {
-                ChannelItem.toVideo(AppConfigManager.findSource(it.source), 1, it)
+                ChannelItem.toVideo(AppState.findSource(it.source), 1, it)
             }.filterNotNull().onEach {
                 Timber.d("process video:${it}")
                 // Each video is only queued once, keyed by source and id

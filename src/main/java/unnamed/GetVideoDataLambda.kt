@@ -7,6 +7,7 @@ import com.obvador.framework.databinding.FragmentTvDetailBinding
 import com.obvador.framework.widget.NoDoubleClickListener
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import com.google.gson.Gson as GsonWrapper
 
 class GetVideoDataLambda(private val fragment: TvCatalogDetailFragment, private val autoPlay: Boolean, private val fromCache: Boolean) {
 

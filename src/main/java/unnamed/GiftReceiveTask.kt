@@ -4,6 +4,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
+import unnamed.GreenDaoHelperKt.findUserGift
+import unnamed.GreenDaoHelperKt.updateEntity
 
 suspend fun giftReceiveTask(
     giftId: Long,

@@ -13,6 +13,12 @@ import com.obvador.framework.widget.layoutmanager.LinearLayoutManagerWrapper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 public final class GiftTimerFragment extends LazyLoadFragment<FragmentWeekGiftBinding> {
     public static final int ZERO = 0;
@@ -86,7 +92,7 @@ public final class GiftTimerFragment extends LazyLoadFragment<FragmentWeekGiftBi
 
     public final void startCountDown(long balanceSec) {
         // Creates and starts the countdown once; a running timer is left alone.
-        final class StartCountDownTask extends SuspendLambda implements Function2 {
+        final class StartCountDownTask extends SuspendLambda implements Function2<Object, Object, Object> {
             StartCountDownTask(long seconds, Continuation<?> continuation) {
                 super(2, (Continuation) continuation);
             }
@@ -113,7 +119,7 @@ public final class GiftTimerFragment extends LazyLoadFragment<FragmentWeekGiftBi
 
             @Override
             public final Object invoke(Object scope, Object continuation) {
-                StartCountDownTask task = (StartCountDownTask) create((CoroutineScope) scope, (Continuation<?>) continuation);
+                StartCountDownTask task = (StartCountDownTask) (Continuation) create((CoroutineScope) scope, (Continuation<?>) continuation);
                 Unit unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;
@@ -178,7 +184,7 @@ public final class GiftTimerFragment extends LazyLoadFragment<FragmentWeekGiftBi
             items.add(new GiftItemWithTime(t, timeText));
         }
 
-        final class UpdateWeekGiftTask extends SuspendLambda implements Function2 {
+        final class UpdateWeekGiftTask extends SuspendLambda implements Function2<Object, Object, Object> {
             UpdateWeekGiftTask(List<GiftItemWithTime> list, Continuation<?> continuation) {
                 super(2, (Continuation) continuation);
             }
@@ -198,7 +204,7 @@ public final class GiftTimerFragment extends LazyLoadFragment<FragmentWeekGiftBi
 
             @Override
             public final Object invoke(Object scope, Object continuation) {
-                UpdateWeekGiftTask task = (UpdateWeekGiftTask) create((CoroutineScope) scope, (Continuation<?>) continuation);
+                UpdateWeekGiftTask task = (UpdateWeekGiftTask) (Continuation) create((CoroutineScope) scope, (Continuation<?>) continuation);
                 Unit unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;
@@ -227,7 +233,7 @@ public final class GiftTimerFragment extends LazyLoadFragment<FragmentWeekGiftBi
             items.add(new GiftItemWithTime(t, timeText));
         }
 
-        final class UpdateDailyGiftTask extends SuspendLambda implements Function2 {
+        final class UpdateDailyGiftTask extends SuspendLambda implements Function2<Object, Object, Object> {
             UpdateDailyGiftTask(List<GiftItemWithTime> list, Continuation<?> continuation) {
                 super(2, (Continuation) continuation);
             }
@@ -247,7 +253,7 @@ public final class GiftTimerFragment extends LazyLoadFragment<FragmentWeekGiftBi
 
             @Override
             public final Object invoke(Object scope, Object continuation) {
-                UpdateDailyGiftTask task = (UpdateDailyGiftTask) create((CoroutineScope) scope, (Continuation<?>) continuation);
+                UpdateDailyGiftTask task = (UpdateDailyGiftTask) (Continuation) create((CoroutineScope) scope, (Continuation<?>) continuation);
                 Unit unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;

@@ -39,7 +39,23 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.DeleteQuery;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import timber.log.Timber;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import com.google.gson.Gson;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import org.greenrobot.eventbus.EventBus;
+import androidx.work.ExistingWorkPolicy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 // Helper functions over the GreenDAO session for the app's local data.
 public final class GreenDaoHelperKt {
@@ -65,7 +81,7 @@ public final class GreenDaoHelperKt {
         try {
             QueryBuilder<MovieTagEntity> queryBuilder = AppState.daoSession
                     .getMovieTagDbDao().queryBuilder();
-            queryBuilder.where(MovieTagDbDao.Properties.Name.eq(StringUtils.trim(name).toString()));
+            queryBuilder.where(MovieTagDbDao.Properties.Name.eq(StringsKt.trim(name).toString()));
             queryBuilder.limit(1);
             List<MovieTagEntity> list = queryBuilder.list();
 
@@ -86,18 +102,18 @@ public final class GreenDaoHelperKt {
     /**
      * Load movie sites with quality -1, oldest first
      */
-    public static final List<MovieSiteEntity> loadMovieSites() {
-        List<MovieSiteEntity> ret = new ArrayList<>();
+    public static final List<MovieSite> loadMovieSites() {
+        List<MovieSite> ret = new ArrayList<>();
         try {
-            QueryBuilder<MovieSiteEntity> queryBuilder = AppState.daoSession
+            QueryBuilder<MovieSite> queryBuilder = AppState.daoSession
                     .getMovieSiteDbDao().queryBuilder();
             queryBuilder.where(MovieSiteDbDao.Properties.Quality.eq(-1));
-            queryBuilder.orderAscOrDesc(" ASC", MovieSiteDbDao.Properties.CreateTime);
-            List<MovieSiteEntity> list = queryBuilder.build().list();
+            queryBuilder.orderAsc(MovieSiteDbDao.Properties.CreateTime);
+            List<MovieSite> list = queryBuilder.build().list();
             if (list == null || list.isEmpty()) {
                 return ret;
             }
-            for (MovieSiteEntity item : list) {
+            for (MovieSite item : list) {
                 ret.add(item);
             }
         } catch (Exception e) {
@@ -109,7 +125,7 @@ public final class GreenDaoHelperKt {
     /**
      * Load the tasks of downloads that are waiting (status -1)
      */
-    public static final List<DownloadTaskEntity> loadDownloadTasks(int limit) {
+    public static final List<DownloadVideoTask> loadDownloadTasks(int limit) {
         List<DownloadVideo> download;
         try {
             QueryBuilder<DownloadVideo> queryBuilder = AppState.daoSession
@@ -131,9 +147,9 @@ public final class GreenDaoHelperKt {
             String key = l.getKey();
             idList.add(key);
         }
-        List<DownloadTaskEntity> result;
+        List<DownloadVideoTask> result;
         try {
-            QueryBuilder<DownloadTaskEntity> queryBuilder = AppState.daoSession
+            QueryBuilder<DownloadVideoTask> queryBuilder = AppState.daoSession
                     .getDownloadVideoTaskDao().queryBuilder();
             Property property = DownloadVideoTaskDao.Properties.TaskKey;
             // Tasks are matched by the keys of the waiting downloads. Both queries use the same
@@ -150,14 +166,14 @@ public final class GreenDaoHelperKt {
     /**
      * Find download task
      */
-    public static final DownloadTaskEntity findDownloadTask(String id) {
+    public static final DownloadVideoTask findDownloadTask(String id) {
         try {
-            QueryBuilder<DownloadTaskEntity> queryBuilder = AppState.daoSession
+            QueryBuilder<DownloadVideoTask> queryBuilder = AppState.daoSession
                     .getDownloadVideoTaskDao().queryBuilder();
             queryBuilder.where(DownloadVideoTaskDao.Properties.TaskKey.eq(id));
             // unique() throws when more than one task shares the key. That case is logged and null
             // is returned.
-            DownloadTaskEntity record = queryBuilder.build().unique();
+            DownloadVideoTask record = queryBuilder.build().unique();
             return record;
         } catch (Exception e) {
             Timber.Forest.e(e);
@@ -219,8 +235,8 @@ public final class GreenDaoHelperKt {
     /**
      * Find statistics setup record
      */
-    public static final StatisticsSetupEntity findStatisticsSetup(String day, String name, String childName) {
-        QueryBuilder<StatisticsSetupEntity> queryBuilder = AppState.daoSession
+    public static final StatisticsSetup findStatisticsSetup(String day, String name, String childName) {
+        QueryBuilder<StatisticsSetup> queryBuilder = AppState.daoSession
                 .getStatisticsSetupDao().queryBuilder();
         queryBuilder.where(StatisticsSetupDao.Properties.Day.eq(day));
         queryBuilder.where(StatisticsSetupDao.Properties.Name.eq(name));
@@ -233,8 +249,8 @@ public final class GreenDaoHelperKt {
     /**
      * Find statistics video record
      */
-    public static final StatisticsVideoEntity findStatisticsVideo(String day, long source) {
-        QueryBuilder<StatisticsVideoEntity> queryBuilder = AppState.daoSession
+    public static final StatisticsVideo findStatisticsVideo(String day, long source) {
+        QueryBuilder<StatisticsVideo> queryBuilder = AppState.daoSession
                 .getStatisticsVideoDao().queryBuilder();
         queryBuilder.where(StatisticsVideoDao.Properties.Day.eq(day));
         queryBuilder.where(StatisticsVideoDao.Properties.SourceId.eq(source));
@@ -244,9 +260,9 @@ public final class GreenDaoHelperKt {
     /**
      * Find video play config
      */
-    public static final VideoPlayConfigEntity findVideoPlayConfig() {
+    public static final VideoPlayConfig findVideoPlayConfig() {
         try {
-            QueryBuilder<VideoPlayConfigEntity> queryBuilder = AppState.daoSession
+            QueryBuilder<VideoPlayConfig> queryBuilder = AppState.daoSession
                     .getVideoPlayConfigDao().queryBuilder();
             queryBuilder.where(VideoPlayConfigDao.Properties.Id.eq(1));
             return queryBuilder.build().unique();
@@ -274,11 +290,11 @@ public final class GreenDaoHelperKt {
             // Playback rows are keyed by video id, source and episode index, plus tbVideoId in one
             // branch. saveTbVideoPosition builds the same string and must stay in step.
             String vid = tbVideoId != null ? videoId + source + index : videoId + source + index + tbVideoId;
-            QueryBuilder<TbVideo> queryBuilder = AppState.daoSession
+            QueryBuilder<VideoItem5> queryBuilder = AppState.daoSession
                     .getTbVideoDao().queryBuilder();
             queryBuilder.where(TbVideoDao.Properties.Vid.eq(vid));
             queryBuilder.limit(1);
-            List<TbVideo> ret = queryBuilder.build().list();
+            List<VideoItem5> ret = queryBuilder.build().list();
 
             return ret == null || ret.isEmpty() ? 0L : ret.get(0).getPosition();
         } catch (Exception e) {
@@ -493,7 +509,7 @@ public final class GreenDaoHelperKt {
                 // fields are ignored.
                 if (data.getSelected() != null) {
                     String selected = data.getSelected();
-                    if (!TextUtils.isBlank(selected)) {
+                    if (!StringsKt.isBlank(selected)) {
                         return data;
                     }
                 }
@@ -529,9 +545,9 @@ public final class GreenDaoHelperKt {
     /**
      * Save site group
      */
-    public static final void saveSiteGroup(String name, List<? extends MovieSiteEntity> sites) {
+    public static final void saveSiteGroup(String name, List<? extends MovieSite> sites) {
         try {
-            for (MovieSiteEntity site : sites) {
+            for (MovieSite site : sites) {
                 MovieSiteGroupEntity item = new MovieSiteGroupEntity();
                 item.setGroupName(name);
                 item.setName(site.getName());
@@ -547,12 +563,12 @@ public final class GreenDaoHelperKt {
     /**
      * Save movie site
      */
-    public static final void saveMovieSite(MovieSiteEntity site) {
+    public static final void saveMovieSite(MovieSite site) {
         try {
-            QueryBuilder<MovieSiteEntity> builder = AppState.daoSession
+            QueryBuilder<MovieSite> builder = AppState.daoSession
                     .getMovieSiteDbDao().queryBuilder();
             builder.where(MovieSiteDbDao.Properties.SiteId.eq(site.getSiteId()));
-            MovieSiteEntity site2 = builder.build().unique();
+            MovieSite site2 = builder.build().unique();
             if (site2 == null) {
                 // unique() throws if two rows share the site id. The catch then logs it and saves
                 // nothing.
@@ -659,9 +675,9 @@ public final class GreenDaoHelperKt {
      */
     public static final void saveSearchKey(String key) {
         try {
-            QueryBuilder<SearchKeyEntity> queryBuilder = AppState.daoSession.getSearchKeyDao().queryBuilder();
+            QueryBuilder<SearchKey> queryBuilder = AppState.daoSession.getSearchKeyDao().queryBuilder();
             queryBuilder.where(SearchKeyDao.Properties.Key.eq(key), new WhereCondition[0]);
-            SearchKeyEntity m = queryBuilder.build().unique();
+            SearchKey m = queryBuilder.build().unique();
 
             // A stored row with an empty key is treated as absent, so a new row is inserted.
             if (m != null && m.getKey() != null && m.getKey().length() != 0) {
@@ -670,7 +686,7 @@ public final class GreenDaoHelperKt {
                 m.setCreateTime(System.currentTimeMillis());
                 AppState.daoSession.update(m);
             } else {
-                m = new SearchKeyEntity();
+                m = new SearchKey();
                 m.setKey(key);
                 m.setCreateTime(System.currentTimeMillis());
                 AppState.daoSession.insert(m);
@@ -684,12 +700,12 @@ public final class GreenDaoHelperKt {
         try {
             Timber.Forest.d(media.getTitle(), new Object[0]);
             Timber.Forest.d(media.toString(), new Object[0]);
-            DownloadTaskEntity data = findDownloadTask(taskId);
+            DownloadVideoTask data = findDownloadTask(taskId);
             if (data == null) {
-                data = new DownloadTaskEntity();
+                data = new DownloadVideoTask();
                 data.setTaskKey(taskId);
                 data.setType(1);
-                data.setDownloadMediaJson((new GsonWrapper()).toJson(CollectionUtils.listOf(new Media[]{media})));
+                data.setDownloadMediaJson((new Gson()).toJson(CollectionsKt.listOf(new Media[]{media})));
                 data.setCreateTime(new Date().getTime());
                 data.setTaskState(0);
                 data.setVideoTitle(media.getTitle());
@@ -708,12 +724,12 @@ public final class GreenDaoHelperKt {
             // Must match the vid format used in loadVideoPosition, or saved positions are never
             // read back.
             final String playVid = tbVideoId != null ? video.getId() + video.getSource() + vi : video.getId() + video.getSource() + vi + tbVideoId;
-            QueryBuilder<TbVideo> builder = AppState.daoSession.getTbVideoDao().queryBuilder();
+            QueryBuilder<VideoItem5> builder = AppState.daoSession.getTbVideoDao().queryBuilder();
             builder.where(TbVideoDao.Properties.Vid.eq(playVid));
-            final TbVideo tbVideo = builder.build().unique();
+            final VideoItem5 tbVideo = builder.build().unique();
             // A stored row with an empty vid is treated as missing, and a fresh row is inserted.
             if (tbVideo == null || tbVideo.getVid() == null || tbVideo.getVid().length() == 0) {
-                TbVideo video1 = buildTbVideo(video, vi, position);
+                VideoItem5 video1 = buildTbVideo(video, vi, position);
                 Timber.Forest.d(video1.toString(), new Object[0]);
                 // Overrides the default vid set in buildTbVideo with the key used for the lookup
                 // above.
@@ -755,15 +771,15 @@ public final class GreenDaoHelperKt {
             }
             Timber.Forest.d(video.getTitle() + " " + firstTitle, new Object[0]);
 
-            DownloadTaskEntity data = findDownloadTask(taskId);
+            DownloadVideoTask data = findDownloadTask(taskId);
             if (data == null) {
                 // Clears the summary on the caller's video before it is stored as JSON in the
                 // task.
                 video.setSummary("");
-                DownloadTaskEntity item = new DownloadTaskEntity();
+                DownloadVideoTask item = new DownloadVideoTask();
                 item.setType(0);
                 item.setTaskKey(taskId);
-                item.setVideoJson((new GsonWrapper()).toJson(video));
+                item.setVideoJson((new Gson()).toJson(video));
                 item.setCreateTime(new Date().getTime());
                 item.setTaskState(0);
                 item.setSourceId(String.valueOf(video.getSource()));
@@ -797,12 +813,12 @@ public final class GreenDaoHelperKt {
      */
     public static final void saveVideoPlayConfig(String msg) {
         try {
-            QueryBuilder<VideoPlayConfigEntity> queryBuilder = AppState.daoSession
+            QueryBuilder<VideoPlayConfig> queryBuilder = AppState.daoSession
                     .getVideoPlayConfigDao().queryBuilder();
             queryBuilder.where(VideoPlayConfigDao.Properties.Id.eq(1));
-            VideoPlayConfigEntity config = queryBuilder.build().unique();
+            VideoPlayConfig config = queryBuilder.build().unique();
             if (config == null) {
-                VideoPlayConfigEntity newConfig = new VideoPlayConfigEntity();
+                VideoPlayConfig newConfig = new VideoPlayConfig();
                 // The play config is a single row with id 1. The readers query that id too.
                 newConfig.setId(1L);
                 newConfig.setConfig(msg);
@@ -828,15 +844,15 @@ public final class GreenDaoHelperKt {
         try {
 
             String key = progress.video.getSource() + progress.video.getId();
-            QueryBuilder<VideoItem> queryBuilder = AppState.daoSession
+            QueryBuilder<HistoryVideoDb> queryBuilder = AppState.daoSession
                     .getHistoryVideoDbDao().queryBuilder();
             queryBuilder.where(HistoryVideoDbDao.Properties.Key.eq(key));
-            VideoItem data = queryBuilder.build().unique();
+            HistoryVideoDb data = queryBuilder.build().unique();
             if (data == null) {
-                data = new VideoItem();
+                data = new HistoryVideoDb();
             }
 
-            VideoItem data2 = data;
+            HistoryVideoDb data2 = data;
             // Both values arrive as strings. A non-numeric value throws, the outer catch logs it,
             // and nothing is saved.
             data2.setTotal(Long.parseLong(progress.total));
@@ -870,7 +886,7 @@ public final class GreenDaoHelperKt {
                 }
             }
 
-            data2.setExta((new GsonWrapper()).toJson(video));
+            data2.setExta((new Gson()).toJson(video));
             AppState.daoSession.insertOrReplace(data2);
             Timber.Forest.d(data2.toString(), new Object[0]);
             // History is capped near 20 entries. Each save that pushes the count past 20 removes
@@ -886,8 +902,8 @@ public final class GreenDaoHelperKt {
     /**
      * Build a video TB entity from video and index
      */
-    public static final TbVideo buildTbVideo(Video video, int pos, long position) {
-        TbVideo tbVideo = new TbVideo();
+    public static final VideoItem5 buildTbVideo(Video video, int pos, long position) {
+        VideoItem5 tbVideo = new VideoItem5();
         tbVideo.setId(video.getId());
         tbVideo.setVideoIndex(pos);
         if (video.getMedias() != null && !video.getMedias().isEmpty()) {
@@ -925,9 +941,9 @@ public final class GreenDaoHelperKt {
         try {
             Date currentTime = new Date();
             String day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(currentTime);
-            StatisticsSetupEntity record = findStatisticsSetup(day, name, child);
+            StatisticsSetup record = findStatisticsSetup(day, name, child);
             if (record == null) {
-                record = new StatisticsSetupEntity();
+                record = new StatisticsSetup();
                 record.setDay(day);
                 record.setName(name);
                 record.setChildName(child);
@@ -952,10 +968,10 @@ public final class GreenDaoHelperKt {
      */
     public static final void updateVideoPlayExStr(String exStr) {
         try {
-            QueryBuilder<VideoPlayConfigEntity> queryBuilder = AppState.daoSession
+            QueryBuilder<VideoPlayConfig> queryBuilder = AppState.daoSession
                     .getVideoPlayConfigDao().queryBuilder();
             queryBuilder.where(VideoPlayConfigDao.Properties.Id.eq(1));
-            VideoPlayConfigEntity config = queryBuilder.build().unique();
+            VideoPlayConfig config = queryBuilder.build().unique();
             if (config != null) {
                 config.setExStr(exStr);
                 AppState.daoSession.update(config);
@@ -980,7 +996,7 @@ public final class GreenDaoHelperKt {
                 // Only a non-blank path replaces the stored download URL. The status changes
                 // either way.
                 if (targetPath != null) {
-                    if (!TextUtils.isBlank(targetPath)) {
+                    if (!StringsKt.isBlank(targetPath)) {
                         v.setDownloadUrl(targetPath);
                     }
                 }
@@ -1043,7 +1059,7 @@ public final class GreenDaoHelperKt {
                 String existingKey = data.getKey();
                 if (existingKey != null && existingKey.length() != 0) {
                     // Tells the user that the video is already in the download list
-                    final class AddVideoToastCoroutine extends SuspendLambda implements Function2 {
+                    final class AddVideoToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                         @Override
                         public final Object invoke(Object scope, Object completion) {
                             CoroutineScope scope2 = (CoroutineScope) scope;
@@ -1121,7 +1137,7 @@ public final class GreenDaoHelperKt {
             }
 
             // Tells the user that the download task was added
-            final class DownloadTaskToastCoroutine extends SuspendLambda implements Function2 {
+            final class DownloadTaskToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                 @Override
                 public final Object invokeSuspend(Object value) {
                     Context appContext = AppUtilities.context;
@@ -1259,7 +1275,7 @@ public final class GreenDaoHelperKt {
                 String existingKey = data.getKey();
                 if (existingKey != null && existingKey.length() != 0) {
                     // Tells the user that the media is already in the download list
-                    final class WebMediaTaskToastCoroutine extends SuspendLambda implements Function2 {
+                    final class WebMediaTaskToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                         @Override
                         public final Object invoke(Object scope, Object completion) {
                             CoroutineScope scope2 = (CoroutineScope) scope;
@@ -1321,7 +1337,7 @@ public final class GreenDaoHelperKt {
             }
 
             // Tells the user that the download task was added
-            final class WebMediaDownloadToastCoroutine extends SuspendLambda implements Function2 {
+            final class WebMediaDownloadToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                 @Override
                 public final Object invokeSuspend(Object value) {
                     Context appContext = AppUtilities.context;
@@ -1403,14 +1419,14 @@ public final class GreenDaoHelperKt {
      */
     public static final void saveTbVideoExs1(Video video, int vi, String s1) {
         try {
-            QueryBuilder<TbVideo> builder = AppState.daoSession.getTbVideoDao().queryBuilder();
+            QueryBuilder<VideoItem5> builder = AppState.daoSession.getTbVideoDao().queryBuilder();
             builder.where(TbVideoDao.Properties.Vid.eq(video.getId() + video.getSource() + vi));
-            TbVideo tbVideo = builder.build().unique();
+            VideoItem5 tbVideo = builder.build().unique();
             if (tbVideo != null) {
                 tbVideo.setExs1(s1);
                 AppState.daoSession.getTbVideoDao().update(tbVideo);
             } else {
-                TbVideo item = buildTbVideo(video, vi, 0L);
+                VideoItem5 item = buildTbVideo(video, vi, 0L);
                 item.setExs1(s1);
                 AppState.daoSession.getTbVideoDao().insert(item);
             }
@@ -1437,10 +1453,10 @@ public final class GreenDaoHelperKt {
      */
     public static final void deleteDownloadTask(String taskKey) {
         try {
-            QueryBuilder<DownloadTaskEntity> queryBuilder = AppState.daoSession
+            QueryBuilder<DownloadVideoTask> queryBuilder = AppState.daoSession
                     .getDownloadVideoTaskDao().queryBuilder();
             queryBuilder.where(DownloadVideoTaskDao.Properties.TaskKey.eq(taskKey));
-            DeleteQuery<DownloadTaskEntity> deleteQuery = queryBuilder.buildDelete();
+            DeleteQuery<DownloadVideoTask> deleteQuery = queryBuilder.buildDelete();
             deleteQuery.executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
             Timber.Forest.e(e);
@@ -1452,14 +1468,14 @@ public final class GreenDaoHelperKt {
      */
     public static final void deleteDownloadTaskAndFile(String key) {
         try {
-            QueryBuilder<DownloadTaskEntity> queryBuilder = AppState.daoSession
+            QueryBuilder<DownloadVideoTask> queryBuilder = AppState.daoSession
                     .getDownloadVideoTaskDao().queryBuilder();
             queryBuilder.where(DownloadVideoTaskDao.Properties.TaskKey.eq(key));
-            DownloadTaskEntity task = queryBuilder.unique();
+            DownloadVideoTask task = queryBuilder.unique();
             if (task != null) {
                 try {
                     String videoUrl = task.getVideoUrl();
-                    if (videoUrl != null && !TextUtils.isBlank(videoUrl)) {
+                    if (videoUrl != null && !StringsKt.isBlank(videoUrl)) {
                         // The task's file lives in the media cache directory under a name derived
                         // from the task key.
                         String savedFile = DownloadPaths.fileNameFor(task.getTaskKey());
@@ -1487,13 +1503,13 @@ public final class GreenDaoHelperKt {
      */
     public static final void trimHistoryVideos() {
         try {
-            QueryBuilder<VideoItem> builder = AppState.daoSession.getHistoryVideoDbDao().queryBuilder();
-            builder.orderAscOrDesc(" DESC", HistoryVideoDbDao.Properties.CreateTime);
+            QueryBuilder<HistoryVideoDb> builder = AppState.daoSession.getHistoryVideoDbDao().queryBuilder();
+            builder.orderDesc(HistoryVideoDbDao.Properties.CreateTime);
             // Keeps the 20 newest rows and deletes up to 10 beyond them, which is enough when
             // trimming runs after every single insert.
             builder.offset(20);
             builder.limit(10);
-            for (VideoItem it : builder.list()) {
+            for (HistoryVideoDb it : builder.list()) {
                 AppState.daoSession.delete(it);
             }
 
@@ -1514,7 +1530,7 @@ public final class GreenDaoHelperKt {
             if (download != null) {
                 try {
                     String downloadUrl = download.getDownloadUrl();
-                    if (downloadUrl != null && !TextUtils.isBlank(downloadUrl)) {
+                    if (downloadUrl != null && !StringsKt.isBlank(downloadUrl)) {
                         File home = new File(download.getDownloadUrl());
                         Timber.Forest.d(home.getParent(), new Object[0]);
                         // Deletes the whole parent directory of the stored path, not only the file
@@ -1555,7 +1571,7 @@ public final class GreenDaoHelperKt {
                     fav.setKey(key);
                     fav.setCreateTime((new Date()).getTime());
 
-                    fav.setJsonString((new GsonWrapper()).toJson(video));
+                    fav.setJsonString((new Gson()).toJson(video));
                     fav.setSource(video.getSource());
                     fav.setType(0);
                     insertEntity(fav);
@@ -1588,18 +1604,18 @@ public final class GreenDaoHelperKt {
     /**
      * Load sorted movie sites
      */
-    public static final List<MovieSiteEntity> loadSortedMovieSites() {
-        List<MovieSiteEntity> ret = new ArrayList<>();
+    public static final List<MovieSite> loadSortedMovieSites() {
+        List<MovieSite> ret = new ArrayList<>();
         try {
-            QueryBuilder<MovieSiteEntity> queryBuilder = AppState.daoSession
+            QueryBuilder<MovieSite> queryBuilder = AppState.daoSession
                     .getMovieSiteDbDao().queryBuilder();
-            queryBuilder.orderAscOrDesc(" DESC", MovieSiteDbDao.Properties.Quality);
-            queryBuilder.orderAscOrDesc(" DESC", MovieSiteDbDao.Properties.Group);
-            List<MovieSiteEntity> list = queryBuilder.build().list();
+            queryBuilder.orderDesc(MovieSiteDbDao.Properties.Quality);
+            queryBuilder.orderDesc(MovieSiteDbDao.Properties.Group);
+            List<MovieSite> list = queryBuilder.build().list();
             if (list == null || list.isEmpty()) {
                 return ret;
             }
-            for (MovieSiteEntity item : list) {
+            for (MovieSite item : list) {
                 ret.add(item);
             }
         } catch (Exception e) {
@@ -1656,7 +1672,7 @@ public final class GreenDaoHelperKt {
         long messageCount = 0L;
         long noticeCount;
         try {
-            QueryBuilder<MetaSystemNoticeEntity> noticeBuilder = AppState.daoSession.getMetaSystemNoticeDao().queryBuilder();
+            QueryBuilder<MetaSystemNotice> noticeBuilder = AppState.daoSession.getMetaSystemNoticeDao().queryBuilder();
             noticeBuilder.where(MetaSystemNoticeDao.Properties.IsRead.eq(0));
             noticeCount = noticeBuilder.count();
         } catch (Exception e) {
@@ -1664,7 +1680,7 @@ public final class GreenDaoHelperKt {
             noticeCount = 0L;
         }
         try {
-            QueryBuilder<MetaMessageEntity> messageBuilder = AppState.daoSession.getMetaMessageDao().queryBuilder();
+            QueryBuilder<MetaMessage> messageBuilder = AppState.daoSession.getMetaMessageDao().queryBuilder();
             messageBuilder.where(MetaMessageDao.Properties.IsRead.eq(0));
             messageCount = messageBuilder.count();
         } catch (Exception e) {
@@ -1729,7 +1745,7 @@ public final class GreenDaoHelperKt {
             QueryBuilder<UserGiftEntity> queryBuilder = AppState.daoSession
                     .getUserGiftDbDao().queryBuilder();
             queryBuilder.where(UserGiftDbDao.Properties.Key.eq(key));
-            queryBuilder.orderAscOrDesc(" ASC", UserGiftDbDao.Properties.Id);
+            queryBuilder.orderAsc(UserGiftDbDao.Properties.Id);
             List<UserGiftEntity> gifts = queryBuilder.list();
             Timber.Forest.d(String.valueOf(gifts.size()), new Object[0]);
             // Both maps are keyed by gift id. If a gift id appears twice for the day, the later
@@ -1818,7 +1834,7 @@ public final class GreenDaoHelperKt {
         try {
             QueryBuilder<GiftConfigEntity> queryBuilder = AppState.daoSession
                     .getGiftConfigDbDao().queryBuilder();
-            queryBuilder.orderAscOrDesc(" DESC", GiftConfigDbDao.Properties.Version);
+            queryBuilder.orderDesc(GiftConfigDbDao.Properties.Version);
             List<GiftConfigEntity> configs = queryBuilder.list();
             // Configs are sorted newest version first. The stored set is used only when its newest
             // version is at least AppState.giftConfigVersion. Otherwise the bundled asset replaces
@@ -1856,7 +1872,7 @@ public final class GreenDaoHelperKt {
                         if (json != null) {
                             // If the asset cannot be read, the holder stays an empty list. Nothing
                             // is inserted, but user gifts are still wiped below.
-                            configHolder.element = new GsonWrapper().fromJson(json, new GiftConfigListToken().type);
+                            configHolder.element = new Gson().fromJson(json, new GiftConfigListToken().type);
                         }
                         return Unit.INSTANCE;
                     }
@@ -1943,7 +1959,7 @@ public final class GreenDaoHelperKt {
             QueryBuilder<UserGiftEntity> queryBuilder = AppState.daoSession
                     .getUserGiftDbDao().queryBuilder();
             queryBuilder.where(UserGiftDbDao.Properties.Key.eq(key));
-            queryBuilder.orderAscOrDesc(" ASC", UserGiftDbDao.Properties.Id);
+            queryBuilder.orderAsc(UserGiftDbDao.Properties.Id);
             List<UserGiftEntity> gifts = queryBuilder.list();
 
             if (!gifts.isEmpty()) {
@@ -1991,19 +2007,19 @@ public final class GreenDaoHelperKt {
      * @param limit Maximum number of records to return
      * @return List of history video entities
      */
-    public static final List<VideoItem> loadHistoryVideos(int limit) {
-        List<VideoItem> result;
+    public static final List<HistoryVideoDb> loadHistoryVideos(int limit) {
+        List<HistoryVideoDb> result;
         try {
-            QueryBuilder<VideoItem> queryBuilder = AppState.daoSession
+            QueryBuilder<HistoryVideoDb> queryBuilder = AppState.daoSession
                     .getHistoryVideoDbDao().queryBuilder();
-            queryBuilder.orderAscOrDesc(" DESC", HistoryVideoDbDao.Properties.CreateTime);
+            queryBuilder.orderDesc(HistoryVideoDbDao.Properties.CreateTime);
             queryBuilder.limit(limit);
             result = queryBuilder.list();
         } catch (Exception e) {
             Timber.Forest.e(e);
             // A failing history query wipes the whole history table, and an empty list is
             // returned.
-            deleteAllOf(new VideoItem());
+            deleteAllOf(new HistoryVideoDb());
             result = new ArrayList<>();
         }
         return result;

@@ -4,14 +4,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obvador.framework.widget.layoutmanager.GridLayoutManagerWrapper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GridItemBinder extends ItemDelegate {
 
     @Override
     public final void convert(BaseViewHolder helper, Object obj) {
         GridItem item = (GridItem) obj;
-        KotlinIntrinsics.checkParameterNotNull(helper, "holder");
-        KotlinIntrinsics.checkParameterNotNull(item, "data");
+        Intrinsics.checkNotNullParameter(helper, "holder");
+        Intrinsics.checkNotNullParameter(item, "data");
         // Every bound row gets a new four-column layout manager and adapter, so recycled rows
         // never show the previous item's list.
         GridLayoutManagerWrapper gridLayoutManagerWrapper = new GridLayoutManagerWrapper(getContext(), 4);

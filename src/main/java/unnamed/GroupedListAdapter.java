@@ -12,13 +12,15 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Each row is a map from a group title to its grid items, shown as a title above a nested grid.
  */
-public final class GroupedListAdapter extends ListAdapter<HashMap<String, List<GridItem>>, BaseViewHolder> implements LoadMoreHelper {
+public final class GroupedListAdapter extends BaseQuickAdapter<HashMap<String, List<GridItem>>, BaseViewHolder> implements LoadMoreHelper {
     @Override // unnamed.LoadMoreHelper
-    public final LoadMoreView getLoadMoreView(ListAdapter<?, ?> aListAdapter) {
+    public final LoadMoreView getLoadMoreView(BaseQuickAdapter<?, ?> aListAdapter) {
         return LoadMoreHelper.Defaults.getLoadMoreView(aListAdapter);
     }
 

@@ -32,8 +32,8 @@ class HdPlayPopupLauncher(
         fragment.requireContext()
         val popupInfo = PopupInfo().apply {
             popupPosition = PopupPosition.Right
-            m = true
-            l = true
+            hasBlurBg = true
+            isDestroyOnDismiss = true
         }
 
         val listener = MediaSelectHandler(source, fragment)
@@ -99,7 +99,7 @@ class HdPlayPopupLauncher(
                     // holder, so the last emitted URL wins. Errors inside the flow are caught and
                     // handled there, and any exception outside it is swallowed, so the original
                     // URL survives.
-                    AppConfigManager.instance.getSourceConfig(source.source)
+                    AppState.instance.getSourceConfig(source.source)
                         .parseMedia(media, null)
                         .catch {
                             PlayErrorHandler(it).handle()

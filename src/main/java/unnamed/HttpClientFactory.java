@@ -1,9 +1,12 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.OkHttpClient;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the value for ApiClient's lazy HTTP client; every invoke creates a new HttpConfig.
  */
-public final class HttpClientFactory extends LambdaBase implements ZeroArgFunction {
+public final class HttpClientFactory extends Lambda implements Function0 {
     public static final HttpClientFactory instance = new HttpClientFactory();
 
     public HttpClientFactory() {
@@ -12,6 +15,6 @@ public final class HttpClientFactory extends LambdaBase implements ZeroArgFuncti
 
     @Override
     public final Object invoke() {
-        return new HttpConfig();
+        return new OkHttpClient();
     }
 }

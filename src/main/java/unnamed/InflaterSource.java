@@ -4,6 +4,7 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates compressed bytes from source into sink, one sink segment per pass.
@@ -17,7 +18,7 @@ public final class InflaterSource implements Source {
     @Override
     public final long read(Buffer sink, long byteCount) {
         try {
-            KotlinIntrinsics.checkParameterIsNotNull(sink, "sink");
+            Intrinsics.checkParameterIsNotNull(sink, "sink");
             // Loops while inflation yields nothing but more input may come. A negative byteCount
             // skips the loop and is rejected below.
             while (byteCount >= 0L) {
@@ -35,7 +36,7 @@ public final class InflaterSource implements Source {
                         // earlier input. bytesInBuffer records how much was handed over.
                         if (this.inflater.needsInput() && !this.source.exhausted()) {
                             Segment head = this.source.getBuffer().head;
-                            KotlinIntrinsics.checkNotNull(head);
+                            Intrinsics.checkNotNull(head);
                             this.bytesInBuffer = head.limit - head.pos;
                             this.inflater.setInput(head.data, head.pos, this.bytesInBuffer);
                         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.obvador.framework.databinding.FragmentInvitationBinding
 import com.obvador.framework.widget.NewSharePopup
 import com.obvador.framework.widget.NoDoubleClickListener
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.lxj.xpopup.core.PopupInfo
 import kotlinx.coroutines.launch
 import java.lang.reflect.Type
@@ -30,7 +30,7 @@ class InvitationFragment : LazyLoadFragment<FragmentInvitationBinding>(), TextWa
     override fun onResume() {
         super.onResume()
         if (!dataLoaded2) {
-            ApiClient.instance.fetchMineRecords(fragment = this, callback = MineRecordsCallback(this))
+            ApiClient.instance.fetchMineRecords(this, MineRecordsCallback(this))
         }
     }
 
@@ -100,7 +100,7 @@ class InvitationFragment : LazyLoadFragment<FragmentInvitationBinding>(), TextWa
                     AppUtilities.showResourceToast(R.string.code_tip)
                 } else {
                     showLoadingDialog()
-                    ApiClient.instance.referCode(fragment = this@InvitationFragment, code = binding.edtCode.text.toString(), callback = object : ApiCallback {
+                    ApiClient.instance.referCode(this@InvitationFragment, binding.edtCode.text.toString(), object : ApiCallback<Any>() {
                         override fun type(): Type {
                             return ReferCodeTypeToken().type
                         }
@@ -138,10 +138,10 @@ class InvitationFragment : LazyLoadFragment<FragmentInvitationBinding>(), TextWa
             }
             R.id.btn_share -> {
                 val dialogInfo = PopupInfo()
-                dialogInfo.g = false
-                dialogInfo.i = true
+                dialogInfo.isDismissOnTouchOutside = false
+                dialogInfo.isMoveUpToKeyboard = true
 
-                dialogInfo.l = true
+                dialogInfo.isDestroyOnDismiss = true
                 NewSharePopup(
                         context = requireContext(),
                         code = AppState.instance.signature,

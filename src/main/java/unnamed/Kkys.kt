@@ -263,7 +263,7 @@ class Kkys : BaseHttpClient() {
     override fun loadVideoStream(video: Video, option: MediaOption?): Flow<Video> {
         return flow {
             postRequest("${Config.endpoint}/Video/getVideoInfo" , "video_id=${video.id}")?.let { json ->
-                ApiResponse::class.java.parse(json)?.data?.let { data ->
+                runCatching { com.google.gson.Gson().fromJson<ApiResponse<RecommendData>>(json, object : com.google.gson.reflect.TypeToken<ApiResponse<RecommendData>>() {}.type) }.getOrNull()?.data?.let { data ->
                     data.video.ToVideo()?.let { emit(it) }
                     if (!data.recommend.isNullOrEmpty()) {
                         // Clearing first means only the latest video's recommendations are kept.

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * Lazy holder that runs its initializer on first getValue and then drops it. There is no locking,
@@ -28,7 +31,7 @@ public final class LazyValue<T> implements Lazy<T>, Serializable {
       Object uninitialized = ChannelHelper.UNINITIALIZED;
       if (current == uninitialized) {
          Function0<? extends T> initializerFunction = this.initializer;
-         KotlinIntrinsics.checkNotNull(initializerFunction);
+         Intrinsics.checkNotNull(initializerFunction);
          this.value = (T)initializerFunction.invoke();
          // The initializer is cleared after use so it can be released; a null result is still
          // stored as initialized.

@@ -6,8 +6,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.youth.banner.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class LinkItemAdapter extends ListAdapter implements LoadMoreHelper {
+public final class LinkItemAdapter extends BaseQuickAdapter implements LoadMoreHelper {
     public LinkItemAdapter(List<VipEventEntity> list) {
         super(2131493105, list);
     }
@@ -17,13 +19,13 @@ public final class LinkItemAdapter extends ListAdapter implements LoadMoreHelper
         VipEventEntity item = (VipEventEntity) o;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        ((TextView) baseViewHolder.getView(R.id.title)).setText(AppConfigManager.instance.getEventTitle(item));
+        ((TextView) baseViewHolder.getView(R.id.title)).setText(AppState.instance.getEventTitle(item));
         ((TextView) baseViewHolder.getView(2131297389)).setText(String.valueOf(item.getValue()));
         ((TextView) baseViewHolder.getView(R.id.info)).setText(item.getIntro());
     }
 
     @Override
-    public final LoadMoreView getLoadMoreView(ListAdapter<?, ?> adapter) {
+    public final LoadMoreView getLoadMoreView(BaseQuickAdapter<?, ?> adapter) {
         return LoadMoreHelper.Defaults.getDefaultLoadMoreView(adapter);
     }
 }

@@ -14,6 +14,9 @@ import java.util.Objects;
 import java.util.Set;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * One class serves many callback interfaces; kind picks the branch, and target must match the type
@@ -53,7 +56,7 @@ public final class ListenerAdapter implements ResultCallback, SwipeRefreshLayout
         ImagePickerActivity activity = (ImagePickerActivity) target;
         Map permissions = (Map) result;
         int i = ImagePickerActivity.k0;
-        KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null result map is ignored, so no further step runs.
         if (permissions == null) {
             return;
@@ -90,37 +93,37 @@ public final class ListenerAdapter implements ResultCallback, SwipeRefreshLayout
             case 1:
                 MetaListActivity activity = (MetaListActivity) target;
                 MetaListActivity.MetaListCompanion companion = MetaListActivity.companionInstance;
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.refresh();
                 return;
             case 4:
                 RefreshableListFragment activity2 = (RefreshableListFragment) target;
                 int i = RefreshableListFragment.DEFAULT_ID;
-                KotlinIntrinsics.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.reload();
                 return;
             default:
                 RefreshableGridFragment activity3 = (RefreshableGridFragment) target;
                 int i2 = RefreshableGridFragment.DEFAULT_ID;
-                KotlinIntrinsics.checkNotNullParameter(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 activity3.reload();
                 return;
         }
     }
 
     @Override
-    public final void onItemClick(ListAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Kind 2 plays a similar video, kind 6 switches catalog titles, and any other kind treats
         // target as a MediaIndexPopup.
         switch (kind) {
             case 2:
                 MovieDetailFragment detailFragment = (MovieDetailFragment) target;
                 int i = MovieDetailFragment.DEFAULT_ID;
-                KotlinIntrinsics.checkNotNullParameter(detailFragment, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(adapter, "adapter");
-                KotlinIntrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(detailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(view, "view");
                 Objects.requireNonNull(Timber.Forest);
-                ListAdapter similarAdapter = detailFragment.similarAdapter;
+                BaseQuickAdapter similarAdapter = detailFragment.similarAdapter;
                 // A null adapter means the lateinit property was never set, and the call throws
                 // instead of playing.
                 if (similarAdapter != null) {
@@ -128,14 +131,14 @@ public final class ListenerAdapter implements ResultCallback, SwipeRefreshLayout
                     detailFragment.resetSourceList();
                     return;
                 }
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("mSimiAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mSimiAdapter");
                 throw null;
             case 6:
                 TvCatalogDetailFragment catalogFragment = (TvCatalogDetailFragment) target;
                 int i2 = TvCatalogDetailFragment.DEFAULT_ID;
-                KotlinIntrinsics.checkNotNullParameter(catalogFragment, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(adapter, "adapter");
-                KotlinIntrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(catalogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(view, "view");
                 Timber.Forest forest = Timber.Forest;
                 Objects.toString(catalogFragment.sourceUrls);
                 Objects.requireNonNull(forest);
@@ -151,7 +154,7 @@ public final class ListenerAdapter implements ResultCallback, SwipeRefreshLayout
                     // not restarted.
                     if (position != titleAdapter.selectedPosition) {
                         titleAdapter.setSelectedPosition(position);
-                        ListAdapter listAdapter = catalogFragment.tvTitleAdapter;
+                        BaseQuickAdapter listAdapter = catalogFragment.tvTitleAdapter;
                         if (listAdapter != null) {
                             catalogFragment.video = (Video2) listAdapter.getItem(position);
                             catalogFragment.resetSources();
@@ -161,12 +164,12 @@ public final class ListenerAdapter implements ResultCallback, SwipeRefreshLayout
                             catalogFragment.playPosition = 0L;
                             return;
                         }
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("mTvTitleAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mTvTitleAdapter");
                         throw null;
                     }
                     return;
                 }
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("mTvTitleAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mTvTitleAdapter");
                 throw null;
             default:
                 MediaIndexPopup popup = (MediaIndexPopup) target;

@@ -17,6 +17,10 @@ import com.lxj.xpopup.impl.AttachListPopupView;
 import java.util.Objects;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 // One callback class shared by several screens; kind selects what the held object is.
 public final class ListenerDispatcher implements PermissionResultCallback, OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener, OnItemClickListener, RetryListener, ReviewFlowListener, ListenerSet.Event {
@@ -55,7 +59,7 @@ public final class ListenerDispatcher implements PermissionResultCallback, OnIte
         WelcomeActivity this$0 = (WelcomeActivity) this.listener;
         boolean isGranted = (Boolean) obj;
         int defaultCode = WelcomeActivity.DEFAULT_CODE;
-        KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Objects.requireNonNull(Timber.Forest);
         if (isGranted) {
             // On API 33 and above the notification permission is checked; goToMain runs if it is
@@ -108,25 +112,25 @@ public final class ListenerDispatcher implements PermissionResultCallback, OnIte
     }
 
     @Override
-    public final void onItemChildClick(ListAdapter listAdapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter listAdapter, View view, int position) {
         switch (this.kind) {
             // Kind 4 opens a two-entry action popup attached to the clicked view; any other kind
             // starts a coroutine for the clicked position.
             case 4:
                 AllMovieSiteFragment this$0 = (AllMovieSiteFragment) this.listener;
                 int defaultId = AllMovieSiteFragment.DEFAULT_ID;
-                KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(view, "view");
-                ListAdapter listAdapter2 = this$0.mAdapter;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
+                BaseQuickAdapter listAdapter2 = this$0.mAdapter;
                 // Throws if the adapter was never set, in the way Kotlin does for lateinit
                 // properties.
                 if (listAdapter2 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
                 MovieSite book2 = (MovieSite) listAdapter2.getItem(position);
                 Context context = this$0.getContext();
-                PopupInfo xPopup = new PopupInfo();
+                com.lxj.xpopup.core.PopupInfo xPopup = new com.lxj.xpopup.core.PopupInfo();
                 xPopup.atView = view;
                 // The popup is destroyed when dismissed, so every click builds a new one.
                 xPopup.isDestroyOnDismiss = true;
@@ -134,18 +138,18 @@ public final class ListenerDispatcher implements PermissionResultCallback, OnIte
                 String[] dom = {this$0.getString(2131886122), this$0.getString(2131886280)};
                 int[] icons = new int[0];
                 AttachListPopupView attachListPopupView = new AttachListPopupView(context);
-                attachListPopupView.k0 = dom;
-                attachListPopupView.l0 = icons;
-                attachListPopupView.j0 = 17;
-                attachListPopupView.m0 = selectListener;
-                attachListPopupView.a_4 = xPopup;
-                attachListPopupView.H();
+                attachListPopupView.data = dom;
+                attachListPopupView.iconIds = icons;
+                attachListPopupView.contentGravity = 17;
+                attachListPopupView.selectListener = selectListener;
+                attachListPopupView.popupInfo = xPopup;
+                attachListPopupView.show();
                 return;
             default:
                 SiteListFragment this$02 = (SiteListFragment) this.listener;
                 int i = SiteListFragment.DEFAULT_ID;
-                KotlinIntrinsics.checkNotNullParameter(this$02, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
                 CoroutineHelper.launch(CoroutineHelper.lifecycleScope(this$02), null, new SiteClickJob(this$02, position, null), 3);
                 return;
         }
@@ -158,13 +162,13 @@ public final class ListenerDispatcher implements PermissionResultCallback, OnIte
             case 3:
                 SwipeListFragment this$0 = (SwipeListFragment) this.listener;
                 int i = SwipeListFragment.DEFAULT_ID;
-                KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.refresh(false);
                 return;
             default:
                 SwipeContentFragment this$02 = (SwipeContentFragment) this.listener;
                 SwipeContentFragment.Companion companion = SwipeContentFragment.Companion;
-                KotlinIntrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.refresh(false);
                 return;
         }
@@ -174,8 +178,8 @@ public final class ListenerDispatcher implements PermissionResultCallback, OnIte
     public final void onReviewFlowComplete(ReviewTask reviewTask) {
         AppReviewPopup this$0 = (AppReviewPopup) this.listener;
         int defaultValue = AppReviewPopup.DEFAULT_VALUE;
-        KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
-        KotlinIntrinsics.checkNotNullParameter(reviewTask, "a");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(reviewTask, "a");
         Timber.Forest forest = Timber.Forest;
         Objects.toString(reviewTask.getResult());
         reviewTask.isComplete();
@@ -190,43 +194,43 @@ public final class ListenerDispatcher implements PermissionResultCallback, OnIte
         if (appState.shouldSkipGpCheck()) {
             appState.incrementAuthCoin();
         }
-        this$0.t();
+        this$0.dismiss();
     }
 
     @Override
     public final void onRetry() {
         RetryableFragment this$0 = (RetryableFragment) this.listener;
         int i = RetryableFragment.DEFAULT_ID;
-        KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.retry();
     }
 
     @Override
-    public final void onItemClick(ListAdapter listAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter listAdapter, View view, int position) {
         switch (this.kind) {
             // Kind 1 scrolls to the tapped episode first, then either plays it or requires the VIP
             // check.
             case 1:
                 MovieDetailFragment this$0 = (MovieDetailFragment) this.listener;
                 int defaultId = MovieDetailFragment.DEFAULT_ID;
-                KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(listAdapter, "adapter");
-                KotlinIntrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(listAdapter, "adapter");
+                Intrinsics.checkNotNullParameter(view, "view");
                 Objects.requireNonNull(Timber.Forest);
                 RecyclerView.SmoothScroller scroller = this$0.smoothScroller;
                 if (scroller == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("smoothScroller");
+                    Intrinsics.throwUninitializedPropertyAccessException("smoothScroller");
                     throw null;
                 }
                 scroller.setTargetPosition(position);
                 RecyclerView.LayoutManager layoutManager = this$0.layoutManager1;
                 if (layoutManager == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("layoutManager1");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutManager1");
                     throw null;
                 }
                 ItemSmoothScroller scroller2 = this$0.smoothScroller;
                 if (scroller2 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("smoothScroller");
+                    Intrinsics.throwUninitializedPropertyAccessException("smoothScroller");
                     throw null;
                 }
                 layoutManager.startSmoothScroll(scroller2);
@@ -237,7 +241,7 @@ public final class ListenerDispatcher implements PermissionResultCallback, OnIte
                 }
                 SeriesAdapter seriesAdapter = this$0.mSeriesAdapter;
                 if (seriesAdapter == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mSeriesAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSeriesAdapter");
                     throw null;
                 } else if (position != seriesAdapter.selectedPosition) {
                     this$0.playIndex = position;
@@ -249,9 +253,9 @@ public final class ListenerDispatcher implements PermissionResultCallback, OnIte
             case 7:
                 TvCatalogDetailFragment this$02 = (TvCatalogDetailFragment) this.listener;
                 int catalogDefaultId = TvCatalogDetailFragment.DEFAULT_ID;
-                KotlinIntrinsics.checkNotNullParameter(this$02, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(listAdapter, "adapter");
-                KotlinIntrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(listAdapter, "adapter");
+                Intrinsics.checkNotNullParameter(view, "view");
                 Timber.Forest forest = Timber.Forest;
                 ((MediaUrl) this$02.mediaUrls.get(position)).getTitle();
                 Objects.requireNonNull(forest);
@@ -266,10 +270,10 @@ public final class ListenerDispatcher implements PermissionResultCallback, OnIte
             default:
                 HdPlayPopup this$03 = (HdPlayPopup) this.listener;
                 int defaultValue = HdPlayPopup.DEFAULT_FLAG;
-                KotlinIntrinsics.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 HdAdapter hdAdapter = this$03.mHdAdapter;
                 if (hdAdapter == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mHdAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mHdAdapter");
                     throw null;
                 }
                 int previous = hdAdapter.selectedPosition;

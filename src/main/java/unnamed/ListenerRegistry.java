@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class ListenerRegistry implements Iterable<RegistryEntry> {
+    /** The app's analytics sinks (set by App.initModules). */
+    public static java.util.List<EventListener> listeners;
+
     public final ArrayList items;
 
     public ListenerRegistry() {

@@ -22,6 +22,10 @@ import java.util.Objects;
 import org.greenrobot.eventbus.ThreadMode;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
+import org.greenrobot.eventbus.Subscribe;
+import kotlin.text.StringsKt;
 
 /**
  * Detail screen for live playback: holds the video list, the source picker and the record of
@@ -97,7 +101,7 @@ public final class LiveDetailFragment extends BasePlayerFragment<FragmentLiveDet
             final var displayedCoin = getBinding().coinTv.getText().toString();
             // With nothing shown yet, or no change, the value is set directly and no animation
             // runs.
-            if (StringUtils.isBlank(displayedCoin) || KotlinIntrinsics.areEqual(displayedCoin, coinValue)) {
+            if (StringsKt.isBlank(displayedCoin) || Intrinsics.areEqual(displayedCoin, coinValue)) {
                 getBinding().coinTv.setText(coinValue);
                 return;
             }
@@ -121,10 +125,10 @@ public final class LiveDetailFragment extends BasePlayerFragment<FragmentLiveDet
 
     @Override
     public final void onSaveInstanceState(final Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
 
-        final var gsonWrapper = new GsonWrapper();
+        final var gsonWrapper = new Gson();
         final var videoJson = gsonWrapper.toJson(videoList);
         bundle.putString("videos", videoJson);
 
@@ -145,16 +149,16 @@ public final class LiveDetailFragment extends BasePlayerFragment<FragmentLiveDet
 
     @Override
     public final void onViewCreated(final View view, final Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
         EventBusCenter.getDefault().register(this);
 
         final var intentVideoJson = requireActivity().getIntent().getStringExtra("videos");
-        final GsonWrapper gsonWrapper = new GsonWrapper();
+        final Gson gsonWrapper = new Gson();
         // String.valueOf turns a missing extra into the text "null" rather than a null argument.
         final Object parsed = gsonWrapper.fromJson(String.valueOf( intentVideoJson ), new VideoListTypeToken().type);
-        KotlinIntrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson<MutableL\u2026deo>>() {}.type\n        )");
+        Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson<MutableL\u2026deo>>() {}.type\n        )");
         // Replaced again in onViewStateRestored if a saved list exists, since that runs after this
         // method.
         videoList = (List) parsed;
@@ -235,12 +239,12 @@ public final class LiveDetailFragment extends BasePlayerFragment<FragmentLiveDet
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
             if (savedInstanceState.containsKey("videos")) {
-                final var gsonWrapper = new GsonWrapper();
+                final var gsonWrapper = new Gson();
                 final var videoJson = savedInstanceState.getString("videos");
                 // Restored URL lists are appended to whatever the lists already hold, not put in
                 // their place.
                 final Object parsed = gsonWrapper.fromJson(videoJson, new VideoListRestoreTypeToken().type);
-                KotlinIntrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson<MutableL\u2026{}.type\n                )");
+                Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson<MutableL\u2026{}.type\n                )");
                 videoList = (List<Video2>) parsed;
                 Objects.requireNonNull(Timber.Forest);
             }
@@ -288,9 +292,9 @@ public final class LiveDetailFragment extends BasePlayerFragment<FragmentLiveDet
         NoDoubleClickListener.NoDoubleClickDispatcher.dispatchClick(this, view);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onVipEvent(final VipEvent event) {
-        KotlinIntrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         refreshVipVisibility();
     }
 
@@ -312,7 +316,7 @@ public final class LiveDetailFragment extends BasePlayerFragment<FragmentLiveDet
      */
     public final void playUrl(final String videoUrl, final int mCurrentPosition, final boolean autoStart, final boolean forcePlay) {
         Objects.requireNonNull(Timber.Forest);
-        if (StringUtils.isBlank(videoUrl)) {
+        if (StringsKt.isBlank(videoUrl)) {
             playNextSource(videoUrl);
         } else {
             final var playerTypeLabel = getBinding().detailPlayer.getCurrentPlayerFactory() instanceof ExoPlayerFactory ? "EXO" : "IJK";
@@ -380,7 +384,7 @@ public final class LiveDetailFragment extends BasePlayerFragment<FragmentLiveDet
 
         // Null and blank both count as no source, so there is nothing to retry with another
         // engine.
-        final boolean isVideoSource = !(brokenSource == null || StringUtils.isBlank(brokenSource));
+        final boolean isVideoSource = !(brokenSource == null || StringsKt.isBlank(brokenSource));
         final boolean isVideoPlayer = getBinding().detailPlayer.getCurrentPlayerFactory() instanceof VideoPlayerFactory;
 
         // Retries the same URL on the other player engine before moving on to the next source.

@@ -9,6 +9,14 @@ import android.provider.MediaStore;
 import java.io.File;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
 
 @DebugMetadata(
         f = "Extensions.kt",
@@ -16,7 +24,7 @@ import java.util.List;
         m = "invokeSuspend",
         c = "com.app.imagepickerlibrary.ExtensionsKt$getImagesList$2"
 )
-public final class LoadImagesCoroutine extends SuspendLambda implements Function2 {
+public final class LoadImagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final List<ImageItem> images;
   public final Context context;
   public final Cursor cursor;
@@ -47,13 +55,13 @@ public final class LoadImagesCoroutine extends SuspendLambda implements Function
           long sizePath = cursor.getLong (size);
 
           Uri uriPath = ContentUris.withAppendedId (MediaStore.Images.Media.EXTERNAL_CONTENT_URI, idPath);
-          KotlinIntrinsics.checkNotNullExpressionValue (uriPath, "withAppendedId(MediaStor…EXTERNAL_CONTENT_URI, id)");
+          Intrinsics.checkNotNullExpressionValue (uriPath, "withAppendedId(MediaStor…EXTERNAL_CONTENT_URI, id)");
 
           // When the bucket name is blank, the parent directory of the file path is used instead.
           // For example, ".../DCIM/Camera/a.jpg" gives "Camera". Otherwise the name is an empty
           // string.
           if (CommonUtils.isEmptyOrBlank (bucketNamePath)) {
-            KotlinIntrinsics.checkNotNullParameter (context, "<this>");
+            Intrinsics.checkNotNullParameter (context, "<this>");
             String dataColumnPath = CommonUtils.getDataColumnPath (context, uriPath);
             boolean hasDataPath = !CommonUtils.isEmptyOrBlank (dataColumnPath);
             if (hasDataPath) {
@@ -64,10 +72,10 @@ public final class LoadImagesCoroutine extends SuspendLambda implements Function
               else bucketNamePath = "";
             } else bucketNamePath = "";
           } else {
-            KotlinIntrinsics.checkNotNullExpressionValue (bucketNamePath, "{\n                    bucketName\n                }");
+            Intrinsics.checkNotNullExpressionValue (bucketNamePath, "{\n                    bucketName\n                }");
           }
 
-          KotlinIntrinsics.checkNotNullExpressionValue (namePath, "name");
+          Intrinsics.checkNotNullExpressionValue (namePath, "name");
           // Every item added here has its last flag set to false.
           imageCollection.add (new ImageItem (idPath, uriPath, namePath, bucketIdPath, bucketNamePath, sizePath, false));
         }

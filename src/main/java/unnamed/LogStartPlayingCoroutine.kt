@@ -4,6 +4,8 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.GreenDaoHelperKt.incrementPlayerCount
+import unnamed.GreenDaoHelperKt.saveTbVideoExs1
 
 private suspend fun TvCatalogDetailFragment.logStartPlaying() {
     // Switchable lists are shown reversed, so the selected index is mirrored: with 10 items and

@@ -1,4 +1,8 @@
 package unnamed;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Unwraps responses: successful bodies go downstream, and an unsuccessful response becomes an
@@ -43,7 +47,7 @@ public final class MappedObservable<T> extends BaseObservable<T> {
                 this.downstream.onError(httpException);
             } catch (Throwable th) {
                 Exceptions.throwIfFatal(th);
-                RxPlugins.onError(new CompositeException(httpException, th));
+                RxJavaPlugins.onError(new CompositeException(httpException, th));
             }
         }
 
@@ -57,7 +61,7 @@ public final class MappedObservable<T> extends BaseObservable<T> {
             }
             AssertionError assertionError = new AssertionError("This should never happen! Report as a bug with the full stacktrace.");
             assertionError.initCause(th);
-            RxPlugins.onError(assertionError);
+            RxJavaPlugins.onError(assertionError);
         }
 
         @Override // unnamed.Observer

@@ -8,6 +8,7 @@ import com.google.android.material.carousel.MaskableFrameLayout;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Map;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * One instance per variant number; the variant picks which branch of fromBundle and
@@ -39,7 +40,7 @@ public final class MediaComponentFactory implements BundleCodec.Creator, Extensi
             case 1: {
                 // Rejects a bundle whose rating-type field is absent (read as -1) or names another
                 // rating type, so only boolean ratings pass.
-                Checks.checkArgument(bundle.getInt(BooleanRating.keyForField(0), -1) == 0);
+                Preconditions.checkArgument(bundle.getInt(BooleanRating.keyForField(0), -1) == 0);
                 // Field 1 says whether a value was set; when false the unset rating is built and
                 // field 2 is not read.
                 return bundle.getBoolean(BooleanRating.keyForField(1), false) ? new BooleanRating(bundle.getBoolean(BooleanRating.keyForField(2), false)) : new BooleanRating();

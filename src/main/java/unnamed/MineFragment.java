@@ -29,6 +29,7 @@ import com.obvador.framework.widget.gift.AppReviewPopup;
 import com.obvador.framework.widget.layoutmanager.LinearLayoutManagerWrapper;
 import com.obvador.framework.worker.MetaVideoInfoUpdateWorker;
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.impl.BottomListPopupView;
 import com.lxj.xpopup.impl.InputConfirmPopupView;
 
@@ -44,6 +45,13 @@ import java.util.Objects;
 import org.greenrobot.eventbus.ThreadMode;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.work.OneTimeWorkRequest;
+import kotlin.text.StringsKt;
 
 /**
  * Profile tab screen. It builds the quick-action grid, the settings list, the VIP tabs and the
@@ -79,7 +87,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
     public MineFragment() {
         ConsentInfo consentInfo = ConsentProvider.getConsentInformation(getContext());
 
-        KotlinIntrinsics.checkNotNullExpressionValue(consentInfo, "getConsentInformation(context)");
+        Intrinsics.checkNotNullExpressionValue(consentInfo, "getConsentInformation(context)");
         this.consentInformation = (ConsentInfoImpl) consentInfo;
     }
 
@@ -98,7 +106,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         if (vipConfig == null) {
             // If appBaseConfig has not been initialised, this throws instead of skipping the
             // fetch.
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("appBaseConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("appBaseConfig");
             throw null;
         }
         if (vipConfig.isVipFunction) {
@@ -123,21 +131,21 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
      */
     public final void showInputDialog() {
         Context context = getContext();
-        ShareConfig popupConfig = new ShareConfig();
+        PopupInfo popupConfig = new PopupInfo();
         String string = getString(R.string.code_tip);
         InputSubmitListener inputListener = new InputSubmitListener(this);
         InputConfirmPopupView inputConfirmPopupView = new InputConfirmPopupView(context);
 
-        inputConfirmPopupView.i0 = string;
-        inputConfirmPopupView.j0 = "";
-        inputConfirmPopupView.k0 = null;
+        inputConfirmPopupView.title = string;
+        inputConfirmPopupView.content = "";
+        inputConfirmPopupView.hint = null;
 
-        inputConfirmPopupView.r0 = null;
-        inputConfirmPopupView.s0 = null;
+        inputConfirmPopupView.inputContent = null;
+        inputConfirmPopupView.cancelListener = null;
 
-        inputConfirmPopupView.t0 = inputListener;
-        inputConfirmPopupView.a_4 = popupConfig;
-        inputConfirmPopupView.H();
+        inputConfirmPopupView.inputConfirmListener = inputListener;
+        inputConfirmPopupView.popupInfo = popupConfig;
+        inputConfirmPopupView.show();
     }
 
     /**
@@ -152,7 +160,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
             String shownText = ((FragmentMineBinding) getBinding()).coinTv.getText().toString();
             // A blank or equal value leaves nothing to animate. For example, shown "" with new
             // "40" simply sets "40".
-            if (TextChecks.isBlank(shownText) || KotlinIntrinsics.areEqual(shownText, string)) {
+            if (StringsKt.isBlank(shownText) || Intrinsics.areEqual(shownText, string)) {
                 ((FragmentMineBinding) getBinding()).coinTv.setText(string);
                 return;
             }
@@ -191,7 +199,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
             realname = null;
         }
         // A blank real name counts as missing.
-        if (realname == null || TextChecks.isBlank(realname)) {
+        if (realname == null || StringsKt.isBlank(realname)) {
             LoginResult loginResult2 = appState.getLoginInfo();
             if ((loginResult2 != null ? loginResult2.getUser() : null) != null) {
                 LoginResult loginResult3 = appState.getLoginInfo();
@@ -204,7 +212,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
             } else {
                 Context context = AppUtilities.context;
                 if (context == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 name = context.getString(R.string.guest_user);
@@ -221,13 +229,13 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
      */
     public final void updateLastVideoTitle() {
         String string = getString(R.string.last_local_ten_videos);
-        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(R.string.last_local_ten_videos)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.last_local_ten_videos)");
         Object[] formatArgs = new Object[1];
         long videoCount = 0L;
         try {
             AppState appState = AppState.instance;
             DaoSession daoSession = AppState.daoSession;
-            KotlinIntrinsics.checkNotNull(daoSession);
+            Intrinsics.checkNotNull(daoSession);
             // If the query fails or the session is missing, the count stays at 0 and the title
             // still renders.
             videoCount = daoSession.getHistoryVideoDbDao().queryBuilder().count();
@@ -237,7 +245,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         formatArgs[0] = Long.valueOf(videoCount);
         String title = StringFormat.formatArgs(formatArgs, 1, string, "format(format, *args)");
         String string2 = getString(R.string.long_click_delete);
-        KotlinIntrinsics.checkNotNullExpressionValue(string2, "getString(R.string.long_click_delete)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.long_click_delete)");
         String fullTitle = TextJoiner.concat(title, string2);
         SpannableString spannableString = new SpannableString(fullTitle);
         // This converts 12 sp to pixels, rounding to the nearest whole pixel. For example, with a
@@ -273,7 +281,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                 long time = vipHelper.getVipExTime() * 1000L;
                 String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Long.valueOf(time));
 
-                KotlinIntrinsics.checkNotNullExpressionValue(format, "formatter.format(time)");
+                Intrinsics.checkNotNullExpressionValue(format, "formatter.format(time)");
                 textView.setText(format);
                 return;
             }
@@ -289,17 +297,17 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         EventHub.getDefault().unregister(this);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(HistoryChangedEvent event) {
-        KotlinIntrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // The list is cleared first because refreshLastVideos only appends to it.
         this.lastVideos.clear();
         refreshLastVideos();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onNewVersionEvent(NewVersionEvent event) {
-        KotlinIntrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         Objects.requireNonNull(Timber.Forest);
         AppState appState = AppState.instance;
         if (appState.getLatestVersionCode() <= VersionHelper.getVersionCode(requireContext())
@@ -312,9 +320,9 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         String oldTitle = ((SettingItem) this.settingItems.get(0)).title;
         String string = getString(R.string.new_version);
 
-        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(R.string.new_version)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.new_version)");
         String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(appState.getLatestVersionCode())}, 1));
-        KotlinIntrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         String newTitle = oldTitle + "#" + format;
 
         Objects.requireNonNull(settingItem);
@@ -329,7 +337,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
             itemBinderAdapter.setData(1, new SettingGroup(this.settingItems));
 
         } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mSettingAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mSettingAdapter");
             throw null;
         }
     }
@@ -349,7 +357,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                 if (num != null && num.intValue() == R.id.ly_vip_plan) {
                     CommonFragmentActivity.Launcher launcher = CommonFragmentActivity.LAUNCHER;
                     HostActivity activity = requireActivity();
-                    KotlinIntrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     launcher.startVipPlan(activity);
                     return;
                 }
@@ -357,18 +365,18 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
             }
             try {
                 String string = getString(R.string.help);
-                KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(R.string.help)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.help)");
                 // Navigation is recorded before the URL is opened, so it happens even if opening
                 // the URL fails.
                 navigateToChild(17L, string);
 
                 Context requireContext = requireContext();
-                KotlinIntrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 AppState appState = AppState.instance;
                 String helpUrl = appState.getHelpUrl();
                 // A null help URL throws here and is caught below. In that case no browser is
                 // opened.
-                KotlinIntrinsics.checkNotNull(helpUrl);
+                Intrinsics.checkNotNull(helpUrl);
                 Objects.requireNonNull(Timber.Forest);
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
@@ -376,7 +384,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                 intent.setFlags(1);
 
                 Uri parse = Uri.parse(helpUrl);
-                KotlinIntrinsics.checkNotNullExpressionValue(parse, "parse(url)");
+                Intrinsics.checkNotNullExpressionValue(parse, "parse(url)");
                 intent.setData(parse);
                 requireContext.startActivity(intent);
                 return;
@@ -415,12 +423,12 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
             }
         }
         Context requireContext = requireContext();
-        KotlinIntrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        WorkTask.Builder<SingleWorkRequest.Builder, SingleWorkRequest> requestBuilder = new SingleWorkRequest.Builder(MetaVideoInfoUpdateWorker.class);
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        WorkTask.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> requestBuilder = new OneTimeWorkRequest.Builder(MetaVideoInfoUpdateWorker.class);
         // The work request is tagged and uses a linear backoff policy.
-        WorkTask.Builder backoffBuilder = (SingleWorkRequest.Builder) requestBuilder.setBackoffPolicy(RetryPolicy.LINEAR);
+        WorkTask.Builder backoffBuilder = (OneTimeWorkRequest.Builder) requestBuilder.setBackoffPolicy(RetryPolicy.LINEAR);
         backoffBuilder.tags.add("updateLastHistoryVideo");
-        SingleWorkRequest request = (SingleWorkRequest) backoffBuilder.build();
+        OneTimeWorkRequest request = (OneTimeWorkRequest) backoffBuilder.build();
         // A new one-off request is enqueued on every resume. Because it is not unique work,
         // several requests can be queued at once.
         WorkScheduler.getInstance(requireContext).enqueue(request);
@@ -429,7 +437,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         if (((FragmentMineBinding) getBinding()).tabLy.getChildCount() > 0) {
             boolean adTipRead = appState.isAdTipRead();
             LinearLayout linearLayout = ((FragmentMineBinding) getBinding()).tabLy;
-            KotlinIntrinsics.checkNotNullExpressionValue(linearLayout, "binding.tabLy");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.tabLy");
 
             View view = ViewGroupHelper.firstChild(linearLayout);
             if (adTipRead) {
@@ -449,7 +457,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Class<DeviceIdentity> deviceIdentityClass = DeviceIdentity.class;
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Must be paired with the unregister call in onDestroyView.
         EventHub.getDefault().register(this);
@@ -461,7 +469,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         ((FragmentMineBinding) getBinding()).help.setOnClickListener(this);
 
         String helpUrl = appState.getHelpUrl();
-        if (helpUrl == null || TextChecks.isBlank(helpUrl)) {
+        if (helpUrl == null || StringsKt.isBlank(helpUrl)) {
             ((FragmentMineBinding) getBinding()).help.setVisibility(8);
         } else {
             ((FragmentMineBinding) getBinding()).help.setVisibility(0);
@@ -476,26 +484,26 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         LinearLayoutManagerWrapper linearLayoutManagerWrapper = this.lastLayoutManager;
 
         if (linearLayoutManagerWrapper == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mLastLinearLayoutManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mLastLinearLayoutManager");
             throw null;
         }
         recyclerView.setLayoutManager(linearLayoutManagerWrapper);
         RecyclerView recyclerView2 = ((FragmentMineBinding) getBinding()).itemList;
         Context requireContext = requireContext();
-        KotlinIntrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // The decoration receives the same list instance that the adapter shows.
         recyclerView2.addItemDecoration(new LastVideoDecoration(requireContext, this.lastVideos));
 
         RecyclerView recyclerView3 = ((FragmentMineBinding) getBinding()).itemList;
         VideoItemAdapter videoItemAdapter = this.lastVideosAdapter;
         if (videoItemAdapter == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mLastVideosAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mLastVideosAdapter");
             throw null;
         }
         recyclerView3.setAdapter(videoItemAdapter);
         VideoItemAdapter videoItemAdapter2 = this.lastVideosAdapter;
         if (videoItemAdapter2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mLastVideosAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mLastVideosAdapter");
             throw null;
         }
 
@@ -504,7 +512,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         videoItemAdapter2.addChildClickViewIds(2131296732);
         VideoItemAdapter videoItemAdapter3 = this.lastVideosAdapter;
         if (videoItemAdapter3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mLastVideosAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mLastVideosAdapter");
             throw null;
         }
 
@@ -512,7 +520,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         videoItemAdapter3.addChildLongClickViewIds(2131296732);
         VideoItemAdapter videoItemAdapter4 = this.lastVideosAdapter;
         if (videoItemAdapter4 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mLastVideosAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mLastVideosAdapter");
             throw null;
         }
         videoItemAdapter4.onItemChildLongClickListener = new OptionSelectListener(this);
@@ -527,14 +535,14 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         ItemBinderAdapter itemBinderAdapter2 = this.settingAdapter;
 
         if (itemBinderAdapter2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mSettingAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mSettingAdapter");
             throw null;
         }
         itemBinderAdapter2.addItemBinder(QuickGroup.class, new GridItemBinder(), null);
 
         ItemBinderAdapter itemBinderAdapter3 = this.settingAdapter;
         if (itemBinderAdapter3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mSettingAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mSettingAdapter");
             throw null;
         }
         itemBinderAdapter3.addItemBinder(SettingSelectItemEntity.class, new SettingSelectBinder(), null);
@@ -542,14 +550,14 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         RecyclerView settingRecyclerView = ((FragmentMineBinding) getBinding()).recyclerView;
         LinearLayoutManagerWrapper settingManager = this.settingLayoutManager;
         if (settingManager == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mSettingLayoutManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mSettingLayoutManager");
             throw null;
         }
         settingRecyclerView.setLayoutManager(settingManager);
         RecyclerView settingRecyclerView2 = ((FragmentMineBinding) getBinding()).recyclerView;
         ItemBinderAdapter itemBinderAdapter4 = this.settingAdapter;
         if (itemBinderAdapter4 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mSettingAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mSettingAdapter");
             throw null;
         }
         settingRecyclerView2.setAdapter(itemBinderAdapter4);
@@ -575,13 +583,13 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
             }
             deviceId = DeviceIdentity.uniqueDeviceId;
         }
-        KotlinIntrinsics.checkNotNullExpressionValue(deviceId, "getUniqueDeviceId()");
+        Intrinsics.checkNotNullExpressionValue(deviceId, "getUniqueDeviceId()");
         Objects.requireNonNull(forest);
         ItemClickListener itemClickListener = new ItemClickListener(this, 1);
         View tabLayout = ((FragmentMineBinding) getBinding()).tabLy;
         VipConfig vipConfig = AppUtilities.appBaseConfig;
         if (vipConfig == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("appBaseConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("appBaseConfig");
             throw null;
         }
         // The tab bar and the VIP row follow the same flag as the remote user fetch.
@@ -590,13 +598,13 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         View vipLayout = ((FragmentMineBinding) getBinding()).vipLy;
         VipConfig vipConfig2 = AppUtilities.appBaseConfig;
         if (vipConfig2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("appBaseConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("appBaseConfig");
             throw null;
         }
         vipLayout.setVisibility(vipConfig2.isVipFunction ? 0 : 8);
         VipConfig vipConfig3 = AppUtilities.appBaseConfig;
         if (vipConfig3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("appBaseConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("appBaseConfig");
             throw null;
         }
         if (vipConfig3.isVipFunction) {
@@ -609,7 +617,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
 
             for (int index = 0; index < length; index++) {
                 // Outside the +86 region only the first three tabs are shown
-                if (!KotlinIntrinsics.areEqual(AppState.regionInfo.getPhone_code(), "+86") && index > 2) {
+                if (!Intrinsics.areEqual(AppState.regionInfo.getPhone_code(), "+86") && index > 2) {
                     break;
                 }
 
@@ -628,7 +636,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                         TextView textView = (TextView) tabView.findViewById(R.id.vip_tip_tv);
                         Context context = AppUtilities.context;
                         if (context == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         textView.setText(context.getResources().getString(R.string.ad_tip));
@@ -706,7 +714,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         UserClickListener userClickListener = new UserClickListener(this, 1);
         userItems.add(new SettingItem(userTitle, 0, "https://icons.example/2f71b8c1e07be7ff9588923d2e277f95.png", null, false, false, userClickListener, 3572));
 
-        if (KotlinIntrinsics.areEqual(AppState.channel, "QW-GP")) {
+        if (Intrinsics.areEqual(AppState.channel, "QW-GP")) {
             ArrayList codeItems = this.quickItems;
             String codeTitle = appState3.getMenuTitle(12);
             CodeClickListener codeClickListener = new CodeClickListener(this, 0);
@@ -726,10 +734,10 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
 
         if (hasNewVersion) {
             String string2 = getString(R.string.new_version);
-            KotlinIntrinsics.checkNotNullExpressionValue(string2, "getString(R.string.new_version)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.new_version)");
 
             String format = String.format(string2, Arrays.copyOf(new Object[]{Integer.valueOf(appState3.getLatestVersionCode())}, 1));
-            KotlinIntrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             // A "#" marks the version suffix in the title. onNewVersionEvent checks for it to
             // avoid adding the suffix twice.
             versionTitle = versionTitle + "#" + format;
@@ -757,7 +765,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         ItemBinderAdapter itemBinderAdapter5 = this.settingAdapter;
 
         if (itemBinderAdapter5 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mSettingAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mSettingAdapter");
             throw null;
         }
         // Adapter order is quick group at 0 and settings at 1, with the optional extra switches
@@ -766,7 +774,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
 
         ItemBinderAdapter itemBinderAdapter6 = this.settingAdapter;
         if (itemBinderAdapter6 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mSettingAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mSettingAdapter");
             throw null;
         }
 
@@ -775,9 +783,9 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
             refreshLastVideos();
             // The switch is offered only when the remote flag is "1" and there are no existing
             // green items.
-            if (KotlinIntrinsics.areEqual(KeyValueStore.INSTANCE.getStringValue("showSettingGreen", "0"), "1") && ((ArrayList) appState3.getGreenItems()).isEmpty()) {
+            if (Intrinsics.areEqual(KeyValueStore.INSTANCE.getStringValue("showSettingGreen", "0"), "1") && ((ArrayList) appState3.getGreenItems()).isEmpty()) {
                 String string3 = getString(R.string.green_name);
-                KotlinIntrinsics.checkNotNullExpressionValue(string3, "getString(R.string.green_name)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.green_name)");
                 boolean checked = !appState3.isGreenDisabled();
 
                 SettingItem settingItem = new SettingItem(string3, 1, null, null, checked, false, null, 3964);
@@ -787,7 +795,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                 this.extraItems.add(settingItem);
                 ItemBinderAdapter itemBinderAdapter7 = this.settingAdapter;
                 if (itemBinderAdapter7 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mSettingAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSettingAdapter");
                     throw null;
                 }
                 itemBinderAdapter7.insertData(2, new SettingSelectItemEntity(this.extraItems));
@@ -797,7 +805,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         // The default date means a device with no stored day is treated as not registered today.
         String stringValue = KeyValueStore.INSTANCE.getStringValue("device_register_day", "1970-01-01");
 
-        KotlinIntrinsics.checkNotNull(stringValue);
+        Intrinsics.checkNotNull(stringValue);
         DateFormat dateFormat = DateHelper.getDateFormat();
         // If parsing fails, the value stays at -1, which is not today, so registration runs.
         long registerTime = -1L;
@@ -812,7 +820,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
             DeviceAddCallback deviceAddCallback = new DeviceAddCallback(this);
             AppState appState4 = AppState.instance;
             String installSource = appState4.getInstallSource();
-            if (installSource == null || TextChecks.isBlank(installSource)) {
+            if (installSource == null || StringsKt.isBlank(installSource)) {
                 // "F" is sent as the install source when none is known.
                 installSource = "F";
             } else {
@@ -838,17 +846,17 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                 }
                 registerDeviceId = DeviceIdentity.uniqueDeviceId;
             }
-            KotlinIntrinsics.checkNotNullExpressionValue(registerDeviceId, "getUniqueDeviceId()");
+            Intrinsics.checkNotNullExpressionValue(registerDeviceId, "getUniqueDeviceId()");
             String channel = AppState.channel;
-            KotlinIntrinsics.checkNotNull(channel);
+            Intrinsics.checkNotNull(channel);
 
             DeviceRegisterRequest registerRequest = new DeviceRegisterRequest(installSource, appVersion, registerDeviceId, channel);
-            AppRsaService rsaService = ApiClient.mAppRsaService;
+            RsaService rsaService = ApiClient.rsaService;
             // The request is sent as RSA-encrypted JSON wrapped in a request body.
-            String encryptedBody = RsaHelper.encrypt(new JsonMapper().toJson(registerRequest));
+            String encryptedBody = RequestEncryptor.encrypt(new JsonMapper().toJson(registerRequest));
 
-            ApiObservable<ApiResponse<String>> deviceAddCall = rsaService.deviceAdd(new RsaRequestBody(encryptedBody));
-            KotlinIntrinsics.checkNotNullExpressionValue(deviceAddCall, "mAppRsaService.deviceAdd\u2026          )\n            )");
+            io.reactivex.rxjava3.core.Observable<ApiResponse<String>> deviceAddCall = rsaService.deviceAdd(new EncryptedBody(encryptedBody));
+            Intrinsics.checkNotNullExpressionValue(deviceAddCall, "mAppRsaService.deviceAdd\u2026          )\n            )");
             RequestRunner.execute(this, deviceAddCall, deviceAddCallback);
         } else {
             Objects.requireNonNull(Timber.Forest);
@@ -865,26 +873,26 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
     public final void clickItems(int position) {
         switch (position) {
             case 0: {
-                @ContinuationMetadata(c = "com.obvador.framework.fragment.MineFragment$clickItems$1", f = "MineFragment.kt", l = {}, m = "invokeSuspend")
-                final class ShowOptionsTask extends SuspendBlock implements Invokable2 {
+                @DebugMetadata(c = "com.obvador.framework.fragment.MineFragment$clickItems$1", f = "MineFragment.kt", l = {}, m = "invokeSuspend")
+                final class ShowOptionsTask extends SuspendLambda implements Invokable2 {
                     @Override
                     public final Object invokeSuspend(Object result) {
-                        CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         ContextHelper.throwOnFailure(result);
                         Context context = MineFragment.this.getContext();
-                        ShareConfig popupConfig = new ShareConfig();
+                        PopupInfo popupConfig = new PopupInfo();
                         String title = MineFragment.this.getString(2131886701);
                         String[] options = MineFragment.this.getResources().getStringArray(2130903047);
                         MineFragment fragment = MineFragment.this;
                         OptionSelectListener selectListener = new OptionSelectListener(fragment);
                         BottomListPopupView popupView = new BottomListPopupView(context);
-                        popupView.g0 = title;
-                        popupView.h0 = options;
-                        popupView.i0 = null;
-                        popupView.k0 = -1;
-                        popupView.j0 = selectListener;
-                        popupView.a_4 = popupConfig;
-                        popupView.H();
+                        popupView.title = title;
+                        popupView.data = options;
+                        popupView.iconIds = null;
+                        popupView.checkedPosition = -1;
+                        popupView.selectListener = selectListener;
+                        popupView.popupInfo = popupConfig;
+                        popupView.show();
                         return UnitResult.INSTANCE;
                     }
 
@@ -915,7 +923,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                 if (AppState.instance.isLoggedIn()) {
                     MetaListActivity.MetaListCompanion metaListCompanion = MetaListActivity.companionInstance;
                     Context requireContext = requireContext();
-                    KotlinIntrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
 
                     Intent intent = new Intent(requireContext, MetaListActivity.class);
                     intent.putExtra("type", 1);
@@ -924,7 +932,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                 }
                 IRequestHandler requestHandler = RequestHandlerHolder.sIRequestHandler;
                 if (requestHandler == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("sIRequestHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("sIRequestHandler");
                     throw null;
                 }
                 requestHandler.requestLogin();
@@ -934,7 +942,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                 if (AppState.instance.isLoggedIn()) {
                     MetaListActivity.MetaListCompanion metaListCompanion = MetaListActivity.companionInstance;
                     Context requireContext = requireContext();
-                    KotlinIntrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
 
                     Intent intent = new Intent(requireContext, MetaListActivity.class);
                     intent.putExtra("type", 0);
@@ -943,7 +951,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                 }
                 IRequestHandler requestHandler = RequestHandlerHolder.sIRequestHandler;
                 if (requestHandler == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("sIRequestHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("sIRequestHandler");
                     throw null;
                 }
                 requestHandler.requestLogin();
@@ -952,14 +960,14 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
             case 3: {
                 CommonFragmentActivity.Launcher launcher = CommonFragmentActivity.LAUNCHER;
                 Context requireContext = requireContext();
-                KotlinIntrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 launcher.startDownloads(requireContext);
                 break;
             }
             case 4: {
                 IRequestHandler requestHandler = RequestHandlerHolder.sIRequestHandler;
                 if (requestHandler == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("sIRequestHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("sIRequestHandler");
                     throw null;
                 }
                 requestHandler.openPage(new PageRequest(true, true, 12));
@@ -981,8 +989,8 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                         packageName = null;
                     }
                     String shareText = builder.append(packageName).toString();
-                    KotlinIntrinsics.checkNotNullExpressionValue(requireActivity(), "requireActivity()");
-                    KotlinIntrinsics.checkNotNullParameter(shareText, "title");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity(), "requireActivity()");
+                    Intrinsics.checkNotNullParameter(shareText, "title");
 
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
@@ -990,27 +998,27 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                     intent.setType("text/plain");
 
                     Intent createChooser = Intent.createChooser(intent, null);
-                    KotlinIntrinsics.checkNotNullExpressionValue(createChooser, "createChooser(sendIntent, null)");
+                    Intrinsics.checkNotNullExpressionValue(createChooser, "createChooser(sendIntent, null)");
                     startActivity(createChooser);
                     break;
                 }
                 getContext();
-                ShareConfig popupConfig = new ShareConfig();
-                popupConfig.dismissOnOutsideTouch = Boolean.FALSE;
-                popupConfig.keyboardAware = true;
-                popupConfig.dragEnabled = true;
+                PopupInfo popupConfig = new PopupInfo();
+                popupConfig.isDismissOnTouchOutside = Boolean.FALSE;
+                popupConfig.isMoveUpToKeyboard = true;
+                popupConfig.enableDrag = true;
 
                 Context requireContext = requireContext();
-                KotlinIntrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 String shareContent = appState.getShareText();
                 String fileProvider = AppUtilities.fileProvider;
                 if (fileProvider == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("fileProvider");
+                    Intrinsics.throwUninitializedPropertyAccessException("fileProvider");
                     throw null;
                 }
                 BasePopupView sharePopup = new NewSharePopup(requireContext, shareContent, 0, fileProvider);
-                sharePopup.a_4 = popupConfig;
-                sharePopup.H();
+                sharePopup.popupInfo = popupConfig;
+                sharePopup.show();
                 break;
             }
             case 6: {
@@ -1018,16 +1026,16 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                 // A non-blank stored list is shown through a coroutine. Otherwise the single
                 // follow-us URL is opened.
                 String stringOriginalValue = KeyValueStore.INSTANCE.getStringOriginalValue("app_follow_us_list", null);
-                if (stringOriginalValue == null || TextChecks.isBlank(stringOriginalValue)) {
+                if (stringOriginalValue == null || StringsKt.isBlank(stringOriginalValue)) {
                     Context requireContext = requireContext();
-                    KotlinIntrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     String followUsUrl = appState.getFollowUsUrl();
                     Objects.requireNonNull(Timber.Forest);
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.setFlags(1);
                     Uri parse = Uri.parse(followUsUrl);
-                    KotlinIntrinsics.checkNotNullExpressionValue(parse, "parse(url)");
+                    Intrinsics.checkNotNullExpressionValue(parse, "parse(url)");
                     intent.setData(parse);
 
                     requireContext.startActivity(intent);
@@ -1039,7 +1047,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
             case 7: {
                 WebCommonActivity.Companion companion = WebCommonActivity.Companion;
                 Context requireContext = requireContext();
-                KotlinIntrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
 
                 AppState appState = AppState.instance;
                 StringBuilder builder = new StringBuilder().append(appState.getWebBaseUrl());
@@ -1047,13 +1055,13 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                 KeyValueStore store = KeyValueStore.INSTANCE;
                 VipConfig vipConfig = AppUtilities.appBaseConfig;
                 if (vipConfig == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("appBaseConfig");
+                    Intrinsics.throwUninitializedPropertyAccessException("appBaseConfig");
                     throw null;
                 }
                 // A stored "ext1002" value overrides the configured about path. The result is
                 // appended to the web base URL.
                 String aboutUrl = store.getStringOriginalValue("ext1002", vipConfig.getAboutUrl());
-                KotlinIntrinsics.checkNotNull(aboutUrl);
+                Intrinsics.checkNotNull(aboutUrl);
 
                 // The page title is index 7 of the settings array, matching this case.
                 companion.start(requireContext, builder.append(aboutUrl).toString(), getResources().getStringArray(R.array.settings)[7]);
@@ -1062,7 +1070,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
             case 9: {
                 CommonFragmentActivity.Launcher launcher = CommonFragmentActivity.LAUNCHER;
                 Context requireContext = requireContext();
-                KotlinIntrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
 
                 Intent intent = new Intent(requireContext, CommonFragmentActivity.class);
                 intent.putExtra("type", 19);
@@ -1073,7 +1081,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                 AppState appState = AppState.instance;
                 String stringOriginalValue = KeyValueStore.INSTANCE.getStringOriginalValue("app_websites", null);
                 // With no configured websites, an error toast is shown and nothing opens.
-                if (stringOriginalValue == null || TextChecks.isBlank(stringOriginalValue)) {
+                if (stringOriginalValue == null || StringsKt.isBlank(stringOriginalValue)) {
                     AppUtilities.showErrorToast(R.string.error_site_empty);
                     break;
                 }
@@ -1083,7 +1091,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
             case 11: {
                 CommonFragmentActivity.Launcher launcher = CommonFragmentActivity.LAUNCHER;
                 HostActivity activity = requireActivity();
-                KotlinIntrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 launcher.startVipPlan(activity);
                 break;
             }
@@ -1121,31 +1129,31 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
             }
             case 14: {
                 Objects.requireNonNull(Timber.Forest);
-                @ContinuationMetadata(c = "com.obvador.framework.fragment.MineFragment$clickItems$6", f = "MineFragment.kt", l = {}, m = "invokeSuspend")
-                final class ShowReviewTask extends SuspendBlock implements Invokable2 {
+                @DebugMetadata(c = "com.obvador.framework.fragment.MineFragment$clickItems$6", f = "MineFragment.kt", l = {}, m = "invokeSuspend")
+                final class ShowReviewTask extends SuspendLambda implements Invokable2 {
                     @Override
                     public final Object invokeSuspend(Object result) {
-                        CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         ContextHelper.throwOnFailure(result);
                         MineFragment.this.getActivity();
-                        ShareConfig popupConfig = new ShareConfig();
-                        popupConfig.blurBackground = true;
-                        popupConfig.dragEnabled = true;
-                        popupConfig.dismissOnBack = Boolean.FALSE;
+                        PopupInfo popupConfig = new PopupInfo();
+                        popupConfig.hasBlurBg = true;
+                        popupConfig.enableDrag = true;
+                        popupConfig.isDismissOnBackPressed = Boolean.FALSE;
                         popupConfig.largeMode = true;
                         Context context = MineFragment.this.requireContext();
-                        KotlinIntrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         StringBuilder builder = new StringBuilder()
                                 .append("https://play.google.com/store/apps/details?id=");
                         Context appContext = AppUtilities.context;
                         if (appContext == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         String storeUrl = builder.append(appContext.getApplicationContext().getPackageName()).toString();
                         BasePopupView reviewPopup = new AppReviewPopup(context, storeUrl, false);
-                        reviewPopup.a_4 = popupConfig;
-                        reviewPopup.H();
+                        reviewPopup.popupInfo = popupConfig;
+                        reviewPopup.show();
                         return UnitResult.INSTANCE;
                     }
 
@@ -1173,7 +1181,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                 Objects.requireNonNull(Timber.Forest);
                 CommonFragmentActivity.Launcher launcher = CommonFragmentActivity.LAUNCHER;
                 HostActivity activity = requireActivity();
-                KotlinIntrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 launcher.startOptionsPage(activity, false);
                 break;
             }
@@ -1249,7 +1257,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
             }
         });
         String referrer = AppState.instance.getReferrer();
-        if (referrer == null || TextChecks.isBlank(referrer)) {
+        if (referrer == null || StringsKt.isBlank(referrer)) {
             apiClient.fetchReferrer(this, new ShowReferCoroutine());
         }
     }
@@ -1260,15 +1268,15 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
      */
     public final void refreshLastVideos() {
         updateLastVideoTitle();
-        if (HistoryVideoStore.count() > 0L) {
-            this.lastVideos.addAll(HistoryVideoStore.latest(20));
+        if (GreenDaoHelperKt.countHistoryVideos() > 0L) {
+            this.lastVideos.addAll(GreenDaoHelperKt.loadHistoryVideos(20));
         }
 
         VideoItemAdapter videoItemAdapter = this.lastVideosAdapter;
         if (videoItemAdapter != null) {
             videoItemAdapter.setList(this.lastVideos);
         } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mLastVideosAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mLastVideosAdapter");
             throw null;
         }
     }
@@ -1279,15 +1287,15 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         NoDoubleClickListener.NoDoubleClickDispatcher.dispatchClick(this, view);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUserUpdateEvent(UserUpdateEvent event) {
-        KotlinIntrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         refreshUserInfo();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onVipEvent(VipEvent event) {
-        KotlinIntrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         updateVipView();
     }
 }

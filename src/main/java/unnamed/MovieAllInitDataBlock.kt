@@ -19,7 +19,7 @@ class MovieAllInitDataBlock(private val fragment: MovieAllFragment) {
         withContext(Dispatchers.Main) { fragment.showLoading() }
         // Cleared before refilling so entries from an earlier run do not remain.
         fragment.episodeMap.clear()
-        val config = AppConfigManager
+        val config = AppState
         val s: String? = config.getSelectedTitle(fragment.key)
         // A blank or null saved title counts as none, so all remaining tabs are kept.
         fragment.hasSavedValue = !s.isNullOrBlank()

@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import com.google.gson.reflect.TypeToken as xv4
 
 /**
  * Themes come in as JSON strings in the arguments and are parsed once in onAttach;
@@ -60,7 +61,7 @@ class MovieCommonFragment : LazyLoadFragment<FragmentCommonBinding>() {
                 featureOrAllType = requireArguments().getSerializable("featureOrAllType") as Boolean
             }
             // Runs even when "enum" is absent, so the source for id 0 is looked up in that case.
-            mSource = AppState.getSourceConfig(enumId)
+            mSource = AppState.instance.getSourceConfig(enumId)
             if (requireArguments().containsKey("featureThemeList")) {
                 val jstr = requireArguments().getString("featureThemeList")
                 if (!jstr.isNullOrBlank()) {
@@ -108,7 +109,7 @@ class MovieCommonFragment : LazyLoadFragment<FragmentCommonBinding>() {
             }
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            GreenDaoHelper.loadMovieSites()
+            GreenDaoHelperKt.loadMovieSites()
         }
     }
 
@@ -135,7 +136,7 @@ class MovieCommonFragment : LazyLoadFragment<FragmentCommonBinding>() {
             title = requireArguments().getString("title")
             enumId = savedInstanceState.getSerializable("enum") as Long
             featureOrAllType = requireArguments().getSerializable("featureOrAllType") as Boolean
-            mSource = AppState.getSourceConfig(enumId)
+            mSource = AppState.instance.getSourceConfig(enumId)
             val jstr = requireArguments().getString("featureThemeList")
             if (!jstr.isNullOrBlank()) {
                 val tagList = rc1().e<List<Episode>>(
@@ -170,11 +171,11 @@ class MovieCommonFragment : LazyLoadFragment<FragmentCommonBinding>() {
     fun fetchData(reload: Boolean) {
         if (featureOrAllType) {
             lifecycleScope.launch(Dispatchers.IO) {
-                GreenDaoHelper.loadMovieSites()
+                GreenDaoHelperKt.loadMovieSites()
             }
         } else {
             lifecycleScope.launch {
-                GreenDaoHelper.loadSortedMovieSites()
+                GreenDaoHelperKt.loadSortedMovieSites()
             }
         }
     }
@@ -186,13 +187,13 @@ class MovieCommonFragment : LazyLoadFragment<FragmentCommonBinding>() {
             lastLoadTime = currentMs
             if (!featureOrAllType) {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    GreenDaoHelper.loadMovieSites()
+                    GreenDaoHelperKt.loadMovieSites()
                 }
             } else {
                 if (!title.isNullOrBlank()) {
                     lifecycleScope.launch(Dispatchers.IO) {
                         val map = HashMap<Long, MutableList<Episode>>()
-                        val dao = GreenDaoHelper.findMovieTag(title!!)
+                        val dao = GreenDaoHelperKt.findMovieTag(title!!)
                         Timber.d(dao.json)
                         try {
                             val mList = rc1().e<List<Episode>>(
@@ -309,7 +310,7 @@ class MovieCommonFragment : LazyLoadFragment<FragmentCommonBinding>() {
 
     private fun startInitCoroutine() {
         lifecycleScope.launch {
-            GreenDaoHelper.loadMovieSites()
+            GreenDaoHelperKt.loadMovieSites()
         }
     }
     // 启动一个协程在 lifecycleScope 上执行 loadMovieSites() 方法

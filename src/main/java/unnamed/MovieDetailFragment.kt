@@ -25,7 +25,7 @@ import com.obvador.framework.widget.layoutmanager.LinearLayoutManagerWrapper
 import com.obvador.framework.worker.MetaHttpWorker
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
 import java.text.SimpleDateFormat
@@ -277,7 +277,7 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), N
         val from = requireActivity().intent.getIntExtra("from", -1)
         val videoItem = video
         val map = HashMap<String, String>()
-        map["Device_ID"] = GreenDaoHelper.getUniqueDeviceId()
+        map["Device_ID"] = DeviceIdentity.getUniqueDeviceId()
         map["V1"] = VersionHelper.getVersionName(AppUtilities.appContext)
         map["V2"] = VersionHelper.getVersionCode(AppUtilities.appContext).toString()
         map["V3"] = PackageNameHelper.getAppPackageName()
@@ -295,7 +295,7 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), N
             }
         }
         // 查询最近一次的播放记录
-        val history: TbVideo? = try {
+        val history: VideoItem5? = try {
             val builder = AppState.daoSession!!.tbVideoDao.queryBuilder()
             builder.where(TbVideoDao.Properties.Vid.like(video.id + video.source + "%"))
             builder.orderDesc(TbVideoDao.Properties.CreateTime)
@@ -651,7 +651,7 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), N
                         requireContext(),
                         AppUtilities.appContext.getString(R.string.share_video_web_info)
                     )
-                    popup.M(DensityUtils.dp2px(context, 3.0f))
+                    popup.setBubbleRadius(DensityUtils.dp2px(context, 3.0f))
                     builder.asCustom(popup).show()
                     appState.setTipShown("app_share_web")
                 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.withContext
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import timber.log.Timber
+import com.google.gson.Gson as GsonWrapper
 
 class MovieListFragment : LazyLoadFragment<FragmentCommonBinding>() {
 

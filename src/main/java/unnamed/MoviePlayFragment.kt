@@ -17,6 +17,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.lxj.xpopup.impl.AttachListPopupView
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 
 class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoubleClickListener {
 
@@ -326,21 +327,21 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
     fun showSpeedPopup(anchor: View) {
         EventReporter.report(FrameworkData.context.getString(R.string.play_speed))
         val context = requireContext()
-        val config = PopupConfig().apply {
+        val config = com.lxj.xpopup.core.PopupInfo().apply {
             hasShadowBg = false
             autoDismiss = true
-            destroyOnDismiss = true
+            isDestroyOnDismiss = true
             atView = anchor
         }
         val speedTexts = FrameworkData.context.resources.getStringArray(2130903065)
         val listener = SpeedPopupListener(this@MoviePlayFragment, anchor, 1)
         val popupView = AttachListPopupView(context)
-        popupView.k0 = speedTexts
-        popupView.l0 = null
-        popupView.j0 = 17
-        popupView.m0 = listener
-        popupView.a_4 = config
-        popupView.H()
+        popupView.data = speedTexts
+        popupView.iconIds = null
+        popupView.contentGravity = 17
+        popupView.selectListener = listener
+        popupView.popupInfo = config
+        popupView.show()
     }
 
     class SpeedInputCallback(val playFragment: MoviePlayFragment, val text: String): SuccessCallback {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 class MovieRecommendLoader {
     suspend fun getData(fragment: MovieRecommendFragment, refresh: Boolean) {
-        fragment.adEnabled = !AppState.isNewUser()
+        fragment.adEnabled = !AppState.instance.isNewUser()
         fragment.movieIds.clear()
         if (AdShowPolicy.isAdShowable(AdShowPolicy.AdShowType.YS)) fragment.movieIds.addAll(AppState.getRecommendIds())
         // Captured once so later emissions are not affected by a new load clearing the list
@@ -23,11 +23,11 @@ class MovieRecommendLoader {
         // A load-more call only advances the page; a refresh resets to page 1 and rebuilds every
         // section below.
         if (!refresh) fragment.page++ else {
-            if (!AppState.shouldSkipGpCheck() && AppState.topButtonsEnabled) {
+            if (!AppState.instance.shouldSkipGpCheck() && AppState.topButtonsEnabled) {
                 fragment.topButtonSection.list.clear()
                 val iconRes = listOf(R.drawable.ic_site, R.drawable.ic_ranking, R.drawable.ic_list, R.drawable.ic_topic, R.drawable.ic_more)
                 val buttonNames = ArrayList<String>()
-                val shouldHideOtherSource = AppState.getAvailableSites().isNotEmpty()
+                val shouldHideOtherSource = AppState.instance.getAvailableSites().isNotEmpty()
                 for (i in FrameworkData.context.resources.getStringArray(R.array.movie_top_buttons).indices) {
                     when {
                         FrameworkData.appBaseConfig.hasOtherSource -> RequestHolder.sIRequestHandler.clearRequests()
@@ -54,10 +54,10 @@ class MovieRecommendLoader {
             if (fragment.topButtonSection.list.isNotEmpty()) fragment.sections.add(fragment.topButtonSection)
             fragment.categorySection.list.clear()
             // Source ids become categories only when there are two or more of them.
-            if (AppState.getSourceIds().size > 1) fragment.categorySection.list.addAll(AppState.getSourceIds())
-            for (element in AppState.getAvailableSites()) fragment.categorySection.list.add(element.sourceId)
+            if (AppState.instance.getSourceIds().size > 1) fragment.categorySection.list.addAll(AppState.instance.getSourceIds())
+            for (element in AppState.instance.getAvailableSites()) fragment.categorySection.list.add(element.sourceId)
             fragment.sections.add(fragment.categorySection)
-            if (!AppState.shouldSkipGpCheck()) {
+            if (!AppState.instance.shouldSkipGpCheck()) {
                 if (fragment.adEnabled) {
                     if (fragment.adLoader == null) fragment.adLoader = AdLoaderFactory.create()
                     fragment.adLoader?.let { fragment.sections.add(it) }
@@ -73,9 +73,9 @@ class MovieRecommendLoader {
         val ids = ArrayList<Long>()
         val ad = ArrayList<Int>()
         val adInterval = AppState.getAdInterval()
-        ids.addAll(AppState.getSourceIds())
+        ids.addAll(AppState.instance.getSourceIds())
         val map = HashMap<Long, String>()
-        for (e in AppState.getAvailableSites()) {
+        for (e in AppState.instance.getAvailableSites()) {
             ids.add(e.sourceId)
             // Blank keywords are not stored, so their sources get no name filter below.
             e.nameKeyword?.let { if (it.isNotBlank()) map[e.sourceId] = it }
@@ -84,7 +84,7 @@ class MovieRecommendLoader {
         // Sources are fetched one after another in id order. Each source's errors are swallowed,
         // so one failing source does not stop the others.
         ids.asFlow().flatMapConcat { id ->
-            AppState.getSourceConfig(id).fetchPage(fragment.page, LoadOptions.of(adInterval)).catch { }
+            AppState.instance.getSourceConfig(id).fetchPage(fragment.page, LoadOptions.of(adInterval)).catch { }
         }.onCompletion {
             // This runs once every source has finished, even after errors. It stops the spinner,
             // turns off load-more and then suggests movies.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * A raw List that also takes observers and can produce copies.

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three fixed tabs, so positions beyond 2 throw.
@@ -31,7 +32,7 @@ public final class PagerAdapter extends FragmentStateAdapter {
         super(fm);
         // This check runs after super(fm), so the superclass sees a null fm before the check can
         // reject it.
-        NullChecks.checkParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(fm, "fm");
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the generic List type of WebNavEntity available at runtime for deserialization.

@@ -30,10 +30,10 @@ suspend fun MetaDownloadVideoWorker.parseNextVideoDownloadCoroutine(downloadTask
         // Only unpaused tasks from regular sources use parseMedia; the rest get a media copy, with
         // the cover cleared for regular sources.
         val pipeLinker = if (!isPaused && isRegularSource) {
-            AppState.getSourceConfig(video.source)
+            AppState.instance.getSourceConfig(video.source)
                 .parseMedia(media, null)
         } else {
-            AppState.getSourceConfig(video.source)
+            AppState.instance.getSourceConfig(video.source)
                 .parseMediaCopy(
                     if (!isRegularSource) {
                         media.copy()

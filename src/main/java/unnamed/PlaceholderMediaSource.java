@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Pair;
 
 import java.util.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class PlaceholderMediaSource extends BaseMediaSource {
     public final boolean lazyPrepare;
@@ -119,7 +120,7 @@ public final class PlaceholderMediaSource extends BaseMediaSource {
             MediaPeriodId id, Allocator allocator, long startPositionUs) {
         PendingMediaPeriod mediaPeriodInfo =
                 new PendingMediaPeriod(id, allocator, startPositionUs);
-        Checks.checkState(mediaPeriodInfo.mediaSource == null);
+        Preconditions.checkState(mediaPeriodInfo.mediaSource == null);
         mediaPeriodInfo.mediaSource = mediaSource;
         if (timelineSet) {
             Object newPeriodUid =

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a placeholder item whose layout is shown as is; convert only checks that its arguments are

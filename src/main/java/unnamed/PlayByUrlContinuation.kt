@@ -4,6 +4,7 @@ import com.obvador.framework.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import unnamed.GreenDaoHelperKt.loadVideoPosition
 
 suspend fun MovieDetailFragment.playByUrlAndHeader(url: String?, referer: String, autoPlay: Boolean, headers: HashMap<String, String>?) {
     try {

@@ -12,13 +12,21 @@ import java.util.Map;
 import java.util.Objects;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * Plays a URL on the fragment's player. It clears the download selection, sets the title, trims
  * the URL, rejects non-media addresses, and then sets the source with optional headers.
  */
 @DebugMetadata(c = "com.obvador.framework.fragment.MoviePlayFragment$playByUrlAndHeader$1", f = "MoviePlayFragment.kt", l = {}, m = "invokeSuspend")
-public final class PlayUrlCoroutine extends SuspendLambda implements Function2 {
+public final class PlayUrlCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MoviePlayFragment fragment;
     public final String url;
     public final String rawUrl;

@@ -1,18 +1,25 @@
 package unnamed;
 
 import com.obvador.framework.databinding.FragmentMoviePlayBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads the player position while it plays, so the last position survives pauses and stops. Paused
  * playback leaves playPosition unchanged.
  */
 @DebugMetadata(c = "com.obvador.framework.fragment.MoviePlayFragment$initTimer$1$1", f = "MoviePlayFragment.kt", l = {}, m = "invokeSuspend")
-public final class PlaybackPositionUpdater extends SuspendLambda implements Function2 {
+public final class PlaybackPositionUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MoviePlayFragment fragment;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspended coroutineSuspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ContextHelper.throwOnFailure(obj);
         if (((FragmentMoviePlayBinding) this.fragment.getBinding()).detailPlayer.isPlaying()) {
             MoviePlayFragment moviePlayFragment = this.fragment;

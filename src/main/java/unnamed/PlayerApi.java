@@ -4,6 +4,7 @@ import android.util.SparseBooleanArray;
 
 import java.util.Arrays;
 import java.util.List;
+import com.google.android.gms.common.internal.Preconditions;
 
 public interface PlayerApi {
 
@@ -21,7 +22,7 @@ public interface PlayerApi {
         static {
             SparseBooleanArray array = new SparseBooleanArray();
             // The state check always passes, so building EMPTY never throws here.
-            Checks.checkState(!false);
+            Preconditions.checkState(!false);
             EMPTY = new Commands(new FlagBits(array));
         }
 

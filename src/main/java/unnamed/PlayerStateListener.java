@@ -8,6 +8,7 @@ import java.util.Objects;
 import timber.log.Timber;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerStateListener extends BaseVideoView.b {
     public final MoviePlayFragment fragment;
@@ -55,7 +56,7 @@ public final class PlayerStateListener extends BaseVideoView.b {
                     String currentUrl = ((FragmentMoviePlayBinding) this.fragment.getBinding()).detailPlayer.getCurrentUrl();
                     MetaStandardVideoController controller = this.fragment.playController;
                     if (controller == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("mPlayController");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPlayController");
                         throw null;
                     }
                     // Whole minutes, truncated; for example 5,400,000 ms gives 90.
@@ -68,7 +69,7 @@ public final class PlayerStateListener extends BaseVideoView.b {
                     CoroutineHelper.launch(CoroutineHelper.lifecycleScope(progressFragment), null, new UpdateSourceProgressJob(progressFragment, null), 3);
                     MoviePlayFragment.hidePlayerCover(this.fragment);
                     MoviePlayFragment startFragment = this.fragment;
-                    KotlinIntrinsics.checkNotNullExpressionValue(currentUrl, "url");
+                    Intrinsics.checkNotNullExpressionValue(currentUrl, "url");
                     Objects.requireNonNull(startFragment);
                     // Needs the current URL to be non-null; a null URL throws here before the job
                     // is launched.

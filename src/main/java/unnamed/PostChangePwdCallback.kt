@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import com.obvador.framework.widget.ChangeNickNamePop
+import com.google.gson.Gson as GsonWrapper
 
 class PostChangePwdCallback(private val pop: ChangeNickNamePop) : ApiCallback<String>() {
     override fun onSuccess(data: String?) {

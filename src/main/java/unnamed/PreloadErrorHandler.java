@@ -3,17 +3,21 @@ package unnamed;
 import java.util.Objects;
 
 import timber.log.Timber;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@CoroutineDebugInfo(c = "com.obvador.framework.fragment.MovieDetailFragment$preloadNextMedia$1", f = "MovieDetailFragment.kt", l = {}, m = "invokeSuspend")
-public final class PreloadErrorHandler extends SuspendBlock implements ThreeArgFunction {
+@DebugMetadata(c = "com.obvador.framework.fragment.MovieDetailFragment$preloadNextMedia$1", f = "MovieDetailFragment.kt", l = {}, m = "invokeSuspend")
+public final class PreloadErrorHandler extends SuspendLambda implements ThreeArgFunction {
                 public Throwable error;
 
                 @Override
                 public final Object invokeSuspend(Object obj) {
-                    CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     CommonUtils.throwOnFailure(obj);
                     Objects.requireNonNull(Timber.Forest);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public PreloadErrorHandler(CoroutineContinuation<? super PreloadErrorHandler> continuation) {
@@ -25,7 +29,7 @@ public final class PreloadErrorHandler extends SuspendBlock implements ThreeArgF
                     Throwable th = (Throwable) obj2;
                     PreloadErrorHandler handler = new PreloadErrorHandler((CoroutineContinuation) obj3);
                     handler.error = th;
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     handler.invokeSuspend(unit);
                     return unit;
                 }

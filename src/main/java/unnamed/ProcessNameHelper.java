@@ -7,6 +7,7 @@ import android.os.StrictMode;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ProcessNameHelper {
     public static String processName;

@@ -16,6 +16,15 @@ import java.util.Locale;
 import java.util.Objects;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlin.ResultKt;
 
 /**
  * Profile screen: builds the info rows, handles avatar picking, uploads the chosen image and then
@@ -57,8 +66,8 @@ public final class ProfileFragment extends LazyLoadFragment<FragmentProfileBindi
             String userName = instance.getUsername();
             String updatedPassword = instance.getUserPassword();
             String str = updatedPassword;
-            if (userName != null && !StringChecks.isBlank(userName)) {
-                if (str != null && !StringChecks.isBlank(str)) {
+            if (userName != null && !StringsKt.isBlank(userName)) {
+                if (str != null && !StringsKt.isBlank(str)) {
                     MetaPhoneAreaEntity phoneAreaEntity = instance.getPhoneArea();
                     String phoneArea = phoneAreaEntity.getPhone_code();
 
@@ -66,7 +75,7 @@ public final class ProfileFragment extends LazyLoadFragment<FragmentProfileBindi
                     // it. For example, code "+1" and name "123456" give "+1123456".
                     boolean areEqual = Intrinsics.areEqual(phoneArea, "+86");
                     boolean b = false;
-                    if (!areEqual && !StringChecks.startsWith(userName, phoneArea, b)) {
+                    if (!areEqual && !StringsKt.startsWith(userName, phoneArea, b)) {
                         userName = phoneArea + userName;
                     }
 
@@ -230,7 +239,7 @@ public final class ProfileFragment extends LazyLoadFragment<FragmentProfileBindi
         }
 
         // A null or blank real name leaves just the " >" marker.
-        if (svsResObt == null || StringChecks.isBlank(svsResObt)) {
+        if (svsResObt == null || StringsKt.isBlank(svsResObt)) {
             z = false;
         }
 
@@ -260,7 +269,7 @@ public final class ProfileFragment extends LazyLoadFragment<FragmentProfileBindi
      * Converts the picked URI to a file and starts the upload. An exception in either step ends
      * the task with nothing further launched.
      */
-    private final class ImageUploadTask extends ContinuationImpl implements Function2 {
+    private final class ImageUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
         private final Uri uri;
 
         @Override
@@ -300,7 +309,7 @@ public final class ProfileFragment extends LazyLoadFragment<FragmentProfileBindi
     }
 
 
-    private final class PresenterFactory extends ArityLambda implements ZeroArgFunction {
+    private final class PresenterFactory extends Lambda implements Function0 {
 
 
         @Override

@@ -1,6 +1,7 @@
 package unnamed
 
 import timber.log.Timber
+import com.google.gson.Gson as GsonWrapper
 
 class ProfileImageUpdateTask(
     private val user: UserSysInfo,
@@ -12,7 +13,7 @@ class ProfileImageUpdateTask(
         // unchanged.
         val newUser = user.copy(avatar = imageUrl)
         Timber.d(newUser.toString())
-        ApiClient.getInstance()
+        ApiClient.instance
             .updateUserInfo(profileFragment, newUser, object : ApiCallback<String>() {
                 override fun onSuccess(response: String) {
                     try {

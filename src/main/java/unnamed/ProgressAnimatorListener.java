@@ -16,7 +16,7 @@ public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpd
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        this.progressBar.a = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+        this.progressBar.progress = ((Float) valueAnimator.getAnimatedValue()).floatValue();
         // postInvalidate is used so the redraw request is valid from any thread.
         this.progressBar.postInvalidate();
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import javax.inject.Provider;
 
 public final class ProviderAdapter implements Provider {
     public final ProviderSource provider;

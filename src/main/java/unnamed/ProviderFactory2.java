@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind picks what to build; 1 to 3 wrap a source with the shared lightweight executor, and other
@@ -21,22 +22,22 @@ public final class ProviderFactory2 implements ValueProvider {
             case 1:
                 ClientSource clientSource = (ClientSource) primary.get();
                 LightweightExecutor lightweightExecutor = SharedExecutors.LIGHTWEIGHT;
-                NullChecks.checkNotNull(lightweightExecutor);
+                Intrinsics.checkNotNull(lightweightExecutor);
                 return new ExecutorBoundSource(clientSource, lightweightExecutor);
             case 2:
                 RequestSource requestSource = (RequestSource) primary.get();
                 LightweightExecutor lightweightExecutor2 = SharedExecutors.LIGHTWEIGHT;
-                NullChecks.checkNotNull(lightweightExecutor2);
+                Intrinsics.checkNotNull(lightweightExecutor2);
                 return new ExecutorBoundSource(requestSource, lightweightExecutor2);
             case 3:
                 SignalSource signalSource = (SignalSource) primary.get();
                 LightweightExecutor lightweightExecutor3 = SharedExecutors.LIGHTWEIGHT;
-                NullChecks.checkNotNull(lightweightExecutor3);
+                Intrinsics.checkNotNull(lightweightExecutor3);
                 return new ExecutorBoundSource(signalSource, lightweightExecutor3);
             default:
                 TaskSource taskSource = (TaskSource) primary.get();
                 LightweightExecutor lightweightExecutor4 = SharedExecutors.LIGHTWEIGHT;
-                NullChecks.checkNotNull(lightweightExecutor4);
+                Intrinsics.checkNotNull(lightweightExecutor4);
                 return new ExecutorBoundTask(taskSource, lightweightExecutor4);
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.webkit.WebView;
 
 import java.util.concurrent.ScheduledExecutorService;
+import javax.inject.Provider;
 
 /**
  * Builds one of three objects, chosen by caseId. Each case casts the providers to its own types,

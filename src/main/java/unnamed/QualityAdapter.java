@@ -8,12 +8,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import kotlin.text.StringsKt;
 
 /**
  * List of quality choices that highlights the selected row and marks entries accepted by the
  * filter.
  */
-public final class QualityAdapter extends ListAdapter implements LoadMoreSupport {
+public final class QualityAdapter extends BaseQuickAdapter implements LoadMoreSupport {
     public int selectedIndex;
 
     public QualityFilter filter;
@@ -41,7 +44,7 @@ public final class QualityAdapter extends ListAdapter implements LoadMoreSupport
         TextView titleView = (TextView)holder.getView(2131296730);
         String title = item.getTitle();
         // Blank titles are shown as "HD".
-        titleView.setText(TextChecks.isBlank(title) ? "HD" : title);
+        titleView.setText(StringsKt.isBlank(title) ? "HD" : title);
 
         // Highlight the selected quality entry
         if (this.getItemPosition(item) == this.selectedIndex) {
@@ -70,7 +73,7 @@ public final class QualityAdapter extends ListAdapter implements LoadMoreSupport
     }
 
     @Override
-    public final BaseLoadMoreModule addLoadMoreModule(ListAdapter<?, ?> listAdapter) {
+    public final BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> listAdapter) {
         return LoadMoreSupport.DefaultImpls.addLoadMoreModule(listAdapter);
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Queue;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.util.NotificationLite;
 
 /**
  * Turns each observer signal into a queued notification, so a consumer can drain them in order.

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.toList
 import timber.log.Timber
+import com.google.gson.Gson as GsonWrapper
 
 @Suppress("unused")
 internal suspend fun checkRemoteSourceConfig() {

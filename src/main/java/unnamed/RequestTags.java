@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RequestTags {
 
@@ -23,7 +25,7 @@ public final class RequestTags {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof RequestTags) && KotlinIntrinsics.areEqual(this.tags, ((RequestTags) obj).tags);
+        return (obj instanceof RequestTags) && Intrinsics.areEqual(this.tags, ((RequestTags) obj).tags);
     }
 
     @Override
@@ -36,7 +38,7 @@ public final class RequestTags {
         return "Tags(tags=" + this.tags + ")";
     }
 
-    public RequestTags(Map map, ConstructorMarker marker) {
+    public RequestTags(Map map, DefaultConstructorMarker marker) {
         this.tags = map;
     }
 }

@@ -53,7 +53,7 @@ class ReviewFlowListener(
             context.startActivity(intent)
             ReviewLogger.record(score, "")
             // Marks today's review prompt as done so it is not shown again the same day.
-            AppConfigManager.AdSettings.markActionToday("app_review_dialog")
+            AppState.AdSettings.markActionToday("app_review_dialog")
             reviewPopup.dismiss()
         }
         return

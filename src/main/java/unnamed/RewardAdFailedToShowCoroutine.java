@@ -1,6 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * Hides the dialog and shows a toast for a failed ad show.
@@ -11,32 +18,32 @@ import android.content.Context;
    l = {},
    m = "invokeSuspend"
 )
-public final class RewardAdFailedToShowCoroutine extends tj4 implements i81 {
+public final class RewardAdFailedToShowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CoinsEarnFragment fragment;
    public final String message;
 
-   public RewardAdFailedToShowCoroutine(CoinsEarnFragment fragment, String message, t50<? super RewardAdFailedToShowCoroutine> continuation) {
-      super(2, (t50)continuation);
+   public RewardAdFailedToShowCoroutine(CoinsEarnFragment fragment, String message, Continuation<? super RewardAdFailedToShowCoroutine> continuation) {
+      super(2, (Continuation)continuation);
       this.fragment = fragment;
       this.message = message;
    }
 
    @Override
-   public final t50<hy4> create(Object value, t50<?> continuation) {
-      return (t50<hy4>)(t50)(new RewardAdFailedToShowCoroutine(this.fragment, this.message, (t50)continuation));
+   public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+      return (Continuation<Unit>)(Continuation)(new RewardAdFailedToShowCoroutine(this.fragment, this.message, (Continuation)continuation));
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      RewardAdFailedToShowCoroutine coroutine = (RewardAdFailedToShowCoroutine)(Object)this.create((b70)scope, (t50)continuation);
-      hy4 unit = hy4.a;
+      RewardAdFailedToShowCoroutine coroutine = (RewardAdFailedToShowCoroutine)(Object)this.create((CoroutineScope)scope, (Continuation)continuation);
+      Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ContextHelper.checkResult(result);
       this.fragment.hideLoadingDialog();
       // A frequency-cap failure shows a resource message, and any other failure shows the raw
@@ -44,7 +51,7 @@ public final class RewardAdFailedToShowCoroutine extends tj4 implements i81 {
       if (StringSearch.contains(this.message, "Frequency cap reached")) {
          Context context = AppUtilities.appContext;
          if (context == null) {
-            KotlinIntrinsics.throwUninitialized("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
          }
 
@@ -55,6 +62,6 @@ public final class RewardAdFailedToShowCoroutine extends tj4 implements i81 {
 
       // Every failure is recorded, whatever toast was shown.
       ErrorLog.record(this.message);
-      return hy4.a;
+      return Unit.INSTANCE;
    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the ad once it loads, and sends failures to the callback.
@@ -19,13 +20,13 @@ public final class RewardAdLoadCallback implements RewardedAdLoadListener {
    @Override
    public final void onAdLoaded(Object ad) {
       // Throws on a null ad before anything is shown.
-      KotlinIntrinsics.checkParamNotNull(ad, "ad");
+      Intrinsics.checkNotNullParameter(ad, "ad");
       Objects.requireNonNull(Timber.Forest);
       AdConfig config = AdManager.INSTANCE.getConfig();
       // If the config was cleared meanwhile, the loaded ad is dropped.
       if (config != null) {
          HostActivity activity = this.fragment.requireActivity();
-         KotlinIntrinsics.checkValueNotNull(activity, "requireActivity()");
+         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
          config.showRewardedAd(activity, ad, new RewardAdShowCallback(this.callback));
       }
 

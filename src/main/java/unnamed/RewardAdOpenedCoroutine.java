@@ -1,6 +1,12 @@
 package unnamed;
 
 import com.obvador.framework.databinding.FragmentCoinsEarnBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs when the ad opens: hides loading and disables the button.
@@ -11,33 +17,33 @@ import com.obvador.framework.databinding.FragmentCoinsEarnBinding;
    l = {},
    m = "invokeSuspend"
 )
-public final class RewardAdOpenedCoroutine extends tj4 implements i81 {
+public final class RewardAdOpenedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CoinsEarnFragment fragment;
 
-   public RewardAdOpenedCoroutine(CoinsEarnFragment fragment, t50<? super RewardAdOpenedCoroutine> continuation) {
-      super(2, (t50)continuation);
+   public RewardAdOpenedCoroutine(CoinsEarnFragment fragment, Continuation<? super RewardAdOpenedCoroutine> continuation) {
+      super(2, (Continuation)continuation);
       this.fragment = fragment;
    }
 
    @Override
-   public final t50<hy4> create(Object value, t50<?> continuation) {
-      return (t50<hy4>)(t50)(new RewardAdOpenedCoroutine(this.fragment, (t50)continuation));
+   public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+      return (Continuation<Unit>)(Continuation)(new RewardAdOpenedCoroutine(this.fragment, (Continuation)continuation));
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      RewardAdOpenedCoroutine coroutine = (RewardAdOpenedCoroutine)(Object)this.create((b70)scope, (t50)continuation);
-      hy4 unit = hy4.a;
+      RewardAdOpenedCoroutine coroutine = (RewardAdOpenedCoroutine)(Object)this.create((CoroutineScope)scope, (Continuation)continuation);
+      Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ContextHelper.checkResult(result);
       this.fragment.hideLoadingDialog();
       ((FragmentCoinsEarnBinding)this.fragment.getBinding()).watchAdBtn.setEnabled(false);
-      return hy4.a;
+      return Unit.INSTANCE;
    }
 }

@@ -6,9 +6,20 @@ import java.lang.reflect.Type;
 import java.util.Objects;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
+import com.google.gson.reflect.TypeToken;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.obvador.framework.fragment.gift.WeekGiftFragment$postGiftNetwork$1", f = "WeekGiftFragment.kt", l = {}, m = "invokeSuspend")
-public final class RewardClaimCoroutine extends SuspendLambda implements Function2 {
+public final class RewardClaimCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GiftTimerFragment this$0;
     public final String val$date;
     public final boolean val$getWeek;
@@ -33,7 +44,7 @@ public final class RewardClaimCoroutine extends SuspendLambda implements Functio
             instance.postGiftEvent(giftDate, fragment, new ResponseCallback() {
                 @Override
                 public final Type getResponseType() {
-                    return new TypeToken<VipEventEntity>() {}.type;
+                    return new TypeToken<VipEventEntity>() {}.getType();
                 }
 
                 @Override

@@ -8,6 +8,15 @@ import java.util.Locale;
 import java.util.Objects;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import org.greenrobot.greendao.query.QueryBuilder;
+import kotlin.text.StringsKt;
 
 /**
  * Updates today's ad-view count, then grants the reward.
@@ -18,45 +27,45 @@ import timber.log.Timber;
    l = {},
    m = "invokeSuspend"
 )
-public final class RewardEarnedCoroutine extends tj4 implements i81 {
+public final class RewardEarnedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CoinsEarnFragment fragment;
 
-   public RewardEarnedCoroutine(CoinsEarnFragment fragment, t50<? super RewardEarnedCoroutine> continuation) {
-      super(2, (t50)continuation);
+   public RewardEarnedCoroutine(CoinsEarnFragment fragment, Continuation<? super RewardEarnedCoroutine> continuation) {
+      super(2, (Continuation)continuation);
       this.fragment = fragment;
    }
 
    @Override
-   public final t50<hy4> create(Object value, t50<?> continuation) {
-      return (t50<hy4>)(t50)(new RewardEarnedCoroutine(this.fragment, (t50)continuation));
+   public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+      return (Continuation<Unit>)(Continuation)(new RewardEarnedCoroutine(this.fragment, (Continuation)continuation));
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      RewardEarnedCoroutine coroutine = (RewardEarnedCoroutine)(Object)this.create((b70)scope, (t50)continuation);
-      hy4 unit = hy4.a;
+      RewardEarnedCoroutine coroutine = (RewardEarnedCoroutine)(Object)this.create((CoroutineScope)scope, (Continuation)continuation);
+      Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ContextHelper.checkResult(result);
 
       // Record today's rewarded-ad views in the config row with id 2: the date in config, the count in exStr.
       try {
          Date currentTime = new Date();
          String today = (new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)).format(currentTime);
-         KotlinIntrinsics.checkValueNotNull(today, "formatter.format(currentTime)");
+         Intrinsics.checkNotNullExpressionValue(today, "formatter.format(currentTime)");
          Objects.requireNonNull(Timber.Forest);
          AppState state = AppState.instance;
          DaoSession session = AppState.daoSession;
          // Throws if no database session was set.
-         KotlinIntrinsics.requireValue(session);
-         ge3<VideoPlayConfig> query = session.getVideoPlayConfigDao().queryBuilder();
-         query.j(VideoPlayConfigDao.Properties.Id.a(2));
-         VideoPlayConfig data = (VideoPlayConfig)query.b().e();
+         Intrinsics.checkNotNull(session);
+         QueryBuilder<VideoPlayConfig> query = session.getVideoPlayConfigDao().queryBuilder();
+         query.where(VideoPlayConfigDao.Properties.Id.eq(2));
+         VideoPlayConfig data = (VideoPlayConfig)query.build().unique();
          // Starts at 1 for a new row, a new day, or a blank stored count.
          int count = 1;
          if (data == null) {
@@ -66,14 +75,14 @@ public final class RewardEarnedCoroutine extends tj4 implements i81 {
             created.setCreateTime(System.currentTimeMillis());
             created.setExStr(String.valueOf(1));
             BaseDaoSession insertSession = AppState.daoSession;
-            KotlinIntrinsics.requireValue(insertSession);
+            Intrinsics.checkNotNull(insertSession);
             insertSession.insert(created);
-         } else if (KotlinIntrinsics.isEqual(data.getConfig(), today)) {
+         } else if (Intrinsics.areEqual(data.getConfig(), today)) {
             String exStr = data.getExStr();
-            KotlinIntrinsics.checkValueNotNull(exStr, "data.exStr");
-            if (!StringChecks.isBlank(exStr)) {
+            Intrinsics.checkNotNullExpressionValue(exStr, "data.exStr");
+            if (!StringsKt.isBlank(exStr)) {
                String storedCount = data.getExStr();
-               KotlinIntrinsics.checkValueNotNull(storedCount, "data.exStr");
+               Intrinsics.checkNotNullExpressionValue(storedCount, "data.exStr");
                // A non-numeric count throws, and the catch below skips the update.
                count = 1 + Integer.parseInt(storedCount);
             }
@@ -81,14 +90,14 @@ public final class RewardEarnedCoroutine extends tj4 implements i81 {
             data.setCreateTime(System.currentTimeMillis());
             data.setExStr(String.valueOf(count));
             BaseDaoSession updateSession = AppState.daoSession;
-            KotlinIntrinsics.requireValue(updateSession);
+            Intrinsics.checkNotNull(updateSession);
             updateSession.update(data);
          } else {
             data.setConfig(today);
             data.setCreateTime(System.currentTimeMillis());
             data.setExStr(String.valueOf(1));
             BaseDaoSession updateSession = AppState.daoSession;
-            KotlinIntrinsics.requireValue(updateSession);
+            Intrinsics.checkNotNull(updateSession);
             updateSession.update(data);
          }
       } catch (Exception e) {
@@ -99,6 +108,6 @@ public final class RewardEarnedCoroutine extends tj4 implements i81 {
       CoinsEarnFragment.Factory companion = CoinsEarnFragment.Companion;
       // The reward is granted even if the count update failed.
       CoroutineHelper.launchJob(CoroutineHelper.scopeOf(fragment), null, new RewardGrantedCoroutine(fragment, null), 3);
-      return hy4.a;
+      return Unit.INSTANCE;
    }
 }

@@ -3,15 +3,20 @@ package unnamed;
 import java.util.Objects;
 
 import timber.log.Timber;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@CoroutineDebugInfo(c = "com.obvador.framework.fragment.douban.DoubanDetailFragment$safeSearchData$1", f = "DoubanDetailFragment.kt", l = {}, m = "invokeSuspend")
-public final class SafeSearchContinuation extends SuspendBlock implements TwoArgFunction {
+@DebugMetadata(c = "com.obvador.framework.fragment.douban.DoubanDetailFragment$safeSearchData$1", f = "DoubanDetailFragment.kt", l = {}, m = "invokeSuspend")
+public final class SafeSearchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
         public long timestamp;
         public final String query;
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             CommonUtils.throwOnFailure(obj);
             final long j2 = this.timestamp;
             Timber.Forest forest = Timber.Forest;
@@ -28,14 +33,14 @@ public final class SafeSearchContinuation extends SuspendBlock implements TwoArg
         }
 
         @Override
-        public final CoroutineContinuation<UnitValue> create(Object obj, CoroutineContinuation<?> continuation) {
+        public final CoroutineContinuation<Unit> create(Object obj, CoroutineContinuation<?> continuation) {
             SafeSearchContinuation search = new SafeSearchContinuation(this.query, (CoroutineContinuation) continuation);
             search.timestamp = ((Number) obj).longValue();
-            return (CoroutineContinuation<UnitValue>) (CoroutineContinuation) search;
+            return (CoroutineContinuation<Unit>) (CoroutineContinuation) search;
         }
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ((SafeSearchContinuation) (Object) create(Long.valueOf(((Number) obj).longValue()), (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+            return ((SafeSearchContinuation) (Object) create(Long.valueOf(((Number) obj).longValue()), (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }

@@ -3,21 +3,25 @@ package unnamed;
 import java.util.Objects;
 
 import timber.log.Timber;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@CoroutineDebugInfo(c = "com.obvador.framework.fragment.douban.DoubanDetailFragment$safeSearchData$1$1", f = "DoubanDetailFragment.kt", l = {}, m = "invokeSuspend")
-public final class SafeSearchErrorHandler extends SuspendBlock implements ThreeArgFunction {
+@DebugMetadata(c = "com.obvador.framework.fragment.douban.DoubanDetailFragment$safeSearchData$1$1", f = "DoubanDetailFragment.kt", l = {}, m = "invokeSuspend")
+public final class SafeSearchErrorHandler extends SuspendLambda implements ThreeArgFunction {
                 public final long $timestamp;
                 public Throwable error;
 
                 @Override
                 public final Object invokeSuspend(Object obj) {
-                    CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     CommonUtils.throwOnFailure(obj);
                     Throwable throwable = this.error;
                     Timber.Forest forest = Timber.Forest;
                     Objects.toString(throwable);
                     Objects.requireNonNull(forest);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public SafeSearchErrorHandler(long j, CoroutineContinuation<? super SafeSearchErrorHandler> continuation) {
@@ -30,7 +34,7 @@ public final class SafeSearchErrorHandler extends SuspendBlock implements ThreeA
                     Throwable th = (Throwable) obj2;
                     SafeSearchErrorHandler handler = new SafeSearchErrorHandler(this.$timestamp, (CoroutineContinuation) obj3);
                     handler.error = th;
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     handler.invokeSuspend(unit);
                     return unit;
                 }

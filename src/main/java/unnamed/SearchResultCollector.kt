@@ -33,7 +33,7 @@ class SearchResultCollector(
             }
             // Fetch errors are logged and swallowed, so one bad source does not stop collecting
             // the rest.
-            AppState.getSourceConfig(value.source).fetchVideo(value, null)
+            AppState.instance.getSourceConfig(value.source).fetchVideo(value, null)
                 .catch { error ->
                     Timber.d("search detail video error $error")
                 }

@@ -12,8 +12,8 @@ class SearchSourceFlow(
      * Always requests page 1; the page field becomes the MediaOption value.
      */
     fun build(itemId: Long): Flow<Video> {
-        Timber.d("search ${AppState.getSourceName(itemId)} $keyword")
-        return AppState.getSourceConfig(itemId)
+        Timber.d("search ${AppState.instance.getSourceName(itemId)} $keyword")
+        return AppState.instance.getSourceConfig(itemId)
             .search(1, keyword, MediaOption.of(page))
             .catch { error ->
                 SearchErrorHandler().handle(error)

@@ -1,30 +1,36 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block for search suggestions; it returns the unit value right away without suspending or
  * producing any suggestions.
  */
-@CoroutineMetadata(c = "com.movieapi.VideoSource$Source$searchSuggestion$1", f = "VideoSource.kt", l = {}, m = "invokeSuspend")
-public final class SearchSuggestionCoroutine2 extends tj4 implements i81 {
-    public SearchSuggestionCoroutine2(t50<? super SearchSuggestionCoroutine2> continuation) {
-        super(2, (t50) continuation);
+@DebugMetadata(c = "com.movieapi.VideoSource$Source$searchSuggestion$1", f = "VideoSource.kt", l = {}, m = "invokeSuspend")
+public final class SearchSuggestionCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
+    public SearchSuggestionCoroutine2(Continuation<? super SearchSuggestionCoroutine2> continuation) {
+        super(2, (Continuation) continuation);
     }
 
     @Override
-    public final t50<hy4> create(Object obj, t50<?> continuation) {
-        return (t50<hy4>) (t50) new SearchSuggestionCoroutine2((t50) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SearchSuggestionCoroutine2((Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SearchSuggestionCoroutine2) (Object) create((LaunchScope) obj, (t50) obj2)).invokeSuspend(hy4.a);
+        return ((SearchSuggestionCoroutine2) (Object) create((LaunchScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows the failure if the coroutine was resumed with an exception.
         ContextHelper.throwOnFailure(obj);
-        return hy4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,10 +13,10 @@ import java.util.HashSet;
 public final class SecurityConfig {
     public static final SecurityConfig instance = new SecurityConfig();
 
-    public static PushRegistrar pushRegistrar;
-    public static AppOpenAdManager sessionStore;
-    public static AdMobBanner deviceStore;
-    public static AdmobNativeManager analyticsStore;
+    public static FullScreenAdManager fullScreenAdManager;
+    public static AppOpenAdManager openAdManager;
+    public static AdMobBanner bannerAdManager;
+    public static AdmobNativeManager nativeAdManager;
 
     static {
         // The static block builds the sets and maps and wraps them unmodifiable but keeps none of

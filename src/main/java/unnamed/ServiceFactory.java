@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.ScheduledExecutorService;
+import javax.inject.Provider;
 
 /**
  * The type field picks what is built. 0 is a component service, 1 is a settings-driven choice, and

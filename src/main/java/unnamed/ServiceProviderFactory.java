@@ -1,4 +1,5 @@
 package unnamed;
+import javax.inject.Provider;
 
 /**
  * Wraps the ServiceHolder's service in a new ServiceWrapper on every get.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import javax.inject.Provider;
 
 public final class SetProvider implements Provider {
     public final ProviderSource provider;

@@ -4,13 +4,14 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * A listenable future whose result is set once through {@link #setValue(Object)} or
  * {@link #setException(Throwable)}; further calls are reported and return false.
  */
 
-public class SettableListenableFuture implements ListenableFutureCompat {
+public class SettableListenableFuture implements ListenableFuture {
   public final SettableFutureImpl future = new SettableFutureImpl();
 
     public final boolean setValue(Object o) {

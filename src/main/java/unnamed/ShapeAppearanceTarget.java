@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Implemented by components whose shape can be replaced as a whole.

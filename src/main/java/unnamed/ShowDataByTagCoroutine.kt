@@ -11,7 +11,7 @@ internal suspend fun SitesChoosePopup.showDataByTag() {
     Timber.Forest
     // A blank tag returns early and leaves the current list untouched.
     if (group.isBlank()) return
-    var sites: List<MovieSIteGroupDb> = ArrayList()
+    var sites: List<MovieSiteGroupEntity> = ArrayList()
     // The query runs on the IO dispatcher. A null daoSession or a query error yields an empty list
     // instead of throwing.
     withContext(Dispatchers.IO) {

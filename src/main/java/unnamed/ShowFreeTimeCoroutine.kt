@@ -14,7 +14,7 @@ import timber.log.Timber
  * Must run off the main thread, since view updates are switched to Dispatchers.Main here.
  */
 suspend fun InvitationFragment.showFreeTime() {
-        isVip = AppState.isVip(null)
+        isVip = AppState.instance.isVip(null)
         Timber.d("isvip $isVip")
         if (isVip) {
             withContext(Dispatchers.Main) {

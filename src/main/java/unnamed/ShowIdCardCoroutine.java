@@ -3,13 +3,17 @@ package unnamed;
 import java.util.Objects;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows a loading dialog and sends the entered code, together with resolving the device id, to the
  * activation API. UserVerifyCallback hides the dialog.
  */
-@ContinuationMetadata(c = "com.obvador.framework.fragment.MineFragment$shownIdCardDialog$1$1", f = "MineFragment.kt", l = {}, m = "invokeSuspend")
-public final class ShowIdCardCoroutine extends SuspendBlock implements Invokable2 {
+@DebugMetadata(c = "com.obvador.framework.fragment.MineFragment$shownIdCardDialog$1$1", f = "MineFragment.kt", l = {}, m = "invokeSuspend")
+public final class ShowIdCardCoroutine extends SuspendLambda implements Invokable2 {
     public final MineFragment fragment;
     public final String code;
 
@@ -34,7 +38,7 @@ public final class ShowIdCardCoroutine extends SuspendBlock implements Invokable
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSuspended coroutineSuspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ContextHelper.throwOnFailure(result);
         LazyLoadFragment.showLoadingDialog$default(this.fragment, null, false, 3, null);
         Timber.Forest forest = Timber.Forest;
@@ -58,7 +62,7 @@ public final class ShowIdCardCoroutine extends SuspendBlock implements Invokable
             }
             deviceId = DeviceIdentity.uniqueDeviceId;
         }
-        KotlinIntrinsics.checkNotNullExpressionValue(deviceId, "getUniqueDeviceId()");
+        Intrinsics.checkNotNullExpressionValue(deviceId, "getUniqueDeviceId()");
         Objects.requireNonNull(forest);
 
         ApiClient apiClient = ApiClient.instance;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Bundle;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 public final class SignalBundleProvider implements SignalProvider {
     public final ListeningExecutorService signalExecutor;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 /* TextWatcher that leaves only onTextChanged to subclasses. */
 public abstract class SimpleTextWatcher implements TextWatcher {

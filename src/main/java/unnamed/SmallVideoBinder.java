@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.just.agentweb.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders an ad placeholder item as a small-video native ad; any other item type leaves the view
@@ -23,8 +24,8 @@ public final class SmallVideoBinder extends MultiTypeProvider<Object> {
 
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
-        KotlinIntrinsics.checkNotNullParameter(baseViewHolder, "helper");
-        KotlinIntrinsics.checkNotNullParameter(obj, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
+        Intrinsics.checkNotNullParameter(obj, "item");
         if (obj instanceof AdPlaceholder) {
             ViewGroup viewGroup = (ViewGroup) baseViewHolder.getView(R.id.container);
             // Showing a native ad needs an Activity, so nothing is shown when the context is not

@@ -12,6 +12,8 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import timber.log.Timber;
+import androidx.lifecycle.LifecycleOwner;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Paged two-column list of short videos. Shows the status layout's loading view and refreshes
@@ -32,7 +34,7 @@ public final class SmallVideoListFragment extends LazyLoadFragment<FragmentYougu
     public StatusLayoutManager statusLayoutManager;
     public TopSmoothScroller smoothScroller;
 
-    public final AppConfig timeout = AppConfigManager.AdSettings.getSourceConfig(15L);
+    public final AppConfig timeout = AppState.AdSettings.getSourceConfig(15L);
 
     /**
      * pageSize and preloadCount are declared here, but nothing shown reads them.
@@ -125,7 +127,7 @@ public final class SmallVideoListFragment extends LazyLoadFragment<FragmentYougu
 
         // Default items are loaded once. A recreated view reuses the list that is already filled.
         if (defaultItems.isEmpty()) {
-            defaultItems.addAll(AppConfigManager.AdSettings.getDefaultList());
+            defaultItems.addAll(AppState.AdSettings.getDefaultList());
         }
         getBinding().recyclerView.addOnScrollListener(new ScrollListener(this));
 

@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Push-style source: values go to the observer passed to subscribe.

@@ -1,6 +1,10 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class SpdUrlAction extends ArityLambda implements Function2 {
+public final class SpdUrlAction extends Lambda implements Function2 {
     public static final SpdUrlAction INSTANCE = new SpdUrlAction();
 
     public SpdUrlAction() {

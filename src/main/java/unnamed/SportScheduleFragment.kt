@@ -11,7 +11,7 @@ import com.obvador.framework.widget.NoDoubleClickListener
 import com.obvador.framework.widget.layoutmanager.LinearLayoutManagerWrapper
 import com.obvador.framework.widget.stickheader.StickyHeadersLinearLayoutManager
 import com.google.gson.Gson
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat

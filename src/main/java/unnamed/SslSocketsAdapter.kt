@@ -5,6 +5,7 @@ import android.net.ssl.SSLSockets
 import android.os.Build
 import java.io.IOException
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
 
 @SuppressLint("NewApi")
 internal class SslSocketsAdapter : SocketAdapter {

@@ -7,6 +7,7 @@ import androidx.work.WorkManager
 import com.obvador.framework.fragment.download.DownloadingTaskFragment
 import com.obvador.framework.worker.MetaDownloadVideoWorker
 import java.util.concurrent.TimeUnit
+import unnamed.GreenDaoHelperKt.resetPendingDownloads
 
 internal fun DownloadingTaskFragment.StartDownloadWorkerCoroutine() {
     resetPendingDownloads()

@@ -14,6 +14,9 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * WebView client that records request URLs that look like media streams, keeping page navigation
@@ -34,7 +37,7 @@ public class StreamInterceptClient extends WebViewClient {
      * index 6 through 10 or not at all, since indexOf returns -1 when absent.
      */
     public final boolean isStreamUrl(String str) {
-        KotlinIntrinsics.checkParameter(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         Iterator<String> itIterator = streamSuffixes.iterator();
 
         while (itIterator.hasNext()) {
@@ -50,8 +53,8 @@ public class StreamInterceptClient extends WebViewClient {
 
     @Override
     public final WebResourceResponse shouldInterceptRequest(WebView webView, String str) {
-        KotlinIntrinsics.checkParameter(webView, "webView");
-        KotlinIntrinsics.checkParameter(str, "url");
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(str, "url");
         Objects.requireNonNull(Timber.Forest);
 
         if (!isStreamUrl(str)) {
@@ -65,8 +68,8 @@ public class StreamInterceptClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        KotlinIntrinsics.checkParameter(webView, "webView");
-        KotlinIntrinsics.checkParameter(str, "url");
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(str, "url");
         // Returning true stops the WebView loading it: any non-http scheme, and any URL containing
         // ".apk", is not loaded in the view.
         return !StringPrefixUtils.startsWith(str, "http", false) || StringsJVM.contains(str, ".apk");
@@ -74,23 +77,23 @@ public class StreamInterceptClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView webView, String str) {
-        KotlinIntrinsics.checkParameter(webView, "view");
-        KotlinIntrinsics.checkParameter(str, "url");
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(str, "url");
         super.onPageFinished(webView, str);
     }
 
     @Override
     public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-        KotlinIntrinsics.checkParameter(webView, "webView");
-        KotlinIntrinsics.checkParameter(sslErrorHandler, "handler");
-        KotlinIntrinsics.checkParameter(sslError, "sslError");
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(sslErrorHandler, "handler");
+        Intrinsics.checkNotNullParameter(sslError, "sslError");
         sslErrorHandler.cancel();
     }
 
     /**
      * Builds the handler on the main looper, created only when handlerLazy is first resolved.
      */
-    private final class HandlerFactory extends LambdaBase implements NoArgFunction {
+    private final class HandlerFactory extends Lambda implements Function0 {
         HandlerFactory() {
             super(0);
         }

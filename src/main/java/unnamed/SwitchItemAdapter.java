@@ -6,21 +6,23 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Lists setting rows, each a scrolling title and a switch.
  */
-public final class SwitchItemAdapter extends ListAdapter {
+public final class SwitchItemAdapter extends BaseQuickAdapter {
     public SwitchItemAdapter(List<SettingItem> list) {
         super(2131493054, list);
-        KotlinIntrinsics.checkNotNullParameter(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
     }
 
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         SettingItem settingItem = (SettingItem) obj;
-        KotlinIntrinsics.checkNotNullParameter(baseViewHolder, "holder");
-        KotlinIntrinsics.checkNotNullParameter(settingItem, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(settingItem, "item");
         ((TextView) baseViewHolder.getView(2131296736)).setText(settingItem.title);
         ((TextView) baseViewHolder.getView(2131296736)).setFocusable(true);
         ((TextView) baseViewHolder.getView(2131296736)).setFocusableInTouchMode(true);

@@ -24,7 +24,7 @@ public final class TagAnimationListener implements ValueAnimator.AnimatorUpdateL
         Float f2 = 0.0F;
         // Values at or above threshold become 0, so e.g. threshold 1.0 and value 1.0 gives 0,
         // value 0.4 stays 0.4.
-        tv.n0 = f >= this.threshold ? f2 : (float)f;
+        tv.rippleRadius = f >= this.threshold ? f2 : (float)f;
         tv.postInvalidate();
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Observer;
 
 /* Observes task events; for the current task it records the event and loads the task's medias. */
 public final class TaskResultObserver implements Observer {

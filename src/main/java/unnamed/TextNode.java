@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.text.StringsKt;
 
 public class TextNode extends AbstractNode {
     public TextNode(String text) {
@@ -27,7 +28,7 @@ public class TextNode extends AbstractNode {
         // blank.
         if (out.prettyPrint && this.siblingIndex == 0) {
             Node parent = this.parentNode;
-            if ((parent instanceof HtmlNode) && ((HtmlNode) parent).tag.formatAsBlock && !StringUtil.isBlank(coreValue())) {
+            if ((parent instanceof HtmlNode) && ((HtmlNode) parent).tag.formatAsBlock && !StringsKt.isBlank(coreValue())) {
                 indent(accum, depth, out);
             }
         }

@@ -19,7 +19,7 @@ import com.obvador.framework.widget.edittext.RiseNumberTextView
 import com.obvador.framework.widget.layoutmanager.LinearLayoutManagerWrapper
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
 import kotlinx.coroutines.CoroutineScope
@@ -39,12 +39,13 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 import java.util.TreeMap
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
 
 class TvCatalogDetailFragment : BasePlayerFragment<FragmentTvDetailBinding>(), NoDoubleClickListener {
     lateinit var source: VideoSource
     var mSpeed = 1f
     lateinit var mVideo: Video
-    lateinit var mTheme: Theme
+    lateinit var mTheme: Episode
     var mMedia: Media? = null
     var mSourceUrls = ArrayList<Any>()
     var mResolutionUrls = TreeMap<Resolution, String>()
@@ -276,7 +277,7 @@ class TvCatalogDetailFragment : BasePlayerFragment<FragmentTvDetailBinding>(), N
                                         map["Video_index"] = "TV"
                                         map["Video_id"] = video.id
                                         map["Video_name"] = video.title
-                                        map["Video_source"] = AppState.getSourceName(video.source)
+                                        map["Video_source"] = AppState.instance.getSourceName(video.source)
                                         val currentTime = Date()
                                         // The day is formatted with a fixed locale so the tracking
                                         // value does not vary with the device language.
@@ -716,9 +717,9 @@ class TvCatalogDetailFragment : BasePlayerFragment<FragmentTvDetailBinding>(), N
         EventBus.getDefault().register(this)
         // A missing extra becomes the string "null" through toString(). Gson parses it to null, so
         // mTheme holds null despite being declared non-null.
-        mTheme = Gson().fromJson<Theme>(
+        mTheme = Gson().fromJson<Episode>(
             requireActivity().intent.getStringExtra("theme").toString(),
-            object : TypeToken<Theme>() {}.type
+            object : TypeToken<Episode>() {}.type
         )
         Timber.d(mTheme.toString())
         mPlayIndex = requireActivity().intent.getIntExtra("playIndex", 0)
@@ -734,7 +735,7 @@ class TvCatalogDetailFragment : BasePlayerFragment<FragmentTvDetailBinding>(), N
         binding.vipLy.coinTv.setOnClickListener(CoinClickListener(this, 2))
         binding.vipLy.iconIv.setOnClickListener(VipIconClickListener(this, 2))
         binding.vipLy.coinTv.text = AppState.getCoin().toString()
-        binding.detailSourceName.text = AppState.getSourceName(mTheme.source)
+        binding.detailSourceName.text = AppState.instance.getSourceName(mTheme.source)
         binding.platinumIv.visibility = View.GONE
         binding.lyResolution.setOnClickListener(ResolutionClickListener(this, 2))
         binding.lySpeed.setOnClickListener(SpeedClickListener(this, 4))
@@ -787,7 +788,7 @@ class TvCatalogDetailFragment : BasePlayerFragment<FragmentTvDetailBinding>(), N
         binding.searchBtn.setOnClickListener(this)
         binding.switchBtn.setOnCheckedChangeListener(AutoSwitchChangeListener.INSTANCE)
         binding.seriesSwitchBtn.setOnCheckedChangeListener(SeriesSwitchChangeListener(this))
-        logPageView(14L, AppState.getSourceName(mTheme.source))
+        logPageView(14L, AppState.instance.getSourceName(mTheme.source))
     }
 
     /**
@@ -805,9 +806,9 @@ class TvCatalogDetailFragment : BasePlayerFragment<FragmentTvDetailBinding>(), N
                 Timber.d(mVideo.toString())
             }
             if (savedInstanceState.containsKey("theme")) {
-                mTheme = Gson().fromJson<Theme>(
+                mTheme = Gson().fromJson<Episode>(
                     savedInstanceState.getString("theme"),
-                    object : TypeToken<Theme>() {}.type
+                    object : TypeToken<Episode>() {}.type
                 )
                 Timber.d(mTheme.toString())
             }

@@ -3,6 +3,8 @@ package unnamed;
 import java.io.IOException;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the avatar upload response. A usable image URL goes to submitProfile, and every other
@@ -32,7 +34,7 @@ public final class UploadCallback implements HttpCallback {
                 String parsedUrl = jsonHelper.getByPath(jsonResponse, str);
                 Timber.Forest forest2 = Timber.Forest;
                 // A missing or blank URL falls back to a plain profile reload.
-                if (parsedUrl == null || StringChecks.isBlank(parsedUrl)) {
+                if (parsedUrl == null || StringsKt.isBlank(parsedUrl)) {
                     ProfileFragment.reloadProfile(profileFragment);
                 } else {
                     ProfileFragment.submitProfile(profileFragment, parsedUrl);

@@ -14,10 +14,10 @@ internal suspend fun MineFragment.onUserInitialized(result: AckChall?) {
     if (result != null) {
 
         // A null result changes nothing, including the name and coin display.
-        AppState.setDeviceCount(result.coin)
+        AppState.instance.setDeviceCount(result.coin)
         // Update current user
         AppState.cachedChannel = result.id.toString()
-        AppState.setCurrentUser(result)
+        AppState.instance.setCurrentUser(result)
         lifecycleScope.launch {
             loadShareList()
         }

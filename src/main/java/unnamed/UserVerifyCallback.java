@@ -4,6 +4,7 @@ import java.lang.reflect.Type;
 import java.util.Objects;
 
 import timber.log.Timber;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the result of code activation. Each outcome hides the loading dialog shown by
@@ -27,7 +28,7 @@ public final class UserVerifyCallback extends ApiCallback {
         Objects.requireNonNull(Timber.Forest);
         this.fragment.hideLoadingDialog();
         // A blank server message falls back to a generic error string.
-        if (TextChecks.isBlank(message)) {
+        if (StringsKt.isBlank(message)) {
             AppUtilities.showErrorToast(R.string.error_site_empty);
         } else {
             AppUtilities.showErrorMessage(message);

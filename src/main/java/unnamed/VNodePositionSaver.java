@@ -5,12 +5,20 @@ import com.obvador.framework.db.TbVNodeDao;
 import java.util.Objects;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * Stores the chosen node index for the current video and source, then starts a cache refresh.
  */
 @DebugMetadata(c = "com.obvador.framework.fragment.MovieDetailFragment$updateVNodePlayPosition$1$1", f = "MovieDetailFragment.kt", l = {}, m = "invokeSuspend")
-public final class VNodePositionSaver extends SuspendLambda implements Function2 {
+public final class VNodePositionSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MovieDetailFragment fragment;
     public final int position;
 

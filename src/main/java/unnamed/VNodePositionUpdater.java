@@ -1,13 +1,21 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * Switches the selected source node to position. Nothing happens when that position is already
  * current.
  */
 @DebugMetadata(c = "com.obvador.framework.fragment.MovieDetailFragment$updateVNodePlayPosition$1", f = "MovieDetailFragment.kt", l = {}, m = "invokeSuspend")
-public final class VNodePositionUpdater extends SuspendLambda implements Function2 {
+public final class VNodePositionUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int position;
     public final MovieDetailFragment fragment;
 

@@ -1,11 +1,16 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@CoroutineDebugInfo(c="com.obvador.framework.fragment.MovieDetailFragment$updateVNodeAdapter$1", f="MovieDetailFragment.kt", l={}, m="invokeSuspend")
+@DebugMetadata(c="com.obvador.framework.fragment.MovieDetailFragment$updateVNodeAdapter$1", f="MovieDetailFragment.kt", l={}, m="invokeSuspend")
 public final class VNodeUpdateCoroutine
-extends SuspendBlock
-implements TwoArgFunction {
+extends SuspendLambda
+implements Function2<Object, Object, Object> {
     public final MovieDetailFragment viewModel;
     public final List<Node> vNodes;
 
@@ -16,11 +21,11 @@ implements TwoArgFunction {
         ContextHelper.throwOnFailure(object);
         NodeListAdapter adapter = this.viewModel.mVNodeAdapter;
         if (adapter == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mVNodeAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mVNodeAdapter");
             throw null;
         }
         adapter.setList(this.vNodes);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public VNodeUpdateCoroutine(MovieDetailFragment movieDetailFragment, List<Node> list, Resumable<? super VNodeUpdateCoroutine> continuation) {
@@ -30,16 +35,16 @@ implements TwoArgFunction {
     }
 
     @Override
-    public final Resumable<UnitValue> create(Object object, Resumable<?> continuation) {
+    public final Resumable<Unit> create(Object object, Resumable<?> continuation) {
         // A fresh instance carries the same fragment and list, so each invocation sets the same
         // nodes.
-        return (Resumable<UnitValue>) (Resumable) new VNodeUpdateCoroutine(this.viewModel, this.vNodes, (Resumable) continuation);
+        return (Resumable<Unit>) (Resumable) new VNodeUpdateCoroutine(this.viewModel, this.vNodes, (Resumable) continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
         VNodeUpdateCoroutine coroutine = (VNodeUpdateCoroutine) (Object) this.create((ScopeContext) object, (Resumable) object2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }

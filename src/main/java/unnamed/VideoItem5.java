@@ -4,7 +4,7 @@ package unnamed;
  * Data model for one video entry; the Long fields may be null, and int fields default to 0 through
  * the empty constructor.
  */
-public final class VideoItem5 extends BaseModel {
+public final class VideoItem5 extends DbEntity {
     public VideoItem5(String vid, Long createTime, String id, Long source, int videoIndex, int vip, String indexTitle, Long position, String cover, String title, String summary, String exs1, String exs2, int isUseCoin) {
         this.vid = vid;
         this.createTime = createTime;

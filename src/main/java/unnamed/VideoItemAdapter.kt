@@ -13,12 +13,13 @@ import java.text.SimpleDateFormat
 import java.util.TimeZone
 
 import timber.log.Timber
+import com.google.gson.Gson as GsonWrapper
 
-class VideoItemAdapter(data: List<VideoItem>) :
+class VideoItemAdapter(data: List<HistoryVideoDb>) :
     ListAdapter(R.layout.video_item, data), LoadMoreSupport {
     override fun convert(holder: BaseViewHolder, item: Any) {
-        val videoItem = (item as VideoItem)
-        if (videoItem.coverUrl != null && videoItem.coverUrl!!.isNotEmpty() && !AppConfigManager.getInvalidCoverUrls()
+        val videoItem = (item as HistoryVideoDb)
+        if (videoItem.coverUrl != null && videoItem.coverUrl!!.isNotEmpty() && !AppState.getInvalidCoverUrls()
                 .contains(videoItem.coverUrl)
         ) {
             val requestManager = com.bumptech.glide.a.c(context).g(context)
@@ -39,7 +40,7 @@ class VideoItemAdapter(data: List<VideoItem>) :
         ).also { it.timeZone = TimeZone.getTimeZone("GMT+00:00") }.format(videoItem.duration.toLong())
         holder.getView<SlantedTextView>(R.id.radio).visibility = View.VISIBLE
         holder.getView<SlantedTextView>(R.id.radio)
-            .a(AppConfigManager.getSourceName(videoItem.source.toLong()))
+            .setText(AppState.instance.getSourceName(videoItem.source.toLong()))
         // The percentage is computed in whole numbers, so a duration of 150 out of a total of 1000
         // gives 15.
         val value =

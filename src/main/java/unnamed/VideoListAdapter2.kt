@@ -46,7 +46,7 @@ class VideoListAdapter2(data: List<Video2>) : ListAdapter<Video2, BaseViewHolder
         }
 
         helper.getView<SlantedTextView>(R.id.radio)
-            .a(AppState.instance.getSourceName(item!!.source))
+            .setText(AppState.instance.getSourceName(item!!.source))
 
         helper.getView<TextView>(com.youth.banner.R.id.title).setText(item!!.title)
 

@@ -27,6 +27,9 @@ import java.util.Map;
 import java.util.Objects;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.collections.CollectionsKt;
 
 public final class VideoWebClient extends StreamInterceptClient {
 
@@ -68,7 +71,7 @@ public final class VideoWebClient extends StreamInterceptClient {
         ViewScopeOwner scope = ViewOwners.findOwner(view);
         if (scope != null) {
             // Reports the matched request to the listener on the view's coroutine scope
-            final class AddMatchCoroutine extends SuspendBlock implements BinaryFunction {
+            final class AddMatchCoroutine extends SuspendLambda implements BinaryFunction {
                 @Override
                 public final Object invokeSuspend(Object result) {
                     ResultChecks.throwOnFailure(result);
@@ -116,7 +119,7 @@ public final class VideoWebClient extends StreamInterceptClient {
                                     break l2;
                                 }
                             } while ((((String)litr.previous()).length() == 0 ? 1 : 0) != 0);
-                            cType = CollectionUtils.take((Iterable)(Object)segments, litr.nextIndex() + 1);
+                            cType = CollectionsKt.take((Iterable)(Object)segments, litr.nextIndex() + 1);
                             break l1;
                         }
                     }
@@ -136,7 +139,7 @@ public final class VideoWebClient extends StreamInterceptClient {
                                     break l4;
                                 }
                             } while ((((String)litr.previous()).length() == 0 ? 1 : 0) != 0);
-                            s0 = CollectionUtils.take((Iterable)(Object)segParts, litr.nextIndex() + 1);
+                            s0 = CollectionsKt.take((Iterable)(Object)segParts, litr.nextIndex() + 1);
                             break l3;
                         }
                     }
@@ -255,7 +258,7 @@ public final class VideoWebClient extends StreamInterceptClient {
             return;
         }
 
-        if (view != null && !KotlinIntrinsics.areEqual(String.valueOf(view.getUrl()), lastUrl)) {
+        if (view != null && !Intrinsics.areEqual(String.valueOf(view.getUrl()), lastUrl)) {
             Timber.Forest forest = Timber.Forest;
             view.getUrl();
             Objects.requireNonNull(forest);
@@ -297,7 +300,7 @@ public final class VideoWebClient extends StreamInterceptClient {
         int i = 0;
         boolean foundSchemeStart = false;
         while (i <= length) {
-            int whitespace = KotlinIntrinsics.compare(scheme.charAt(!foundSchemeStart ? i : length), 32) <= 0 ? 1 : 0;
+            int whitespace = Intrinsics.compare(scheme.charAt(!foundSchemeStart ? i : length), 32) <= 0 ? 1 : 0;
             if (!foundSchemeStart) {
                 if (whitespace == 0) {
                     foundSchemeStart = true;
@@ -368,7 +371,7 @@ public final class VideoWebClient extends StreamInterceptClient {
                 boolean foundStart = false;
                 int endIdx = lowercaseUrl.length() - 1;
                 while (startIdx <= endIdx) {
-                    boolean isEndWhitespace = KotlinIntrinsics.compare(lowercaseUrl.charAt(!foundStart ? startIdx : endIdx), 32) <= 0;
+                    boolean isEndWhitespace = Intrinsics.compare(lowercaseUrl.charAt(!foundStart ? startIdx : endIdx), 32) <= 0;
                     if (!foundStart) {
                         if (!isEndWhitespace) {
                             foundStart = true;

@@ -23,6 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The lifecycle, config and cancel callbacks below are empty, so any of the shared instances can
@@ -393,7 +394,7 @@ public class ViewBindings implements LifecycleCallbacks, ItemCallback, DefaultPa
     }
 
     public static final PrefKeys.Key createNamedTag(final String s) {
-        NullChecks.checkParameter(s, "name");
+        Intrinsics.checkNotNullParameter(s, "name");
         return new PrefKeys.Key(s);
     }
 
@@ -401,18 +402,18 @@ public class ViewBindings implements LifecycleCallbacks, ItemCallback, DefaultPa
      * Returns -1 for an empty list.
      */
     public static final int lastIndex(final List list) {
-        NullChecks.checkParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         return list.size() - 1;
     }
 
     public static final PrefKeys.Key createNamedToken(final String s) {
-        NullChecks.checkParameter(s, "name");
+        Intrinsics.checkNotNullParameter(s, "name");
         return new PrefKeys.Key(s);
     }
 
     public static final List singletonList2(final Object o) {
         final List list = Collections.singletonList(o);
-        NullChecks.checkExpression(list, "singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(list, "singletonList(element)");
         return list;
     }
 
@@ -425,7 +426,7 @@ public class ViewBindings implements LifecycleCallbacks, ItemCallback, DefaultPa
     }
 
     public static final List listOf(final Object... array) {
-        NullChecks.checkParameter(array, "elements");
+        Intrinsics.checkNotNullParameter(array, "elements");
         if (array.length > 0) {
             return ArrayHelpers.asList(array);
         }
@@ -462,7 +463,7 @@ public class ViewBindings implements LifecycleCallbacks, ItemCallback, DefaultPa
     }
 
     public static final PrefKeys.Key createNamedSlot(final String s) {
-        NullChecks.checkParameter(s, "name");
+        Intrinsics.checkNotNullParameter(s, "name");
         return new PrefKeys.Key(s);
     }
 
@@ -484,7 +485,7 @@ public class ViewBindings implements LifecycleCallbacks, ItemCallback, DefaultPa
     }
 
     public static final PrefKeys.Key createNamedRef(final String s) {
-        NullChecks.checkParameter(s, "name");
+        Intrinsics.checkNotNullParameter(s, "name");
         return new PrefKeys.Key(s);
     }
 
@@ -507,19 +508,19 @@ public class ViewBindings implements LifecycleCallbacks, ItemCallback, DefaultPa
 
     public static final int dimenToPx(final int n, final Context context) {
         final Resources resources = context.getResources();
-        NullChecks.checkExpression(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so n is in dp: 8 dp at density 2 gives 16 px.
         return MathHelpers.roundToInt(TypedValue.applyDimension(1, (float)n, resources.getDisplayMetrics()));
     }
 
     public static final float getDefaultRadius(final View view) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Equal to 4 dp in pixels: density 3 gives 12.
         return view.getResources().getDisplayMetrics().density * 8.0f * 0.5f;
     }
 
     public static final PrefKeys.Key createNamedHandle(final String s) {
-        NullChecks.checkParameter(s, "name");
+        Intrinsics.checkNotNullParameter(s, "name");
         return new PrefKeys.Key(s);
     }
 
@@ -528,7 +529,7 @@ public class ViewBindings implements LifecycleCallbacks, ItemCallback, DefaultPa
     }
 
     public static final ArrayList mutableListOf(final Object... array) {
-        NullChecks.checkParameter(array, "elements");
+        Intrinsics.checkNotNullParameter(array, "elements");
         if (array.length == 0) {
             return new ArrayList();
         }

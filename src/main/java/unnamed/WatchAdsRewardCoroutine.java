@@ -7,6 +7,14 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine that logs a watch-ad event and then loads a rewarded ad.
@@ -17,30 +25,30 @@ import java.util.Locale;
    l = {},
    m = "invokeSuspend"
 )
-public final class WatchAdsRewardCoroutine extends tj4 implements i81 {
+public final class WatchAdsRewardCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CoinsEarnFragment fragment;
 
-   public WatchAdsRewardCoroutine(CoinsEarnFragment fragment, t50<? super WatchAdsRewardCoroutine> continuation) {
-      super(2, (t50)continuation);
+   public WatchAdsRewardCoroutine(CoinsEarnFragment fragment, Continuation<? super WatchAdsRewardCoroutine> continuation) {
+      super(2, (Continuation)continuation);
       this.fragment = fragment;
    }
 
    @Override
-   public final t50<hy4> create(Object value, t50<?> continuation) {
-      return (t50<hy4>)(t50)(new WatchAdsRewardCoroutine(this.fragment, (t50)continuation));
+   public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+      return (Continuation<Unit>)(Continuation)(new WatchAdsRewardCoroutine(this.fragment, (Continuation)continuation));
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      WatchAdsRewardCoroutine coroutine = (WatchAdsRewardCoroutine)(Object)this.create((b70)scope, (t50)continuation);
-      hy4 unit = hy4.a;
+      WatchAdsRewardCoroutine coroutine = (WatchAdsRewardCoroutine)(Object)this.create((CoroutineScope)scope, (Continuation)continuation);
+      Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ContextHelper.checkResult(result);
       // Does nothing when no ad config is set, so no loading dialog appears.
       if (AdManager.INSTANCE.getConfig() != null) {
@@ -54,45 +62,45 @@ public final class WatchAdsRewardCoroutine extends tj4 implements i81 {
             Context context = AppUtilities.appContext;
             // Throws if the app context was never set.
             if (context == null) {
-               KotlinIntrinsics.throwUninitialized("context");
+               Intrinsics.throwUninitializedPropertyAccessException("context");
                throw null;
             }
 
             String channel = ChannelHelper.getChannel(context);
             String channelValue;
             // A null or blank channel is reported as "F".
-            if ((channel == null || StringChecks.isBlank(channel) ? 1 : none) != 0) {
+            if ((channel == null || StringsKt.isBlank(channel) ? 1 : none) != 0) {
                channelValue = "F";
             } else {
                Context channelContext = AppUtilities.appContext;
                if (channelContext == null) {
-                  KotlinIntrinsics.throwUninitialized("context");
+                  Intrinsics.throwUninitializedPropertyAccessException("context");
                   throw null;
                }
 
                channelValue = ChannelHelper.getChannel(channelContext);
             }
 
-            KotlinIntrinsics.checkValueNotNull(channelValue, "if (ChannelHelper.getCha\u2026fo(FrameworkData.context)");
+            Intrinsics.checkNotNullExpressionValue(channelValue, "if (ChannelHelper.getCha\u2026fo(FrameworkData.context)");
             params.put("V0", channelValue);
             Context versionNameContext = AppUtilities.appContext;
             if (versionNameContext == null) {
-               KotlinIntrinsics.throwUninitialized("context");
+               Intrinsics.throwUninitializedPropertyAccessException("context");
                throw null;
             }
 
             String versionName = VersionHelper.getVersionName(versionNameContext);
-            KotlinIntrinsics.checkValueNotNull(versionName, "getVersionName(FrameworkData.context)");
+            Intrinsics.checkNotNullExpressionValue(versionName, "getVersionName(FrameworkData.context)");
             params.put("V1", versionName);
             Context versionCodeContext = AppUtilities.appContext;
             if (versionCodeContext == null) {
-               KotlinIntrinsics.throwUninitialized("context");
+               Intrinsics.throwUninitializedPropertyAccessException("context");
                throw null;
             }
 
             params.put("V2", String.valueOf(VersionHelper.getVersionCode(versionCodeContext)));
             String packageName = PackageNameHelper.getAppPackageName();
-            KotlinIntrinsics.checkValueNotNull(packageName, "getAppPackageName()");
+            Intrinsics.checkNotNullExpressionValue(packageName, "getAppPackageName()");
             params.put("V3", packageName);
             String deviceId;
             // The device id is cached in memory and in preferences; create it only when neither has it.
@@ -118,13 +126,13 @@ public final class WatchAdsRewardCoroutine extends tj4 implements i81 {
                deviceId = DeviceIdentity.udid;
             }
 
-            KotlinIntrinsics.checkValueNotNull(deviceId, "getUniqueDeviceId()");
+            Intrinsics.checkNotNullExpressionValue(deviceId, "getUniqueDeviceId()");
             params.put("Device_ID", deviceId);
             Date currentTime = new Date();
             // The day is formatted with a fixed locale so the date string does not change with the
             // device locale.
             String day = (new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)).format(currentTime);
-            KotlinIntrinsics.checkValueNotNull(day, "formatter.format(currentTime)");
+            Intrinsics.checkNotNullExpressionValue(day, "formatter.format(currentTime)");
             params.put("DAY", day);
             List listeners = ListenerRegistry.listeners;
             if (listeners != null) {
@@ -144,11 +152,11 @@ public final class WatchAdsRewardCoroutine extends tj4 implements i81 {
          // The config is read again because it may have changed since the check at the start.
          if (config != null) {
             HostActivity activity = this.fragment.requireActivity();
-            KotlinIntrinsics.checkValueNotNull(activity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             config.loadRewardedAd(activity, new RewardAdLoadCallback(this.fragment, callback), AdScene.WATCH_EARN);
          }
       }
 
-      return hy4.a;
+      return Unit.INSTANCE;
    }
 }

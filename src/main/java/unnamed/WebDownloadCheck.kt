@@ -6,6 +6,7 @@ import com.obvador.framework.utils.VipHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import unnamed.GreenDaoHelperKt.addWebMediaToDownload
 
 suspend fun checkDownload(
     index: Int,

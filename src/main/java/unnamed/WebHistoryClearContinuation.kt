@@ -7,7 +7,7 @@ import timber.log.Timber
 suspend fun clearHistory(webHistoryListFragment: WebHistoryListFragment) {
     // A failed delete is only logged; the adapter list is still emptied below.
     try {
-        AppConfigManager.daoSession!!
+        AppState.daoSession!!
             .deleteAll(WebHistoryEntity().javaClass)
     } catch (e: Exception) {
         e.printStackTrace()

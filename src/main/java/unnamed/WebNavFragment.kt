@@ -17,7 +17,7 @@ import com.obvador.framework.widget.WebGuidePopup
 import com.obvador.framework.widget.layoutmanager.LinearLayoutManagerWrapper
 import com.obvador.framework.worker.MetaNavUpdateWorker
 import com.google.gson.Gson
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +42,7 @@ class WebNavFragment : BaseBindingFragment2<FragmentWebNavBinding>(), NoDoubleCl
     override fun onDestroyView() {
         // Unregisters from the bus here because registration happens in onViewCreated, so each
         // view lifetime registers exactly once.
-        EventBus.b().l(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
@@ -88,11 +88,11 @@ class WebNavFragment : BaseBindingFragment2<FragmentWebNavBinding>(), NoDoubleCl
                 if (!setup.isSetupDone("guide_web_d")) {
                     val context = requireContext()
                     val popupInfo = PopupInfo()
-                    popupInfo.m = true
-                    popupInfo.l = true
+                    popupInfo.hasBlurBg = true
+                    popupInfo.isDestroyOnDismiss = true
                     val builder: BasePopupView = WebGuidePopup(context, AppData.getGuideItems())
-                    builder.a_4 = popupInfo
-                    builder.H()
+                    builder.popupInfo = popupInfo
+                    builder.show()
                     setup.markSetupDone("guide_web_d")
                 }
             }
@@ -114,7 +114,7 @@ class WebNavFragment : BaseBindingFragment2<FragmentWebNavBinding>(), NoDoubleCl
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.b().j(this)
+        EventBus.getDefault().register(this)
         mLayoutManager = LinearLayoutManagerWrapper(context)
         mAdapter = BinderAdapter(ArrayList())
         mAdapter.addItemBinder(NavGroup::class.java, NavGroupBinder(), null)
@@ -160,7 +160,7 @@ class WebNavFragment : BaseBindingFragment2<FragmentWebNavBinding>(), NoDoubleCl
         lifecycleScope.launch(Dispatchers.IO) {
             // Starts empty so a failed query and a failed json read both leave an empty list
             // rather than null.
-            var webNavEntity: List<MateWebNavDb> = ArrayList()
+            var webNavEntity: List<WebNavEntity> = ArrayList()
 
             try {
                 try {
@@ -178,7 +178,7 @@ class WebNavFragment : BaseBindingFragment2<FragmentWebNavBinding>(), NoDoubleCl
                     ) { s ->
                         if (s != null) {
                             val gson = Gson()
-                            webNavEntity = gson.fromJson(s, object : TypeToken<List<MateWebNavDb>>() {
+                            webNavEntity = gson.fromJson(s, object : TypeToken<List<WebNavEntity>>() {
                             }.type)
                         }
                     }
@@ -189,7 +189,7 @@ class WebNavFragment : BaseBindingFragment2<FragmentWebNavBinding>(), NoDoubleCl
 
             // Groups entries by group name; HashMap gives no ordering, so group order on screen
             // can vary between loads.
-            val groupsMap = HashMap<String, MutableList<MateWebNavDb>>()
+            val groupsMap = HashMap<String, MutableList<WebNavEntity>>()
             for (item in webNavEntity) {
                 if (groupsMap.containsKey(item.getGroupName())) {
                     groupsMap[item.getGroupName()]?.add(item)

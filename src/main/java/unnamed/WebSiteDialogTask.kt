@@ -33,9 +33,9 @@ class WebSiteDialogTask(private val websiteSpec: String, private val fragment: M
                 // Throws if the fragment is detached; the outer catch then only logs and no popup
                 // is shown.
                 fragment.requireContext()
-                val popupInfo = BasePopupInfo()
-                popupInfo.primaryFlag = true
-                popupInfo.secondaryFlag = true
+                val popupInfo = com.lxj.xpopup.core.PopupInfo()
+                popupInfo.hasBlurBg = true
+                popupInfo.isDestroyOnDismiss = true
                 val popup: BasePopupView = AppWebsitePopup(
                     fragment.requireContext(),
                     websiteList,

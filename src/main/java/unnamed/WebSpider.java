@@ -23,6 +23,16 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A lightweight WebView-based "spider" that loads pages, optionally injects JS,
@@ -91,13 +101,13 @@ public class WebSpider extends WebViewClient {
     /** Lazy handler bound to the main looper. */
     public final LazyValue handlerLazy;
     public WebSpider() {
-        final class HandlerFactory extends FunctionBase implements ValueFactory {
+        final class HandlerFactory extends Lambda implements Function0 {
             HandlerFactory() {
                 super(0);
             }
 
             @Override
-            public final Object create() {
+            public final Object invoke() {
                 return new SpiderHandler(WebSpider.this, Looper.getMainLooper());
             }
         }
@@ -218,13 +228,13 @@ public class WebSpider extends WebViewClient {
         return CoroutineHelper.withContext(MainDispatcherHolder.dispatcher, new FetchSuspend(url, null), continuation);
     }
 
-    @CoroutineDebugInfo(className = "com.movieapi.help.WebSpider$fetch$2", sourceFile = "WebSpider.kt", lineNumbers = {}, methodName = "invokeSuspend" )
-    final class FetchSuspend extends SuspendLambda implements Function2 {
+    @DebugMetadata(c = "com.movieapi.help.WebSpider$fetch$2", f = "WebSpider.kt", l = {}, m = "invokeSuspend" )
+    final class FetchSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
         final  String        str;
 
 
         FetchSuspend(String string, Continuation<? super FetchSuspend> completion) {
-          super(2,completion);
+          super(2, (Continuation) completion);
             this.str = string;
         }
 
@@ -237,7 +247,7 @@ public class WebSpider extends WebViewClient {
 
         @Override
         public final Object invokeSuspend(Object result) {
-            Object coroutineSuspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+            Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ContextHelper.throwOnFailure(result);
             if (appContext == null) {
                 throw new RuntimeException("Context empty");

@@ -7,6 +7,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.LinkedHashMap
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Sums this week's amounts into the fragment, loads today's gift list and this week's gift items,
@@ -15,7 +16,7 @@ import java.util.Locale
 class WeekGiftWatchLoader(private val fragment: GiftTimerFragment) {
 
     suspend fun loadData() {
-        val weekDays = GreenDaoHelper.loadWeekDays()
+        val weekDays = GreenDaoHelperKt.loadWeekDays()
         val signCategoryList = arrayListOf<String>()
         // With no week records the fragment keeps its previous start and end sums, but index still
         // becomes 0.
@@ -28,7 +29,7 @@ class WeekGiftWatchLoader(private val fragment: GiftTimerFragment) {
                 if (!signCategoryList.contains(record.category)) {
                     signCategoryList.add(record.category)
                 }
-                if (AppConfigManager.isSpecialSource(record.giftId)) {
+                if (AppState.isSpecialSource(record.giftId)) {
                     fragment.endMillis += record.amount
                 } else {
                     fragment.startMillis += record.amount
@@ -44,7 +45,7 @@ class WeekGiftWatchLoader(private val fragment: GiftTimerFragment) {
             // Only today's date is queried, as a single yyyy-MM-dd string. The fixed locale keeps
             // the string independent of the device settings.
             val theTime = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date)
-            weekDaysVideo = GreenDaoHelper.queryVideoStatistics(
+            weekDaysVideo = GreenDaoHelperKt.queryVideoStatistics(
                 listOf(
                     theTime
                 )
@@ -64,7 +65,7 @@ class WeekGiftWatchLoader(private val fragment: GiftTimerFragment) {
                 }
                 // Special-source amounts are left out of videoDay, unlike the week sums where they
                 // go to endMillis.
-                if (AppConfigManager.isSpecialSource(record.giftId).not()) {
+                if (AppState.isSpecialSource(record.giftId).not()) {
                     videoDay += record.amount
                 }
             }
@@ -73,20 +74,20 @@ class WeekGiftWatchLoader(private val fragment: GiftTimerFragment) {
             videoCategoryList.toString()
                     + " size " + videoCategoryList.size
         )
-        val daoSession = AppConfigManager.daoSession!!
+        val daoSession = AppState.daoSession!!
         // Clears the greenDAO session cache so the following queries read rows from the database
         // instead of cached entities.
         daoSession.clear()
         Timber.d("video minutes $videoDay")
 
-        var dailyGifts = GreenDaoHelper.loadGiftRecords(videoDay)
+        var dailyGifts = GreenDaoHelperKt.loadGiftRecords(videoDay)
         Timber.d("daily gifts ${dailyGifts.size}")
         if (dailyGifts.size == 0) {
-            dailyGifts = GreenDaoHelper.loadGiftRecords(videoDay)
+            dailyGifts = GreenDaoHelperKt.loadGiftRecords(videoDay)
         }
         // Milliseconds until the next reward, in whole seconds. 90,000 ms ahead gives 90, which
         // starts the countdown.
-        val dailySeconds = (AppConfigManager.getNextRewardAdTime(2) - System.currentTimeMillis()) / 1000L
+        val dailySeconds = (AppState.instance.getNextRewardAdTime(2) - System.currentTimeMillis()) / 1000L
         // the countdown only runs while the next reward is less than two minutes away
         if (dailySeconds in 1L until 120L) {
             fragment.updateDailyGiftUI(dailyGifts, dailySeconds)
@@ -107,7 +108,7 @@ class WeekGiftWatchLoader(private val fragment: GiftTimerFragment) {
             // week records are keyed by "year-weekOfYear"
             val weekKey = "${calendar.get(Calendar.YEAR)}-${calendar.get(Calendar.WEEK_OF_YEAR)}"
             Timber.d("week key $weekKey")
-            val queryBuilder = AppConfigManager.daoSession!!.userGiftDbDao.queryBuilder()
+            val queryBuilder = AppState.daoSession!!.userGiftDbDao.queryBuilder()
             queryBuilder.where(UserGiftDbDao.Properties.Key.eq(weekKey))
             queryBuilder.orderAsc(UserGiftDbDao.Properties.Id)
             val userGifts = queryBuilder.list()
@@ -121,7 +122,7 @@ class WeekGiftWatchLoader(private val fragment: GiftTimerFragment) {
                 recordIdMap[userGift.giftId] = userGift.id
             }
             if (receivedMap.isNotEmpty()) {
-                for (gift in GreenDaoHelper.loadGiftList(true)) {
+                for (gift in GreenDaoHelperKt.findGiftConfigs(true)) {
                     Timber.d("gift ${gift.id}")
                     if (receivedMap.containsKey(gift.id)) {
                         // Only gifts with giftTimeType 1 are listed, even when a week record
@@ -150,7 +151,7 @@ class WeekGiftWatchLoader(private val fragment: GiftTimerFragment) {
             Timber.e(e)
         }
         Timber.d("week gifts ${weekGiftItems.size}")
-        val weekSeconds = (AppConfigManager.getNextRewardAdTime(2) - System.currentTimeMillis()) / 1000L
+        val weekSeconds = (AppState.instance.getNextRewardAdTime(2) - System.currentTimeMillis()) / 1000L
         if (weekSeconds in 1L until 120L) {
             fragment.updateWeekGiftUI(weekGiftItems, weekSeconds)
             fragment.startCountDowntime(weekSeconds)

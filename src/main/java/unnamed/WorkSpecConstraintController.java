@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 public final class WorkSpecConstraintController extends ConstraintController {
     public WorkSpecConstraintController(ConstraintTracker constraintTracker) {

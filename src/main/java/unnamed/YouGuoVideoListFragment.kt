@@ -24,7 +24,7 @@ class YouGuoVideoListFragment : LazyLoadFragment<FragmentYouguoVideoBinding>() {
 
   var videoIndex = 0
   var currentItem: Catalog? = null
-  val repository = AppConfigManager.AdSettings.getSourceConfig(2L)
+  val repository = AppState.AdSettings.getSourceConfig(2L)
   var page = 1
   val recommendList = arrayListOf<Catalog>()
   lateinit var layoutManager: GridLayoutManagerWrapper
@@ -82,7 +82,7 @@ class YouGuoVideoListFragment : LazyLoadFragment<FragmentYouguoVideoBinding>() {
     // the first page doesn't fill the screen.
     mAdapter.loadMoreModule.setAutoLoadMore(false)
 
-    if (recommendList.isEmpty()) recommendList += AppConfigManager.AdSettings.getRecommendList()
+    if (recommendList.isEmpty()) recommendList += AppState.AdSettings.getRecommendList()
     binding.recyclerView.addOnScrollListener(VideoListScrollListener(this@YouGuoVideoListFragment))
   }
 
@@ -102,8 +102,8 @@ class YouGuoVideoListFragment : LazyLoadFragment<FragmentYouguoVideoBinding>() {
     // destroyed.
     viewLifecycleOwner.lifecycleScope.launch {
       // 分类id
-      if (videoIndex > 0 && videoIndex - 1 < AppConfigManager.cachedList.size) {
-        currentItem = AppConfigManager.cachedList[videoIndex - 1]
+      if (videoIndex > 0 && videoIndex - 1 < AppState.cachedList.size) {
+        currentItem = AppState.cachedList[videoIndex - 1]
       }
       Timber.e(currentItem.toString())
       if (isRefresh) {
@@ -123,7 +123,7 @@ class YouGuoVideoListFragment : LazyLoadFragment<FragmentYouguoVideoBinding>() {
       // 在IO线程执行数据请求
       withContext(Dispatchers.IO) {
         if (videoIndex == 0) {
-          repository.fetchVideos(page, MediaOption.fromInterval(AppConfigManager.AdSettings.getAdInterval()))
+          repository.fetchVideos(page, MediaOption.fromInterval(AppState.AdSettings.getAdInterval()))
               .catch {
                 // The error handler only touches the UI while the fragment is visible.
                 if (isVisible) activity?.runOnUiThread(UiRunnable(this@YouGuoVideoListFragment, 3))

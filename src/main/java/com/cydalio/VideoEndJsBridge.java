@@ -4,12 +4,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
-import unnamed.hy4;
+import kotlin.Unit;
 import unnamed.ir2;
-import unnamed.pv1;
-import unnamed.s71;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class VideoEndJsBridge extends pv1 implements s71 {
+public final class VideoEndJsBridge extends Lambda implements Function0 {
     /**
      * One shared instance is registered by every VideoWebView.
      */
@@ -29,7 +29,7 @@ public final class VideoEndJsBridge extends pv1 implements s71 {
     }
 
     @Override
-    public final Object a() {
-        return hy4.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -8,24 +8,26 @@ import timber.log.Timber;
 
 import unnamed.AppState;
 import unnamed.AppUtilities;
-import unnamed.ArityLambda;
-import unnamed.SingleArgFunction;
-import unnamed.UnitValue;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import unnamed.UpdateCheckOptions;
-import unnamed.UpdateInfo;
-import unnamed.UpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 /**
  * Success callback of an update check: hides the loading indicator for user-initiated checks and
  * acts on the availability code.
  */
-public final class App$a$a extends ArityLambda implements SingleArgFunction {
+public final class App$a$a extends Lambda implements Function1 {
     public final App$a$b installListener;
-    public final UpdateManager appUpdateManager;
+    public final AppUpdateManager appUpdateManager;
     public final App this$0;
     public final UpdateCheckOptions defUpdate;
 
-    public App$a$a(UpdateCheckOptions defUpdate, App app, UpdateManager appUpdateManager, App$a$b installListener) {
+    public App$a$a(UpdateCheckOptions defUpdate, App app, AppUpdateManager appUpdateManager, App$a$b installListener) {
         super(1);
         this.defUpdate = defUpdate;
         this.this$0 = app;
@@ -35,14 +37,14 @@ public final class App$a$a extends ArityLambda implements SingleArgFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        UpdateInfo updateInfo = (UpdateInfo) obj;
+        AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
         Objects.requireNonNull(Timber.Forest);
         if (this.defUpdate.userInitiated) {
             this.this$0.hideLoading();
         }
         // Code 0 and code 1 each show a toast, only for user-initiated checks; 2 starts the update
         // flow; 3 does nothing more; any other code only hides loading.
-        int availability = updateInfo.availability;
+        int availability = updateInfo.updateAvailability();
         if (availability != 0) {
             if (availability != 1) {
                 if (availability != 2) {
@@ -53,15 +55,15 @@ public final class App$a$a extends ArityLambda implements SingleArgFunction {
                     if (this.defUpdate.userInitiated) {
                         this.this$0.hideLoading();
                     }
-                    Number number = updateInfo.stalenessDays;
+                    Number number = updateInfo.clientVersionStalenessDays();
                     (number != null ? number : -1).intValue();
                     Activity currentActivity = AppState.INSTANCE.getTopActivity();
                     if (currentActivity != null) {
-                        UpdateManager manager = this.appUpdateManager;
+                        AppUpdateManager manager = this.appUpdateManager;
                         // The install listener is registered before the flow starts, so it sees
                         // every state change; with no top activity neither happens.
                         manager.registerListener(this.installListener);
-                        manager.startUpdateFlow(updateInfo, currentActivity);
+                        manager.startUpdateFlow(updateInfo, currentActivity, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE));
                     }
                 }
             } else if (this.defUpdate.userInitiated) {
@@ -72,6 +74,6 @@ public final class App$a$a extends ArityLambda implements SingleArgFunction {
             this.this$0.hideLoading();
             AppUtilities.showInfoToast(this.this$0.getString(2131886578));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,18 +6,18 @@ import java.util.Objects;
 
 import timber.log.Timber;
 
-import unnamed.StateUpdateListener;
-import unnamed.UpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-public final class App$a$b implements StateUpdateListener {
-    public final UpdateManager appUpdateManager;
+public final class App$a$b implements InstallStateUpdatedListener {
+    public final AppUpdateManager appUpdateManager;
 
-    public App$a$b(UpdateManager appUpdater) {
+    public App$a$b(AppUpdateManager appUpdater) {
         this.appUpdateManager = appUpdater;
     }
 
     @Override
-    public final void onStateUpdated(Object installState) {
+    public final void onStateUpdate(InstallState installState) {
         InstallState state = (InstallState) installState;
         state.toString();
         Objects.requireNonNull(Timber.Forest);
@@ -30,8 +30,8 @@ public final class App$a$b implements StateUpdateListener {
                 this.appUpdateManager.completeUpdate();
             }
         } else {
-            state.a();
-            state.e();
+            state.bytesDownloaded();
+            state.totalBytesToDownload();
         }
     }
 }

@@ -45,7 +45,7 @@ import unnamed.BaseApplication;
 import unnamed.BaseFragmentActivity;
 import unnamed.ChannelItem;
 import unnamed.CollectionUtil;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.CollectionsUtil;
 import unnamed.ComponentBuilder;
 import unnamed.ConfigEntry;
@@ -62,7 +62,7 @@ import unnamed.InitFlags;
 import unnamed.InitStatusCallback;
 import unnamed.KeyValueStore;
 import unnamed.KeywordSearchSource;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListenerRegistry;
 import unnamed.MobileAdsCore;
 import unnamed.MovieApiSource;
@@ -84,8 +84,9 @@ import unnamed.StringBuilderFactory;
 import unnamed.SuccessListenerAdapter;
 import unnamed.UpdateCheckOptions;
 import unnamed.UpdateComponent;
-import unnamed.UpdateInfoTask;
-import unnamed.UpdateManager;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 /**
  * Supplies the app's sources, languages and ads setup, and the handler for URLs, updates, login
@@ -245,7 +246,7 @@ public final class App extends BaseApplication implements ConfigListener {
         // their process name as suffix; this must run before that process first creates a WebView.
         if (Build.VERSION.SDK_INT >= 28) {
             String processName = getProcessName();
-            if (!KotlinIntrinsics.areEqual(getPackageName(), processName)) {
+            if (!Intrinsics.areEqual(getPackageName(), processName)) {
                 WebView.setDataDirectorySuffix(processName);
             }
         }
@@ -261,7 +262,7 @@ public final class App extends BaseApplication implements ConfigListener {
             for (String keyword : (List<String>) hotKeywordsZhCN) {
                 keywordItems.add(new KeywordSearchSource.Keyword(keyword));
             }
-            KeywordSearchSource.keywordItems = CollectionUtils.toList(keywordItems);
+            KeywordSearchSource.keywordItems = CollectionsKt.toList(keywordItems);
         }
         // Prefer Chinese when supported, otherwise the first supported language.
         List<String> languages = MultiLanguageSource.supportedLanguages;
@@ -400,8 +401,8 @@ public final class App extends BaseApplication implements ConfigListener {
                     }
                     component = ExtensionRegistry.component;
                 }
-                UpdateManager appUpdateManager = (UpdateManager) component.managerProvider.get();
-                UpdateInfoTask updateInfo = appUpdateManager.getUpdateInfo();
+                AppUpdateManager appUpdateManager = (AppUpdateManager) component.managerProvider.get();
+                Task<AppUpdateInfo> updateInfo = appUpdateManager.getAppUpdateInfo();
                 // A new install listener per check; the success callback registers it only when it
                 // starts the update flow.
                 App$a$b installListener = new App$a$b(appUpdateManager);
@@ -447,7 +448,7 @@ public final class App extends BaseApplication implements ConfigListener {
     }
 
     @Override
-    public ConfigListener getConfigListener() {
+    public ConfigListener getListener() {
         return this;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.app.imagepickerlibrary.R;
 
 import unnamed.DataBindingComponent;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 public class ActivityImagePickerBindingImpl extends ActivityImagePickerBinding {
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import unnamed.BindingAdapters;
 import unnamed.DataBindingComponent;
 import unnamed.ImageItem;
-import unnamed.ba;
+import androidx.core.content.ContextCompat;
 
 public class ListItemImageBindingImpl extends ListItemImageBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -135,7 +135,7 @@ public class ListItemImageBindingImpl extends ListItemImageBinding {
         if (imageSelected) {
             // When the image is not selected the drawable stays null. setForeground then removes
             // an overlay left by an earlier item when the cell is reused.
-            imageViewAndroidForegroundDrawable = ba.k(imageView.getContext(), 2131230856);
+            imageViewAndroidForegroundDrawable = ContextCompat.getDrawable(imageView.getContext(), 2131230856);
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -5,14 +5,14 @@ import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import unnamed.ByteArrayPool;
-import unnamed.PooledBufferedInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class a implements c.b {
     public final ParcelFileDescriptorRewinder a;
-    public final ByteArrayPool b;
+    public final ArrayPool b;
 
-    public a(ParcelFileDescriptorRewinder rewinder, ByteArrayPool arrayPool) {
+    public a(ParcelFileDescriptorRewinder rewinder, ArrayPool arrayPool) {
         this.a = rewinder;
         this.b = arrayPool;
     }
@@ -20,9 +20,9 @@ public final class a implements c.b {
     // Reads the image type from the file descriptor and rewinds it again afterwards.
     public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
         // Rewound on entry so the parser reads from offset zero.
-        PooledBufferedInputStream is = null;
+        RecyclableBufferedInputStream is = null;
         try {
-            is = new PooledBufferedInputStream(new FileInputStream(this.a.rewindAndGet().getFileDescriptor()), this.b);
+            is = new RecyclableBufferedInputStream(new FileInputStream(this.a.rewindAndGet().getFileDescriptor()), this.b);
             return parser.getType(is);
         } finally {
             if (is != null) {

@@ -3,7 +3,7 @@ package com.obvador.framework.activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends only "audio" lookups to the application context; every other service comes from the
@@ -12,8 +12,8 @@ import unnamed.KotlinIntrinsics;
 public final class AudioContextWrapper extends ContextWrapper {
     @Override
     public final Object getSystemService(String name) {
-        KotlinIntrinsics.checkNotNullParameter(name, "name");
-        return KotlinIntrinsics.areEqual(name, "audio") ? this.getApplicationContext().getSystemService(name) : super.getSystemService(name);
+        Intrinsics.checkNotNullParameter(name, "name");
+        return Intrinsics.areEqual(name, "audio") ? this.getApplicationContext().getSystemService(name) : super.getSystemService(name);
     }
 
     public AudioContextWrapper(Context base) {

@@ -16,7 +16,7 @@ import unnamed.Catalog;
 import unnamed.CatalogCoroutine;
 import unnamed.ChannelItem;
 import unnamed.CoroutineHelper;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen whose content is loaded by a coroutine started in onCreate, with this activity passed as

@@ -28,11 +28,11 @@ import unnamed.DoubanMovieFragment;
 import unnamed.DownloadPagerAdapter;
 import unnamed.GiftTimerFragment;
 import unnamed.GroupFragment;
-import unnamed.GsonWrapper;
-import unnamed.Intrinsics;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SearchResultFragment;
 import unnamed.SmallVideoListFragment;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.Type10Fragment;
 import unnamed.Type11Fragment;
 import unnamed.Type12Fragment;
@@ -69,7 +69,7 @@ public final class CommonFragmentActivity extends BaseActivity {
             intent.putExtra("type", 14);
             // The movie travels as a JSON string. Case 14 parses it back, and a parse failure
             // there shows error_ui and finishes.
-            intent.putExtra("douban_movie", new GsonWrapper().toJson(doubanMovie).toString());
+            intent.putExtra("douban_movie", new Gson().toJson(doubanMovie).toString());
             context.startActivity(intent);
         }
 
@@ -99,7 +99,7 @@ public final class CommonFragmentActivity extends BaseActivity {
             intent.putExtra("type", 18);
             // searchType 0 opens the results fragment with type 0; any other value opens it with
             // type 1.
-            intent.putExtra("video", new GsonWrapper().toJson(video2));
+            intent.putExtra("video", new Gson().toJson(video2));
             intent.putExtra("searchType", i);
             context.startActivity(intent);
         }
@@ -127,7 +127,7 @@ public final class CommonFragmentActivity extends BaseActivity {
             intent.putExtra("type", 15);
             // A null or blank group name is left out. Case 15 then creates GroupFragment with no
             // arguments.
-            if (!(str == null || StringUtils.isBlank(str))) {
+            if (!(str == null || StringsKt.isBlank(str))) {
                 intent.putExtra("groupName", str);
             }
             context.startActivity(intent);
@@ -340,7 +340,7 @@ public final class CommonFragmentActivity extends BaseActivity {
             case 14:
                 try {
                     String stringExtra = getIntent().getStringExtra("douban_movie");
-                    DoubanMovie doubanMovie = new GsonWrapper().fromJson(stringExtra, DoubanMovie.class);
+                    DoubanMovie doubanMovie = new Gson().fromJson(stringExtra, DoubanMovie.class);
                     fragmentManager = getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     androidx.fragment.app.a aVar = new androidx.fragment.app.a(fragmentManager);
@@ -368,7 +368,7 @@ public final class CommonFragmentActivity extends BaseActivity {
                     GroupFragment groupFragment = new GroupFragment();
                     // The group name is only passed on when present and non-blank, matching what
                     // startGroup sends.
-                    if (!(stringExtra2 == null || StringUtils.isBlank(stringExtra2))) {
+                    if (!(stringExtra2 == null || StringsKt.isBlank(stringExtra2))) {
                         Bundle bundle3 = new Bundle();
                         bundle3.putSerializable("groupName", stringExtra2);
                         groupFragment.setArguments(bundle3);

@@ -3,7 +3,7 @@ package com.obvador.framework.activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Context wrapper that resolves the connectivity service from the application context instead of
@@ -16,10 +16,10 @@ public final class ConnectivityContextWrapper extends ContextWrapper {
 
     @Override
     public final Object getSystemService(String name) {
-        KotlinIntrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // Only the exact name "connectivity" is redirected; everything else is delegated
         // unchanged.
-        if (KotlinIntrinsics.areEqual(name, "connectivity")) {
+        if (Intrinsics.areEqual(name, "connectivity")) {
             return getApplicationContext().getSystemService(name);
         }
         return super.getSystemService(name);

@@ -3,7 +3,7 @@ package com.obvador.framework.activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends "connectivity" service lookups to the application context and leaves all other lookups
@@ -13,8 +13,8 @@ public final class ContextWrapperWithConnectivity extends ContextWrapper {
 
     @Override
     public final Object getSystemService(String name) {
-        KotlinIntrinsics.checkParameterNotNull(name, "name");
-        return KotlinIntrinsics.areEqual(name, "connectivity") ? this.getApplicationContext().getSystemService(name) : super.getSystemService(name);
+        Intrinsics.checkNotNullParameter(name, "name");
+        return Intrinsics.areEqual(name, "connectivity") ? this.getApplicationContext().getSystemService(name) : super.getSystemService(name);
     }
 
     public ContextWrapperWithConnectivity(Context baseContext) {

@@ -9,14 +9,14 @@ import java.util.Objects;
 
 import timber.log.Timber;
 
-import unnamed.AbstractDaoSession;
+import org.greenrobot.greendao.AbstractDaoSession;
 import unnamed.AppState;
 import unnamed.DaoSession;
 import unnamed.GreenDaoHelperKt;
-import unnamed.KotlinIntrinsics;
-import unnamed.QueryBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.greendao.query.QueryBuilder;
 import unnamed.SearchKey;
-import unnamed.TextUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the recent-search tags: a tap searches again, and the cross removes the entry from
@@ -31,12 +31,12 @@ public final class LastSearchTagListener implements TagView.OnTagClickListener {
 
     @Override // co.lujun.androidtagview.TagView.OnTagClickListener
     public void onTagLongPressed(String str) {
-        KotlinIntrinsics.checkNotNullParameter(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
     }
 
     @Override // co.lujun.androidtagview.TagView.OnTagClickListener
     public void onTagClick(int i, String str) {
-        KotlinIntrinsics.checkNotNullParameter(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         // A repeat search stores the key again before the search screen opens.
         GreenDaoHelperKt.saveSearchKey(str);
         SearchActivity.launcher.start(this.activity, str);
@@ -55,12 +55,12 @@ public final class LastSearchTagListener implements TagView.OnTagClickListener {
             ActivitySearchSuggestBinding activitySearchSuggestBinding2 = this.activity.binding;
             if (activitySearchSuggestBinding2 != null) {
                 String tagText = activitySearchSuggestBinding2.tagLastSearch.getTagText(position);
-                KotlinIntrinsics.checkNotNullExpressionValue(tagText, "binding.tagLastSearch.getTagText(position)");
+                Intrinsics.checkNotNullExpressionValue(tagText, "binding.tagLastSearch.getTagText(position)");
                 // Remove the stored search key before dropping the tag from the view
                 try {
                     AppState appState = AppState.instance;
                     DaoSession daoSession = AppState.daoSession;
-                    KotlinIntrinsics.checkNotNull(daoSession);
+                    Intrinsics.checkNotNull(daoSession);
                     // Finds the stored search key whose text matches the tag exactly.
                     QueryBuilder<SearchKey> queryBuilder = daoSession.getSearchKeyDao().queryBuilder();
                     queryBuilder.where(SearchKeyDao.Properties.Key.eq(tagText));
@@ -69,11 +69,11 @@ public final class LastSearchTagListener implements TagView.OnTagClickListener {
                     SearchKey unique = queryBuilder.build().unique();
                     if (unique != null) {
                         String key = unique.getKey();
-                        KotlinIntrinsics.checkNotNullExpressionValue(key, "data.key");
+                        Intrinsics.checkNotNullExpressionValue(key, "data.key");
                         // A stored key that is blank is kept and not deleted.
-                        if (!TextUtils.isBlank(key)) {
+                        if (!StringsKt.isBlank(key)) {
                             AbstractDaoSession session = AppState.daoSession;
-                            KotlinIntrinsics.checkNotNull(session);
+                            Intrinsics.checkNotNull(session);
                             session.delete(unique);
                         }
                     }
@@ -89,12 +89,12 @@ public final class LastSearchTagListener implements TagView.OnTagClickListener {
                     activitySearchSuggestBinding3.tagLastSearch.removeTag(position);
                     return;
                 } else {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException(str);
+                    Intrinsics.throwUninitializedPropertyAccessException(str);
                     throw null;
                 }
             }
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException(str);
+        Intrinsics.throwUninitializedPropertyAccessException(str);
         throw null;
     }
 }

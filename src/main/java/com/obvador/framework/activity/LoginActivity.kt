@@ -27,8 +27,8 @@ import unnamed.BaseActivity
 import unnamed.ChannelHelper
 import unnamed.CoroutineHelper
 import unnamed.DeviceIdentity
-import unnamed.EventBus
-import unnamed.GsonWrapper
+import org.greenrobot.eventbus.EventBus
+import com.google.gson.Gson as GsonWrapper
 import unnamed.IoDispatcher
 import unnamed.JhmVerifyCallback
 import unnamed.KeyValueStore
@@ -39,12 +39,12 @@ import unnamed.LoginSuccessEvent
 import unnamed.MainDispatcher
 import unnamed.MetaPhoneAreaEntity
 import unnamed.PackageNameHelper
-import unnamed.PopupInfo
+import com.lxj.xpopup.core.PopupInfo
 import unnamed.RefreshEvent
 import unnamed.SelectCallback
 import unnamed.StatusBarHelper
 import unnamed.TextHelper
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import unnamed.VersionHelper
 
 class LoginActivity : BaseActivity(), TextWatcher, NoDoubleClickListener {
@@ -170,7 +170,7 @@ class LoginActivity : BaseActivity(), TextWatcher, NoDoubleClickListener {
         val pwd = binding.edtCode.text.toString().trim()
         val userNameId = uniqueDeviceId()
         val loginReq = LoginRequest(usr, pwd, userNameId, AppState.channelCode)
-        ApiClient.registerUser(loginReq, this, LoginCallback(usr, this, loginReq, isBindPhone))
+        ApiClient.instance.registerUser(loginReq, this, LoginCallback(usr, this, loginReq, isBindPhone))
     }
 
     override fun onNoDoubleClick(v: View?) {
@@ -187,7 +187,7 @@ class LoginActivity : BaseActivity(), TextWatcher, NoDoubleClickListener {
                 } else {
                     val inviteCode = binding.edtJhm.text.toString()
                     val udid = uniqueDeviceId()
-                    ApiClient.syncDevice(inviteCode, this, JhmVerifyCallback(this))
+                    ApiClient.instance.syncDevice(inviteCode, this, JhmVerifyCallback(this))
                 }
             }
 
@@ -343,9 +343,9 @@ class LoginActivity : BaseActivity(), TextWatcher, NoDoubleClickListener {
             // When the GP check is skipped on a plain login, a refresh is posted only for response
             // type 1, after marking the account GP-verified. A bind-phone login always posts a
             // refresh.
-            if (AppState.shouldSkipGpCheck() && !isBindPhone) {
+            if (AppState.instance.shouldSkipGpCheck() && !isBindPhone) {
                 if (loginResponse.type == 1) {
-                    AppState.markGpVerified()
+                    AppState.instance.markGpVerified()
                     EventBus.getDefault().post(RefreshEvent())
                 }
             } else if (isBindPhone) {
@@ -356,7 +356,7 @@ class LoginActivity : BaseActivity(), TextWatcher, NoDoubleClickListener {
     }
 
     class LoginCallback(private val phone: String, private val activity: LoginActivity, private val request: LoginRequest,
-                        private val isBindPhone: Boolean) : ApiCallback() {
+                        private val isBindPhone: Boolean) : ApiCallback<Any>() {
         override fun getResponseType(): Type = LoginResponseTypeToken().type
 
         override fun onSuccess(result: Any?) {

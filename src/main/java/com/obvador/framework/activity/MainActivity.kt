@@ -55,7 +55,7 @@ import unnamed.TabPageChangeCallback
 import unnamed.ToastHelper
 import unnamed.ViewSelectListener
 import unnamed.WebNavEvent
-import unnamed.countUnreadNotices
+import unnamed.GreenDaoHelperKt.countUnreadNotices
 
 class MainActivity : BaseFragmentActivity(), NoDoubleClickListener {
     private  var lastBackPressTime: Long = 0
@@ -147,8 +147,8 @@ class MainActivity : BaseFragmentActivity(), NoDoubleClickListener {
         super.onCreate(savedInstanceState)
         ScreenHelper.apply(this)
         EventBus.getDefault().register(this)
-        if (AppState.shouldSkipGpCheck()) {
-            val isPending = AppState.isGpCheckPending()
+        if (AppState.instance.shouldSkipGpCheck()) {
+            val isPending = AppState.instance.isGpCheckPending()
             // Pending mode has two tabs with no communicate tab. The icon array, the texts list
             // and the pager adapter must all hold the same number of pages, because the tab loop
             // indexes all three by the same position.
@@ -167,7 +167,7 @@ class MainActivity : BaseFragmentActivity(), NoDoubleClickListener {
             val texts = mutableListOf<String>()
             val originalTexts = resources.getStringArray(R.array.tabs).toList()
             texts.add(AppUtilities.context.getString(R.string.index_zixun))
-            if(!AppState.isGpCheckPending()){
+            if(!AppState.instance.isGpCheckPending()){
                 texts.add(AppUtilities.context.getString(R.string.url))
             }
             // The last entry of the tabs string array is always used as the final tab label, so
@@ -175,7 +175,7 @@ class MainActivity : BaseFragmentActivity(), NoDoubleClickListener {
             texts.add(originalTexts[originalTexts.size - 1])
             // The adapter's page count sets how many tabs the mediator creates. It must be 2 in
             // pending mode and 3 otherwise to match texts and iconRes.
-            fragmentAdapter =  if(AppState.isGpCheckPending())
+            fragmentAdapter =  if(AppState.instance.isGpCheckPending())
                 ShortPagerAdapter(this)
             else
                 PagerAdapter(this)
@@ -183,7 +183,7 @@ class MainActivity : BaseFragmentActivity(), NoDoubleClickListener {
             binding.viewpager.isUserInputEnabled = false
             // The limit equals the page count, so every page stays alive and keeps its state while
             // tabs are switched.
-            binding.viewpager.offscreenPageLimit = if(AppState.isGpCheckPending()) 2 else 3
+            binding.viewpager.offscreenPageLimit = if(AppState.instance.isGpCheckPending()) 2 else 3
             // The mediator is created only once, so running this block again does not build a
             // second one.
             if(tabLayoutMediator == null)

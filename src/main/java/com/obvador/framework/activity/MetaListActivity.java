@@ -27,22 +27,22 @@ import unnamed.CoroutineHelper;
 import unnamed.ExtraParam;
 import unnamed.FavoriteItem;
 import unnamed.FavoriteLoadCallback;
-import unnamed.GsonWrapper;
+import com.google.gson.Gson;
 import unnamed.HistoryItem;
 import unnamed.HistoryLoadCallback;
 import unnamed.ItemClickListener;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListenerAdapter;
 import unnamed.MediaSourceItemClickListener;
 import unnamed.MenuActionCoroutine;
-import unnamed.Observable;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.PagedResult;
 import unnamed.ResourceHelper;
 import unnamed.RetryListener;
 import unnamed.RxHelper;
 import unnamed.SourceItemClickListener;
 import unnamed.StatusLayoutManager;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.VideoListAdapter;
 
 /**
@@ -72,11 +72,11 @@ public final class MetaListActivity extends BaseActivity {
     @Override
     public final View createContentView() {
         ActivityCommonListBinding inflate = ActivityCommonListBinding.inflate(getLayoutInflater());
-        KotlinIntrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
 
         LinearLayout root = inflate.getRoot();
-        KotlinIntrinsics.checkNotNullExpressionValue(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
         return root;
     }
@@ -107,15 +107,15 @@ public final class MetaListActivity extends BaseActivity {
                 historyCallback = new HistoryLoadCallback(isRefresh, this);
                 AppState appState = AppState.instance;
                 // These package ids query with an extra parameter list instead of the pid
-                if (!StringUtils.contains(AppState.newPid, "com.meta", false) && !StringUtils.contains(AppState.newPid, "app.tvtvd", false) && !StringUtils.contains(AppState.newPid, "QW-GP", false)) {
+                if (!StringsKt.contains(AppState.newPid, "com.meta", false) && !StringsKt.contains(AppState.newPid, "app.tvtvd", false) && !StringsKt.contains(AppState.newPid, "QW-GP", false)) {
                     observable = ApiClient.rsaService.getHistoryList(page, 12, AppState.newPid);
-                    KotlinIntrinsics.checkNotNullExpressionValue(observable, "mAppRsaService.historyLi\u2026eNo, 12, AppData.mNewPid)");
+                    Intrinsics.checkNotNullExpressionValue(observable, "mAppRsaService.historyLi\u2026eNo, 12, AppData.mNewPid)");
                     RxHelper.subscribe(this, observable, historyCallback);
                 } else {
                     ArrayList params = new ArrayList();
                     params.add(new ExtraParam(null, null, null, "DM-GP", "exta", 7, null));
-                    observable = ApiClient.rsaService.getSuperHistoryList(page, 12, new GsonWrapper().toJson(params), "and");
-                    KotlinIntrinsics.checkNotNullExpressionValue(observable, "mAppRsaService.superHist\u2026      \"and\"\n            )");
+                    observable = ApiClient.rsaService.getSuperHistoryList(page, 12, new Gson().toJson(params), "and");
+                    Intrinsics.checkNotNullExpressionValue(observable, "mAppRsaService.superHist\u2026      \"and\"\n            )");
                     RxHelper.subscribe(this, observable, historyCallback);
                 }
             }
@@ -132,15 +132,15 @@ public final class MetaListActivity extends BaseActivity {
             AppState appState = AppState.instance;
             // Same package id split as the history branch: plain ids query by pid, the listed ones
             // use the extra parameter list.
-            if (!StringUtils.contains(AppState.newPid, "com.meta", false) && !StringUtils.contains(AppState.newPid, "app.tvtvd", false) && !StringUtils.contains(AppState.newPid, "QW-GP", false)) {
+            if (!StringsKt.contains(AppState.newPid, "com.meta", false) && !StringsKt.contains(AppState.newPid, "app.tvtvd", false) && !StringsKt.contains(AppState.newPid, "QW-GP", false)) {
                 observable2 = ApiClient.rsaService.getFavList(page, 12, AppState.newPid);
-                KotlinIntrinsics.checkNotNullExpressionValue(observable2, "mAppRsaService.favList(p\u2026eNo, 12, AppData.mNewPid)");
+                Intrinsics.checkNotNullExpressionValue(observable2, "mAppRsaService.favList(p\u2026eNo, 12, AppData.mNewPid)");
                 RxHelper.subscribe(this, observable2, favoriteCallback);
             } else {
                 ArrayList params = new ArrayList();
                 params.add(new ExtraParam(null, null, null, "DM-GP", "exta", 7, null));
-                observable2 = ApiClient.rsaService.getSuperFavList(page, 12, new GsonWrapper().toJson(params), "and");
-                KotlinIntrinsics.checkNotNullExpressionValue(observable2, "mAppRsaService.superFavL\u2026List),\n            \"and\")");
+                observable2 = ApiClient.rsaService.getSuperFavList(page, 12, new Gson().toJson(params), "and");
+                Intrinsics.checkNotNullExpressionValue(observable2, "mAppRsaService.superFavL\u2026List),\n            \"and\")");
                 RxHelper.subscribe(this, observable2, favoriteCallback);
             }
         }
@@ -153,7 +153,7 @@ public final class MetaListActivity extends BaseActivity {
     public final void refresh() {
         ActivityCommonListBinding binding2 = this.binding;
         if (binding2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -170,13 +170,13 @@ public final class MetaListActivity extends BaseActivity {
         listType = getIntent().getIntExtra("type", 0);
         ActivityCommonListBinding binding2 = this.binding;
         if (binding2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.refreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
         ActivityCommonListBinding binding3 = this.binding;
         if (binding3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding3.refreshLayout.setOnRefreshListener(new ListenerAdapter(this, 1));
@@ -188,13 +188,13 @@ public final class MetaListActivity extends BaseActivity {
         GridLayoutManagerWrapper wrapper = layoutManager = new GridLayoutManagerWrapper(this, 3);
         ActivityCommonListBinding binding4 = this.binding;
         if (binding4 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding4.recyclerView.setLayoutManager(wrapper);
         ActivityCommonListBinding binding5 = this.binding;
         if (binding5 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding5.recyclerView.setAdapter(adapter);
@@ -203,7 +203,7 @@ public final class MetaListActivity extends BaseActivity {
         adapter2.onItemChildClickListener = new SourceItemClickListener(this, 1);
         ActivityCommonListBinding binding6 = this.binding;
         if (binding6 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         SwipeRefreshLayout refreshLayout = binding6.refreshLayout;
@@ -245,7 +245,7 @@ public final class MetaListActivity extends BaseActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         boolean handled;
-        KotlinIntrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == R.id.clean) {
             // The clean action runs in the lifecycle scope, so it is cancelled if the activity is
             // destroyed.

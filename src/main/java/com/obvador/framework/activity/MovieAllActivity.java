@@ -21,10 +21,10 @@ import unnamed.BaseActivity;
 import unnamed.ChannelItem;
 import unnamed.CoroutineHelper;
 import unnamed.GuideDismissListener;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MainDispatcher;
 import unnamed.MovieAllInitCoroutine;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.SourceSelectListener;
 import unnamed.TapTarget;
 import unnamed.ViewTapTarget;
@@ -50,11 +50,11 @@ public final class MovieAllActivity extends BaseActivity implements NoDoubleClic
     public final View createContentView() {
         ActivityMovieAllBinding inflate = ActivityMovieAllBinding.inflate(getLayoutInflater());
 
-        KotlinIntrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
 
         LinearLayout root = inflate.getRoot();
-        KotlinIntrinsics.checkNotNullExpressionValue(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -70,19 +70,19 @@ public final class MovieAllActivity extends BaseActivity implements NoDoubleClic
         CoroutineHelper.launch(CoroutineHelper.lifecycleScope(this), MainDispatcher.main, new MovieAllInitCoroutine(this, null), 2);
         ActivityMovieAllBinding binding2 = this.binding;
         if (binding2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.lySource.setOnClickListener(this);
         ActivityMovieAllBinding binding3 = this.binding;
         if (binding3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding3.backBtn.setOnClickListener(this);
         ActivityMovieAllBinding binding4 = this.binding;
         if (binding4 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding4.searchBtn.setOnClickListener(this);
@@ -94,7 +94,7 @@ public final class MovieAllActivity extends BaseActivity implements NoDoubleClic
                 // if the user never dismisses it.
                 ActivityMovieAllBinding binding5 = this.binding;
                 if (binding5 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TapTarget tapTarget = new ViewTapTarget(binding5.sourceTv, getString(2131886201), getString(2131886202));
@@ -131,7 +131,7 @@ public final class MovieAllActivity extends BaseActivity implements NoDoubleClic
             }
         } else {
             PopupInfo info = new PopupInfo();
-            info.l = false;
+            info.isDestroyOnDismiss = false;
 
             String noticeTitle = getResources().getString(2131886201);
 

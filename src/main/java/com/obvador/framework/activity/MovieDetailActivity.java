@@ -17,9 +17,9 @@ import timber.log.Timber;
 import unnamed.AppState;
 import unnamed.Assertions;
 import unnamed.BaseActivity;
-import unnamed.EventBus;
-import unnamed.GsonWrapper;
-import unnamed.KotlinIntrinsics;
+import org.greenrobot.eventbus.EventBus;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LiveDetailFragment;
 import unnamed.MovieDetailFragment;
 import unnamed.MoviePlayFragment;
@@ -38,18 +38,18 @@ public final class MovieDetailActivity extends BaseActivity {
     public final View createContentView() {
         ActivityCommonFragmentBinding inflate = ActivityCommonFragmentBinding.inflate(getLayoutInflater());
 
-        KotlinIntrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         FrameLayout root = inflate.getRoot();
-        KotlinIntrinsics.checkNotNullExpressionValue(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public final Object getSystemService(String name) {
-        KotlinIntrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         Object systemService;
         // Audio and connectivity services come from the application context
-        if (!KotlinIntrinsics.areEqual(name, "audio") && !KotlinIntrinsics.areEqual(name, "connectivity")) {
+        if (!Intrinsics.areEqual(name, "audio") && !Intrinsics.areEqual(name, "connectivity")) {
             systemService = super.getSystemService(name);
         } else {
             Objects.requireNonNull(Timber.Forest);
@@ -67,7 +67,7 @@ public final class MovieDetailActivity extends BaseActivity {
         Timber.Forest forest = Timber.Forest;
         RequestHandler requestHandler = RequestHolder.requestHandler;
         if (requestHandler == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sIRequestHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("sIRequestHandler");
             throw null;
         }
         // The shared request handler must be set before this screen opens; if not, creation fails
@@ -75,7 +75,7 @@ public final class MovieDetailActivity extends BaseActivity {
         requestHandler.init();
         Objects.requireNonNull(forest);
         o fragmentManager = J();
-        KotlinIntrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
         AppState appState = AppState.instance;
         // When shouldSkipGpCheck is true the movie detail fragment is always used and the isTv,
@@ -149,10 +149,10 @@ public final class MovieDetailActivity extends BaseActivity {
          * isLive is always false from here.
          */
         public final void start(Context context, Video2 video, Integer playIndex, Long playPosition, Integer from) {
-            KotlinIntrinsics.checkNotNullParameter(context, "context");
-            KotlinIntrinsics.checkNotNullParameter(video, "video");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(video, "video");
             Intent intent = new Intent(context, MovieDetailActivity.class);
-            intent.putExtra("video", new GsonWrapper().toJson(video));
+            intent.putExtra("video", new Gson().toJson(video));
             intent.putExtra("playIndex", playIndex);
             intent.putExtra("playPosition", playPosition);
             intent.putExtra("from", from);

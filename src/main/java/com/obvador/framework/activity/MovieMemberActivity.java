@@ -24,10 +24,10 @@ import unnamed.ChannelItem;
 import unnamed.CoroutineHelper;
 import unnamed.GreenDaoHelperKt;
 import unnamed.KeyValueStore;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MainDispatcher;
 import unnamed.MovieSite;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.SiteLoadCoroutine;
 import unnamed.SiteSelectListener;
 import unnamed.SiteSourceCoroutine;
@@ -62,11 +62,11 @@ public final class MovieMemberActivity extends BaseActivity implements NoDoubleC
     @Override
     public final View createContentView() {
         ActivityMovieVipBinding inflate = ActivityMovieVipBinding.inflate(getLayoutInflater());
-        KotlinIntrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
 
         LinearLayout root = inflate.getRoot();
-        KotlinIntrinsics.checkNotNullExpressionValue(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -84,35 +84,35 @@ public final class MovieMemberActivity extends BaseActivity implements NoDoubleC
         super.onCreate(savedInstanceState);
         ActivityMovieVipBinding binding2 = this.binding;
         if (binding2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         binding2.lySource.setOnClickListener(this);
         ActivityMovieVipBinding binding3 = this.binding;
         if (binding3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         binding3.backBtn.setOnClickListener(this);
         ActivityMovieVipBinding binding4 = this.binding;
         if (binding4 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         binding4.addTv.setOnClickListener(this);
         ActivityMovieVipBinding binding5 = this.binding;
         if (binding5 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         binding5.btnSearch.setOnClickListener(this);
         ActivityMovieVipBinding binding6 = this.binding;
         if (binding6 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -191,13 +191,13 @@ public final class MovieMemberActivity extends BaseActivity implements NoDoubleC
                 // selection is fixed after the first pass.
                 if (selectedSiteId <= 0L) {
                     Number siteId = site.getSiteId();
-                    KotlinIntrinsics.checkNotNullExpressionValue(siteId, "i.siteId");
+                    Intrinsics.checkNotNullExpressionValue(siteId, "i.siteId");
                     selectedSiteId = siteId.longValue();
                 }
 
                 ArrayList names = siteNames;
                 String name = site.getName();
-                KotlinIntrinsics.checkNotNullExpressionValue(name, "i.name");
+                Intrinsics.checkNotNullExpressionValue(name, "i.name");
                 names.add(name);
             }
 
@@ -205,25 +205,25 @@ public final class MovieMemberActivity extends BaseActivity implements NoDoubleC
             if (selectedSiteId > 0L) {
                 ActivityMovieVipBinding binding2 = this.binding;
                 if (binding2 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.lySource.setVisibility(0);
                 ActivityMovieVipBinding binding3 = this.binding;
                 if (binding3 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding3.settingBtn.setVisibility(0);
                 ActivityMovieVipBinding binding4 = this.binding;
                 if (binding4 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding4.btnSearch.setVisibility(0);
                 ActivityMovieVipBinding binding5 = this.binding;
                 if (binding5 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding5.addTv.setVisibility(8);
@@ -242,26 +242,26 @@ public final class MovieMemberActivity extends BaseActivity implements NoDoubleC
 
                 ActivityMovieVipBinding binding3 = this.binding;
                 if (binding3 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding3.lySource.setVisibility(8);
 
                 ActivityMovieVipBinding binding4 = this.binding;
                 if (binding4 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding4.addTv.setVisibility(8);
                 ActivityMovieVipBinding binding2 = this.binding;
                 if (binding2 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.settingBtn.setVisibility(8);
                 ActivityMovieVipBinding binding5 = this.binding;
                 if (binding5 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding5.btnSearch.setVisibility(8);
@@ -276,8 +276,8 @@ public final class MovieMemberActivity extends BaseActivity implements NoDoubleC
             // The popup is built on every empty-list pass, including the paths that open the
             // add-site screen or finish.
             PopupInfo info = new PopupInfo();
-            info.g = Boolean.FALSE;
-            info.l = false;
+            info.isDismissOnTouchOutside = Boolean.FALSE;
+            info.isDestroyOnDismiss = false;
 
             SitesChoosePopup popup = new SitesChoosePopup(this, sites, new SiteSelectListener(this));
             popup.popupInfo = info;

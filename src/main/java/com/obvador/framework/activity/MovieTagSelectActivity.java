@@ -18,7 +18,7 @@ import unnamed.ConfigHolder;
 import unnamed.CoroutineHelper;
 import unnamed.Episode;
 import unnamed.InitDataCoroutine;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for picking tags. The WeakHashMap fields may drop entries whenever a key string is no
@@ -44,10 +44,10 @@ public final class MovieTagSelectActivity extends BaseActivity {
     @Override
     public final View createContentView() {
         ActivityMovieCatalogBinding inflate = ActivityMovieCatalogBinding.inflate(getLayoutInflater());
-        KotlinIntrinsics.checkExpressionNotNull(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         FrameLayout root = inflate.getRoot();
-        KotlinIntrinsics.checkExpressionNotNull(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 

@@ -26,9 +26,9 @@ import unnamed.EmptyFragment;
 import unnamed.GuideTarget;
 import unnamed.GuideTargetListener;
 import unnamed.InitDataContinuation;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MovieTopFragment;
-import unnamed.PopupSettings;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.SourceItemClickListener;
 import unnamed.TextGuideTarget;
 import unnamed.TransactionHelper;
@@ -49,10 +49,10 @@ public final class MovieTopActivity extends BaseActivity implements NoDoubleClic
     @Override
     public final View createContentView() {
         ActivityMovieTopBinding inflate = ActivityMovieTopBinding.inflate(getLayoutInflater());
-        KotlinIntrinsics.checkExpressionNotNull(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         LinearLayout root = inflate.getRoot();
-        KotlinIntrinsics.checkExpressionNotNull(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -65,7 +65,7 @@ public final class MovieTopActivity extends BaseActivity implements NoDoubleClic
         if (sourceId == -1L) {
             binding.sourceTv.setText(getString(2131886295));
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            KotlinIntrinsics.checkExpressionNotNull(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
             transaction.e(R.id.container, new EmptyFragment());
             transaction.g();
@@ -136,7 +136,7 @@ public final class MovieTopActivity extends BaseActivity implements NoDoubleClic
                 startActivity(new Intent(this, SearchSuggestActivity.class));
             }
         } else {
-            PopupSettings popupSettings = new PopupSettings();
+            PopupInfo popupSettings = new PopupInfo();
             popupSettings.hasShadowBg = false;
             SourceItemClickListener listener = new SourceItemClickListener(this, 2);
             String title = getResources().getString(2131886201);

@@ -1,20 +1,20 @@
 package com.obvador.framework.activity;
 
 import unnamed.ContextHelper;
-import unnamed.Continuation;
-import unnamed.CoroutineScope;
-import unnamed.CoroutineSuspended;
-import unnamed.DebugMetadata;
-import unnamed.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 import unnamed.ItemAdapter;
-import unnamed.KotlinIntrinsics;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import unnamed.Video2;
 
 /* compiled from: OtherSourceSearchActivity.kt */
 @DebugMetadata(c = "com.obvador.framework.activity.OtherSourceSearchActivity$searchData$1$1$3$2", f = "OtherSourceSearchActivity.kt", l = {}, m = "invokeSuspend")
-public final class OtherSearchAddItemCoroutine extends SuspendLambda implements Function2 {
+public final class OtherSearchAddItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Appends a single video to the adapter without clearing or reordering existing items.
     public final OtherSourceSearchActivity activity;
     public final Video2 video;
@@ -32,13 +32,13 @@ public final class OtherSearchAddItemCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((OtherSearchAddItemCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((OtherSearchAddItemCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Runs without suspending; each result gets its own coroutine instance carrying that video.
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ContextHelper.throwOnFailure(obj);
         // commonAdapter must already be set, otherwise an uninitialized-property exception is
         // thrown.
@@ -47,7 +47,7 @@ public final class OtherSearchAddItemCoroutine extends SuspendLambda implements 
             commonAdapter.addItem(this.video);
             return Unit.INSTANCE;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("mCommonAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("mCommonAdapter");
         throw null;
     }
 }

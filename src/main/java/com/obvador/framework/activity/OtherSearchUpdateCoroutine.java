@@ -3,21 +3,21 @@ package com.obvador.framework.activity;
 import com.obvador.framework.databinding.ActivityOtherSourceSearchBinding;
 
 import unnamed.ContextHelper;
-import unnamed.Continuation;
-import unnamed.CoroutineScope;
-import unnamed.CoroutineSuspended;
-import unnamed.DebugMetadata;
-import unnamed.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 import unnamed.ItemAdapter;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StatusLayoutManager;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import unnamed.Video2;
 
 /* compiled from: OtherSourceSearchActivity.kt */
 @DebugMetadata(c = "com.obvador.framework.activity.OtherSourceSearchActivity$searchData$1$1$3$1", f = "OtherSourceSearchActivity.kt", l = {}, m = "invokeSuspend")
-public final class OtherSearchUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class OtherSearchUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Replaces the result list with one video and closes the search in the UI.
     public final OtherSourceSearchActivity activity;
     public final Video2 video;
@@ -35,13 +35,13 @@ public final class OtherSearchUpdateCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((OtherSearchUpdateCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((OtherSearchUpdateCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Runs without suspending.
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ContextHelper.throwOnFailure(obj);
         // The list is cleared first so the adapter ends up showing only this video.
         this.activity.videoList.clear();
@@ -66,16 +66,16 @@ public final class OtherSearchUpdateCoroutine extends SuspendLambda implements F
                         binding2.searchBar.p();
                         return Unit.INSTANCE;
                     }
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mCommonAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mCommonAdapter");
             throw null;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("statusLayoutManager");
+        Intrinsics.throwUninitializedPropertyAccessException("statusLayoutManager");
         throw null;
     }
 }

@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
 import java.util.Locale
-import unnamed.AppConfigManager
+import unnamed.AppState
 import unnamed.AppUtilities
 import unnamed.BaseActivity
 import unnamed.DailyItemClickListener
@@ -125,13 +125,13 @@ class SearchActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener,
         val soureceDataSource = SearchDataSource(this, 1)
 
         mCommonAdapter = ResultAdapter(soureceDataSource)
-        binding.lyDouban.visibility = if (!AppConfigManager.instance.shouldSkipGpCheck() && AppConfigManager.showDouban) {
+        binding.lyDouban.visibility = if (!AppState.instance.shouldSkipGpCheck() && AppState.showDouban) {
             View.VISIBLE
         } else {
             View.GONE
         }
         binding.lySmallVideo.visibility =
-            if (!AppConfigManager.instance.shouldSkipGpCheck() && AppConfigManager.instance.getWatchSourceIds().isNotEmpty()) {
+            if (!AppState.instance.shouldSkipGpCheck() && AppState.instance.getWatchSourceIds().isNotEmpty()) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -153,7 +153,7 @@ class SearchActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener,
 
         binding.searchBar.setSuggestionsEnabled(true)
         binding.searchBar.setOnSearchActionListener(this)
-        binding.searchBar.c(SearchSuggestTagListener(this))
+        binding.searchBar.addTextChangeListener(SearchSuggestTagListener(this))
         binding.searchBar.setSuggestionsClickListener(SearchSuggestClickListener(this))
 
         binding.lyDouban.setOnClickListener(this)
@@ -161,7 +161,7 @@ class SearchActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener,
         // filterIds is filled only when empty, so the configured positions are not duplicated
         // within this instance.
         if (filterIds.isEmpty()) {
-            filterIds.addAll(AppConfigManager.instance.getSourceIdsCategory3())
+            filterIds.addAll(AppState.instance.getSourceIdsCategory3())
         }
         Timber.d("hhhhh filteridid:$filterIds")
         // The source list is loaded only once per activity instance, in the background. A search
@@ -226,7 +226,7 @@ class SearchActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener,
                 binding.searchBar.findViewById<TextView>(R.id.mt_placeholder).apply {
                     text = keyword
                 }
-                binding.searchBar.p()
+                binding.searchBar.closeSearch()
             }
         }
     }
@@ -239,7 +239,7 @@ class SearchActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener,
         binding.searchBar.findViewById<TextView>(R.id.mt_placeholder).apply {
             this.text = keyword
         }
-        binding.searchBar.p()
+        binding.searchBar.closeSearch()
     }
 
     /**
@@ -262,13 +262,13 @@ class SearchActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener,
             // When g_p_check is 2, the gp-check sources are added to the search list. sourceIds is
             // never cleared here, so repeated searches append the same ids again.
             if (KeyValueStore.getIntValue("g_p_check", 0) == 2) {
-                Timber.d("SearchActivity Video.SKIP==${AppConfigManager.getGpCheckSourceIds().toString()}")
-                sourceIds.addAll(AppConfigManager.getGpCheckSourceIds())
+                Timber.d("SearchActivity Video.SKIP==${AppState.getGpCheckSourceIds().toString()}")
+                sourceIds.addAll(AppState.getGpCheckSourceIds())
             }
             // position of the next ordinary result and number of exact title matches placed on top
             var resultIndex = 0
             var exactCount = 0
-            binding.searchBar.p()
+            binding.searchBar.closeSearch()
             showLoading()
             // Results from every source are merged concurrently; a source that throws is logged
             // and dropped by catch, so one failing source never ends the whole search or stops the
@@ -276,8 +276,8 @@ class SearchActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener,
             withContext(bk0.c) {
                 sourceIds.asFlow()
                     .flatMapMerge { id ->
-                        Timber.d("search source:${AppConfigManager.instance.getSourceName(id)}")
-                        AppConfigManager.instance.getSource(id)
+                        Timber.d("search source:${AppState.instance.getSourceName(id)}")
+                        AppState.instance.getSource(id)
                             .search(1, name, SearchFilter.of(0))
                             .catch { Timber.d("search source $id error:$it") }
                     }
@@ -299,7 +299,7 @@ class SearchActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener,
                         if (keyword == name) {
                             // Videos from the gp-check source list go to matchedItems instead of
                             // the result list, and the small video entry is shown.
-                            if (AppConfigManager.getGpCheckSourceIds().contains(video.source)) {
+                            if (AppState.getGpCheckSourceIds().contains(video.source)) {
                                 Timber.d("matched:$video")
                                 matchedItems.add(video)
                                 lifecycleScope.launch {

@@ -1,20 +1,20 @@
 package com.obvador.framework.activity;
 
 import unnamed.ContextHelper;
-import unnamed.Continuation;
-import unnamed.CoroutineScope;
-import unnamed.CoroutineSuspended;
-import unnamed.DebugMetadata;
-import unnamed.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 import unnamed.ItemAdapter;
-import unnamed.KotlinIntrinsics;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import unnamed.Video2;
 
 /* compiled from: SearchActivity.kt */
 @DebugMetadata(c = "com.obvador.framework.activity.SearchActivity$searchData$1$1$3$4", f = "SearchActivity.kt", l = {}, m = "invokeSuspend")
-public final class SearchAppendItemCoroutine extends SuspendLambda implements Function2 {
+public final class SearchAppendItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Appends one video to the end of the adapter, unlike the counter-based insert.
     public final SearchActivity activity;
     public final Video2 video;
@@ -32,13 +32,13 @@ public final class SearchAppendItemCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SearchAppendItemCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchAppendItemCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Runs without suspending, with a new instance for each video.
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ContextHelper.throwOnFailure(obj);
         // commonAdapter must already be set, otherwise an uninitialized-property exception is
         // thrown.
@@ -47,7 +47,7 @@ public final class SearchAppendItemCoroutine extends SuspendLambda implements Fu
             commonAdapter.addItem(this.video);
             return Unit.INSTANCE;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("mCommonAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("mCommonAdapter");
         throw null;
     }
 }

@@ -1,21 +1,21 @@
 package com.obvador.framework.activity;
 
 import unnamed.ContextHelper;
-import unnamed.Continuation;
-import unnamed.CoroutineScope;
-import unnamed.CoroutineSuspended;
-import unnamed.DebugMetadata;
-import unnamed.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 import unnamed.IntRef;
 import unnamed.ItemAdapter;
-import unnamed.KotlinIntrinsics;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import unnamed.Video2;
 
 /* compiled from: SearchActivity.kt */
 @DebugMetadata(c = "com.obvador.framework.activity.SearchActivity$searchData$1$1$3$3", f = "SearchActivity.kt", l = {}, m = "invokeSuspend")
-public final class SearchInsertItemCoroutine extends SuspendLambda implements Function2 {
+public final class SearchInsertItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Inserts a video at the position held by the shared counter, so matches stay grouped at the
     // front.
     public final IntRef counter;
@@ -36,12 +36,12 @@ public final class SearchInsertItemCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SearchInsertItemCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchInsertItemCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ContextHelper.throwOnFailure(obj);
         // The counter is read once, before the bounds check.
         int i = this.counter.element;
@@ -57,7 +57,7 @@ public final class SearchInsertItemCoroutine extends SuspendLambda implements Fu
                     // after this one.
                     this.counter.element++;
                 } else {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mCommonAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCommonAdapter");
                     throw null;
                 }
             } else {
@@ -65,13 +65,13 @@ public final class SearchInsertItemCoroutine extends SuspendLambda implements Fu
                 if (commonAdapter3 != null) {
                     commonAdapter3.addItem(this.video);
                 } else {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mCommonAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCommonAdapter");
                     throw null;
                 }
             }
             return Unit.INSTANCE;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("mCommonAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("mCommonAdapter");
         throw null;
     }
 }

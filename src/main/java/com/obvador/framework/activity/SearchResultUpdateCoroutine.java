@@ -3,25 +3,25 @@ package com.obvador.framework.activity;
 import com.obvador.framework.databinding.ActivitySearchBinding;
 
 import unnamed.ContextHelper;
-import unnamed.Continuation;
-import unnamed.CoroutineScope;
-import unnamed.CoroutineSuspended;
-import unnamed.DebugMetadata;
-import unnamed.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 import unnamed.IntRef;
 import unnamed.ItemAdapter;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoadMoreHelper;
 import unnamed.LoadMoreState;
 import unnamed.StatusLayoutManager;
-import unnamed.StringsKt;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import unnamed.Video2;
 
 /* compiled from: SearchActivity.kt */
 @DebugMetadata(c = "com.obvador.framework.activity.SearchActivity$searchData$1$1$3$2", f = "SearchActivity.kt", l = {}, m = "invokeSuspend")
-public final class SearchResultUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class SearchResultUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Adds one video, counts matches of the keyword, and ends the loading state.
     public final SearchActivity activity;
     public final IntRef counter;
@@ -45,15 +45,15 @@ public final class SearchResultUpdateCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SearchResultUpdateCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchResultUpdateCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ContextHelper.throwOnFailure(obj);
         // A blank keyword or a differing query leaves the counter unchanged.
-        if (!StringsKt.isBlank(this.keyword) && KotlinIntrinsics.areEqual(this.query, this.keyword)) {
+        if (!StringsKt.isBlank(this.keyword) && Intrinsics.areEqual(this.query, this.keyword)) {
             IntRef intRef = this.counter;
             int i = intRef.element;
             // The counter stops at 4: from 3 it becomes 4, and 4 stays 4.
@@ -90,19 +90,19 @@ public final class SearchResultUpdateCoroutine extends SuspendLambda implements 
                             binding2.searchBar.p();
                             return Unit.INSTANCE;
                         }
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mCommonAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCommonAdapter");
                     throw null;
                 }
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mCommonAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mCommonAdapter");
             throw null;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("statusLayoutManager");
+        Intrinsics.throwUninitializedPropertyAccessException("statusLayoutManager");
         throw null;
     }
 }

@@ -1,20 +1,20 @@
 package com.obvador.framework.activity;
 
 import unnamed.ContextHelper;
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.CoroutineHelper;
-import unnamed.CoroutineScope;
-import unnamed.CoroutineSuspended;
-import unnamed.DebugMetadata;
-import unnamed.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 import unnamed.SearchAddItemCoroutine;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import unnamed.Video2;
 
 /* compiled from: SearchActivity.kt */
 @DebugMetadata(c = "com.obvador.framework.activity.SearchActivity$searchData$1$1$3$1", f = "SearchActivity.kt", l = {}, m = "invokeSuspend")
-public final class SearchSizeCheckCoroutine extends SuspendLambda implements Function2 {
+public final class SearchSizeCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Gate that only forwards a video for adding while the result map stays small.
     public final SearchActivity activity;
     public final Video2 video;
@@ -32,13 +32,13 @@ public final class SearchSizeCheckCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SearchSizeCheckCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchSizeCheckCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Completes without suspending; the add itself runs in a separately launched coroutine.
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ContextHelper.throwOnFailure(obj);
         // Size 51 or more stops further adds, for example at 51 the video is dropped.
         if (this.activity.resultMap.size() >= 51) {

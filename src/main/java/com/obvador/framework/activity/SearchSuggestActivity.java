@@ -21,11 +21,11 @@ import unnamed.ConfigHolder;
 import unnamed.CoroutineHelper;
 import unnamed.DaoSession;
 import unnamed.GreenDaoHelperKt;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SearchKey;
 import unnamed.SearchSuggestCoroutine;
 import unnamed.SearchTextWatcher;
-import unnamed.StringHelper;
+import kotlin.text.StringsKt;
 
 /**
  * Search entry screen. It shows hot tags and the most recent saved queries, and confirming a query
@@ -52,10 +52,10 @@ public final class SearchSuggestActivity extends BaseActivity implements Materia
     @Override
     public final View createContentView() {
         ActivitySearchSuggestBinding inflate = ActivitySearchSuggestBinding.inflate(getLayoutInflater());
-        KotlinIntrinsics.checkExpressionNotNull(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         FrameLayout root = inflate.getRoot();
-        KotlinIntrinsics.checkExpressionNotNull(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -64,9 +64,9 @@ public final class SearchSuggestActivity extends BaseActivity implements Materia
         super.onCreate(savedInstanceState);
 
         binding.searchBar.setSuggestionsEnabled(false);
-        binding.searchBar.t();
+        binding.searchBar.openSearch();
         binding.searchBar.setOnSearchActionListener(this);
-        binding.searchBar.c(new SearchTextWatcher(this));
+        binding.searchBar.addTextChangeListener(new SearchTextWatcher(this));
         binding.searchBar.setSuggestionsClickListener(new SuggestClickListener(this));
         binding.tagHotKey.setOnTagClickListener(new SuggestTagListener(this));
         binding.tagLastSearch.setOnTagClickListener(new LastSearchTagListener(this));
@@ -80,14 +80,14 @@ public final class SearchSuggestActivity extends BaseActivity implements Materia
         ArrayList<String> keys = new ArrayList<>();
         try {
             DaoSession daoSession = AppState.daoSession;
-            KotlinIntrinsics.checkNotNull(daoSession);
+            Intrinsics.checkNotNull(daoSession);
             // Recent searches are read newest first by creation time, at most 10 of them.
             List list = daoSession.getSearchKeyDao().queryBuilder().h(" DESC", SearchKeyDao.Properties.CreateTime).e(10).b().d();
             if (list != null && !list.isEmpty()) {
                 for (Object element : list) {
                     SearchKey searchKey = (SearchKey) element;
                     String key = searchKey.getKey();
-                    KotlinIntrinsics.checkExpressionNotNull(key, "key.key");
+                    Intrinsics.checkNotNullExpressionValue(key, "key.key");
                     keys.add(key);
                 }
             }
@@ -97,7 +97,7 @@ public final class SearchSuggestActivity extends BaseActivity implements Materia
         TagContainerLayout tagLastSearch = binding.tagLastSearch;
         // The tag list and its views are cleared before refilling. Without this, each resume would
         // add the same keys again.
-        tagLastSearch.o0.clear();
+        tagLastSearch.getTags().clear();
         tagLastSearch.removeAllViews();
         tagLastSearch.postInvalidate();
         for (String key : keys) {
@@ -113,7 +113,7 @@ public final class SearchSuggestActivity extends BaseActivity implements Materia
             if (buttonCode == 3) {
                 View view = binding.searchBar.findViewById(R.id.mt_text);
                 ((TextView) view).setText(query);
-                binding.searchBar.p();
+                binding.searchBar.closeSearch();
             }
         } else {
             finish();
@@ -122,18 +122,18 @@ public final class SearchSuggestActivity extends BaseActivity implements Materia
 
     @Override
     public final void onSearchConfirmed(CharSequence text) {
-        KotlinIntrinsics.checkParameterNotNull(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         // Blank input is ignored. Nothing is saved and nothing is launched.
-        if (!StringHelper.isBlank(text)) {
+        if (!StringsKt.isBlank(text)) {
             query = text.toString();
-            KotlinIntrinsics.checkNotNull(query);
+            Intrinsics.checkNotNull(query);
             // The query is saved before launch, so it shows under recent searches on the next
             // resume.
             GreenDaoHelperKt.saveSearchKey(query);
-            binding.searchBar.p();
+            binding.searchBar.closeSearch();
             SearchActivity.Launcher launcher = SearchActivity.launcher;
             String query = this.query;
-            KotlinIntrinsics.checkNotNull(query);
+            Intrinsics.checkNotNull(query);
             launcher.launch(this, query);
         }
     }

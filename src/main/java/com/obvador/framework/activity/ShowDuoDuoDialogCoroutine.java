@@ -8,18 +8,18 @@ import java.util.Map;
 
 import unnamed.AppState;
 import unnamed.ContextHelper;
-import unnamed.Continuation;
-import unnamed.CoroutineScope;
-import unnamed.CoroutineSuspended;
-import unnamed.DebugMetadata;
-import unnamed.Function2;
-import unnamed.PopupInfo;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import com.lxj.xpopup.core.PopupInfo;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /* compiled from: SearchActivity.kt */
 @DebugMetadata(c = "com.obvador.framework.activity.SearchActivity$showDuoDuoVideoDialog$1", f = "SearchActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShowDuoDuoDialogCoroutine extends SuspendLambda implements Function2 {
+public final class ShowDuoDuoDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Shows the collected search results in a picker popup.
     public final SearchActivity activity;
 
@@ -35,12 +35,12 @@ public final class ShowDuoDuoDialogCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ShowDuoDuoDialogCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowDuoDuoDialogCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ContextHelper.throwOnFailure(obj);
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
@@ -58,12 +58,12 @@ public final class ShowDuoDuoDialogCoroutine extends SuspendLambda implements Fu
             arrayList2.addAll(arrayList);
         }
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.l = true;
+        popupInfo.isDestroyOnDismiss = true;
         // The title joins the name for source 100 with two string resources; picking a result goes
         // to VideoSelectedCallback.
         BasePopupView popupView = new VideoSearchPopup(this.activity, AppState.instance.getSourceName(100L) + this.activity.getString(2131886750) + this.activity.getString(2131886804), arrayList2, new VideoSelectedCallback(this.activity));
-        popupView.a_4 = popupInfo;
-        popupView.H();
+        popupView.popupInfo = popupInfo;
+        popupView.show();
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.obvador.framework.activity;
 
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SettingChangeListener;
 import unnamed.Video2;
 
@@ -17,7 +17,7 @@ public final class SmallVideoClickListener implements SettingChangeListener {
     @Override // unnamed.SettingChangeListener
     public void onVideoSelected(Video2 video) {
         // A null video fails here before any screen is started.
-        KotlinIntrinsics.checkNotNullParameter(video, "video");
+        Intrinsics.checkNotNullParameter(video, "video");
         MovieDetailActivity.MovieDetailCompanion companion = MovieDetailActivity.companionInstance;
         companion.startMovieDetailWithDefaults(this.activity, video, 5, 12);
     }

@@ -6,22 +6,22 @@ import com.lxj.xpopup.core.BasePopupView;
 import java.util.ArrayList;
 
 import unnamed.ContextHelper;
-import unnamed.ContinuationImpl;
-import unnamed.Continuation;
-import unnamed.CoroutineMetadata;
-import unnamed.CoroutineScope;
-import unnamed.CoroutineSuspended;
-import unnamed.Function2;
-import unnamed.PopupOptions;
-import unnamed.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import com.lxj.xpopup.core.PopupInfo;
+import kotlin.Unit;
 
-@CoroutineMetadata(c = "com.obvador.framework.activity.SearchActivity$showSmallVideoDialog$1", f = "SearchActivity.kt", l = {}, m = "invokeSuspend")
-public final class SmallVideoDialogCoroutine extends ContinuationImpl implements Function2 {
+@DebugMetadata(c = "com.obvador.framework.activity.SearchActivity$showSmallVideoDialog$1", f = "SearchActivity.kt", l = {}, m = "invokeSuspend")
+public final class SmallVideoDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchActivity activity;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspended coroutineSuspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ContextHelper.throwOnFailure(obj);
         // The popup shows at most the first 50 matches
         ArrayList arrayList = new ArrayList();
@@ -34,8 +34,8 @@ public final class SmallVideoDialogCoroutine extends ContinuationImpl implements
         } else {
             arrayList.addAll(this.activity.matchedItems);
         }
-        PopupOptions popupOptions = new PopupOptions();
-        popupOptions.enabled = true;
+        PopupInfo popupOptions = new PopupInfo();
+        popupOptions.isDestroyOnDismiss = true;
         // The title joins three string resources with no separator between them.
         BasePopupView videoSearchPopup = new VideoSearchPopup(this.activity, this.activity.getString(2131886647) + this.activity.getString(2131886750) + this.activity.getString(2131886804), arrayList, new SmallVideoClickListener(this.activity));
         // The options object is set on the popup before show so its settings apply to this
@@ -53,14 +53,14 @@ public final class SmallVideoDialogCoroutine extends ContinuationImpl implements
     }
 
     public SmallVideoDialogCoroutine(SearchActivity activity, Continuation<? super SmallVideoDialogCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
-        ((SmallVideoDialogCoroutine) create((CoroutineScope) obj, (Continuation<?>) ((Continuation) obj2))).invokeSuspend(unit);
+        ((SmallVideoDialogCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation<?>) ((Continuation) obj2))).invokeSuspend(unit);
         return unit;
     }
 }

@@ -3,7 +3,7 @@ package com.obvador.framework.activity;
 import java.util.List;
 
 import unnamed.MetaPhoneAreaEntity;
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token carrying the generic list type so it survives erasure when read at runtime.

@@ -5,13 +5,13 @@ import android.view.View;
 import com.obvador.framework.databinding.ActivitySearchSuggestBinding;
 
 import unnamed.GreenDaoHelperKt;
-import unnamed.KotlinIntrinsics;
-import unnamed.SuggestionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import com.mancj.materialsearchbar.adapter.SuggestionsAdapter;
 
 /**
  * Handles taps on search-bar suggestions; long clicks do nothing.
  */
-public final class SuggestClickListener implements SuggestionAdapter.OnItemActionListener {
+public final class SuggestClickListener implements SuggestionsAdapter.OnItemViewClickListener {
     public final SearchSuggestActivity activity;
 
     public SuggestClickListener(SearchSuggestActivity searchSuggestActivity) {
@@ -19,11 +19,11 @@ public final class SuggestClickListener implements SuggestionAdapter.OnItemActio
     }
 
     @Override // unnamed.SuggestionAdapter.OnItemActionListener
-    public void onSuggestionLongClick(int i, View view) {
+    public void OnItemDeleteListener(int i, View view) {
     }
 
     @Override // unnamed.SuggestionAdapter.OnItemActionListener
-    public void onSuggestionClick(int i, View view) {
+    public void OnItemClickListener(int i, View view) {
         ActivitySearchSuggestBinding activitySearchSuggestBinding = this.activity.binding;
         if (activitySearchSuggestBinding != null) {
             // The index must be within the search bar's last suggestions list, or get throws.
@@ -36,7 +36,7 @@ public final class SuggestClickListener implements SuggestionAdapter.OnItemActio
         }
         // Reached only when the binding was never set; it throws, so the throw null after it never
         // runs.
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

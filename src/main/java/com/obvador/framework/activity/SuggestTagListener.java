@@ -3,7 +3,7 @@ package com.obvador.framework.activity;
 import co.lujun.androidtagview.TagView;
 
 import unnamed.GreenDaoHelperKt;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles taps on suggested tags; cross clicks and long presses are ignored.
@@ -25,7 +25,7 @@ public final class SuggestTagListener implements TagView.OnTagClickListener {
 
     @Override // co.lujun.androidtagview.TagView.OnTagClickListener
     public void onTagClick(int i, String str) {
-        KotlinIntrinsics.checkNotNullParameter(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         // Saving first means the tapped tag is in history before the search starts.
         GreenDaoHelperKt.saveSearchKey(str);
         SearchActivity.launcher.start(this.activity, str);

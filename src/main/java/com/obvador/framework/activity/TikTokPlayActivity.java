@@ -15,7 +15,7 @@ import com.obvador.framework.databinding.ActivityCommonFragmentBinding;
 
 import unnamed.AppUtilities;
 import unnamed.BaseActivity;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TikTokFragment;
 import unnamed.ToastHelper;
 
@@ -29,9 +29,9 @@ public final class TikTokPlayActivity extends BaseActivity {
     @Override
     public final View createContentView() {
         ActivityCommonFragmentBinding inflate = ActivityCommonFragmentBinding.inflate(getLayoutInflater());
-        KotlinIntrinsics.checkExpressionNotNull(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         FrameLayout root = inflate.getRoot();
-        KotlinIntrinsics.checkExpressionNotNull(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -42,7 +42,7 @@ public final class TikTokPlayActivity extends BaseActivity {
         try {
             int intExtra = getIntent().getIntExtra("type", 0);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            KotlinIntrinsics.checkExpressionNotNull(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
             Bundle arguments = new Bundle();
             arguments.putInt("type", intExtra);
@@ -66,7 +66,7 @@ public final class TikTokPlayActivity extends BaseActivity {
             // Reads the third entry of movie_top_buttons, so that array needs at least three
             // items.
             String label = context.getResources().getStringArray(R.array.movie_top_buttons)[2];
-            KotlinIntrinsics.checkExpressionNotNull(label, "context.resources.getStr…ray.movie_top_buttons)[2]");
+            Intrinsics.checkNotNullExpressionValue(label, "context.resources.getStr…ray.movie_top_buttons)[2]");
             ToastHelper.show(label);
 
             Intent intent = new Intent(context, TikTokPlayActivity.class);

@@ -1,6 +1,6 @@
 package com.obvador.framework.activity;
 
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SettingChangeListener;
 import unnamed.Video2;
 
@@ -17,7 +17,7 @@ public final class VideoSelectedCallback implements SettingChangeListener {
     @Override
     public final void onVideoSelected(Video2 video2) {
         // A null video throws here, before any navigation.
-        KotlinIntrinsics.checkNotNullParameter(video2, "video");
+        Intrinsics.checkNotNullParameter(video2, "video");
         MovieDetailActivity.Companion companion = MovieDetailActivity.companionInstance;
         MovieDetailActivity.Companion.startMovieDetailWithDefaults(this.activity, video2, 5, 12);
     }

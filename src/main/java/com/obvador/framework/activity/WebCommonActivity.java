@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import unnamed.BaseActivity;
 import unnamed.CommonFragmentArgs;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringHelper;
 
 /**
@@ -35,18 +35,18 @@ public final class WebCommonActivity extends BaseActivity {
     @Override
     public final View createContentView() {
         ActivityWebviewBinding inflate = ActivityWebviewBinding.inflate(getLayoutInflater());
-        KotlinIntrinsics.checkExpressionNotNull(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         LinearLayout root = inflate.getRoot();
-        KotlinIntrinsics.checkExpressionNotNull(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public final Object getSystemService(String str) {
-        KotlinIntrinsics.checkParameterNotNull(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         Object systemService;
-        if (KotlinIntrinsics.areEqual(str, "connectivity")) {
+        if (Intrinsics.areEqual(str, "connectivity")) {
             systemService = this.getApplicationContext().getSystemService(str);
         } else {
             systemService = super.getSystemService(str);
@@ -67,7 +67,7 @@ public final class WebCommonActivity extends BaseActivity {
         AgentWeb web = builder.setAgentWebParent(binding.container, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator().setWebViewClient(new WebCommonViewClient(this)).setWebChromeClient(chromeClient)
                 .createAgentWeb().ready().go(url);
-        KotlinIntrinsics.checkExpressionNotNull(web, "private fun initWebView(…w.OVER_SCROLL_NEVER\n    }");
+        Intrinsics.checkNotNullExpressionValue(web, "private fun initWebView(…w.OVER_SCROLL_NEVER\n    }");
         agentWeb = web;
         // Mode 2 is View.OVER_SCROLL_NEVER.
         agentWeb.getWebCreator().getWebView().setOverScrollMode(2);
@@ -113,7 +113,7 @@ public final class WebCommonActivity extends BaseActivity {
     public static final class Companion {
 
         public final void start(Context context, String url, String title) {
-            KotlinIntrinsics.checkParameterNotNull(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             Intent intent = new Intent(context, WebCommonActivity.class);
             intent.putExtra("url", url);
             intent.putExtra("title", title);

@@ -15,7 +15,7 @@ import com.obvador.framework.databinding.ActivityCommonWebBinding;
 import unnamed.AgentWebFragment;
 import unnamed.BaseActivity;
 import unnamed.HostManager;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringChecks;
 import unnamed.StringHelper;
 import unnamed.UrlHelper;
@@ -32,9 +32,9 @@ public final class WebNavCommonActivity extends BaseActivity {
     @Override
     public final View createContentView() {
         ActivityCommonWebBinding binding = ActivityCommonWebBinding.inflate(getLayoutInflater());
-        KotlinIntrinsics.checkExpressionNotNull(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         FrameLayout root = binding.getRoot();
-        KotlinIntrinsics.checkExpressionNotNull(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -43,7 +43,7 @@ public final class WebNavCommonActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        KotlinIntrinsics.checkExpressionNotNull(fragmentManager, "this.supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "this.supportFragmentManager");
         // This cast only works if the support FragmentManager really is a HostManager. Otherwise
         // it throws ClassCastException during onCreate.
         this.hostManager = (HostManager) fragmentManager;

@@ -9,7 +9,7 @@ import com.obvador.framework.databinding.ActivityWebPlayerBinding;
 import com.cydalio.WebPlayer;
 
 import unnamed.BaseActivity;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.WebPlayClient;
 
 /**
@@ -19,9 +19,9 @@ public final class WebPlayActivity extends BaseActivity {
     @Override
     public final View createContentView() {
         ActivityWebPlayerBinding inflate = ActivityWebPlayerBinding.inflate(getLayoutInflater());
-        KotlinIntrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         LinearLayout linearLayout = inflate.getRoot();
-        KotlinIntrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
         return linearLayout;
     }
 
@@ -33,9 +33,9 @@ public final class WebPlayActivity extends BaseActivity {
         View findViewById = findViewById(com.just.agentweb.R.id.container);
         ViewGroup viewGroup = (ViewGroup) findViewById;
         WebPlayer webPlayer = new WebPlayer();
-        KotlinIntrinsics.checkNotNullExpressionValue(viewGroup, "root");
+        Intrinsics.checkNotNullExpressionValue(viewGroup, "root");
         webPlayer.root = viewGroup;
-        KotlinIntrinsics.checkNotNull(stringExtra);
+        Intrinsics.checkNotNull(stringExtra);
         // The WebPlayer acts as its own chrome client, so it must exist before the web view is
         // wired to it.
         webPlayer.webView = new WebPlayer.VideoWebView(webPlayer.getRoot().getContext());

@@ -20,7 +20,7 @@ import unnamed.BaseActivity;
 import unnamed.CancelClickListener;
 import unnamed.ConfirmClickListener;
 import unnamed.KeyValueStore;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads a code-search page in AgentWeb and offers a dialog when pages finish loading.
@@ -41,8 +41,8 @@ public final class WebSourceSearchActivity extends BaseActivity {
     public final WebViewClient pageClient = new WebViewClient() {
         @Override
         public final void onPageFinished(WebView view, String url) {
-            KotlinIntrinsics.checkNotNullParameter(view, "view");
-            KotlinIntrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(url, "url");
             super.onPageFinished(view, url);
             Objects.requireNonNull(Timber.Forest);
             WebSourceSearchActivity activity = WebSourceSearchActivity.this;
@@ -53,7 +53,7 @@ public final class WebSourceSearchActivity extends BaseActivity {
                         "https://config.example/share/-/raw/sites.json");
                 // The stored value falls back to a default, so a null here stops the callback with
                 // an exception.
-                KotlinIntrinsics.checkNotNull(stringValue);
+                Intrinsics.checkNotNull(stringValue);
                 activity.sourceUrl = stringValue;
                 androidx.appcompat.app.b.a dialogBuilder = new androidx.appcompat.app.b.a(WebSourceSearchActivity.this);
                 dialogBuilder.g(2131886385);
@@ -75,10 +75,10 @@ public final class WebSourceSearchActivity extends BaseActivity {
     @Override
     public final View createContentView() {
         ActivityWebviewBinding inflate = ActivityWebviewBinding.inflate(getLayoutInflater());
-        KotlinIntrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         LinearLayout linearLayout = inflate.getRoot();
-        KotlinIntrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
         return linearLayout;
     }
 
@@ -97,8 +97,8 @@ public final class WebSourceSearchActivity extends BaseActivity {
      */
     @Override
     public final Object getSystemService(String name) {
-        KotlinIntrinsics.checkNotNullParameter(name, "name");
-        if (!KotlinIntrinsics.areEqual(name, "connectivity")) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        if (!Intrinsics.areEqual(name, "connectivity")) {
             return super.getSystemService(name);
         }
         Objects.requireNonNull(Timber.Forest);
@@ -113,7 +113,7 @@ public final class WebSourceSearchActivity extends BaseActivity {
         // binding is set in createContentView, which must run before this point or the access
         // throws.
         if (binding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AgentWeb go = builder.setAgentWebParent(binding.container, new LinearLayout.LayoutParams(-1, -1))
@@ -124,7 +124,7 @@ public final class WebSourceSearchActivity extends BaseActivity {
             .createAgentWeb()
             .ready()
             .go("https://sourcegraph.com/search?q=context:global+jiexiUrl+lang:json+&patternType=literal");
-        KotlinIntrinsics.checkNotNullExpressionValue(go, "with(this)\n            .\u2026dy()\n            .go(url)");
+        Intrinsics.checkNotNullExpressionValue(go, "with(this)\n            .\u2026dy()\n            .go(url)");
         this.agentWeb = go;
     }
 
@@ -140,7 +140,7 @@ public final class WebSourceSearchActivity extends BaseActivity {
             super.onDestroy();
             return;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("mAgentWeb");
+        Intrinsics.throwUninitializedPropertyAccessException("mAgentWeb");
         throw null;
     }
 
@@ -154,7 +154,7 @@ public final class WebSourceSearchActivity extends BaseActivity {
         if (agentWeb != null) {
             return agentWeb.handleKeyEvent(i, keyEvent) || super.onKeyDown(i, keyEvent);
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("mAgentWeb");
+        Intrinsics.throwUninitializedPropertyAccessException("mAgentWeb");
         throw null;
     }
 
@@ -166,7 +166,7 @@ public final class WebSourceSearchActivity extends BaseActivity {
             super.onPause();
             return;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("mAgentWeb");
+        Intrinsics.throwUninitializedPropertyAccessException("mAgentWeb");
         throw null;
     }
 
@@ -178,7 +178,7 @@ public final class WebSourceSearchActivity extends BaseActivity {
             super.onResume();
             return;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("mAgentWeb");
+        Intrinsics.throwUninitializedPropertyAccessException("mAgentWeb");
         throw null;
     }
 

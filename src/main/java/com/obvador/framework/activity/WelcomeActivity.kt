@@ -50,7 +50,7 @@ class WelcomeActivity : BaseActivity() {
     // Flag to guard against multiple goToMain() calls
     private var goToMainStarted = false
 
-    override fun inflateRootView(): View {
+    override fun createContentView(): View {
         binding = ActivityWelcomeBinding.inflate(layoutInflater)
         return binding.root
     }

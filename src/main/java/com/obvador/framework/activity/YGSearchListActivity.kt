@@ -17,14 +17,14 @@ import unnamed.AppState
 import unnamed.BaseActivity
 import unnamed.ColorCompat
 import unnamed.ConfigHolder
-import unnamed.GsonWrapper
+import com.google.gson.Gson as GsonWrapper
 import unnamed.MediaSourceItemClickListener
 import unnamed.SearchRefreshListener
 import unnamed.SearchResultAdapter
 import unnamed.SearchRetryListener
 import unnamed.ShowSearchResultTask
 import unnamed.StatusLayoutManager
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import unnamed.Video2
 import unnamed.VideoDetail
 
@@ -123,7 +123,7 @@ class YGSearchListActivity : BaseActivity(), MaterialSearchBar.OnSearchActionLis
             2 -> finish()
             3 -> {
                 binding.searchBar.findViewById<TextView>(R.id.mt_text).text = keyword
-                binding.searchBar.p()
+                binding.searchBar.closeSearch()
             }
         }
     }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.obvador.framework.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the action bar layout: a LinearLayout root holding one required text view.

@@ -10,8 +10,8 @@ import co.lujun.androidtagview.TagContainerLayout;
 
 import com.obvador.framework.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the catalog screen, with a save button and two tag containers under a

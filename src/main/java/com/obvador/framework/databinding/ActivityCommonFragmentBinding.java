@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import com.just.agentweb.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the shared fragment host screen, with an ad frame and a content frame.

@@ -9,7 +9,7 @@ import com.obvador.framework.R;
 
 import java.util.Objects;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the web screen, whose only view is its FrameLayout root.

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvador.framework.R;
 import com.obvador.framework.player.dk.view.MetaVideoView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the download playback screen: a player, title texts, a speed row, a list and a

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.obvador.framework.R;
 import com.obvador.framework.widget.edittext.SpaceInputEditText;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the login screen: phone, code and edtJhm inputs, buttons, a country-code picker

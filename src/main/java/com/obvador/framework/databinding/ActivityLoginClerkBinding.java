@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.obvador.framework.R;
 
-import unnamed.BindingRoot;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three views of the clerk login layout; bind() refuses to build it unless all three ids
  * resolve, so every field is non-null once constructed.
  */
-public final class ActivityLoginClerkBinding implements BindingRoot {
+public final class ActivityLoginClerkBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,19 +72,19 @@ public final class ActivityLoginClerkBinding implements BindingRoot {
     // below names the first absent view in this order.
     missingId: {
       id = R.id.btn_login;
-      Button btnLogin = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnLogin = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.edt_clerkNo;
-      EditText edtClerkNo = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText edtClerkNo = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtClerkNo == null) {
         break missingId;
       }
 
       id = R.id.edt_clerkPwd;
-      EditText edtClerkPwd = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText edtClerkPwd = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtClerkPwd == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import com.obvador.framework.R;
 import com.google.android.material.tabs.TabLayout;
 import com.sunfusheng.marqueeview.MarqueeView;
 
-import unnamed.BindingRoot;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the main screen layout; all nine child views are required and looked up once, so
  * later access needs no findViewById or null checks.
  */
-public final class ActivityMainBinding implements BindingRoot {
+public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -102,43 +102,43 @@ public final class ActivityMainBinding implements BindingRoot {
     // exception, carrying the id of the view that failed.
     missingId: {
       id = R.id.main_layout;
-      RelativeLayout mainLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout mainLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.marqueeView;
-      MarqueeView marqueeView = (MarqueeView) ViewFinder.findChildViewById(rootView, id);
+      MarqueeView marqueeView = (MarqueeView) ViewBindings.findChildViewById(rootView, id);
       if (marqueeView == null) {
         break missingId;
       }
 
       id = R.id.me_ly;
-      LinearLayout meLy = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout meLy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (meLy == null) {
         break missingId;
       }
 
       id = R.id.search_btn;
-      ImageButton searchBtn = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton searchBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (searchBtn == null) {
         break missingId;
       }
 
       id = R.id.search_ly;
-      RelativeLayout searchLy = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout searchLy = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLy == null) {
         break missingId;
       }
 
       id = R.id.tab;
-      TabLayout tab = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+      TabLayout tab = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
@@ -146,13 +146,13 @@ public final class ActivityMainBinding implements BindingRoot {
       id = R.id.top;
       // No cast here because the field is declared as a plain View, so any view type with this id
       // is accepted.
-      View top = ViewFinder.findChildViewById(rootView, id);
+      View top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager2 viewpager = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 viewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 
 import com.obvador.framework.R;
 
-import unnamed.BindingRoot;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the full movie list layout; construction only succeeds when all six listed views are
  * found under the root.
  */
-public final class ActivityMovieAllBinding implements BindingRoot {
+public final class ActivityMovieAllBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -87,37 +87,37 @@ public final class ActivityMovieAllBinding implements BindingRoot {
     // message below names exactly the view that was not found.
     missingId: {
       id = R.id.back_btn;
-      ImageButton backBtn = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton backBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.ly_source;
-      LinearLayout lySource = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout lySource = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lySource == null) {
         break missingId;
       }
 
       id = R.id.search_btn;
-      ImageButton searchBtn = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton searchBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (searchBtn == null) {
         break missingId;
       }
 
       id = R.id.search_ly;
-      RelativeLayout searchLy = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout searchLy = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLy == null) {
         break missingId;
       }
 
       id = R.id.source_tv;
-      TextView sourceTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView sourceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sourceTv == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import co.lujun.androidtagview.TagContainerLayout;
 
 import com.obvador.framework.R;
 
-import unnamed.BindingRoot;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the catalog layout with a save button and three tag containers, all required to be
  * present.
  */
-public final class ActivityMovieCatalogBinding implements BindingRoot {
+public final class ActivityMovieCatalogBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -76,7 +76,7 @@ public final class ActivityMovieCatalogBinding implements BindingRoot {
     // not looked up.
     missingId: {
       id = R.id.save_btn;
-      Button saveBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button saveBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
@@ -84,21 +84,21 @@ public final class ActivityMovieCatalogBinding implements BindingRoot {
       id = R.id.tag_mine;
       // Each cast fails if the view with this id is not a TagContainerLayout, even though it was
       // found.
-      TagContainerLayout tagMine = (TagContainerLayout) ViewFinder.findChildViewById(rootView, id);
+      TagContainerLayout tagMine = (TagContainerLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagMine == null) {
         break missingId;
       }
 
       id = R.id.tag_more_select;
       TagContainerLayout tagMoreSelect =
-          (TagContainerLayout) ViewFinder.findChildViewById(rootView, id);
+          (TagContainerLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagMoreSelect == null) {
         break missingId;
       }
 
       id = R.id.tag_unselect;
       TagContainerLayout tagUnselect =
-          (TagContainerLayout) ViewFinder.findChildViewById(rootView, id);
+          (TagContainerLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagUnselect == null) {
         break missingId;
       }

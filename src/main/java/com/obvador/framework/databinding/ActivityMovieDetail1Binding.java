@@ -16,14 +16,14 @@ import androidx.core.widget.NestedScrollView;
 import com.obvador.framework.R;
 import com.haozhang.lib.SlantedTextView;
 
-import unnamed.BindingRoot;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the movie detail layout; every one of the ten child views must exist, so a layout
  * variant lacking any of them cannot use this class.
  */
-public final class ActivityMovieDetail1Binding implements BindingRoot {
+public final class ActivityMovieDetail1Binding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -106,19 +106,19 @@ public final class ActivityMovieDetail1Binding implements BindingRoot {
     // exception message.
     missingId: {
       id = R.id.detail_source_name;
-      TextView detailSourceName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView detailSourceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailSourceName == null) {
         break missingId;
       }
 
       id = R.id.detail_title;
-      TextView detailTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView detailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailTitle == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -126,7 +126,7 @@ public final class ActivityMovieDetail1Binding implements BindingRoot {
       id = R.id.refresh_layout;
       // Despite the name, this field is a NestedScrollView; the cast fails if the view with this
       // id is of another type.
-      NestedScrollView refreshLayout = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView refreshLayout = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
@@ -134,37 +134,37 @@ public final class ActivityMovieDetail1Binding implements BindingRoot {
       id = R.id.source_tv;
       // A plain TextView under this id would fail the cast, since the field type is the slanted
       // text view.
-      SlantedTextView sourceTv = (SlantedTextView) ViewFinder.findChildViewById(rootView, id);
+      SlantedTextView sourceTv = (SlantedTextView) ViewBindings.findChildViewById(rootView, id);
       if (sourceTv == null) {
         break missingId;
       }
 
       id = R.id.summary;
-      TextView summary = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView summary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
       id = R.id.summary_title;
-      LinearLayout summaryTitle = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout summaryTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryTitle == null) {
         break missingId;
       }
 
       id = R.id.tag;
-      TextView tag = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.youth.banner.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewBindings;
 
 /**

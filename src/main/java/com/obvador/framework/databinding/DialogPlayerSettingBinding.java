@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewBindings;
 
 /**

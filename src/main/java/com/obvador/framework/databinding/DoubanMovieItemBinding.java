@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import com.haozhang.lib.SlantedTextView;
 import com.just.agentweb.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewBindings;
 
 /**

@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 import com.obvador.framework.R;
 import com.obvador.framework.widget.edittext.RiseNumberTextView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of R.layout.fragment_coins_earn, so callers don't repeat

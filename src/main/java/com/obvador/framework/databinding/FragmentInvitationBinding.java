@@ -16,8 +16,8 @@ import com.obvador.framework.R;
 import com.obvador.framework.widget.edittext.ReferInputEditText;
 import com.joketng.timelinestepview.view.TimeLineStepView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_invitation. The root is the AppCompat LinearLayoutCompat, which

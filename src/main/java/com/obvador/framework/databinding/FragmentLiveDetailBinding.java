@@ -22,14 +22,14 @@ import com.obvador.framework.widget.edittext.RiseNumberTextView;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.skydoves.androidveil.VeilLayout;
 
-import unnamed.m1;
-import unnamed.t45;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of fragment_live_detail; every field is checked non-null in bind, so none is
  * ever null after construction.
  */
-public final class FragmentLiveDetailBinding implements t45 {
+public final class FragmentLiveDetailBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -157,109 +157,109 @@ public final class FragmentLiveDetailBinding implements t45 {
     // named in the error.
     missingId: {
       id = R.id.ad_card_view;
-      CardView adCardView = (CardView) m1.u(rootView, id);
+      CardView adCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (adCardView == null) {
         break missingId;
       }
 
       id = R.id.buy_vip;
-      TextView buyVip = (TextView) m1.u(rootView, id);
+      TextView buyVip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyVip == null) {
         break missingId;
       }
 
       id = R.id.coin_tv;
-      RiseNumberTextView coinTv = (RiseNumberTextView) m1.u(rootView, id);
+      RiseNumberTextView coinTv = (RiseNumberTextView) ViewBindings.findChildViewById(rootView, id);
       if (coinTv == null) {
         break missingId;
       }
 
       id = R.id.detail_player;
-      MetaVideoView detailPlayer = (MetaVideoView) m1.u(rootView, id);
+      MetaVideoView detailPlayer = (MetaVideoView) ViewBindings.findChildViewById(rootView, id);
       if (detailPlayer == null) {
         break missingId;
       }
 
       id = R.id.detail_title;
-      TextView detailTitle = (TextView) m1.u(rootView, id);
+      TextView detailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailTitle == null) {
         break missingId;
       }
 
       id = R.id.icon_iv;
-      ImageView iconIv = (ImageView) m1.u(rootView, id);
+      ImageView iconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.live;
-      LottieAnimationView live = (LottieAnimationView) m1.u(rootView, id);
+      LottieAnimationView live = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (live == null) {
         break missingId;
       }
 
       id = R.id.ly_media_play_choose;
-      LinearLayout lyMediaPlayChoose = (LinearLayout) m1.u(rootView, id);
+      LinearLayout lyMediaPlayChoose = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyMediaPlayChoose == null) {
         break missingId;
       }
 
       id = R.id.play_tips;
-      TextView playTips = (TextView) m1.u(rootView, id);
+      TextView playTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playTips == null) {
         break missingId;
       }
 
       id = R.id.rv_media_url;
-      RecyclerView rvMediaUrl = (RecyclerView) m1.u(rootView, id);
+      RecyclerView rvMediaUrl = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMediaUrl == null) {
         break missingId;
       }
 
       id = R.id.share;
-      ImageButton share = (ImageButton) m1.u(rootView, id);
+      ImageButton share = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.switch_btn;
-      SwitchButton switchBtn = (SwitchButton) m1.u(rootView, id);
+      SwitchButton switchBtn = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (switchBtn == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) m1.u(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = (TextView) m1.u(rootView, id);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.veil_layout;
-      VeilLayout veilLayout = (VeilLayout) m1.u(rootView, id);
+      VeilLayout veilLayout = (VeilLayout) ViewBindings.findChildViewById(rootView, id);
       if (veilLayout == null) {
         break missingId;
       }
 
       id = R.id.vipLayout;
-      LinearLayout vipLayout = (LinearLayout) m1.u(rootView, id);
+      LinearLayout vipLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vipLayout == null) {
         break missingId;
       }
 
       id = R.id.vip_ly;
-      LinearLayout vipLy = (LinearLayout) m1.u(rootView, id);
+      LinearLayout vipLy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vipLy == null) {
         break missingId;
       }
 
       id = R.id.vip_time_tv;
-      TextView vipTimeTv = (TextView) m1.u(rootView, id);
+      TextView vipTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vipTimeTv == null) {
         break missingId;
       }

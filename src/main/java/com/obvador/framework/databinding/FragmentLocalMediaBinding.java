@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.obvador.framework.R;
 import com.obvador.framework.player.dk.view.MetaVideoView;
 
-import unnamed.m1;
-import unnamed.t45;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of fragment_local_media; the root is expected to be a LinearLayout.
  */
-public final class FragmentLocalMediaBinding implements t45 {
+public final class FragmentLocalMediaBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class FragmentLocalMediaBinding implements t45 {
     // choose_btn is checked before detail_player, so it is the one named if both are missing.
     missingId: {
       id = R.id.choose_btn;
-      TextView chooseBtn = (TextView) m1.u(rootView, id);
+      TextView chooseBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chooseBtn == null) {
         break missingId;
       }
 
       id = R.id.detail_player;
-      MetaVideoView detailPlayer = (MetaVideoView) m1.u(rootView, id);
+      MetaVideoView detailPlayer = (MetaVideoView) ViewBindings.findChildViewById(rootView, id);
       if (detailPlayer == null) {
         break missingId;
       }

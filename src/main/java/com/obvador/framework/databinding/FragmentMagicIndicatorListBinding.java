@@ -14,13 +14,13 @@ import com.obvador.framework.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.m1;
-import unnamed.t45;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fragment_magic_indicator_list; the root view is also exposed as lyMain.
  */
-public final class FragmentMagicIndicatorListBinding implements t45 {
+public final class FragmentMagicIndicatorListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -89,25 +89,25 @@ public final class FragmentMagicIndicatorListBinding implements t45 {
       // checked.
       LinearLayout lyMain = (LinearLayout) rootView;
       id = R.id.lyTop;
-      LinearLayout lyTop = (LinearLayout) m1.u(rootView, id);
+      LinearLayout lyTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyTop == null) {
         break missingId;
       }
 
       id = R.id.magicTheme;
-      MagicIndicator magicTheme = (MagicIndicator) m1.u(rootView, id);
+      MagicIndicator magicTheme = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (magicTheme == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) m1.u(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) m1.u(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

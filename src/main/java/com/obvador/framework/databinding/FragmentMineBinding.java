@@ -18,13 +18,13 @@ import com.obvador.framework.R;
 import com.obvador.framework.widget.edittext.RiseNumberTextView;
 import com.obvador.framework.widget.progressbar.ArcProgress;
 
-import unnamed.m1;
-import unnamed.t45;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fragment_mine; the root must be a LinearLayout, and every field is non-null once built.
  */
-public final class FragmentMineBinding implements t45 {
+public final class FragmentMineBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -142,104 +142,104 @@ public final class FragmentMineBinding implements t45 {
     // Views are checked in field order, so with several missing only the earliest here is named.
     missingId: {
       id = R.id.avatar_iv;
-      ImageView avatarIv = (ImageView) m1.u(rootView, id);
+      ImageView avatarIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarIv == null) {
         break missingId;
       }
 
       id = R.id.clear_all_tv;
-      Button clearAllTv = (Button) m1.u(rootView, id);
+      Button clearAllTv = (Button) ViewBindings.findChildViewById(rootView, id);
       if (clearAllTv == null) {
         break missingId;
       }
 
       id = R.id.coin_tv;
-      RiseNumberTextView coinTv = (RiseNumberTextView) m1.u(rootView, id);
+      RiseNumberTextView coinTv = (RiseNumberTextView) ViewBindings.findChildViewById(rootView, id);
       if (coinTv == null) {
         break missingId;
       }
 
       id = R.id.help;
-      Button help = (Button) m1.u(rootView, id);
+      Button help = (Button) ViewBindings.findChildViewById(rootView, id);
       if (help == null) {
         break missingId;
       }
 
       id = R.id.inv_title;
-      TextView invTitle = (TextView) m1.u(rootView, id);
+      TextView invTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (invTitle == null) {
         break missingId;
       }
 
       id = R.id.item_list;
-      RecyclerView itemList = (RecyclerView) m1.u(rootView, id);
+      RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
       id = R.id.last_title;
-      TextView lastTitle = (TextView) m1.u(rootView, id);
+      TextView lastTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastTitle == null) {
         break missingId;
       }
 
       id = R.id.ly_last_video;
-      LinearLayout lyLastVideo = (LinearLayout) m1.u(rootView, id);
+      LinearLayout lyLastVideo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyLastVideo == null) {
         break missingId;
       }
 
       id = R.id.ly_user;
-      RelativeLayout lyUser = (RelativeLayout) m1.u(rootView, id);
+      RelativeLayout lyUser = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyUser == null) {
         break missingId;
       }
 
       id = R.id.ly_vip_plan;
-      FrameLayout lyVipPlan = (FrameLayout) m1.u(rootView, id);
+      FrameLayout lyVipPlan = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyVipPlan == null) {
         break missingId;
       }
 
       id = R.id.name_tv;
-      TextView nameTv = (TextView) m1.u(rootView, id);
+      TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.progress_inv;
-      ArcProgress progressInv = (ArcProgress) m1.u(rootView, id);
+      ArcProgress progressInv = (ArcProgress) ViewBindings.findChildViewById(rootView, id);
       if (progressInv == null) {
         break missingId;
       }
 
       // recycler_view and item_list are separate ids bound to two different RecyclerView fields.
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) m1.u(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tab_ly;
-      LinearLayout tabLy = (LinearLayout) m1.u(rootView, id);
+      LinearLayout tabLy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLy == null) {
         break missingId;
       }
 
       id = R.id.vipLayout;
-      LinearLayout vipLayout = (LinearLayout) m1.u(rootView, id);
+      LinearLayout vipLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vipLayout == null) {
         break missingId;
       }
 
       id = R.id.vip_ly;
-      LinearLayout vipLy = (LinearLayout) m1.u(rootView, id);
+      LinearLayout vipLy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vipLy == null) {
         break missingId;
       }
 
       id = R.id.vip_time_tv;
-      TextView vipTimeTv = (TextView) m1.u(rootView, id);
+      TextView vipTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vipTimeTv == null) {
         break missingId;
       }

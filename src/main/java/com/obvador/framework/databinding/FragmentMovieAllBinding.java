@@ -13,13 +13,13 @@ import com.obvador.framework.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.m1;
-import unnamed.t45;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fragment_movie_all; the root FrameLayout is also exposed as lyMain.
  */
-public final class FragmentMovieAllBinding implements t45 {
+public final class FragmentMovieAllBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -77,13 +77,13 @@ public final class FragmentMovieAllBinding implements t45 {
       // is not a FrameLayout throws ClassCastException before either child is checked.
       FrameLayout lyMain = (FrameLayout) rootView;
       id = R.id.magicIndicator;
-      MagicIndicator magicIndicator = (MagicIndicator) m1.u(rootView, id);
+      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) m1.u(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -20,15 +20,15 @@ import com.obvador.framework.player.dk.view.MetaVideoView;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.skydoves.androidveil.VeilLayout;
 
-import unnamed.m1;
-import unnamed.t45;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the movie detail layout, looked up once in bind. Every field is final and
  * non-null, so callers never need null checks. The only way to get an instance is through inflate
  * or bind.
  */
-public final class FragmentMovieDetailBinding implements t45 {
+public final class FragmentMovieDetailBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -251,103 +251,103 @@ public final class FragmentMovieDetailBinding implements t45 {
       // The order of these lookups decides which id is named in the error when several views are
       // absent. Reordering them changes the message but not whether binding succeeds.
       id = R.id.ad_view;
-      FrameLayout adView = (FrameLayout) m1.u(rootView, id);
+      FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.ad_view_ly;
-      FrameLayout adViewLy = (FrameLayout) m1.u(rootView, id);
+      FrameLayout adViewLy = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adViewLy == null) {
         break missingId;
       }
 
       id = R.id.detail_player;
-      MetaVideoView detailPlayer = (MetaVideoView) m1.u(rootView, id);
+      MetaVideoView detailPlayer = (MetaVideoView) ViewBindings.findChildViewById(rootView, id);
       if (detailPlayer == null) {
         break missingId;
       }
 
       id = R.id.detail_source_name;
-      TextView detailSourceName = (TextView) m1.u(rootView, id);
+      TextView detailSourceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailSourceName == null) {
         break missingId;
       }
 
       id = R.id.detail_title;
-      TextView detailTitle = (TextView) m1.u(rootView, id);
+      TextView detailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailTitle == null) {
         break missingId;
       }
 
       id = R.id.download;
-      LinearLayout download = (LinearLayout) m1.u(rootView, id);
+      LinearLayout download = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (download == null) {
         break missingId;
       }
 
       id = R.id.feedback;
-      TextView feedback = (TextView) m1.u(rootView, id);
+      TextView feedback = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedback == null) {
         break missingId;
       }
 
       id = R.id.like;
-      LinearLayout like = (LinearLayout) m1.u(rootView, id);
+      LinearLayout like = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (like == null) {
         break missingId;
       }
 
       id = R.id.like_icon;
-      ImageView likeIcon = (ImageView) m1.u(rootView, id);
+      ImageView likeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (likeIcon == null) {
         break missingId;
       }
 
       id = R.id.loading_media_ly;
-      LottieAnimationView loadingMediaLy = (LottieAnimationView) m1.u(rootView, id);
+      LottieAnimationView loadingMediaLy = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loadingMediaLy == null) {
         break missingId;
       }
 
       id = R.id.ly_media_play_choose;
-      LinearLayout lyMediaPlayChoose = (LinearLayout) m1.u(rootView, id);
+      LinearLayout lyMediaPlayChoose = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyMediaPlayChoose == null) {
         break missingId;
       }
 
       id = R.id.ly_resolution;
-      LinearLayout lyResolution = (LinearLayout) m1.u(rootView, id);
+      LinearLayout lyResolution = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyResolution == null) {
         break missingId;
       }
 
       id = R.id.ly_speed;
-      LinearLayout lySpeed = (LinearLayout) m1.u(rootView, id);
+      LinearLayout lySpeed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lySpeed == null) {
         break missingId;
       }
 
       id = R.id.more;
-      LinearLayout more = (LinearLayout) m1.u(rootView, id);
+      LinearLayout more = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.node_ly;
-      LinearLayout nodeLy = (LinearLayout) m1.u(rootView, id);
+      LinearLayout nodeLy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nodeLy == null) {
         break missingId;
       }
 
       id = R.id.platinum_iv;
-      ImageView platinumIv = (ImageView) m1.u(rootView, id);
+      ImageView platinumIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (platinumIv == null) {
         break missingId;
       }
 
       id = R.id.play_help;
-      TextView playHelp = (TextView) m1.u(rootView, id);
+      TextView playHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playHelp == null) {
         break missingId;
       }
@@ -355,109 +355,109 @@ public final class FragmentMovieDetailBinding implements t45 {
       // This id is written as a numeric literal rather than through R.id. If the resource ids are
       // regenerated, this value does not follow them.
       id = 2131297006;
-      LinearLayout playSetting = (LinearLayout) m1.u(rootView, id);
+      LinearLayout playSetting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (playSetting == null) {
         break missingId;
       }
 
       id = R.id.play_tips;
-      TextView playTips = (TextView) m1.u(rootView, id);
+      TextView playTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playTips == null) {
         break missingId;
       }
 
       id = R.id.player_container;
-      FrameLayout playerContainer = (FrameLayout) m1.u(rootView, id);
+      FrameLayout playerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (playerContainer == null) {
         break missingId;
       }
 
       id = R.id.recycler_source;
-      RecyclerView recyclerSource = (RecyclerView) m1.u(rootView, id);
+      RecyclerView recyclerSource = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerSource == null) {
         break missingId;
       }
 
       id = R.id.recycler_v_node;
-      RecyclerView recyclerVNode = (RecyclerView) m1.u(rootView, id);
+      RecyclerView recyclerVNode = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerVNode == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) m1.u(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_similarity;
-      RecyclerView recyclerViewSimilarity = (RecyclerView) m1.u(rootView, id);
+      RecyclerView recyclerViewSimilarity = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSimilarity == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      NestedScrollView refreshLayout = (NestedScrollView) m1.u(rootView, id);
+      NestedScrollView refreshLayout = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.resolution_tv;
-      TextView resolutionTv = (TextView) m1.u(rootView, id);
+      TextView resolutionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resolutionTv == null) {
         break missingId;
       }
 
       id = R.id.rv_media_url;
-      RecyclerView rvMediaUrl = (RecyclerView) m1.u(rootView, id);
+      RecyclerView rvMediaUrl = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMediaUrl == null) {
         break missingId;
       }
 
       id = R.id.search_btn;
-      LinearLayout searchBtn = (LinearLayout) m1.u(rootView, id);
+      LinearLayout searchBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchBtn == null) {
         break missingId;
       }
 
       id = R.id.series_switch_btn;
-      SwitchButton seriesSwitchBtn = (SwitchButton) m1.u(rootView, id);
+      SwitchButton seriesSwitchBtn = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (seriesSwitchBtn == null) {
         break missingId;
       }
 
       id = R.id.speed_tv;
-      TextView speedTv = (TextView) m1.u(rootView, id);
+      TextView speedTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speedTv == null) {
         break missingId;
       }
 
       id = R.id.summary_title;
-      TextView summaryTitle = (TextView) m1.u(rootView, id);
+      TextView summaryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryTitle == null) {
         break missingId;
       }
 
       id = R.id.switch_btn;
-      SwitchButton switchBtn = (SwitchButton) m1.u(rootView, id);
+      SwitchButton switchBtn = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (switchBtn == null) {
         break missingId;
       }
 
       id = R.id.title1_tv;
-      TextView title1Tv = (TextView) m1.u(rootView, id);
+      TextView title1Tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title1Tv == null) {
         break missingId;
       }
 
       id = R.id.title2_tv;
-      TextView title2Tv = (TextView) m1.u(rootView, id);
+      TextView title2Tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title2Tv == null) {
         break missingId;
       }
 
       id = R.id.veil_layout;
-      VeilLayout veilLayout = (VeilLayout) m1.u(rootView, id);
+      VeilLayout veilLayout = (VeilLayout) ViewBindings.findChildViewById(rootView, id);
       if (veilLayout == null) {
         break missingId;
       }
@@ -465,7 +465,7 @@ public final class FragmentMovieDetailBinding implements t45 {
       // The included layout is fetched as a plain View, because its own binding class knows its
       // inner views.
       id = R.id.vip_ly;
-      View vipLy = m1.u(rootView, id);
+      View vipLy = ViewBindings.findChildViewById(rootView, id);
       if (vipLy == null) {
         break missingId;
       }
@@ -474,7 +474,7 @@ public final class FragmentMovieDetailBinding implements t45 {
       IncloudVipLyBinding binding_vipLy = IncloudVipLyBinding.bind(vipLy);
 
       id = R.id.vnode_ly;
-      LinearLayout vnodeLy = (LinearLayout) m1.u(rootView, id);
+      LinearLayout vnodeLy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vnodeLy == null) {
         break missingId;
       }

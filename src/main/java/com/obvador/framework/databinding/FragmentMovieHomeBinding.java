@@ -13,14 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.obvador.framework.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import unnamed.m1;
-import unnamed.t45;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the movie home layout: a scroll-to-top button, a list and its swipe-refresh
  * wrapper. All three are required; the root must be a FrameLayout.
  */
-public final class FragmentMovieHomeBinding implements t45 {
+public final class FragmentMovieHomeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -73,13 +73,13 @@ public final class FragmentMovieHomeBinding implements t45 {
     int id;
     missingId: {
       id = R.id.btn_top;
-      FloatingActionButton btnTop = (FloatingActionButton) m1.u(rootView, id);
+      FloatingActionButton btnTop = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (btnTop == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) m1.u(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class FragmentMovieHomeBinding implements t45 {
       // This id must name a SwipeRefreshLayout in this layout. In the detail layout the same id
       // names a NestedScrollView, so the two bindings cannot share code that expects one type.
       id = R.id.refresh_layout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) m1.u(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -16,15 +16,15 @@ import com.obvador.framework.R;
 import com.obvador.framework.player.dk.view.MetaVideoView;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import unnamed.m1;
-import unnamed.t45;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the movie play layout. Many of these fields share names and types with the
  * detail binding, but each binding looks them up only in its own layout. The root must be a
  * CoordinatorLayout.
  */
-public final class FragmentMoviePlayBinding implements t45 {
+public final class FragmentMoviePlayBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -152,55 +152,55 @@ public final class FragmentMoviePlayBinding implements t45 {
       // This id is a numeric literal rather than an R.id field, so it will not track regenerated
       // resource ids.
       id = 2131296348;
-      FrameLayout adView = (FrameLayout) m1.u(rootView, id);
+      FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.current_btn;
-      TextView currentBtn = (TextView) m1.u(rootView, id);
+      TextView currentBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentBtn == null) {
         break missingId;
       }
 
       id = R.id.detail_player;
-      MetaVideoView detailPlayer = (MetaVideoView) m1.u(rootView, id);
+      MetaVideoView detailPlayer = (MetaVideoView) ViewBindings.findChildViewById(rootView, id);
       if (detailPlayer == null) {
         break missingId;
       }
 
       id = R.id.download;
-      LinearLayout download = (LinearLayout) m1.u(rootView, id);
+      LinearLayout download = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (download == null) {
         break missingId;
       }
 
       id = R.id.downloaded_btn;
-      TextView downloadedBtn = (TextView) m1.u(rootView, id);
+      TextView downloadedBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadedBtn == null) {
         break missingId;
       }
 
       id = R.id.ly_media_play_choose;
-      LinearLayout lyMediaPlayChoose = (LinearLayout) m1.u(rootView, id);
+      LinearLayout lyMediaPlayChoose = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyMediaPlayChoose == null) {
         break missingId;
       }
 
       id = R.id.ly_resolution;
-      LinearLayout lyResolution = (LinearLayout) m1.u(rootView, id);
+      LinearLayout lyResolution = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyResolution == null) {
         break missingId;
       }
 
       id = R.id.ly_speed;
-      LinearLayout lySpeed = (LinearLayout) m1.u(rootView, id);
+      LinearLayout lySpeed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lySpeed == null) {
         break missingId;
       }
 
       id = R.id.more;
-      LinearLayout more = (LinearLayout) m1.u(rootView, id);
+      LinearLayout more = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
@@ -208,49 +208,49 @@ public final class FragmentMoviePlayBinding implements t45 {
       // This is the same numeric literal as the play-setting lookup in the detail binding. The two
       // must be kept in step with the resource table by hand.
       id = 2131297006;
-      LinearLayout playSetting = (LinearLayout) m1.u(rootView, id);
+      LinearLayout playSetting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (playSetting == null) {
         break missingId;
       }
 
       id = R.id.play_tips;
-      TextView playTips = (TextView) m1.u(rootView, id);
+      TextView playTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playTips == null) {
         break missingId;
       }
 
       id = R.id.player_container;
-      FrameLayout playerContainer = (FrameLayout) m1.u(rootView, id);
+      FrameLayout playerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (playerContainer == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) m1.u(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.resolution_tv;
-      TextView resolutionTv = (TextView) m1.u(rootView, id);
+      TextView resolutionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resolutionTv == null) {
         break missingId;
       }
 
       id = R.id.rv_media_url;
-      RecyclerView rvMediaUrl = (RecyclerView) m1.u(rootView, id);
+      RecyclerView rvMediaUrl = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMediaUrl == null) {
         break missingId;
       }
 
       id = R.id.speed_tv;
-      TextView speedTv = (TextView) m1.u(rootView, id);
+      TextView speedTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speedTv == null) {
         break missingId;
       }
 
       id = R.id.switch_btn;
-      SwitchButton switchBtn = (SwitchButton) m1.u(rootView, id);
+      SwitchButton switchBtn = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (switchBtn == null) {
         break missingId;
       }
@@ -258,7 +258,7 @@ public final class FragmentMoviePlayBinding implements t45 {
       // Only the presence of the include root is checked here. Its inner views are checked by
       // IncloudVipLyBinding.bind, which throws with an inner id if one is absent.
       id = R.id.vip_ly;
-      View vipLy = m1.u(rootView, id);
+      View vipLy = ViewBindings.findChildViewById(rootView, id);
       if (vipLy == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.obvador.framework.R;
 import com.obvador.framework.widget.edittext.ClearInputEditText;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import unnamed.ViewLookup;
-import unnamed.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of fragment_movie_site_all by ID; every field is resolved once in bind and never
  * reassigned, so a binding always holds a full set of views.
  */
-public final class FragmentMovieSiteAllBinding implements LayoutBinding {
+public final class FragmentMovieSiteAllBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -101,19 +101,19 @@ public final class FragmentMovieSiteAllBinding implements LayoutBinding {
     // view in lookup order.
     missingId: {
       id = R.id.cleanAllBtn;
-      TextView cleanAllBtn = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView cleanAllBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cleanAllBtn == null) {
         break missingId;
       }
 
       id = R.id.cleanFailBtn;
-      TextView cleanFailBtn = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView cleanFailBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cleanFailBtn == null) {
         break missingId;
       }
 
       id = R.id.edtSearch;
-      ClearInputEditText edtSearch = (ClearInputEditText) ViewLookup.findChildViewById(rootView, id);
+      ClearInputEditText edtSearch = (ClearInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
@@ -123,31 +123,31 @@ public final class FragmentMovieSiteAllBinding implements LayoutBinding {
       LinearLayout lyMain = (LinearLayout) rootView;
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.search_setting_tv;
-      TextView searchSettingTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView searchSettingTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchSettingTv == null) {
         break missingId;
       }
 
       id = R.id.switchBtn;
-      SwitchButton switchBtn = (SwitchButton) ViewLookup.findChildViewById(rootView, id);
+      SwitchButton switchBtn = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (switchBtn == null) {
         break missingId;
       }
 
       id = R.id.tag_setting_tv;
-      TextView tagSettingTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tagSettingTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagSettingTv == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.obvador.framework.R;
 
-import unnamed.ViewLookup;
-import unnamed.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fragment_movie_site_help, whose root doubles as lyMain; the three text views are all
  * required and looked up below the root.
  */
-public final class FragmentMovieSiteHelpBinding implements LayoutBinding {
+public final class FragmentMovieSiteHelpBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,19 +76,19 @@ public final class FragmentMovieSiteHelpBinding implements LayoutBinding {
       LinearLayout lyMain = (LinearLayout) rootView;
 
       id = R.id.no_lower_info;
-      TextView noLowerInfo = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView noLowerInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noLowerInfo == null) {
         break missingId;
       }
 
       id = R.id.search_btn;
-      TextView searchBtn = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView searchBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchBtn == null) {
         break missingId;
       }
 
       id = R.id.sites_video_help;
-      TextView sitesVideoHelp = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView sitesVideoHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sitesVideoHelp == null) {
         break missingId;
       }

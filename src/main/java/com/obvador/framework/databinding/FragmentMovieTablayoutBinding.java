@@ -14,14 +14,14 @@ import com.obvador.framework.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.ViewLookup;
-import unnamed.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fragment_movie_tablayout; the menu button, indicator and ViewPager2 are required and no
  * member is the root itself.
  */
-public final class FragmentMovieTablayoutBinding implements LayoutBinding {
+public final class FragmentMovieTablayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,19 +73,19 @@ public final class FragmentMovieTablayoutBinding implements LayoutBinding {
     // ID reported.
     missingId: {
       id = R.id.cate_menu;
-      ImageButton cateMenu = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+      ImageButton cateMenu = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (cateMenu == null) {
         break missingId;
       }
 
       id = R.id.magic_indicator;
-      MagicIndicator magicIndicator = (MagicIndicator) ViewLookup.findChildViewById(rootView, id);
+      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) ViewLookup.findChildViewById(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

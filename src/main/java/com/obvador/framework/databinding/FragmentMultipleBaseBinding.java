@@ -11,14 +11,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.obvador.framework.R;
 
-import unnamed.ViewLookup;
-import unnamed.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fragment_multiple_base, holding a banner LinearLayout and a ViewPager2 under a
  * LinearLayout root.
  */
-public final class FragmentMultipleBaseBinding implements LayoutBinding {
+public final class FragmentMultipleBaseBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,13 +64,13 @@ public final class FragmentMultipleBaseBinding implements LayoutBinding {
     // ly_banner is checked before view_pager, so when both are absent the message names ly_banner.
     missingId: {
       id = R.id.ly_banner;
-      LinearLayout lyBanner = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout lyBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyBanner == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) ViewLookup.findChildViewById(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

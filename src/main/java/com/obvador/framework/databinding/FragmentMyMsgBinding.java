@@ -13,13 +13,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obvador.framework.R;
 
-import unnamed.ViewLookup;
-import unnamed.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fragment_my_msg; two text buttons, a list and its refresh wrapper are all required.
  */
-public final class FragmentMyMsgBinding implements LayoutBinding {
+public final class FragmentMyMsgBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,25 +75,25 @@ public final class FragmentMyMsgBinding implements LayoutBinding {
     // stops the chain and is the one reported.
     missingId: {
       id = R.id.bt_send_message;
-      TextView btSendMessage = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView btSendMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btSendMessage == null) {
         break missingId;
       }
 
       id = R.id.btnAutoSearch;
-      TextView btnAutoSearch = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView btnAutoSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnAutoSearch == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.just.agentweb.R;
 
-import unnamed.ViewLookup;
-import unnamed.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fragment_profile. The imported R belongs to com.just.agentweb, so the layout and btnLogout
  * use the fully qualified framework R while container uses the imported one.
  */
-public final class FragmentProfileBinding implements LayoutBinding {
+public final class FragmentProfileBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,14 +62,14 @@ public final class FragmentProfileBinding implements LayoutBinding {
     int id;
     missingId: {
       id = com.obvador.framework.R.id.btnLogout;
-      Button btnLogout = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button btnLogout = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
       // This ID comes from the agentweb R, not the framework R used for btnLogout.
       id = R.id.container;
-      LinearLayout container = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvador.framework.R;
 import com.obvador.framework.widget.edittext.ClearInputEditText;
 
-import unnamed.ViewLookup;
-import unnamed.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fragment_site_group_add; the root doubles as lyMain and four child views are required.
  */
-public final class FragmentSiteGroupAddBinding implements LayoutBinding {
+public final class FragmentSiteGroupAddBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,13 +77,13 @@ public final class FragmentSiteGroupAddBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.addSiteBtn;
-      TextView addSiteBtn = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView addSiteBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addSiteBtn == null) {
         break missingId;
       }
 
       id = R.id.edtTag;
-      ClearInputEditText edtTag = (ClearInputEditText) ViewLookup.findChildViewById(rootView, id);
+      ClearInputEditText edtTag = (ClearInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtTag == null) {
         break missingId;
       }
@@ -93,14 +93,14 @@ public final class FragmentSiteGroupAddBinding implements LayoutBinding {
       LinearLayout lyMain = (LinearLayout) rootView;
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // saveBtn is looked up last, so it is reported only when every earlier view was found.
       id = R.id.saveBtn;
-      TextView saveBtn = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView saveBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvador.framework.R;
 import com.obvador.framework.widget.edittext.ClearInputEditText;
 
-import unnamed.ViewLookup;
-import unnamed.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fragment_site_group_list; its root also serves as lyMain next to an add button, search box
  * and list.
  */
-public final class FragmentSiteGroupListBinding implements LayoutBinding {
+public final class FragmentSiteGroupListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,13 +74,13 @@ public final class FragmentSiteGroupListBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.addBtn;
-      TextView addBtn = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView addBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addBtn == null) {
         break missingId;
       }
 
       id = R.id.edtSearch;
-      ClearInputEditText edtSearch = (ClearInputEditText) ViewLookup.findChildViewById(rootView, id);
+      ClearInputEditText edtSearch = (ClearInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class FragmentSiteGroupListBinding implements LayoutBinding {
       LinearLayout lyMain = (LinearLayout) rootView;
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.obvador.framework.R;
 
-import unnamed.ViewLookup;
-import unnamed.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fragment_suggest, with a post button and a text field under a LinearLayout root.
  */
-public final class FragmentSuggestBinding implements LayoutBinding {
+public final class FragmentSuggestBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,13 +64,13 @@ public final class FragmentSuggestBinding implements LayoutBinding {
     // btnPost is checked before edtText, so a layout missing both reports btnPost.
     missingId: {
       id = R.id.btnPost;
-      Button btnPost = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button btnPost = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnPost == null) {
         break missingId;
       }
 
       id = R.id.edtText;
-      EditText edtText = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText edtText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtText == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.obvador.framework.R;
 
-import unnamed.ViewLookup;
-import unnamed.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fragment_tiktok, whose FrameLayout root holds a single required ViewPager2.
  */
-public final class FragmentTiktokBinding implements LayoutBinding {
+public final class FragmentTiktokBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -55,7 +55,7 @@ public final class FragmentTiktokBinding implements LayoutBinding {
   @NonNull
   public static FragmentTiktokBinding bind(@NonNull View rootView) {
     // With a single view no labeled block is needed; its ID is used directly in the message.
-    ViewPager2 vp = (ViewPager2) ViewLookup.findChildViewById(rootView, R.id.vp);
+    ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.vp);
     if (vp == null) {
       String missingId = rootView.getResources().getResourceName(R.id.vp);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

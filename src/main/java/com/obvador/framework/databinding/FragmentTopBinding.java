@@ -14,10 +14,10 @@ import com.obvador.framework.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.ViewLookup;
-import unnamed.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class FragmentTopBinding implements LayoutBinding {
+public final class FragmentTopBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,19 +77,19 @@ public final class FragmentTopBinding implements LayoutBinding {
       LinearLayout lyMain = (LinearLayout) rootView;
 
       id = R.id.magic_theme;
-      MagicIndicator magicTheme = (MagicIndicator) ViewLookup.findChildViewById(rootView, id);
+      MagicIndicator magicTheme = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (magicTheme == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.obvador.framework.R;
 
-import unnamed.LayoutBinding;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_message_sys found by bind; every field is non-null once constructed,
  * because bind throws rather than build a partial binding.
  */
-public final class ItemMessageSysBinding implements LayoutBinding {
+public final class ItemMessageSysBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout avatarIv;
@@ -68,31 +68,31 @@ public final class ItemMessageSysBinding implements LayoutBinding {
       id = R.id.avatar_iv;
       // The cast assumes the layout declares avatar_iv as a LinearLayout; another view type there
       // throws ClassCastException, not the missing-view error.
-      LinearLayout avatarIv = (LinearLayout) ViewLookup.findChild(rootView, id);
+      LinearLayout avatarIv = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (avatarIv == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
-      ImageView ivImage = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.ly_container;
-      LinearLayout lyContainer = (LinearLayout) ViewLookup.findChild(rootView, id);
+      LinearLayout lyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyContainer == null) {
         break missingId;
       }
 
       id = R.id.name_tv;
-      TextView nameTv = (TextView) ViewLookup.findChild(rootView, id);
+      TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.time_tv;
-      TextView timeTv = (TextView) ViewLookup.findChild(rootView, id);
+      TextView timeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }

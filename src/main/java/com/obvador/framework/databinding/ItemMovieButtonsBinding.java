@@ -10,13 +10,13 @@ import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
 import com.obvador.framework.R;
 
-import unnamed.LayoutBinding;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_movie_buttons; itemRoot is the root itself, not a looked-up child.
  */
-public final class ItemMovieButtonsBinding implements LayoutBinding {
+public final class ItemMovieButtonsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final BGABadgeImageView itemIv;
@@ -59,7 +59,7 @@ public final class ItemMovieButtonsBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.item_iv;
-      BGABadgeImageView itemIv = (BGABadgeImageView) ViewLookup.findChild(rootView, id);
+      BGABadgeImageView itemIv = (BGABadgeImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemIv == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class ItemMovieButtonsBinding implements LayoutBinding {
       LinearLayout itemRoot = (LinearLayout) rootView;
 
       id = R.id.item_tv;
-      TextView itemTv = (TextView) ViewLookup.findChild(rootView, id);
+      TextView itemTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTv == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.obvador.framework.R;
 import com.haozhang.lib.SlantedTextView;
 
-import unnamed.LayoutBinding;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_movie_detail; vipTv is a SlantedTextView from the haozhang library.
  */
-public final class ItemMovieDetailBinding implements LayoutBinding {
+public final class ItemMovieDetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView itemBtn;
@@ -53,7 +53,7 @@ public final class ItemMovieDetailBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.item_btn;
-      TextView itemBtn = (TextView) ViewLookup.findChild(rootView, id);
+      TextView itemBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemBtn == null) {
         break missingId;
       }
@@ -61,7 +61,7 @@ public final class ItemMovieDetailBinding implements LayoutBinding {
       id = R.id.vipTv;
       // The cast requires vipTv to be a SlantedTextView in the layout, or a ClassCastException is
       // thrown here.
-      SlantedTextView vipTv = (SlantedTextView) ViewLookup.findChild(rootView, id);
+      SlantedTextView vipTv = (SlantedTextView) ViewBindings.findChildViewById(rootView, id);
       if (vipTv == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 
 import com.obvador.framework.R;
 
-import unnamed.LayoutBinding;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single child of item_movie_item; the root must be a LinearLayout.
  */
-public final class ItemMovieItemBinding implements LayoutBinding {
+public final class ItemMovieItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView lmiAvatar;
@@ -48,7 +48,7 @@ public final class ItemMovieItemBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.lmi_avatar;
-      ImageView lmiAvatar = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView lmiAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lmiAvatar == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.obvador.framework.R;
 
-import unnamed.LayoutBinding;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_movie_source; itemRoot and the root are the same LinearLayout.
  */
-public final class ItemMovieSourceBinding implements LayoutBinding {
+public final class ItemMovieSourceBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout itemRoot;
@@ -59,13 +59,13 @@ public final class ItemMovieSourceBinding implements LayoutBinding {
       LinearLayout itemRoot = (LinearLayout) rootView;
 
       id = R.id.series;
-      TextView series = (TextView) ViewLookup.findChild(rootView, id);
+      TextView series = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (series == null) {
         break missingId;
       }
 
       id = R.id.source_name;
-      TextView sourceName = (TextView) ViewLookup.findChild(rootView, id);
+      TextView sourceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sourceName == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.cardview.widget.CardView;
 
 import com.obvador.framework.R;
 
-import unnamed.LayoutBinding;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_phone_area; itemLy is the CardView root, so itemLy and getRoot return
  * the same object.
  */
-public final class ItemPhoneAreaBinding implements LayoutBinding {
+public final class ItemPhoneAreaBinding implements ViewBinding {
   private final CardView rootView;
 
   public final TextView cn;
@@ -60,19 +60,19 @@ public final class ItemPhoneAreaBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.cn;
-      TextView cn = (TextView) ViewLookup.findChild(rootView, id);
+      TextView cn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cn == null) {
         break missingId;
       }
 
       id = R.id.code;
-      TextView code = (TextView) ViewLookup.findChild(rootView, id);
+      TextView code = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (code == null) {
         break missingId;
       }
 
       id = R.id.en;
-      TextView en = (TextView) ViewLookup.findChild(rootView, id);
+      TextView en = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (en == null) {
         break missingId;
       }

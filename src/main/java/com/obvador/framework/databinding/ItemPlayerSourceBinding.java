@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.obvador.framework.R;
 
-import unnamed.LayoutBinding;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_player_source; the root must be a FrameLayout.
  */
-public final class ItemPlayerSourceBinding implements LayoutBinding {
+public final class ItemPlayerSourceBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final TextView itemBtn;
@@ -56,13 +56,13 @@ public final class ItemPlayerSourceBinding implements LayoutBinding {
       id = R.id.item_btn;
       // item_btn also exists in item_movie_detail; each binding only searches its own root, so the
       // ids do not conflict.
-      TextView itemBtn = (TextView) ViewLookup.findChild(rootView, id);
+      TextView itemBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemBtn == null) {
         break missingId;
       }
 
       id = R.id.iv_error;
-      ImageView ivError = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView ivError = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivError == null) {
         break missingId;
       }

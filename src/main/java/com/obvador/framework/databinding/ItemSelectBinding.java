@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.obvador.framework.R;
 
-import unnamed.LayoutBinding;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single sourceTv child of item_select under a LinearLayout root.
  */
-public final class ItemSelectBinding implements LayoutBinding {
+public final class ItemSelectBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView sourceTv;
@@ -49,7 +49,7 @@ public final class ItemSelectBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.source_tv;
-      TextView sourceTv = (TextView) ViewLookup.findChild(rootView, id);
+      TextView sourceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sourceTv == null) {
         break missingId;
       }

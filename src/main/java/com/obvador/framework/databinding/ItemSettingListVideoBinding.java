@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvador.framework.R;
 
-import unnamed.LayoutBinding;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the list and title of item_setting_list_video; the RecyclerView gets no adapter or layout
  * manager here.
  */
-public final class ItemSettingListVideoBinding implements LayoutBinding {
+public final class ItemSettingListVideoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView itemList;
@@ -57,13 +57,13 @@ public final class ItemSettingListVideoBinding implements LayoutBinding {
       id = R.id.item_list;
       // The cast needs the androidx RecyclerView; another list class in the layout throws
       // ClassCastException.
-      RecyclerView itemList = (RecyclerView) ViewLookup.findChild(rootView, id);
+      RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      TextView itemTitle = (TextView) ViewLookup.findChild(rootView, id);
+      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import cn.bingoogolapple.badgeview.BGABadgeTextView;
 
 import com.obvador.framework.R;
 
-import unnamed.LayoutBinding;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_setting_normal under a RelativeLayout root; itemTitle is a
  * BGABadgeTextView from the bingoogolapple badge library.
  */
-public final class ItemSettingNormalBinding implements LayoutBinding {
+public final class ItemSettingNormalBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView back;
@@ -63,19 +63,19 @@ public final class ItemSettingNormalBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.item_msg;
-      TextView itemMsg = (TextView) ViewLookup.findChild(rootView, id);
+      TextView itemMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemMsg == null) {
         break missingId;
       }
 
       id = R.id.item_sp;
-      TextView itemSp = (TextView) ViewLookup.findChild(rootView, id);
+      TextView itemSp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemSp == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class ItemSettingNormalBinding implements LayoutBinding {
       id = R.id.item_title;
       // item_title here must be a BGABadgeTextView, unlike the plain TextView with the same id in
       // other layouts, or the cast throws.
-      BGABadgeTextView itemTitle = (BGABadgeTextView) ViewLookup.findChild(rootView, id);
+      BGABadgeTextView itemTitle = (BGABadgeTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.obvador.framework.R;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import unnamed.LayoutBinding;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the title and SwitchButton of item_setting_select; the switch type comes from the kyleduo
  * library.
  */
-public final class ItemSettingSelectBinding implements LayoutBinding {
+public final class ItemSettingSelectBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final TextView itemTitle;
@@ -54,7 +54,7 @@ public final class ItemSettingSelectBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.item_title;
-      TextView itemTitle = (TextView) ViewLookup.findChild(rootView, id);
+      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
@@ -62,7 +62,7 @@ public final class ItemSettingSelectBinding implements LayoutBinding {
       id = R.id.switchBtn;
       // The cast requires the kyleduo SwitchButton; another switch widget in the layout throws
       // ClassCastException.
-      SwitchButton switchBtn = (SwitchButton) ViewLookup.findChild(rootView, id);
+      SwitchButton switchBtn = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (switchBtn == null) {
         break missingId;
       }

@@ -8,12 +8,12 @@ import androidx.cardview.widget.CardView;
 
 import com.obvador.framework.R;
 
-import unnamed.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_small_video_ad; its only view is the CardView root, so no lookups are done.
  */
-public final class ItemSmallVideoAdBinding implements LayoutBinding {
+public final class ItemSmallVideoAdBinding implements ViewBinding {
   private final CardView rootView;
 
   public final CardView container;

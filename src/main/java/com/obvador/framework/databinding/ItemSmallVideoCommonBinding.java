@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.obvador.framework.R;
 import com.haozhang.lib.SlantedTextView;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the item_small_video_common layout, looked up once so callers skip repeated

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.obvador.framework.R;
 import com.obvador.framework.widget.progressbar.timer.CircularTimerView;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single timer view of the item_snackbar_timer layout, with a LinearLayout root.

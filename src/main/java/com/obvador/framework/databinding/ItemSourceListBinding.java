@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvador.framework.R;
 import com.obvador.framework.widget.NestedScrollableHost;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the list of the item_source_list layout. The root is a NestedScrollableHost wrapping the

@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView;
 
 import com.obvador.framework.R;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the item_source_name layout. cardView and the root are the same CardView instance.

@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView;
 
 import com.obvador.framework.R;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single name text of the item_string layout, with a CardView root.

@@ -13,8 +13,8 @@ import cn.bingoogolapple.badgeview.BGABadgeTextView;
 
 import com.obvador.framework.R;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the item_sys_notice layout. itemLy is the root CardView itself, and the title uses a

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.obvador.framework.R;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a label and name text pair from the item_text layout, with a LinearLayout root.

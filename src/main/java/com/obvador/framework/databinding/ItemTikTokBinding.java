@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.obvador.framework.R;
 import com.obvador.framework.player.dk.view.TikTokView;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the item_tik_tok layout. container is the root FrameLayout itself, wrapping the

@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView;
 
 import com.obvador.framework.R;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_top_buttons; the root itself is the cardView field, so only one child lookup is

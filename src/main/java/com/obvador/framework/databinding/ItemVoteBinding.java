@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.obvador.framework.R;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_vote: a NestedScrollView root holding a confirm button, a RadioGroup and a

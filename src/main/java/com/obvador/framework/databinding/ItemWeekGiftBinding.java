@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.obvador.framework.R;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_week_gift: a LinearLayout root with a badge, a button and two text views.

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.obvador.framework.R;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_error_view: a LinearLayout root with an option text, an image and a message.

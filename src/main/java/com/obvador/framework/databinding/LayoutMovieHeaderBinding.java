@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 
 import com.youth.banner.Banner;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated movie header layout, whose root is a CardView; the root itself

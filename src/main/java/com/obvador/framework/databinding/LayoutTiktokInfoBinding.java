@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.just.agentweb.R;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the video info overlay: playback controls, movie details, user info and side actions, all

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.joketng.timelinestepview.view.TimeLineStepView;
 import com.youth.banner.R;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a banner list item; the root FrameLayout doubles as itemLy, so both fields always refer to

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.youth.banner.R;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a guide banner item; itemLy and the root are the same FrameLayout.

@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 
 import com.youth.banner.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one inflated card layout; every view field is looked up

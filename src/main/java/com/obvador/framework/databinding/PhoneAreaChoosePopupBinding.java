@@ -15,8 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.obvador.framework.widget.edittext.ClearInputEditText;
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the area picker popup, with app bar, back button, confirm, search field, list and refresh

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.just.agentweb.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose root is a FrameLayout holding a message TextView and a status TextView;

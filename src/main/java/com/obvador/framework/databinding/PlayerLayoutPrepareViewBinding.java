@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.just.agentweb.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the preparing-to-play overlay; five children are required under a FrameLayout root.

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.youth.banner.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the player title bar; six required children under a FrameLayout root.

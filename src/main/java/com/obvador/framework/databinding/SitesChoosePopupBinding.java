@@ -17,8 +17,8 @@ import com.obvador.framework.R;
 import com.obvador.framework.widget.edittext.ClearInputEditText;
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the sites_choose_popup layout, including the three spinners, the search field

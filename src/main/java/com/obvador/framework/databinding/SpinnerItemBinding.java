@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.obvador.framework.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The spinner_item layout is a single TextView, so the root and text1 are the same view.

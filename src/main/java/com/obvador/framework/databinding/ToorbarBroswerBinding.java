@@ -14,8 +14,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.ferfalk.simplesearchview.SimpleSearchView;
 import com.obvador.framework.R;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the toorbar_broswer layout, whose root is itself a Toolbar; this adds a

@@ -4,15 +4,15 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import unnamed.AppUtils;
-import unnamed.Database;
-import unnamed.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 import unnamed.DaoSession;
 import unnamed.ParamsHelper;
-import unnamed.Property;
+import org.greenrobot.greendao.Property;
 import unnamed.SqlTextBuilder;
 import unnamed.StatementBinder;
 import unnamed.WebFavEntity;
-import unnamed.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Maps WebFavEntity rows to the WEB_FAV_DB table, keyed by the Long id stored in the _id column.
@@ -30,16 +30,16 @@ public final class WebFavDbDao extends AbstractDao<WebFavEntity, Long> {
          * Each Property's ordinal is its column position: it must match the CREATE TABLE order,
          * the 1-based bind index minus one in bindValues, and the cursor offset in readEntity.
          */
-        public final static unnamed.Property Id = new unnamed.Property(0, Long.class, "id", true, "_id");
-        public final static unnamed.Property Title = new unnamed.Property(1, String.class, "title", false, "TITLE");
-        public final static unnamed.Property Url = new unnamed.Property(2, String.class, "url", false, "URL");
-        public final static unnamed.Property Icon = new unnamed.Property(3, String.class, "icon", false, "ICON");
-        public final static unnamed.Property GroupName = new unnamed.Property(4, String.class, "groupName", false, "GROUP_NAME");
-        public final static unnamed.Property GroupId = new unnamed.Property(5, String.class, "groupId", false, "GROUP_ID");
-        public final static unnamed.Property CreateTime = new unnamed.Property(6, Long.class, "createTime", false, "CREATE_TIME");
-        public final static unnamed.Property Ext = new unnamed.Property(7, String.class, "ext", false, "EXT");
-        public final static unnamed.Property Exta = new unnamed.Property(8, String.class, "exta", false, "EXTA");
-        public final static unnamed.Property Extb = new unnamed.Property(9, String.class, "extb", false, "EXTB");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Title = new Property(1, String.class, "title", false, "TITLE");
+        public final static Property Url = new Property(2, String.class, "url", false, "URL");
+        public final static Property Icon = new Property(3, String.class, "icon", false, "ICON");
+        public final static Property GroupName = new Property(4, String.class, "groupName", false, "GROUP_NAME");
+        public final static Property GroupId = new Property(5, String.class, "groupId", false, "GROUP_ID");
+        public final static Property CreateTime = new Property(6, Long.class, "createTime", false, "CREATE_TIME");
+        public final static Property Ext = new Property(7, String.class, "ext", false, "EXT");
+        public final static Property Exta = new Property(8, String.class, "exta", false, "EXTA");
+        public final static Property Extb = new Property(9, String.class, "extb", false, "EXTB");
     }
 
     public WebFavDbDao(DaoConfig config) {

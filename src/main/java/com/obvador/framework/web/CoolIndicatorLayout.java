@@ -55,11 +55,11 @@ public class CoolIndicatorLayout extends BaseIndicatorView {
     public final void show() {
         // Only show changes this layout's visibility; hide leaves it as it is.
         setVisibility(View.VISIBLE);
-        indicator.f();
+        indicator.start();
     }
 
     @Override
     public final void hide() {
-        indicator.d();
+        indicator.complete();
     }
 }

@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import unnamed.AppState;
 import unnamed.AppUtilities;
 import unnamed.FeedbackReporter;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ScreenUtils;
 
 /**
@@ -45,11 +45,11 @@ public final class AppFeedBackPopup extends CenterPopupView implements NoDoubleC
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         Button btnSave = findViewById(R.id.btnSave);
         RatingBar mRating = findViewById(R.id.ratingBar);
         View view = this.findViewById(R.id.edtFeedBack);
-        KotlinIntrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.edtFeedBack)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.edtFeedBack)");
         edtFeedBack = (EditText) view;
         btnSave.setOnClickListener(this);
         // The bar only displays rate. Submitting sends the constructor value, not what the user
@@ -74,14 +74,14 @@ public final class AppFeedBackPopup extends CenterPopupView implements NoDoubleC
                     String content = this.edtFeedBack.getText().toString();
                     FeedbackReporter.submit(currentRate, content);
                     AppUtilities.showShortResourceToast(R.string.app_feedback_url_title_1);
-                    this.t();
+                    this.dismiss();
                 } else {
                     // edtFeedBack is null only if C() has not run yet.
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("edtFeedBack");
+                    Intrinsics.throwUninitializedPropertyAccessException("edtFeedBack");
                     throw null;
                 }
             } else {
-                this.t();
+                this.dismiss();
             }
         }
     }

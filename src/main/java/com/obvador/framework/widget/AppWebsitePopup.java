@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppWebsite;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListenerDispatcher2;
 import unnamed.TitleListAdapter;
 
@@ -53,9 +53,9 @@ public final class AppWebsitePopup extends CenterPopupView {
 
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         View view = this.findViewById(R.id.recyclerView);
-        KotlinIntrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.recyclerView)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.recyclerView)");
         recyclerView = (RecyclerView) view;
         layoutManager = new LinearLayoutManagerWrapper(this.getContext());
         // The adapter starts empty and gets the websites only after it is attached to the

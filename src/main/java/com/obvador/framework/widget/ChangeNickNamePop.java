@@ -11,7 +11,7 @@ import com.obvador.framework.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import unnamed.CoroutineUtils;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PostChangePwdCoroutine;
 import unnamed.ScreenUtils;
 import unnamed.UserSysInfo;
@@ -42,15 +42,15 @@ public final class ChangeNickNamePop extends CenterPopupView implements
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         View view = this.findViewById(R.id.edtName);
-        KotlinIntrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.edtName)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.edtName)");
         this.nameEdit = (EditText) view;
         view = this.findViewById(R.id.btnConfirm);
-        KotlinIntrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.btnConfirm)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.btnConfirm)");
         this.confirmButton = (Button) view;
         view = this.findViewById(R.id.loadingView);
-        KotlinIntrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.loadingView)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.loadingView)");
         this.loadingView = view;
         // Both fields are assigned before the listeners are attached, so afterTextChanged always
         // finds them. The button keeps its layout state until the first edit.

@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 import unnamed.ChangePwdCoroutine;
 import unnamed.CoroutineUtils;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ScreenUtils;
 
 public final class ChangePwdPop extends CenterPopupView implements TextWatcher, NoDoubleClickListener {
@@ -38,18 +38,18 @@ public final class ChangePwdPop extends CenterPopupView implements TextWatcher, 
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         View view = this.findViewById(R.id.edtPwd);
-        KotlinIntrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.edtPwd)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.edtPwd)");
         this.pwdEdit = (EditText) view;
         view = this.findViewById(R.id.edtPwd2);
-        KotlinIntrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.edtPwd2)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.edtPwd2)");
         this.pwdConfirmEdit = (EditText) view;
         view = this.findViewById(R.id.btnChangePwd);
-        KotlinIntrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.btnChangePwd)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.btnChangePwd)");
         this.changeButton = (Button) view;
         view = this.findViewById(R.id.loadingView);
-        KotlinIntrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.loadingView)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.loadingView)");
         this.mLoadView = view;
         // Listeners are attached last, so all three fields are set before afterTextChanged can
         // run.
@@ -100,7 +100,7 @@ public final class ChangePwdPop extends CenterPopupView implements TextWatcher, 
         // twice enables it; "abc12" twice or "abc123"/"abc124" does not.
         boolean longEnough = pwd.length() >= 6;
         boolean enabled;
-        if (longEnough && confirmPwd.length() >= 6 && KotlinIntrinsics.areEqual(pwd, confirmPwd)) {
+        if (longEnough && confirmPwd.length() >= 6 && Intrinsics.areEqual(pwd, confirmPwd)) {
             enabled = true;
         } else {
             enabled = false;
@@ -109,7 +109,7 @@ public final class ChangePwdPop extends CenterPopupView implements TextWatcher, 
         View btnChangePwd = this.changeButton;
 
         if (btnChangePwd == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mButton");
+            Intrinsics.throwUninitializedPropertyAccessException("mButton");
         }
 
         btnChangePwd.setEnabled(enabled);

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ListenerDispatcher1;
-import unnamed.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.StringListAdapter;
 
 public class CommonListPopup extends DrawerPopupView {
@@ -49,7 +49,7 @@ public class CommonListPopup extends DrawerPopupView {
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         recyclerView = findViewById(R.id.recyclerView);
         adapter = new StringListAdapter(items);
         // The grid has three columns.

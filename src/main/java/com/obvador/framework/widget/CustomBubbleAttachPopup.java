@@ -25,7 +25,7 @@ public final class CustomBubbleAttachPopup extends BubbleAttachPopupView {
      * on the popup through the no-double-click path.
      */
     @Override
-    public final void C() {
+    public final void onCreate() {
         ((TextView) findViewById(R.id.tvText)).setText(text);
         ((TextView) findViewById(R.id.tvText)).setOnClickListener(new NoDoubleClickListener() {
             @Override
@@ -35,7 +35,7 @@ public final class CustomBubbleAttachPopup extends BubbleAttachPopupView {
 
             @Override
             public final void onNoDoubleClick(View v) {
-                CustomBubbleAttachPopup.this.t();
+                CustomBubbleAttachPopup.this.dismiss();
             }
         });
     }

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DownloadVideo;
-import unnamed.ListAdapter;
-import unnamed.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.SelectableEpisodeAdapter;
 
 /**
@@ -60,7 +60,7 @@ public class DownloadMediaIndexPopup extends DrawerPopupView {
         // listener only closes the drawer.
         mediaAdapter.onItemClickListener = new OnItemClickListener() {
             @Override
-            public void onItemClick(ListAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(adapter, view, position);
                 }

@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.DownloadClickListener;
 import unnamed.DownloadLoadMoreListener;
 import unnamed.DownloadStatusAdapter;
 import unnamed.Media;
-import unnamed.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.ScreenUtils;
 
 /**
@@ -98,7 +98,7 @@ public final class DownloadPopup extends BottomPopupView {
         if(mediaList.size() > 50){
             getData();
         }else{
-            mediaAdapter.setList(CollectionUtils.toMutableList(mediaList));
+            mediaAdapter.setList(CollectionsKt.toMutableList(mediaList));
             mediaAdapter.getLoadMoreModule().setEnableLoadMore(false);
             mediaAdapter.getLoadMoreModule().enableLoadMoreIfNotFullPage = false;
         }

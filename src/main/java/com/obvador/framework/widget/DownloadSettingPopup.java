@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 
 import java.util.ArrayList;
 
-import unnamed.AppConfigManager;
+import unnamed.AppState;
 import unnamed.KeyValueStore;
 import unnamed.MergeSettingOption;
 import unnamed.ScreenUtils;
@@ -45,7 +45,7 @@ public class DownloadSettingPopup extends BottomPopupView {
         String title2 = getContext().getString(2131886308) + "(" + getContext().getString(2131886484) + ")";
         // Read once here; changes made after the popup opens are not reflected until it is
         // rebuilt.
-        AppConfigManager settingConfig = AppConfigManager.instance;;
+        AppState settingConfig = AppState.instance;;
         // The merge switch starts off when the key has never been stored.
         boolean isMerge = KeyValueStore.INSTANCE.getBooleanValue("download_video_is_merge", false);
         MergeSettingOption option2 = new MergeSettingOption();

@@ -17,7 +17,7 @@ import unnamed.AppBaseConfig;
 import unnamed.FrameworkData;
 import unnamed.ListenerAdapter;
 import unnamed.Media;
-import unnamed.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.SeriesAdapter;
 
 /**

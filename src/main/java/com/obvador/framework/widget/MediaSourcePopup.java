@@ -12,10 +12,10 @@ import com.lxj.xpopup.core.DrawerPopupView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppConfigManager;
+import unnamed.AppState;
 import unnamed.Media;
 import unnamed.MediaSourceItemClickListener;
-import unnamed.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.PlayerSourceAdapter;
 import unnamed.SwitchCheckListener;
 
@@ -67,7 +67,7 @@ public class MediaSourcePopup extends DrawerPopupView {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(sourceAdapter);
         // The switch shows the stored auto-play value; its shared listener handles saving changes.
-        enableSwitch.setChecked(AppConfigManager.instance.isAutoPlay());
+        enableSwitch.setChecked(AppState.instance.isAutoPlay());
         enableSwitch.setOnCheckedChangeListener(SwitchCheckListener.instance);
         //Scroll to a specific position
         if (initialPosition != -1) {

@@ -30,7 +30,7 @@ import unnamed.QrEncoder
 import unnamed.ShareIntentBuilder
 import unnamed.StatsHelper
 import unnamed.StringUtils
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import unnamed.VipEventEntity
 import unnamed.urlEncode
 
@@ -44,7 +44,7 @@ class NewSharePopup : BottomPopupView {
 
     private fun getShareCoin(){
         Timber.d("getShareCoin")
-        ApiClient.getInstance().postVipEvent(object : ApiCallback<VipEventEntity> {
+        ApiClient.instance.postVipEvent(object : ApiCallback<VipEventEntity>() {
             override fun getType(): Type {
                 return CoinTypeToken().type
             }

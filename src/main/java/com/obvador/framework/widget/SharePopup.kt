@@ -29,7 +29,7 @@ import unnamed.AppUtilities
 import unnamed.DeviceIdentity
 import unnamed.ImmersionBars
 import unnamed.QrCodeGenerator
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import unnamed.VipEventEntity
 import unnamed.WheelCallback
 import unnamed.formatForUrl

@@ -25,14 +25,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import unnamed.AppConfigManager
+import unnamed.AppState
 import unnamed.AppUtilities
 import unnamed.ApiClient
 import unnamed.DeviceIdentity
 import unnamed.ExtensionRegistry
 import unnamed.QrCodeWriter
-import unnamed.ResultCallback
-import unnamed.TypeToken
+import unnamed.ApiCallback
+import com.google.gson.reflect.TypeToken
 import unnamed.UiHelper
 import unnamed.VipEventEntity
 import java.lang.reflect.Type
@@ -71,7 +71,7 @@ class ShareVideoPopup(ctx: Context) : BottomPopupView(ctx) {
      * the callback is logged so it cannot escape into ApiClient.
      */
     private fun getShareCoin(){
-        ApiClient.instance.getCoinInfo(object : ResultCallback{
+        ApiClient.instance.getCoinInfo(object : ApiCallback<Any>(){
             override fun getType(): Type {
                return CoinInfoTypeToken().type
             }
@@ -83,7 +83,7 @@ class ShareVideoPopup(ctx: Context) : BottomPopupView(ctx) {
                     val amount = coinInfo?.amount
                     if (amount!= null ){
                         // toInt truncates, so a numeric amount like 3.9 is stored as 3.
-                        AppConfigManager.instance.setDeviceCount(amount.toInt())
+                        AppState.instance.setDeviceCount(amount.toInt())
                     }
                 } catch (e: Exception) {
                     Timber.e(e)
@@ -117,10 +117,10 @@ class ShareVideoPopup(ctx: Context) : BottomPopupView(ctx) {
             withContext(Dispatchers.IO) {
                 // Link shape: website + "?ref=" + device id + "/#" + share text + default website
                 // + "下载". The same ref id also appears in the copied text.
-                val builder = StringBuilder(AppConfigManager.instance.getWebsite(true)).append("?ref=")
+                val builder = StringBuilder(AppState.instance.getWebsite(true)).append("?ref=")
                 shareUrl = builder.append(DeviceIdentity.getUniqueDeviceId()).append("/#")
                     .append(context.getString(R.string.share_qrcode_txt))
-                    .append(AppConfigManager.instance.getDefaultWebsite())
+                    .append(AppState.instance.getDefaultWebsite())
                     .append("下载")
                     .toString()
                 // The QR size is 80dp in pixels, for example 240px at density 3.
@@ -169,13 +169,13 @@ class ShareVideoPopup(ctx: Context) : BottomPopupView(ctx) {
                     )
                 ).append('【').append(context.getString(R.string.app_name))
                     .append('(').append(context.getString(R.string.baidu_version))
-                    .append(AppConfigManager.instance.getDefaultWebsite()).append(')')
+                    .append(AppState.instance.getDefaultWebsite()).append(')')
                     .append(context.getString(R.string.invitation_code)).append(' ')
                     .append(context.getString(R.string.share_code_1)).append('】')
                     .append(context.getString(R.string.share_code_2)).append('\n')
                     .append(context.getString(R.string.coin)).append(": ")
-                    .append(AppConfigManager.instance.getDeviceUserId())
-                    .append('\n').append(AppConfigManager.instance.getWebsite(true))
+                    .append(AppState.instance.getDeviceUserId())
+                    .append('\n').append(AppState.instance.getWebsite(true))
                     .append("?ref=").append(DeviceIdentity.getUniqueDeviceId()).toString()
                 // The clip is plain text with no label, so other apps see only the text.
                 val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -203,7 +203,7 @@ class ShareVideoPopup(ctx: Context) : BottomPopupView(ctx) {
         byView.text = Html.fromHtml(null as String?)
         UiHelper.reportState(2)
         mSpannable =
-            SpannableString(context.getString(R.string.baidu_version) + AppConfigManager.instance.getDefaultWebsite())
+            SpannableString(context.getString(R.string.baidu_version) + AppState.instance.getDefaultWebsite())
         // The span runs from index 7 to index 8 exclusive, so it colours exactly one character. If
         // the combined string is shorter than 8 characters, setSpan throws
         // IndexOutOfBoundsException.

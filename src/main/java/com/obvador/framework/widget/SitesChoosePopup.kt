@@ -328,7 +328,7 @@ class SitesChoosePopup(ctx: Context, data: List<SiteBean>,
                 // 在后台线程读取标签
                 withContext(Dispatchers.IO) {
                     val db =
-                        GreenDaoHelperKt.queryTagNames()
+                        GreenDaoHelperKt.loadMovieSiteGroupNames()
                     tags.addAll(
                         db
                     )

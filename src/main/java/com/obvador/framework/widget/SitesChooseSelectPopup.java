@@ -31,7 +31,7 @@ import unnamed.Site;
 import unnamed.SiteAdapter;
 import unnamed.SiteItemClickListener;
 import unnamed.SiteSelectListener;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom popup that lists sites in a two-column grid, filtered by a case-insensitive name search
@@ -81,7 +81,7 @@ public final class SitesChooseSelectPopup extends BottomPopupView {
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         this.recyclerView = (RecyclerView) this.findViewById(2131297041);
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.findViewById(2131297045);
         this.editSearch = (EditText) this.findViewById(2131296610);
@@ -104,7 +104,7 @@ public final class SitesChooseSelectPopup extends BottomPopupView {
                 String text = String.valueOf(s);
                 // A blank query restores the full list and dismisses the keyboard. A non-blank
                 // query runs search.
-                if (!StringUtils.isBlank(text)) {
+                if (!StringsKt.isBlank(text)) {
                     SitesChooseSelectPopup.search(SitesChooseSelectPopup.this, text);
                 } else {
                     SitesChooseSelectPopup.this.clearItems();
@@ -176,7 +176,7 @@ public final class SitesChooseSelectPopup extends BottomPopupView {
                                     String keyword) {
         ArrayList matches = new ArrayList<>();
         List results = matches;
-        if (!StringUtils.isBlank(keyword)) {
+        if (!StringsKt.isBlank(keyword)) {
             Pattern pattern = Pattern.compile(Pattern.quote(keyword), 2);
             // Streams need API 24, so older devices do the same name match in a plain loop.
             if (Build.VERSION.SDK_INT >= 24) {

@@ -9,7 +9,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 import java.util.Objects;
 
 import unnamed.ScreenUtils;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.Video2;
 
 /**
@@ -38,7 +38,7 @@ public final class SummaryPopup extends BottomPopupView {
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         TextView summaryView = (TextView) this.findViewById(2131297223);
         summaryView.setText(Html.fromHtml(info != null ? info.getSummary() : null));
         TextView artistsView = (TextView) this.findViewById(2131296390);
@@ -47,7 +47,7 @@ public final class SummaryPopup extends BottomPopupView {
         // Throws when info or its title is null, so this popup needs info with a title set.
         Objects.requireNonNull(title);
         // A blank title keeps the layout's default text.
-        if (!StringUtils.isBlank(title)) {
+        if (!StringsKt.isBlank(title)) {
             TextView titleView = (TextView) this.findViewById(2131297013);
             titleView.setText(info != null ? info.getTitle() : null);
         }

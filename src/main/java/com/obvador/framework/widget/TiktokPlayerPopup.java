@@ -48,7 +48,7 @@ public final class TiktokPlayerPopup extends BottomPopupView implements NoDouble
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         this.speed1View = (TextView) this.findViewById(2131297180);
         this.speed2View = (TextView) this.findViewById(2131297185);
         this.speed3View = (TextView) this.findViewById(2131297187);
@@ -99,27 +99,27 @@ public final class TiktokPlayerPopup extends BottomPopupView implements NoDouble
                     speedListener.onSpeedChanged(((Number) this.speedOptions.get(0)).floatValue());
                 }
 
-                t();
+                dismiss();
             } else if (viewId == 2131297185) {
                 if (speedListener != null) {
                     speedListener.onSpeedChanged(((Number) this.speedOptions.get(1)).floatValue());
                 }
 
-                t();
+                dismiss();
             } else if (viewId == 2131297187) {
                 if (speedListener != null) {
                     speedListener.onSpeedChanged(((Number) this.speedOptions.get(2)).floatValue());
                 }
 
-                t();
+                dismiss();
             } else if (viewId == 2131297188) {
                 if (speedListener != null) {
                     speedListener.onSpeedChanged(((Number) this.speedOptions.get(3)).floatValue());
                 }
 
-                t();
+                dismiss();
             } else {
-                t();
+                dismiss();
             }
         }
     }

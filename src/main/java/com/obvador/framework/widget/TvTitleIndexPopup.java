@@ -14,7 +14,7 @@ import java.util.List;
 
 import unnamed.AppUtilities;
 import unnamed.MediaSourceItemClickListener;
-import unnamed.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.TitleIndexAdapter;
 import unnamed.VipConfig;
 import unnamed.Video2;
@@ -53,7 +53,7 @@ public class TvTitleIndexPopup extends DrawerPopupView {
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.findViewById(2131297045);
         this.recyclerView = (RecyclerView) this.findViewById(2131297041);
         TitleIndexAdapter titleAdapter = this.adapter = new TitleIndexAdapter(items);
@@ -100,14 +100,14 @@ public class TvTitleIndexPopup extends DrawerPopupView {
     }
 
     @Override
-    public final void D() {
-        super.D();
+    public final void onDismiss() {
+        super.onDismiss();
         Log.e("tag", "PagerDrawerPopup onDismiss");
     }
 
     @Override
-    public final void E() {
-        super.E();
+    public final void onShow() {
+        super.onShow();
         Log.e("tag", "PagerDrawerPopup onShow");
     }
 }

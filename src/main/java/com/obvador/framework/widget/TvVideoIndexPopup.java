@@ -32,7 +32,7 @@ public class TvVideoIndexPopup extends DrawerPopupView {
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         this.recyclerView = (RecyclerView) this.findViewById(2131297041);
         this.adapter = new VideoIndexAdapter(this.items);
         this.layoutManager = new GridLayoutManagerWrapper(this.getContext(), 3);
@@ -53,13 +53,13 @@ public class TvVideoIndexPopup extends DrawerPopupView {
     }
 
     @Override
-    public final void D() {
-        super.D();
+    public final void onDismiss() {
+        super.onDismiss();
     }
 
     @Override
-    public final void E() {
-        super.E();
+    public final void onShow() {
+        super.onShow();
     }
 
     static {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import com.just.agentweb.AgentWeb
 import com.lxj.xpopup.core.BottomPopupView
 import unnamed.KeyValueStore
-import unnamed.AppConfigManager
+import unnamed.AppState
 import unnamed.ScreenMetrics
 
 class UserHelpPopup(activity: Activity?) : BottomPopupView(activity) {
@@ -14,7 +14,7 @@ class UserHelpPopup(activity: Activity?) : BottomPopupView(activity) {
     private lateinit var containerLayout: LinearLayout
     override fun onCreate() {
         containerLayout = findViewById(R.id.web_parent)
-        val help_class = AppConfigManager.shared
+        val help_class = AppState.shared
         // The URL comes from the key-value store, with a fallback default. The non-null assertion
         // throws if the store returns null.
         val url = KeyValueStore.getStringOriginalValue(

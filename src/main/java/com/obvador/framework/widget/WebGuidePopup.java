@@ -49,7 +49,7 @@ public final class WebGuidePopup extends BottomPopupView {
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         ((TextView) this.findViewById(com.youth.banner.R.id.title)).setOnClickListener(new GuideCloseClickListener(this, 3));
         Banner banner = (Banner) this.findViewById(2131296408);
         // Ties the banner's autoplay to the lifecycle given by the helper.

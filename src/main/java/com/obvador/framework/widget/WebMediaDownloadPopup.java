@@ -41,7 +41,7 @@ public final class WebMediaDownloadPopup extends BottomPopupView {
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         this.recyclerView = (RecyclerView) this.findViewById(2131297041);
         // The adapter starts empty. setNewInstance then switches it to items, so later changes to
         // items go into the shown list.

@@ -12,7 +12,7 @@ import com.obvador.framework.db.DownloadVideoDao
 import com.obvador.framework.db.DownloadVideoTaskDao
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.gson.Gson
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.util.Timer
 import java.util.TimerTask
@@ -35,7 +35,7 @@ import unnamed.DownloadTaskListener
 import unnamed.DownloadVideo
 import unnamed.DownloadVideoTask
 import unnamed.FileUtils
-import unnamed.GreenDaoHelper
+import unnamed.GreenDaoHelperKt
 import unnamed.M3U8
 import unnamed.M3U8Utils
 import unnamed.M3U8VideoDownloadTask
@@ -213,7 +213,7 @@ class MetaDownloadVideoWorker(context: Context, parameters: WorkerParameters) :
         // A null or blank key means rescan every task loaded from storage. With nothing stored and
         // nothing running, the worker finishes.
         if (taskKey == null || taskKey.isBlank()) {
-            val tasks = GreenDaoHelper.loadDownloadTasks(1)
+            val tasks = GreenDaoHelperKt.loadDownloadTasks(1)
             if (tasks.isEmpty() && downloadTaskMap.isEmpty()) stopAllTasks()
             for (task in tasks) {
                 // Reset before queueing, so that tasks left paused or failed from earlier runs
@@ -733,8 +733,8 @@ class MetaDownloadVideoWorker(context: Context, parameters: WorkerParameters) :
 
     private fun finishDownload(task: DownloadVideoTask) {
         // The record is marked complete with its file path before the download entry is deleted.
-        GreenDaoHelper.markDownloadComplete(task.taskKey, task.filePath)
-        GreenDaoHelper.deleteDownloadAndFile(task.taskKey)
+        GreenDaoHelperKt.markDownloadComplete(task.taskKey, task.filePath)
+        GreenDaoHelperKt.deleteDownloadAndFile(task.taskKey)
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 NotifyUtils.showDownloadComplete(task.videoTitle)
@@ -807,13 +807,13 @@ class MetaDownloadVideoWorker(context: Context, parameters: WorkerParameters) :
                         downloadTaskMap.remove(taskKey)
                         AppState.taskMap.remove(taskKey)
                         AppState.taskStatus.remove(taskKey)
-                        GreenDaoHelper.removeTask(taskKey)
+                        GreenDaoHelperKt.deleteDownloadTaskAndFile(taskKey)
                         scheduleTask(null)
                     } else {
-                        GreenDaoHelper.removeTask(taskKey)
+                        GreenDaoHelperKt.deleteDownloadTaskAndFile(taskKey)
                     }
                 } else {
-                    GreenDaoHelper.removeTask(taskKey)
+                    GreenDaoHelperKt.deleteDownloadTaskAndFile(taskKey)
                 }
             }
         }
@@ -912,7 +912,7 @@ class MetaDownloadVideoWorker(context: Context, parameters: WorkerParameters) :
 
     fun updateMetaDownloadStatus(key: String, state: Int) {
         CoroutineScope(Dispatchers.Default).launch {
-            GreenDaoHelper.updateDownloadStatus(key, state)
+            GreenDaoHelperKt.updateDownloadStatus(key, state)
         }
     }
 

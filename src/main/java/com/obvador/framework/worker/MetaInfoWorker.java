@@ -23,35 +23,35 @@ import java.util.Set;
 
 import timber.log.Timber;
 
-import unnamed.AbstractDaoSession;
+import org.greenrobot.greendao.AbstractDaoSession;
 import unnamed.AppState;
 import unnamed.AppUtilities;
 import unnamed.AppUtils;
 import unnamed.ChannelHelper;
 import unnamed.CloseableUtils;
 import unnamed.ConfigHolder;
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.CoroutineHelper;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.CoroutineScopeFactory;
-import unnamed.CoroutineSuspended;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.DaoSession;
-import unnamed.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import unnamed.DeviceIdentity;
 import unnamed.EventListener;
-import unnamed.Function2;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListenerRegistry;
 import unnamed.PackageNameHelper;
-import unnamed.QueryBuilder;
-import unnamed.ResultKt;
+import org.greenrobot.greendao.query.QueryBuilder;
+import kotlin.ResultKt;
 import unnamed.SharedPreferencesHelper;
 import unnamed.StatisticsReporter;
 import unnamed.StatisticsSetup;
 import unnamed.StatisticsVideo;
-import unnamed.StringUtils;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import unnamed.VersionHelper;
 
 /**
@@ -81,14 +81,14 @@ public final class MetaInfoWorker extends Worker {
     }
 
     @DebugMetadata(c = "com.obvador.framework.worker.MetaInfoWorker$doWork$1", f = "MetaInfoWorker.kt", l = {}, m = "invokeSuspend")
-    final class StatisticsReportBlock extends SuspendLambda implements Function2 {
+    final class StatisticsReportBlock extends SuspendLambda implements Function2<Object, Object, Object> {
         public StatisticsReportBlock(Continuation<? super StatisticsReportBlock> continuation) {
             super(2, (Continuation) continuation);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
             // Days with setup statistics that have not been uploaded yet
             ArrayList arrayList = new ArrayList();
@@ -159,7 +159,7 @@ public final class MetaInfoWorker extends Worker {
                     queryBuilder.where(StatisticsSetupDao.Properties.Day.eq(date), StatisticsSetupDao.Properties.FStatus.eq(0));
                     // Ascending id order keeps the child entries that appendChildEntry joins in
                     // insertion order.
-                    queryBuilder.orderAscOrDesc(" ASC", StatisticsSetupDao.Properties.Id);
+                    queryBuilder.orderAsc(StatisticsSetupDao.Properties.Id);
                     list = queryBuilder.list();
                     Intrinsics.checkNotNullExpressionValue(list, "AppData\n                \u2026)\n                .list()");
                 } catch (Exception unused2) {
@@ -483,7 +483,7 @@ public final class MetaInfoWorker extends Worker {
                     boolean z = false;
                     // A null or blank channel is replaced by "F". Otherwise the channel is read a
                     // second time and that second value is used.
-                    if (channel == null || StringUtils.isBlank(channel)) {
+                    if (channel == null || StringsKt.isBlank(channel)) {
                         z = true;
                     }
                     if (z) {
@@ -584,7 +584,7 @@ public final class MetaInfoWorker extends Worker {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             // Each invocation builds a fresh block, so no state carries over between runs.
-            return ((StatisticsReportBlock) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            return ((StatisticsReportBlock) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

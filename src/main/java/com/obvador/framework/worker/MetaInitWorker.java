@@ -31,11 +31,11 @@ import unnamed.HttpLogger;
 import unnamed.HttpRequest;
 import unnamed.HttpResponse;
 import unnamed.KeyValueStore;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoggingInterceptor;
 import unnamed.ScopeFactory;
 import unnamed.SslUtils;
-import unnamed.TextHelper;
+import kotlin.text.StringsKt;
 import unnamed.VersionHelper;
 
 /**
@@ -55,10 +55,10 @@ public final class MetaInitWorker extends Worker {
             // The URL comes from the "work_json" input key and must be present; a missing key
             // fails the null check and falls through to the catch block.
             String url = getInputData().getString("work_json");
-            KotlinIntrinsics.checkNotNull(url);
+            Intrinsics.checkNotNull(url);
             // When the URL contains "-", the app version code is appended directly with no
             // separator, e.g. "…/meta-" with version 57 becomes "…/meta-57".
-            if(TextHelper.contains(url, "-", false)){
+            if(StringsKt.contains(url, "-", false)){
                 url = url + (VersionHelper.getVersionCode(AppUtilities.context));
             }
             Objects.requireNonNull(Timber.Forest);
@@ -90,7 +90,7 @@ public final class MetaInitWorker extends Worker {
                 if(TextUtils.equals("{}", res) && (appState = AppState.INSTANCE).shouldSkipGpCheck()){
                     appState.markGpVerified();
                     scheduleMainLaunch();
-                }else if(TextHelper.contains(res, "[]", false) && AppState.INSTANCE.isGpCheckPending()){
+                }else if(StringsKt.contains(res, "[]", false) && AppState.INSTANCE.isGpCheckPending()){
                     // Stores 1 under "g_p_check" before relaunching, so the flag is set even if no
                     // launch follows.
                     KeyValueStore.INSTANCE.setIntValue("g_p_check", 1);

@@ -18,7 +18,7 @@ import timber.log.Timber;
 
 import unnamed.AppState;
 import unnamed.DnsDefaults;
-import unnamed.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GreenDaoHelperKt;
 import unnamed.GsonHolder;
 import unnamed.HttpCall;
@@ -30,8 +30,8 @@ import unnamed.KeyValueStore;
 import unnamed.LoggingInterceptor;
 import unnamed.NavUpdateEvent;
 import unnamed.SslUtils;
-import unnamed.TextHelper;
-import unnamed.TypeToken;
+import kotlin.text.StringsKt;
+import com.google.gson.reflect.TypeToken;
 import unnamed.WebNavEntity;
 
 /**
@@ -61,7 +61,7 @@ public final class MetaNavUpdateWorker extends Worker {
                 // 如果远程url地址和本地的url地址不一致，则表示网址数据有更新，重新请求接口。
                 if(newWebNavUrl!=null){
                     String webNavUrl = keyValueStore.getStringOriginalValue("app_web_nav_url", null);
-                    if(webNavUrl!=null && !TextHelper.isBlank(webNavUrl)){
+                    if(webNavUrl!=null && !StringsKt.isBlank(webNavUrl)){
                         // Compares with a fresh read of the same key. A key changed between the
                         // two reads fails the null check and lands in the catch, which disables
                         // the fetch.
@@ -104,10 +104,10 @@ public final class MetaNavUpdateWorker extends Worker {
                     if (response.successful) {
                         String res = response.body.string();
                         // 通过子类保留列表的泛型类型信息
-                        Type listType = new NavListType().type;
+                        Type listType = new NavListType().getType();
                         // A body that is not a JSON list throws, and the catch leaves the stored
                         // items and URL unchanged.
-                        List<WebNavEntity> webNavs = GsonHolder.getInstance().fromJson(res, new TypeToken<>(listType));
+                        List<WebNavEntity> webNavs = GsonHolder.getInstance().fromJson(res, listType);
                         // Evaluated only for its side effect: a null result from fromJson throws
                         // here, before the stored items are replaced.
                         webNavs.size();
@@ -117,7 +117,7 @@ public final class MetaNavUpdateWorker extends Worker {
                         keyValueStore.setStringValue("app_web_nav_url", newWebNavUrl);
                         // Listeners are notified only after both the data and the URL are
                         // persisted.
-                        EventBusHolder.getDefault().post(new NavUpdateEvent());
+                        EventBus.getDefault().post(new NavUpdateEvent());
                     }
                 }
             } catch (Exception e) {

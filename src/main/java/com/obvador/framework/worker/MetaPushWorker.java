@@ -23,7 +23,7 @@ import java.util.Objects;
 
 import timber.log.Timber;
 
-import unnamed.ApiCall;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.ApiResponse;
@@ -36,10 +36,10 @@ import unnamed.DateFormatter;
 import unnamed.DeviceIdentity;
 import unnamed.DeviceRequest;
 import unnamed.EventListener;
-import unnamed.GsonWrapper;
-import unnamed.IntRange;
+import com.google.gson.Gson;
+import kotlin.ranges.IntRange;
 import unnamed.KeyValueStore;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListTypeToken;
 import unnamed.ListenerRegistry;
 import unnamed.MetaBuilder;
@@ -51,10 +51,10 @@ import unnamed.MetaUsersCallback;
 import unnamed.NotifyContent;
 import unnamed.PackageNameHelper;
 import unnamed.ParamsHelper;
-import unnamed.PayloadEncoder;
+import unnamed.RequestEncryptor;
 import unnamed.PrefsHolder;
-import unnamed.RequestBodyWrapper;
-import unnamed.TextHelper;
+import unnamed.EncryptedBody;
+import kotlin.text.StringsKt;
 import unnamed.TextSplitter;
 import unnamed.VersionHelper;
 
@@ -169,14 +169,14 @@ public final class MetaPushWorker extends Worker {
             String pid = AppState.pid;
             // AppState.pid must be set before this runs, otherwise the null check throws into
             // doWork's catch.
-            KotlinIntrinsics.checkNotNull(pid);
+            Intrinsics.checkNotNull(pid);
             request.setPid(pid);
             request.setChannel(ChannelHelper.getChannel(AppUtilities.context));
-            ApiCall<ApiResponse<List<MetaUser>>> call = ApiClient.appRsaService.getMetaSync(
-                    new RequestBodyWrapper(PayloadEncoder.encode(new GsonWrapper().toJson(request))));
+            Observable<ApiResponse<List<MetaUser>>> call = ApiClient.rsaService.getMetaSync(
+                    new EncryptedBody(RequestEncryptor.encrypt(new Gson().toJson(request))));
             CallExecutor.enqueue(null, call, syncCallback);
         }
-        ApiClient.INSTANCE.fetchMetaUsers(null, (ApiCallback) new MetaUsersCallback(this));
+        ApiClient.instance.fetchMetaUsers(null, (ApiCallback) new MetaUsersCallback(this));
     }
 
     @NonNull
@@ -221,11 +221,11 @@ public final class MetaPushWorker extends Worker {
 
                     // 如果有本地缓存新的通知文案，先添加到集合中
                     String pushInfo = keyValueStore.getStringValue("push_info", null);
-                    if(pushInfo!=null && !TextHelper.isBlank(pushInfo)) {
+                    if(pushInfo!=null && !StringsKt.isBlank(pushInfo)) {
                         try {
                             // Cached custom texts come first. Malformed JSON is ignored and only
                             // the built-in texts are used.
-                            List<String> infos2 = (List<String>) new GsonWrapper()
+                            List<String> infos2 = (List<String>) new Gson()
                                     .fromJson(pushInfo, new ListTypeToken().type);
                             infoArrays.addAll(infos2);
                         }catch (Exception e){}

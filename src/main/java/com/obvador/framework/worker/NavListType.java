@@ -2,7 +2,7 @@ package com.obvador.framework.worker;
 
 import java.util.List;
 
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import unnamed.WebNavEntity;
 
 /**

@@ -2,18 +2,18 @@ package com.obvador.framework.worker;
 
 import unnamed.AppUtilities;
 import unnamed.ContextHelper;
-import unnamed.Continuation;
-import unnamed.ContinuationImpl;
-import unnamed.DebugMetadata;
-import unnamed.Function2;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Metadata names the Kotlin lambda this continuation class came from, so stack traces map back to
  * startSelf.
  */
 @DebugMetadata(c = "com.obvador.framework.worker.MetaInitWorker$startSelf$1$1", f = "MetaInitWorker.kt", l = {}, m = "invokeSuspend")
-public final class StartSelfTask extends ContinuationImpl implements Function2 {
+public final class StartSelfTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Builds a fresh task for each launch. The incoming value is ignored because the lambda takes
     // no captured state.

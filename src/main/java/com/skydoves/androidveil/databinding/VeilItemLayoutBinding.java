@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import com.skydoves.androidveil.R;
 import com.skydoves.androidveil.VeilLayout;
 
-import unnamed.t45;
+import androidx.viewbinding.ViewBinding;
 
-public final class VeilItemLayoutBinding implements t45 {
+public final class VeilItemLayoutBinding implements ViewBinding {
   @NonNull
   private final VeilLayout rootView;
 

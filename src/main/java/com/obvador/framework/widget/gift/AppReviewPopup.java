@@ -48,7 +48,7 @@ public final class AppReviewPopup extends CenterPopupView implements NoDoubleCli
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         TextView cancelView = (TextView) findViewById(2131296502);
         RatingBar ratingbar = (RatingBar) findViewById(2131296386);
         View line = (View) findViewById(2131296810);
@@ -77,9 +77,9 @@ public final class AppReviewPopup extends CenterPopupView implements NoDoubleCli
     public final void onNoDoubleClick(View v) {
         if (v != null) {
             if (v.getId() == 2131296502) {
-                t();
+                dismiss();
             } else {
-                t();
+                dismiss();
             }
         }
     }

@@ -25,7 +25,7 @@ public final class AppSignPopup extends CenterPopupView implements NoDoubleClick
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         ImageView cancelView = findViewById(2131296501);
         ImageView typeimageview = findViewById(2131296654);
         TextView coins = findViewById(2131296656);
@@ -81,13 +81,13 @@ public final class AppSignPopup extends CenterPopupView implements NoDoubleClick
                     if (listener != null) {
                         listener.onGetType(0);
                     }
-                    t();
+                    dismiss();
                     break;
                 case 2131296501:
-                    t();
+                    dismiss();
                     break;
                 default:
-                    t();
+                    dismiss();
                     break;
             }
         }

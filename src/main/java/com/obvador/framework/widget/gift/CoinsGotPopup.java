@@ -24,7 +24,7 @@ public final class CoinsGotPopup extends CenterPopupView implements NoDoubleClic
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         ImageView cancel = findViewById(2131296501);
         TextView textView = findViewById(2131297127);
         TextView dialogTips = findViewById(2131296509);
@@ -42,11 +42,11 @@ public final class CoinsGotPopup extends CenterPopupView implements NoDoubleClic
         if (v != null) {
             int id = v.getId();
             if (id == 2131296501) {
-                t();
+                dismiss();
             } else if (id == 2131297127) {
-                t();
+                dismiss();
             } else {
-                t();
+                dismiss();
             }
         }
     }

@@ -43,7 +43,7 @@ public final class ElectricityPopup extends CenterPopupView implements NoDoubleC
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         TextView cancelView = (TextView) findViewById(2131296502);
         TextView sureView = (TextView) findViewById(2131296345);
 
@@ -79,14 +79,14 @@ public final class ElectricityPopup extends CenterPopupView implements NoDoubleC
             if (id == 2131296502) {
                 // Cancel clears the rated flag before dismissing.
                 RateManager.setRated(false);
-                t();
+                dismiss();
             } else if (id == 2131296345) {
                 // The listener is not null-checked here, so this popup must be built with a
                 // non-null listener or confirm throws.
                 listener.onNoDoubleClick(v);
-                t();
+                dismiss();
             } else {
-                t();
+                dismiss();
             }
         }
     }

@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 import unnamed.AdManager;
 import unnamed.GetTypeListener;
-import unnamed.GiftConfig;
+import unnamed.GiftConfigEntity;
 import unnamed.GiftItem;
 import unnamed.ScreenUtils;
 
@@ -20,11 +20,11 @@ import unnamed.ScreenUtils;
  */
 public final class GiftGetPopup extends CenterPopupView implements NoDoubleClickListener {
     public final GiftItem weekGift;
-    public final GiftConfig giftConfig;
+    public final GiftConfigEntity giftConfig;
     public final GetTypeListener listener;
     public int type;
 
-    public GiftGetPopup(Context context, GiftItem weekgift, GiftConfig giftConfig, GetTypeListener listener) {
+    public GiftGetPopup(Context context, GiftItem weekgift, GiftConfigEntity giftConfig, GetTypeListener listener) {
         super(context);
         this.weekGift = weekgift;
         this.giftConfig = giftConfig;
@@ -32,7 +32,7 @@ public final class GiftGetPopup extends CenterPopupView implements NoDoubleClick
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         ImageView cancel = (ImageView) findViewById(2131296501);
         ImageView typeimageview = (ImageView) findViewById(2131296654);
         TextView coins = (TextView) findViewById(2131296656);
@@ -112,7 +112,7 @@ public final class GiftGetPopup extends CenterPopupView implements NoDoubleClick
         if (v != null) {
             int id = v.getId();
             if (id == 2131296501) {
-                t();
+                dismiss();
             } else if (id == 2131296345) {
                 if (this.listener != null) {
                     GetTypeListener typeListener = this.listener;
@@ -128,15 +128,15 @@ public final class GiftGetPopup extends CenterPopupView implements NoDoubleClick
                     typeListener.onGetType(getType);
                 }
 
-                t();
+                dismiss();
             } else if (id == 2131297140) {
                 if (this.listener != null) {
                     this.listener.onGetType(1);
                 }
 
-                t();
+                dismiss();
             } else {
-                t();
+                dismiss();
             }
         }
     }

@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 import java.util.Random;
 
-import unnamed.GiftConfig;
+import unnamed.GiftConfigEntity;
 import unnamed.ScreenUtils;
 
 /**
@@ -19,9 +19,9 @@ import unnamed.ScreenUtils;
  */
 public final class LuckyCoinPopup extends CenterPopupView implements NoDoubleClickListener {
     public final NoDoubleClickListener listener;
-    public final GiftConfig giftConfig;
+    public final GiftConfigEntity giftConfig;
 
-    public LuckyCoinPopup(Context context, GiftConfig giftConfig, NoDoubleClickListener listener) {
+    public LuckyCoinPopup(Context context, GiftConfigEntity giftConfig, NoDoubleClickListener listener) {
         super(context);
         this.giftConfig = giftConfig;
         this.listener = listener;
@@ -45,7 +45,7 @@ public final class LuckyCoinPopup extends CenterPopupView implements NoDoubleCli
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         TextView cancelView = (TextView) findViewById(2131296502);
         ImageView typeimageview = (ImageView) findViewById(2131296654);
         TextView coins = (TextView) findViewById(2131296656);
@@ -90,14 +90,14 @@ public final class LuckyCoinPopup extends CenterPopupView implements NoDoubleCli
         if (v != null) {
             int id = v.getId();
             if (id == 2131296502) {
-                t();
+                dismiss();
             } else if (id == 2131296345) {
                 // No null check, so a null listener makes confirm throw before the popup is
                 // dismissed.
                 listener.onNoDoubleClick(v);
-                t();
+                dismiss();
             } else {
-                t();
+                dismiss();
             }
         }
     }

@@ -33,7 +33,7 @@ public final class WatchAdsPopup extends CenterPopupView implements NoDoubleClic
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         ImageView cancel = findViewById(2131296501);
         ImageView typeimageview = findViewById(2131296654);
         TextView coins = findViewById(2131296656);
@@ -76,7 +76,7 @@ public final class WatchAdsPopup extends CenterPopupView implements NoDoubleClic
         if (v != null) {
             int id = v.getId();
             if (id == 2131296501) {
-                t();
+                dismiss();
             } else if (id == 2131296345) {
                 if (this.listener != null) {
                     GetTypeListener typeListener = this.listener;
@@ -91,15 +91,15 @@ public final class WatchAdsPopup extends CenterPopupView implements NoDoubleClic
                     typeListener.onGetType(getType);
                 }
 
-                t();
+                dismiss();
             } else if (id == 2131297140) {
                 if (this.listener != null) {
                     this.listener.onGetType(1);
                 }
 
-                t();
+                dismiss();
             } else {
-                t();
+                dismiss();
             }
         }
     }

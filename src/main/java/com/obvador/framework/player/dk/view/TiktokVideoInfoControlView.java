@@ -39,14 +39,14 @@ import unnamed.CacheHelper;
 import unnamed.AdInfo;
 import unnamed.CombineLatestObservable;
 import unnamed.ErrorResumeFunction;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.DiskCacheMode;
-import unnamed.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import unnamed.FilterObserver;
-import unnamed.Exceptions;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import unnamed.TouchUtils;
 import unnamed.MapObservable;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.ConsumerObserver;
 import unnamed.BufferSize;
 import unnamed.WatchTimerConsumer;
@@ -63,7 +63,7 @@ import unnamed.Functions;
 import unnamed.SkipFirstObservable;
 import unnamed.CompletionPredicate;
 import unnamed.ErrorPlugins;
-import unnamed.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * This is an overlay control for the video player. It shows the progress bars, play and fullscreen
@@ -145,7 +145,7 @@ public final class TiktokVideoInfoControlView extends FrameLayout
 
                     movieBg.setVisibility(0);
                     movieBgSmall.setVisibility(8);
-                    if (StringUtils.isBlank(this.videoInfo.getRate())) {
+                    if (StringsKt.isBlank(this.videoInfo.getRate())) {
                         this.movieRate.setVisibility(8);
                         this.movieRateText.setVisibility(8);
                     } else {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The ad controller AppState.adController holds. */
+public class AdController {
+}

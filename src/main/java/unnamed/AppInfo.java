@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Information about the app that AppState.appInfo holds. */
+public class AppInfo {
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Base of the app's screens: the subclass supplies its content view; shows a loading dialog on request. */
+public abstract class BaseActivity extends AppCompatActivity {
+    private ProgressDialog loadingDialog;
+
+    public abstract View createContentView();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(createContentView());
+        setupImmersiveBar();
+    }
+
+    /** Lets the screen draw under the status bar; screens may change it. */
+    public void setupImmersiveBar() {
+        ParamsHelper.setup(this);
+    }
+
+    /** Reloads the screen's data (after a language or source change). */
+    public void refreshPage() {
+        recreate();
+    }
+
+    public void showLoading(String message, boolean cancelable) {
+        if (isFinishing()) {
+            return;
+        }
+        if (loadingDialog == null) {
+            loadingDialog = new ProgressDialog(this);
+        }
+        loadingDialog.setMessage(message);
+        loadingDialog.setCancelable(cancelable);
+        loadingDialog.show();
+    }
+
+    public void hideLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /** showLoading with default arguments: bit 0 of mask = default message, bit 1 = default cancelable. */
+    public static void showLoading(BaseActivity activity, String message, boolean cancelable, int mask, Object unused) {
+        activity.showLoading((mask & 1) != 0 ? null : message, (mask & 2) != 0 || cancelable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideLoading();
+        super.onDestroy();
+    }
+}

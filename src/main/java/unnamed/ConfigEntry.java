@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * One content source the app offers: its id, language and list flags. The App builds them with
+ * (id, locale, featureFlag, tag, defaultsMask); the mask only said which fields kept defaults.
+ */
+public final class ConfigEntry {
+    public long id;
+    public String locale;
+    /** A display name; entries without one are the app's own sources. */
+    public String name;
+    /** The catalogue tag the source is listed under (e.g. a genre). */
+    public String tag;
+    /** 0 = active. */
+    public int status;
+    public int type;
+    public boolean featureFlag;
+    public boolean topFlag;
+    public boolean extraFlag;
+
+    public ConfigEntry(long id, String locale, boolean featureFlag, String tag, int defaultsMask) {
+        this.id = id;
+        this.locale = locale;
+        this.featureFlag = featureFlag;
+        this.tag = tag;
+    }
+
+    public ConfigEntry(String locale) {
+        this.locale = locale;
+    }
+}

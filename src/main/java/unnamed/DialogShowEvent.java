@@ -1,0 +1,5 @@
+package unnamed;
+
+/** EventBus event (DialogShowEvent). */
+public final class DialogShowEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** EventBus event (MessageCountEvent). */
+public final class MessageCountEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An entry of AppState.pageStack: a page the user has visited. */
+public class PageRecord {
+}

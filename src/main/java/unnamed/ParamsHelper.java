@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.Window;
+
+import java.util.Map;
+
+/** Small helpers for screen set-up and event parameters. */
+public final class ParamsHelper {
+    private ParamsHelper() {}
+
+    /** Lets the activity draw under a transparent status bar. */
+    public static void setup(Activity activity) {
+        Window window = activity.getWindow();
+        if (window != null) {
+            window.setStatusBarColor(0);
+        }
+    }
+
+    /** Puts the app's version name into the event parameters under key. */
+    public static void putVersionName(Context context, String expression, Map<String, String> params, String key) {
+        params.put(key, VersionHelper.getVersionName(context));
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** EventBus event (RebootEvent). */
+public final class RebootEvent {
+}

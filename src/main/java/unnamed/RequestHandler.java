@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.io.File;
+
+/** What the framework asks the app to do: open links, check for updates, open login and pages. */
+public interface RequestHandler {
+    void onReset();
+
+    void openUrl(String url);
+
+    void onFileReady(String url, File file);
+
+    void checkForUpdate(UpdateCheckOptions options);
+
+    void openLogin();
+
+    void openFragmentPage();
+
+    void openWebSourceSearch();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An ApiCallback that names its data type through getResponseType().
+ */
+public abstract class ResponseCallback extends ApiCallback<Object> {
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/** A content source as the screens see it. */
+interface SourceConfig {
+    val id: Long
+    val name: String
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Short toasts. */
+public final class ToastHelper {
+    private ToastHelper() {}
+
+    public static void show(String message) {
+        FrameworkData.showToast(message);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** EventBus event (WebNavEvent). */
+public final class WebNavEvent {
+}
