@@ -12,6 +12,11 @@ import java.util.Random;
 
 import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class AdEventCallback implements AdEventListener {
   public final AdReadyState readyState;
@@ -122,7 +127,7 @@ public final class AdEventCallback implements AdEventListener {
         }
       }
       Objects.requireNonNull(this.app);
-      JsonHelper.launch(CoroutineScopes.create(DispatcherHolder.dispatcher), null, new AdReadyTask(null), 3);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdReadyTask(null));
     }
   }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
@@ -49,11 +51,11 @@ public final class AdMobBanner extends AdManagerBase {
                 }
                 adView.getAdUnitId();
                 vg.addView(adView);
-                AdRequestData.Builder builder = new AdRequestData.Builder();
-                builder.addExtras(extrasBundle);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                builder.addNetworkExtrasBundle(AdMobAdapter.class, extrasBundle);
                 // The load starts only after the view is attached and its listener set, so no
                 // early events are lost.
-                adView.loadAd(new AdRequestData(builder));
+                adView.loadAd(builder.build());
             }
         }
     }

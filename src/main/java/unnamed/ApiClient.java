@@ -124,7 +124,7 @@ public final class ApiClient {
             } else {
                 StringBuilder versionBuilder = channelBuilder.append(VersionHelper.getVersionName(versionContext)).append("][");
                 AppState appState = AppState.instance;
-                User user = AppState.currentUser;
+                AppUser user = AppState.currentUser;
                 String author = versionBuilder.append(user != null ? user.getId() : null).append(']').toString();
                 MetaMessage message = new MetaMessage();
                 // Cached device id: loaded from preferences once, otherwise generated
@@ -136,7 +136,7 @@ public final class ApiClient {
                     if (DeviceIdentity.uniqueDeviceId == null) {
                         synchronized (DeviceIdentity.class) {
                             if (DeviceIdentity.uniqueDeviceId == null) {
-                                String storedId = PrefsStore.getInstance().prefs.getString("KEY_UDID", null);
+                                String storedId = PreferenceStore.getInstance().prefs.getString("KEY_UDID", null);
                                 if (storedId != null) {
                                     DeviceIdentity.uniqueDeviceId = storedId;
                                     deviceId = DeviceIdentity.uniqueDeviceId;
@@ -282,7 +282,7 @@ public final class ApiClient {
             if (DeviceIdentity.uniqueDeviceId == null) {
                 synchronized (DeviceIdentity.class) {
                     if (DeviceIdentity.uniqueDeviceId == null) {
-                        String storedId = PrefsStore.getInstance().prefs.getString("KEY_UDID", null);
+                        String storedId = PreferenceStore.getInstance().prefs.getString("KEY_UDID", null);
                         if (storedId != null) {
                             DeviceIdentity.uniqueDeviceId = storedId;
                             uniqueDeviceId = DeviceIdentity.uniqueDeviceId;
@@ -297,7 +297,7 @@ public final class ApiClient {
         }
         Intrinsics.checkNotNullExpressionValue(uniqueDeviceId, "getUniqueDeviceId()");
         AppState appState = AppState.instance;
-        Observable<ApiResult<User>> call = appService.registerDevice(uniqueDeviceId, AppState.appPid);
+        Observable<ApiResult<AppUser>> call = appService.registerDevice(uniqueDeviceId, AppState.appPid);
         Intrinsics.checkNotNullExpressionValue(call, "mAppService.deviceRegist\u2026d(), AppData.getAppPid())");
         RequestHelper.executeAsyncResult(requestScope, call, callback);
     }
@@ -314,14 +314,14 @@ public final class ApiClient {
 
         // 127 and the nulls select constructor defaults for the query; uid, pid and channel are
         // filled in below before encryption.
-        QueryRequest metaUsersRequestEntity = new QueryRequest(null, null, null, null, null, null, null, 127, null);
+        QueryRequest metaUsersRequestEntity = new QueryRequest();
         String uniqueDeviceId;
         resolveDeviceId:
         {
             if (DeviceIdentity.uniqueDeviceId == null) {
                 synchronized (DeviceIdentity.class) {
                     if (DeviceIdentity.uniqueDeviceId == null) {
-                        String storedId = PrefsStore.getInstance().prefs.getString("KEY_UDID", null);
+                        String storedId = PreferenceStore.getInstance().prefs.getString("KEY_UDID", null);
                         if (storedId != null) {
                             DeviceIdentity.uniqueDeviceId = storedId;
                             uniqueDeviceId = DeviceIdentity.uniqueDeviceId;
@@ -357,14 +357,14 @@ public final class ApiClient {
 
     public final void fetchMineRecords(LifecycleOwner requestScope, ApiCallback callback) {
 
-        QueryRequest queryRequest = new QueryRequest(null, null, null, null, null, null, null, 127, null);
+        QueryRequest queryRequest = new QueryRequest();
         String uniqueDeviceId;
         resolveDeviceId:
         {
             if (DeviceIdentity.uniqueDeviceId == null) {
                 synchronized (DeviceIdentity.class) {
                     if (DeviceIdentity.uniqueDeviceId == null) {
-                        String storedId = PrefsStore.getInstance().prefs.getString("KEY_UDID", null);
+                        String storedId = PreferenceStore.getInstance().prefs.getString("KEY_UDID", null);
                         if (storedId != null) {
                             DeviceIdentity.uniqueDeviceId = storedId;
                             uniqueDeviceId = DeviceIdentity.uniqueDeviceId;
@@ -402,14 +402,14 @@ public final class ApiClient {
 
     public final void fetchMyReference(LifecycleOwner requestScope, ApiCallback callback) {
 
-        QueryRequest queryRequest = new QueryRequest(null, null, null, null, null, null, null, 127, null);
+        QueryRequest queryRequest = new QueryRequest();
         String uniqueDeviceId;
         resolveDeviceId:
         {
             if (DeviceIdentity.uniqueDeviceId == null) {
                 synchronized (DeviceIdentity.class) {
                     if (DeviceIdentity.uniqueDeviceId == null) {
-                        String storedId = PrefsStore.getInstance().prefs.getString("KEY_UDID", null);
+                        String storedId = PreferenceStore.getInstance().prefs.getString("KEY_UDID", null);
                         if (storedId != null) {
                             DeviceIdentity.uniqueDeviceId = storedId;
                             uniqueDeviceId = DeviceIdentity.uniqueDeviceId;

@@ -10,6 +10,11 @@ import java.util.Objects;
 import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Caches one app-open ad between loads and shows; isLoading and isShowingAd guard against
@@ -44,11 +49,11 @@ public final class AppOpenAdManager {
         // Set before either load path starts; only the two callbacks below clear it.
         isLoading = true;
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest configuration = new AdRequest(builder);
+        AdRequest configuration = builder.build();
 
-        AppOpenAd.LoadCallback callback = new AppOpenAd.LoadCallback() {
+        AppOpenAd.AppOpenAdLoadCallback callback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public final void onAdLoaded(Object loaded) {
+            public final void onAdLoaded(AppOpenAd loaded) {
                 AppOpenAd pb = (AppOpenAd) loaded;
                 Objects.requireNonNull(Timber.Forest);
                 appOpenAd = pb;
@@ -70,28 +75,8 @@ public final class AppOpenAdManager {
         // Both load paths below run only after this main-thread check.
         Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         AppOpenFlags.initialize(context);
-        // Both flags must be true for the load to move to the background executor; otherwise it
-        // runs inline below.
-        if (((Boolean) LoadFlags.backgroundLoading.get()).booleanValue() && ((Boolean) AdClientRegistry.INSTANCE.flagStore.read(AppOpenFlags.backgroundLoadFlag)).booleanValue()) {
-            AdExecutors.background.execute(new AppOpenLoadTask(context, fullUnitId, configuration, callback));
-            return;
-        }
-        AdRequestData unwrapped = configuration.requestData;
-        AdapterCreator adapterCreator = new AdapterCreator();
-        RequestParcelConverter backup = RequestParcelConverter.INSTANCE;
-        try {
-            AdSizeParcel backup2 = AdSizeParcel.forAppOpen();
-            AdClientFactory backup3 = AdClients.INSTANCE.clientFactory;
-            Objects.requireNonNull(backup3);
-            RemoteAdManager adManager = (RemoteAdManager) new AdManagerCreator(backup3, context, backup2, fullUnitId, adapterCreator).create(context, false);
-            if (adManager != null) {
-                adManager.setAdInfo(new AdInfo(1));
-                adManager.setLoadListener(new AppOpenLoadListener(callback, fullUnitId));
-                adManager.loadAd(backup.convert(context, unwrapped));
-            }
-        } catch (RemoteException e) {
-            AdLog.error("#007 Could not call remote method.", e);
-        }
+        // The SDK's own load (written inline here before) sends the request; the callback above gets the answer.
+        AppOpenAd.load(context, fullUnitId, configuration, callback);
     }
 
     public final void showAdIfAvailable(Activity activity, AdShowCallback callback) {
@@ -110,7 +95,7 @@ public final class AppOpenAdManager {
         if(appOpenAd != null) {
             appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public final void onAdDismissed() {
+                public final void onAdDismissedFullScreenContent() {
                     Objects.requireNonNull(Timber.Forest);
                     // The shown ad is dropped before reloading, since loadAd returns early while
                     // an ad is still available.
@@ -121,7 +106,7 @@ public final class AppOpenAdManager {
                 }
 
                 @Override
-                public final void onAdFailedToShow(AdError error) {
+                public final void onAdFailedToShowFullScreenContent(AdError error) {
                     Objects.requireNonNull(Timber.Forest);
                     AppOpenAdManager.this.appOpenAd = null;
                     isShowingAd = false;
@@ -130,7 +115,7 @@ public final class AppOpenAdManager {
                 }
 
                 @Override
-                public final void onAdShowed() {
+                public final void onAdShowedFullScreenContent() {
                     Objects.requireNonNull(Timber.Forest);
                 }
             });

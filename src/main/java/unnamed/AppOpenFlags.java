@@ -6,15 +6,12 @@ import android.content.Context;
 public final class AppOpenFlags {
     /** Whether start-up may leave the calling thread. */
     public static final String bgInitFlag = "init_on_bg_thread";
-    /** Whether app-open loads may leave the calling thread. */
-    public static final String backgroundLoadFlag = "app_open_load_on_bg_thread";
 
     private static boolean ready;
 
     public static synchronized void init(Context context) {
         if (!ready) {
             FlagsHolder.instance.flags.put(bgInitFlag, false);
-            FlagsHolder.instance.flags.put(backgroundLoadFlag, false);
             ready = true;
         }
     }

@@ -10,5 +10,5 @@ import retrofit2.http.Query;
 public interface AppService {
 
     @POST("api/deviceRegister")
-    Observable<ApiResult<User>> registerDevice(@Query("uid") String uid, @Query("pid") String pid);
+    Observable<ApiResult<AppUser>> registerDevice(@Query("uid") String uid, @Query("pid") String pid);
 }

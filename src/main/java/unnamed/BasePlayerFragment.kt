@@ -161,7 +161,7 @@ abstract class BasePlayerFragment<VB : ViewBinding> : BaseFragment<VB>() {
             Timber.e("get error")
         }
         if (handleForceUpdate) {
-            RequestHolder.sIRequestHandler.init()
+            RequestHolder.handler.init()
         }
     }
 

@@ -3,10 +3,14 @@ package unnamed
 import android.content.Context
 import android.util.Log
 import java.io.File
+import kotlin.Result
 import kotlin.coroutines.Continuation
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import kotlinx.coroutines.channels.Channel
+import com.google.gson.internal.Streams
+import com.google.gson.stream.JsonReader
+import androidx.work.Logger as WorkLogger
 
 class CacheHelper : ConfigProvider, LogSink, ResourceProvider, ChannelFactory {
 
@@ -48,18 +52,18 @@ class CacheHelper : ConfigProvider, LogSink, ResourceProvider, ChannelFactory {
         var enableLogs: Boolean = false
 
         @JvmStatic
-        fun parseJson(source: JsonSource): JsonElement {
+        fun parseJson(source: JsonReader): JsonElement {
             // Saves the caller's lenient flag so the finally block can put it back on every path.
-            val strictness = source.lenient
-            source.lenient = true
+            val strictness = source.isLenient
+            source.isLenient = true
             try {
-                return ContextHelper.parseTree(source)
+                return Streams.parse(source)
             } catch (e: StackOverflowError) {
                 throw JsonParseException("Failed parsing JSON source: $source to Json", e)
             } catch (e: OutOfMemoryError) {
                 throw JsonParseException("Failed parsing JSON source: $source to Json", e)
             } finally {
-                source.lenient = strictness
+                source.isLenient = strictness
             }
         }
         @JvmStatic
@@ -141,7 +145,7 @@ class CacheHelper : ConfigProvider, LogSink, ResourceProvider, ChannelFactory {
             if (databaseFile.exists()) {
                 WorkLogger.get().debug(WorkNames.tag, "Migrating WorkDatabase to the no-backup directory")
                 val currentDatabasePath = File(
-                    NoBackupDirs.instance.noBackupDir(context),
+                    context.noBackupFilesDir,
                     "androidx.work.workdb"
                 )
                 val schemaVersions = WorkNames.suffixes

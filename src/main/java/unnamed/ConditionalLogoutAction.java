@@ -4,6 +4,7 @@ import java.util.Objects;
 
 import timber.log.Timber;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Logs out only in audit mode. Otherwise it does nothing.
@@ -20,7 +21,7 @@ public final class ConditionalLogoutAction extends Lambda implements Action0 {
         if (appState.isAuditMode()) {
             appState.logout();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ConditionalLogoutAction() {

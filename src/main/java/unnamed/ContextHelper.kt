@@ -13,6 +13,17 @@ import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
 import android.view.View
+import androidx.activity.OnBackPressedDispatcherOwner as BackDispatcherOwner
+import com.google.common.base.Supplier
+import com.google.gson.JsonElement as JsonValue
+import com.google.gson.JsonIOException as JsonIoError
+import com.google.gson.JsonNull as JsonNullValue
+import com.google.gson.JsonSyntaxException as JsonSyntaxError
+import com.google.gson.internal.bind.TypeAdapters as JsonAdapters
+import com.google.gson.stream.JsonReader as JsonInput
+import com.google.gson.stream.JsonWriter as JsonOutput
+import com.google.gson.stream.MalformedJsonException as MalformedJsonError
+import okhttp3.MediaType as ContentType
 import java.io.EOFException
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -106,7 +117,7 @@ class ContextHelper : FailureHandler, Supplier<Any>, EventSink, ValueFactory {
             try {
                 reader.peek()
                 isEmpty = false
-                return JsonAdapters.VALUE.read(reader) as JsonValue
+                return JsonAdapters.JSON_ELEMENT.read(reader) as JsonValue
             } catch (e: EOFException) {
                 // isEmpty turns false as soon as peek succeeds, so an EOF after that means the
                 // value was cut off and is a syntax error. Only empty input maps to JSON null.
@@ -125,7 +136,7 @@ class ContextHelper : FailureHandler, Supplier<Any>, EventSink, ValueFactory {
 
         @JvmStatic
         fun writeJson(value: JsonValue, writer: JsonOutput) {
-            val adapter = JsonAdapters.VALUE
+            val adapter = JsonAdapters.JSON_ELEMENT
             adapter as JsonValueAdapter
             adapter.write(writer, value)
         }

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.obvador.framework.base.BasePlayerFragment$deDuctCoin$1", f = "BasePlayerFragment.kt", l = {}, m = "invokeSuspend")
 public final class DeductCoinContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -27,20 +28,20 @@ public final class DeductCoinContinuation extends SuspendLambda implements Funct
             return Unit.INSTANCE;
         }
 
-        public DeductCoinContinuation(BasePlayerFragment<FragmentBinding> fragment, Function0<Unit> onComplete, CoroutineContinuation<? super DeductCoinContinuation> continuation) {
-            super(2, (CoroutineContinuation) continuation);
+        public DeductCoinContinuation(BasePlayerFragment<FragmentBinding> fragment, Function0<Unit> onComplete, Continuation<? super DeductCoinContinuation> continuation) {
+            super(2, (Continuation) continuation);
             this.view = fragment;
             this.onComplete = onComplete;
         }
 
         @Override
-        public final CoroutineContinuation<Unit> create(Object obj, CoroutineContinuation<?> continuation) {
-            return (CoroutineContinuation<Unit>) (CoroutineContinuation) new DeductCoinContinuation(this.view, this.onComplete, (CoroutineContinuation) continuation);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new DeductCoinContinuation(this.view, this.onComplete, (Continuation) continuation);
         }
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            DeductCoinContinuation continuation = (DeductCoinContinuation) (Object) create(obj, (CoroutineContinuation) obj2);
+            DeductCoinContinuation continuation = (DeductCoinContinuation) (Object) create(obj, (Continuation) obj2);
             Unit unit = Unit.INSTANCE;
             continuation.invokeSuspend(unit);
             return unit;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.util.Log;
-import kotlin.text.StringsKt;
 
 public final class DoubleFlag extends FlagBase {
     public DoubleFlag(FlagFactory factory, Double defaultValue) {
@@ -18,7 +17,7 @@ public final class DoubleFlag extends FlagBase {
         try {
             value = Double.parseDouble((String) obj);
         } catch (NumberFormatException e) {
-            Log.e("PhenotypeFlag", StringsKt.builderOf("Invalid double value for ", this.flagName, ": ").append((String) obj).toString());
+            Log.e("PhenotypeFlag", StringUtil.builderOf("Invalid double value for ", this.flagName, ": ").append((String) obj).toString());
             value = null;
         }
         return value;

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c="com.obvador.framework.activity.DownloadPlayActivity$initTimer$1$1", f="DownloadPlayActivity.kt", l={}, m="invokeSuspend")
 public final class DownloadPlayTimerCoroutine
@@ -65,20 +66,20 @@ implements Function2<Object, Object, Object> {
         return Unit.INSTANCE;
     }
 
-    public DownloadPlayTimerCoroutine(DownloadPlayActivity downloadPlayActivity, Resumable<? super DownloadPlayTimerCoroutine> continuation) {
-        super(2, (Resumable) continuation);
+    public DownloadPlayTimerCoroutine(DownloadPlayActivity downloadPlayActivity, Continuation<? super DownloadPlayTimerCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = downloadPlayActivity;
     }
 
     @Override
-    public final Resumable<Unit> create(Object object, Resumable<?> continuation) {
-        return (Resumable<Unit>) (Resumable) new DownloadPlayTimerCoroutine(this.activity, (Resumable) continuation);
+    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DownloadPlayTimerCoroutine(this.activity, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
         // Runs the body synchronously, with no suspension point.
-        DownloadPlayTimerCoroutine coroutine = (DownloadPlayTimerCoroutine) (Object) this.create((ScopeContext) object, (Resumable) object2);
+        DownloadPlayTimerCoroutine coroutine = (DownloadPlayTimerCoroutine) (Object) this.create((ScopeContext) object, (Continuation) object2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -2,7 +2,7 @@ package unnamed
 
 class FetchCallbackDisabled(
     private val fragment: MovieDetailFragment,
-) : BaseCallback<Any>() {
+) : ApiCallback<Any>() {
     override fun type(): java.lang.reflect.Type = ObjectTypeTokenDisabled().type
 
     override fun onSuccess(data: Any?) {}

@@ -2,7 +2,7 @@ package unnamed
 
 class FetchCallbackEnabled(
     private val fragment: MovieDetailFragment,
-) : BaseCallback<Any>() {
+) : ApiCallback<Any>() {
     override fun type(): java.lang.reflect.Type = ObjectTypeToken().type
 
     override fun onSuccess(data: Any?) {}

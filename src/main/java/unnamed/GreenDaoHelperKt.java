@@ -48,14 +48,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import com.google.gson.Gson;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import org.greenrobot.eventbus.EventBus;
 import androidx.work.ExistingWorkPolicy;
+import androidx.work.BackoffPolicy;
+import androidx.work.OneTimeWorkRequest;
+import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 // Helper functions over the GreenDAO session for the app's local data.
 public final class GreenDaoHelperKt {
@@ -382,7 +389,7 @@ public final class GreenDaoHelperKt {
                 throw t;
             } catch (Throwable t2) {
                 try {
-                    CloseableHelper.closeFinally(c, t);
+                    CloseableKt.closeFinally(c, t);
                     throw t2;
                 } catch (Exception e) {
                     Timber.Forest.e(e);
@@ -393,7 +400,7 @@ public final class GreenDaoHelperKt {
 
         try {
             // Normal path: the cursor is closed with no pending cause.
-            CloseableHelper.closeFinally(c, null);
+            CloseableKt.closeFinally(c, null);
             return ret;
         } catch (Exception e) {
             Timber.Forest.e(e);
@@ -1086,7 +1093,7 @@ public final class GreenDaoHelperKt {
                             return new AddVideoToastCoroutine(completion);
                         }
                     }
-                    CoroutineHelper.launch(CoroutineScopes.of(MainDispatcherHolder.dispatcher), null, new AddVideoToastCoroutine(null), 3);
+                    CoroutineHelper.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, new AddVideoToastCoroutine(null), 3);
                     return;
                 }
             }
@@ -1125,10 +1132,10 @@ public final class GreenDaoHelperKt {
                 }, 1200L);
             } else {
                 if (!AppState.ready) {
-                    DownloadWorkRequest.Builder downloaders = new DownloadWorkRequest.Builder(MetaDownloadVideoWorker.class);
-                    DownloadWorkRequest.Builder configured = (DownloadWorkRequest.Builder) downloaders.setBackoffPolicy(BackoffPolicy.LINEAR);
-                    configured.tags.add("addVideoDownload");
-                    DownloadWorkRequest downloadWorkRequest = (DownloadWorkRequest) configured.build();
+                    OneTimeWorkRequest.Builder downloaders = new OneTimeWorkRequest.Builder(MetaDownloadVideoWorker.class);
+                    OneTimeWorkRequest.Builder configured = downloaders.setBackoffCriteria(BackoffPolicy.LINEAR, OneTimeWorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS);
+                    configured.addTag("addVideoDownload");
+                    OneTimeWorkRequest downloadWorkRequest = configured.build();
                     // KEEP leaves any already queued "addVideoDownload" work in place instead of
                     // replacing it.
                     WorkScheduler.getInstance(context).enqueueUniqueWork("addVideoDownload", ExistingWorkPolicy.KEEP, downloadWorkRequest);
@@ -1164,7 +1171,7 @@ public final class GreenDaoHelperKt {
                     return unit;
                 }
             }
-            CoroutineHelper.launch(CoroutineScopes.of(MainDispatcherHolder.dispatcher), null, new DownloadTaskToastCoroutine(null), 3);
+            CoroutineHelper.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, new DownloadTaskToastCoroutine(null), 3);
         } catch (Exception e) {
             Timber.Forest.e(e.toString(), new Object[0]);
         }
@@ -1301,7 +1308,7 @@ public final class GreenDaoHelperKt {
                             return new WebMediaTaskToastCoroutine(completion);
                         }
                     }
-                    CoroutineHelper.launch(CoroutineScopes.of(MainDispatcherHolder.dispatcher), null, new WebMediaTaskToastCoroutine(null), 3);
+                    CoroutineHelper.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, new WebMediaTaskToastCoroutine(null), 3);
                     return;
                 }
             }
@@ -1327,10 +1334,10 @@ public final class GreenDaoHelperKt {
                 }, 1200L);
             } else {
                 if (!AppState.ready) {
-                    DownloadWorkRequest.Builder downloaders = new DownloadWorkRequest.Builder(MetaDownloadVideoWorker.class);
-                    DownloadWorkRequest.Builder configured = (DownloadWorkRequest.Builder) downloaders.setBackoffPolicy(BackoffPolicy.LINEAR);
-                    configured.tags.add("addVideoDownload");
-                    DownloadWorkRequest downloadWorkRequest = (DownloadWorkRequest) configured.build();
+                    OneTimeWorkRequest.Builder downloaders = new OneTimeWorkRequest.Builder(MetaDownloadVideoWorker.class);
+                    OneTimeWorkRequest.Builder configured = downloaders.setBackoffCriteria(BackoffPolicy.LINEAR, OneTimeWorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS);
+                    configured.addTag("addVideoDownload");
+                    OneTimeWorkRequest downloadWorkRequest = configured.build();
                     WorkScheduler.getInstance(context).enqueueUniqueWork("addVideoDownload", ExistingWorkPolicy.KEEP, downloadWorkRequest);
                     AppState.ready = true;
                 }
@@ -1369,7 +1376,7 @@ public final class GreenDaoHelperKt {
                     return unit;
                 }
             }
-            CoroutineHelper.launch(CoroutineScopes.of(MainDispatcherHolder.dispatcher), null, new WebMediaDownloadToastCoroutine(null), 3);
+            CoroutineHelper.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, new WebMediaDownloadToastCoroutine(null), 3);
 
         } catch (Exception e) {
             Timber.Forest.e(e.toString(), new Object[0]);
@@ -1649,7 +1656,7 @@ public final class GreenDaoHelperKt {
                 throw t;
             } catch (Throwable t2) {
                 try {
-                    CloseableHelper.closeFinally(c, t);
+                    CloseableKt.closeFinally(c, t);
                     throw t2;
                 } catch (Exception e) {
                     Timber.Forest.e(e);
@@ -1658,7 +1665,7 @@ public final class GreenDaoHelperKt {
             }
         }
         try {
-            CloseableHelper.closeFinally(c, null);
+            CloseableKt.closeFinally(c, null);
             return dates;
         } catch (Exception e) {
             Timber.Forest.e(e);

@@ -10,4 +10,27 @@ public final class JsonHelper {
     public static String fixEncoding(String text) {
         return text;
     }
+
+    public static final Companion Companion = new Companion();
+
+    /** JSON path reads. */
+    public static final class Companion {
+        private Companion() {}
+
+        /** The string at a dotted path ("data.image.url") of a JSON object text, or null. */
+        public String getByPath(String json, String path) {
+            try {
+                com.google.gson.JsonElement e = com.google.gson.JsonParser.parseString(json);
+                for (String key : path.split("\\.")) {
+                    if (e == null || !e.isJsonObject()) {
+                        return null;
+                    }
+                    e = e.getAsJsonObject().get(key);
+                }
+                return e == null || e.isJsonNull() ? null : e.getAsString();
+            } catch (RuntimeException ex) {
+                return null;
+            }
+        }
+    }
 }

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
+import kotlin.InitializedLazyImpl;
 
 /**
  * Lazy holder that runs its initializer on first getValue and then drops it. There is no locking,
@@ -22,7 +23,7 @@ public final class LazyValue<T> implements Lazy<T>, Serializable {
     * Serialization writes the computed value, which forces initialization.
     */
    private final Object writeReplace() {
-      return new InitializedLazy(this.getValue());
+      return new InitializedLazyImpl(this.getValue());
    }
 
    @Override

@@ -52,6 +52,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import org.greenrobot.eventbus.Subscribe;
 import androidx.work.OneTimeWorkRequest;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Profile tab screen. It builds the quick-action grid, the settings list, the VIP tabs and the
@@ -874,7 +877,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         switch (position) {
             case 0: {
                 @DebugMetadata(c = "com.obvador.framework.fragment.MineFragment$clickItems$1", f = "MineFragment.kt", l = {}, m = "invokeSuspend")
-                final class ShowOptionsTask extends SuspendLambda implements Invokable2 {
+                final class ShowOptionsTask extends SuspendLambda implements Function2<Object, Object, Object> {
                     @Override
                     public final Object invokeSuspend(Object result) {
                         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -893,22 +896,22 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                         popupView.selectListener = selectListener;
                         popupView.popupInfo = popupConfig;
                         popupView.show();
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
-                    public ShowOptionsTask(CoroutineStep<? super ShowOptionsTask> step) {
-                        super(2, (CoroutineStep) step);
+                    public ShowOptionsTask(Continuation<? super ShowOptionsTask> step) {
+                        super(2, (Continuation) step);
                     }
 
                     @Override
-                    public final CoroutineStep<UnitResult> create(Object value, CoroutineStep<?> step) {
-                        return (CoroutineStep<UnitResult>) (CoroutineStep) new ShowOptionsTask((CoroutineStep) step);
+                    public final Continuation<Unit> create(Object value, Continuation<?> step) {
+                        return (Continuation<Unit>) (Continuation) new ShowOptionsTask((Continuation) step);
                     }
 
                     @Override
                     public final Object invoke(Object scope, Object step) {
-                        ShowOptionsTask task = (ShowOptionsTask) (Object) create((TaskScope) scope, (CoroutineStep) step);
-                        UnitResult unit = UnitResult.INSTANCE;
+                        ShowOptionsTask task = (ShowOptionsTask) (Object) create((TaskScope) scope, (Continuation) step);
+                        Unit unit = Unit.INSTANCE;
                         task.invokeSuspend(unit);
                         return unit;
                     }
@@ -1130,7 +1133,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
             case 14: {
                 Objects.requireNonNull(Timber.Forest);
                 @DebugMetadata(c = "com.obvador.framework.fragment.MineFragment$clickItems$6", f = "MineFragment.kt", l = {}, m = "invokeSuspend")
-                final class ShowReviewTask extends SuspendLambda implements Invokable2 {
+                final class ShowReviewTask extends SuspendLambda implements Function2<Object, Object, Object> {
                     @Override
                     public final Object invokeSuspend(Object result) {
                         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -1154,22 +1157,22 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                         BasePopupView reviewPopup = new AppReviewPopup(context, storeUrl, false);
                         reviewPopup.popupInfo = popupConfig;
                         reviewPopup.show();
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
-                    public ShowReviewTask(CoroutineStep<? super ShowReviewTask> step) {
-                        super(2, (CoroutineStep) step);
+                    public ShowReviewTask(Continuation<? super ShowReviewTask> step) {
+                        super(2, (Continuation) step);
                     }
 
                     @Override
-                    public final CoroutineStep<UnitResult> create(Object value, CoroutineStep<?> step) {
-                        return (CoroutineStep<UnitResult>) (CoroutineStep) new ShowReviewTask((CoroutineStep) step);
+                    public final Continuation<Unit> create(Object value, Continuation<?> step) {
+                        return (Continuation<Unit>) (Continuation) new ShowReviewTask((Continuation) step);
                     }
 
                     @Override
                     public final Object invoke(Object scope, Object step) {
-                        ShowReviewTask task = (ShowReviewTask) (Object) create((TaskScope) scope, (CoroutineStep) step);
-                        UnitResult unit = UnitResult.INSTANCE;
+                        ShowReviewTask task = (ShowReviewTask) (Object) create((TaskScope) scope, (Continuation) step);
+                        Unit unit = Unit.INSTANCE;
                         task.invokeSuspend(unit);
                         return unit;
                     }

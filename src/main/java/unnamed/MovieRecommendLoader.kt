@@ -30,7 +30,7 @@ class MovieRecommendLoader {
                 val shouldHideOtherSource = AppState.instance.getAvailableSites().isNotEmpty()
                 for (i in FrameworkData.context.resources.getStringArray(R.array.movie_top_buttons).indices) {
                     when {
-                        FrameworkData.appBaseConfig.hasOtherSource -> RequestHolder.sIRequestHandler.clearRequests()
+                        FrameworkData.appBaseConfig.hasOtherSource -> RequestHolder.handler.clearRequests()
                         i == FrameworkData.context.resources.getStringArray(R.array.movie_top_buttons).size-1 -> continue
                     }
                     // When extra sites are configured, only the first three buttons are kept.

@@ -7,9 +7,11 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "com.obvador.framework.fragment.MovieDetailFragment$preloadNextMedia$1", f = "MovieDetailFragment.kt", l = {}, m = "invokeSuspend")
-public final class PreloadErrorHandler extends SuspendLambda implements ThreeArgFunction {
+public final class PreloadErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
                 public Throwable error;
 
                 @Override
@@ -20,14 +22,14 @@ public final class PreloadErrorHandler extends SuspendLambda implements ThreeArg
                     return Unit.INSTANCE;
                 }
 
-                public PreloadErrorHandler(CoroutineContinuation<? super PreloadErrorHandler> continuation) {
-                    super(3, (CoroutineContinuation) continuation);
+                public PreloadErrorHandler(Continuation<? super PreloadErrorHandler> continuation) {
+                    super(3, (Continuation) continuation);
                 }
 
                 @Override
                 public final Object invoke(Object obj, Object obj2, Object obj3) {
                     Throwable th = (Throwable) obj2;
-                    PreloadErrorHandler handler = new PreloadErrorHandler((CoroutineContinuation) obj3);
+                    PreloadErrorHandler handler = new PreloadErrorHandler((Continuation) obj3);
                     handler.error = th;
                     Unit unit = Unit.INSTANCE;
                     handler.invokeSuspend(unit);

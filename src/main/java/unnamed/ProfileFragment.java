@@ -90,7 +90,7 @@ public final class ProfileFragment extends LazyLoadFragment<FragmentProfileBindi
                         if (DeviceIdentity.uniqueDeviceId == null) {
                             synchronized (DeviceIdentity.class) {
                                 if (DeviceIdentity.uniqueDeviceId == null) {
-                                    String storedId = PrefsStore.getInstance().prefs.getString("KEY_UDID", null);
+                                    String storedId = PreferenceStore.getInstance().prefs.getString("KEY_UDID", null);
                                     if (storedId != null) {
                                         DeviceIdentity.uniqueDeviceId = storedId;
                                         uniqueDeviceId = DeviceIdentity.uniqueDeviceId;

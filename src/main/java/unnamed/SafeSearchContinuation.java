@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.obvador.framework.fragment.douban.DoubanDetailFragment$safeSearchData$1", f = "DoubanDetailFragment.kt", l = {}, m = "invokeSuspend")
 public final class SafeSearchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -27,20 +28,20 @@ public final class SafeSearchContinuation extends SuspendLambda implements Funct
             return new CatchingFlow(flow, new SafeSearchErrorHandler(j2, null));
         }
 
-        public SafeSearchContinuation(String str, CoroutineContinuation<? super SafeSearchContinuation> continuation) {
-            super(2, (CoroutineContinuation) continuation);
+        public SafeSearchContinuation(String str, Continuation<? super SafeSearchContinuation> continuation) {
+            super(2, (Continuation) continuation);
             this.query = str;
         }
 
         @Override
-        public final CoroutineContinuation<Unit> create(Object obj, CoroutineContinuation<?> continuation) {
-            SafeSearchContinuation search = new SafeSearchContinuation(this.query, (CoroutineContinuation) continuation);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            SafeSearchContinuation search = new SafeSearchContinuation(this.query, (Continuation) continuation);
             search.timestamp = ((Number) obj).longValue();
-            return (CoroutineContinuation<Unit>) (CoroutineContinuation) search;
+            return (Continuation<Unit>) (Continuation) search;
         }
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ((SafeSearchContinuation) (Object) create(Long.valueOf(((Number) obj).longValue()), (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            return ((SafeSearchContinuation) (Object) create(Long.valueOf(((Number) obj).longValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }

@@ -7,9 +7,11 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "com.obvador.framework.fragment.douban.DoubanDetailFragment$safeSearchData$1$1", f = "DoubanDetailFragment.kt", l = {}, m = "invokeSuspend")
-public final class SafeSearchErrorHandler extends SuspendLambda implements ThreeArgFunction {
+public final class SafeSearchErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
                 public final long $timestamp;
                 public Throwable error;
 
@@ -24,15 +26,15 @@ public final class SafeSearchErrorHandler extends SuspendLambda implements Three
                     return Unit.INSTANCE;
                 }
 
-                public SafeSearchErrorHandler(long j, CoroutineContinuation<? super SafeSearchErrorHandler> continuation) {
-                    super(3, (CoroutineContinuation) continuation);
+                public SafeSearchErrorHandler(long j, Continuation<? super SafeSearchErrorHandler> continuation) {
+                    super(3, (Continuation) continuation);
                     this.$timestamp = j;
                 }
 
                 @Override
                 public final Object invoke(Object obj, Object obj2, Object obj3) {
                     Throwable th = (Throwable) obj2;
-                    SafeSearchErrorHandler handler = new SafeSearchErrorHandler(this.$timestamp, (CoroutineContinuation) obj3);
+                    SafeSearchErrorHandler handler = new SafeSearchErrorHandler(this.$timestamp, (Continuation) obj3);
                     handler.error = th;
                     Unit unit = Unit.INSTANCE;
                     handler.invokeSuspend(unit);

@@ -19,7 +19,7 @@ internal suspend fun SitesChoosePopup.showDataByTag() {
             val daoSession = AppData.daoSession!!
             val movieSIteGroupDbDao: MovieSIteGroupDbDao = daoSession.movieSIteGroupDbDao
             val qb = movieSIteGroupDbDao.queryBuilder()
-            qb.j(MovieSIteGroupDbDao.Properties.GroupName.a(group))
+            qb.where(MovieSIteGroupDbDao.Properties.GroupName.eq(group))
             qb.list()
         } catch (ex: java.lang.Exception) {
             AppUtils.emptyResult(Timber.Forest)

@@ -7,31 +7,34 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Shows a loading dialog and sends the entered code, together with resolving the device id, to the
  * activation API. UserVerifyCallback hides the dialog.
  */
 @DebugMetadata(c = "com.obvador.framework.fragment.MineFragment$shownIdCardDialog$1$1", f = "MineFragment.kt", l = {}, m = "invokeSuspend")
-public final class ShowIdCardCoroutine extends SuspendLambda implements Invokable2 {
+public final class ShowIdCardCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MineFragment fragment;
     public final String code;
 
-    public ShowIdCardCoroutine(MineFragment fragment, String code, CoroutineStep<? super ShowIdCardCoroutine> step) {
-        super(2, (CoroutineStep) step);
+    public ShowIdCardCoroutine(MineFragment fragment, String code, Continuation<? super ShowIdCardCoroutine> step) {
+        super(2, (Continuation) step);
         this.fragment = fragment;
         this.code = code;
     }
 
     @Override
-    public final CoroutineStep<UnitResult> create(Object value, CoroutineStep<?> step) {
-        return (CoroutineStep<UnitResult>) (CoroutineStep) new ShowIdCardCoroutine(this.fragment, this.code, (CoroutineStep) step);
+    public final Continuation<Unit> create(Object value, Continuation<?> step) {
+        return (Continuation<Unit>) (Continuation) new ShowIdCardCoroutine(this.fragment, this.code, (Continuation) step);
     }
 
     @Override
     public final Object invoke(Object scope, Object step) {
-        ShowIdCardCoroutine coroutine = (ShowIdCardCoroutine) (Object) create((TaskScope) scope, (CoroutineStep) step);
-        UnitResult unit = UnitResult.INSTANCE;
+        ShowIdCardCoroutine coroutine = (ShowIdCardCoroutine) (Object) create((TaskScope) scope, (Continuation) step);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -69,6 +72,6 @@ public final class ShowIdCardCoroutine extends SuspendLambda implements Invokabl
         String codeText = this.code.toString();
         MineFragment target = this.fragment;
         apiClient.activateCode(codeText, target, new UserVerifyCallback(target));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -618,7 +618,7 @@ class TvCatalogDetailFragment : BasePlayerFragment<FragmentTvDetailBinding>(), N
                                 mVideo.source.toInt(),
                                 mVideo.id,
                                 this@TvCatalogDetailFragment,
-                                object : RequestCallback<Any>() {
+                                object : ApiCallback<Any>() {
                                     override fun getType(): Type = object : TypeToken<Any>() {}.type
 
                                     override fun onFailure(code: Int, msg: String) {
@@ -637,7 +637,7 @@ class TvCatalogDetailFragment : BasePlayerFragment<FragmentTvDetailBinding>(), N
                             FavoriteRepository.addFavorite(
                                 request,
                                 this@TvCatalogDetailFragment,
-                                object : RequestCallback<Any>() {
+                                object : ApiCallback<Any>() {
                                     override fun getType(): Type = object : TypeToken<Any>() {}.type
 
                                     override fun onFailure(code: Int, msg: String) {

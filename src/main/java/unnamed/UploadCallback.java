@@ -3,6 +3,9 @@ package unnamed;
 import java.io.IOException;
 
 import timber.log.Timber;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -10,14 +13,14 @@ import kotlin.text.StringsKt;
  * Handles the avatar upload response. A usable image URL goes to submitProfile, and every other
  * outcome except an exception reloads the profile.
  */
-public final class UploadCallback implements HttpCallback {
+public final class UploadCallback implements Callback {
     public final ProfileFragment profileFragment;
 
     @Override
-    public final void onResponse(HttpCall call, HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         try {
-            if (response.successful) {
-                String jsonResponse = response.body.string();
+            if (response.isSuccessful()) {
+                String jsonResponse = response.body().string();
                 JsonHelper.Companion jsonHelper = JsonHelper.Companion;
 
                 AppState instance = AppState.instance;
@@ -49,7 +52,7 @@ public final class UploadCallback implements HttpCallback {
     }
 
     @Override
-    public final void onFailure(HttpCall call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         Intrinsics.checkNotNullParameter(call, "call");
         ProfileFragment.reloadProfile(profileFragment);
     }

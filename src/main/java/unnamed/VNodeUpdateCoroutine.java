@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c="com.obvador.framework.fragment.MovieDetailFragment$updateVNodeAdapter$1", f="MovieDetailFragment.kt", l={}, m="invokeSuspend")
 public final class VNodeUpdateCoroutine
@@ -28,22 +29,22 @@ implements Function2<Object, Object, Object> {
         return Unit.INSTANCE;
     }
 
-    public VNodeUpdateCoroutine(MovieDetailFragment movieDetailFragment, List<Node> list, Resumable<? super VNodeUpdateCoroutine> continuation) {
-        super(2, (Resumable) continuation);
+    public VNodeUpdateCoroutine(MovieDetailFragment movieDetailFragment, List<Node> list, Continuation<? super VNodeUpdateCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = movieDetailFragment;
         this.vNodes = list;
     }
 
     @Override
-    public final Resumable<Unit> create(Object object, Resumable<?> continuation) {
+    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
         // A fresh instance carries the same fragment and list, so each invocation sets the same
         // nodes.
-        return (Resumable<Unit>) (Resumable) new VNodeUpdateCoroutine(this.viewModel, this.vNodes, (Resumable) continuation);
+        return (Continuation<Unit>) (Continuation) new VNodeUpdateCoroutine(this.viewModel, this.vNodes, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        VNodeUpdateCoroutine coroutine = (VNodeUpdateCoroutine) (Object) this.create((ScopeContext) object, (Resumable) object2);
+        VNodeUpdateCoroutine coroutine = (VNodeUpdateCoroutine) (Object) this.create((ScopeContext) object, (Continuation) object2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

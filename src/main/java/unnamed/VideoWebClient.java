@@ -30,6 +30,9 @@ import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class VideoWebClient extends StreamInterceptClient {
 
@@ -71,7 +74,7 @@ public final class VideoWebClient extends StreamInterceptClient {
         ViewScopeOwner scope = ViewOwners.findOwner(view);
         if (scope != null) {
             // Reports the matched request to the listener on the view's coroutine scope
-            final class AddMatchCoroutine extends SuspendLambda implements BinaryFunction {
+            final class AddMatchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                 @Override
                 public final Object invokeSuspend(Object result) {
                     ResultChecks.throwOnFailure(result);
@@ -79,22 +82,22 @@ public final class VideoWebClient extends StreamInterceptClient {
                     if (listener != null) {
                         listener.onVideoFound(url, headers, view.getUrl(), view.getTitle());
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
-                public AddMatchCoroutine(Resumable<? super AddMatchCoroutine> continuation) {
-                    super(2, (Resumable) continuation);
+                public AddMatchCoroutine(Continuation<? super AddMatchCoroutine> continuation) {
+                    super(2, (Continuation) continuation);
                 }
 
                 @Override
-                public final Resumable<VoidResult> create(Object obj, Resumable<?> continuation) {
-                    return (Resumable<VoidResult>)(Resumable)new AddMatchCoroutine((Resumable)continuation);
+                public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+                    return (Continuation<Unit>)(Continuation)new AddMatchCoroutine((Continuation)continuation);
                 }
 
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    AddMatchCoroutine a1 = (AddMatchCoroutine)(Object)create((TaskScope)obj, (Resumable)obj2);
-                    VoidResult a2 = VoidResult.INSTANCE;
+                    AddMatchCoroutine a1 = (AddMatchCoroutine)(Object)create((TaskScope)obj, (Continuation)obj2);
+                    Unit a2 = Unit.INSTANCE;
                     a1.invokeSuspend(a2);
                     return a2;
                 }

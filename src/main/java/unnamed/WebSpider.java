@@ -33,6 +33,20 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * A lightweight WebView-based "spider" that loads pages, optionally injects JS,
@@ -86,10 +100,10 @@ public class WebSpider extends WebViewClient {
     /** List of found URLs (raw URL strings). */
     public final ArrayList<String> foundUrls = new ArrayList<>();
 
-    public final ArrayList<String> mediaExtensions = (ArrayList) ListFactory.arrayListOf(new String[]{".m3u8", ".mp4", "m3u8play.php?url="});
+    public final ArrayList<String> mediaExtensions = (ArrayList) CollectionsKt.arrayListOf(new String[]{".m3u8", ".mp4", "m3u8play.php?url="});
 
 
-    public static final LazyValue clientLazy = new LazyValue(ClientFactory.INSTANCE);
+    public static final Lazy clientLazy = LazyKt.lazy(SpiderClientFactory.INSTANCE);
 
     // URL prefixes (up to the last slash) of non-video responses; requests under them are ignored.
     public static final HashMap<String, Boolean> knownHosts = new HashMap<>();
@@ -99,7 +113,7 @@ public class WebSpider extends WebViewClient {
     // ------------------------------------------------------------------------
 
     /** Lazy handler bound to the main looper. */
-    public final LazyValue handlerLazy;
+    public final Lazy handlerLazy;
     public WebSpider() {
         final class HandlerFactory extends Lambda implements Function0 {
             HandlerFactory() {
@@ -112,7 +126,7 @@ public class WebSpider extends WebViewClient {
             }
         }
 
-        this.handlerLazy = new LazyValue(new HandlerFactory());
+        this.handlerLazy = LazyKt.lazy(new HandlerFactory());
     }
 
 
@@ -135,7 +149,7 @@ public class WebSpider extends WebViewClient {
      * Waits up to the given seconds for the latch to be released; optionally cleans up afterwards.
      * Bit 1 of mask selects the default of 5 seconds, bit 2 the default of no cleanup.
      */
-    public static WebSpider await$default(WebSpider spider, int seconds, boolean clean, UnaryCallback callback, int mask, Object marker) {
+    public static WebSpider await$default(WebSpider spider, int seconds, boolean clean, Function1 callback, int mask, Object marker) {
         try {
             if ((mask & 1) != 0) {
                 seconds = 5;
@@ -224,8 +238,8 @@ public class WebSpider extends WebViewClient {
      */
     @SuppressLint("AddJavascriptInterface")
     public final Object fetch(String url, Continuation<? super WebSpider> continuation) {
-        ConfigHolder holder = ConfigHolder.INSTANCE;
-        return CoroutineHelper.withContext(MainDispatcherHolder.dispatcher, new FetchSuspend(url, null), continuation);
+        Dispatchers holder = Dispatchers.INSTANCE;
+        return BuildersKt.withContext(Dispatchers.getMain(), new FetchSuspend(url, null), continuation);
     }
 
     @DebugMetadata(c = "com.movieapi.help.WebSpider$fetch$2", f = "WebSpider.kt", l = {}, m = "invokeSuspend" )
@@ -248,7 +262,7 @@ public class WebSpider extends WebViewClient {
         @Override
         public final Object invokeSuspend(Object result) {
             Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ContextHelper.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             if (appContext == null) {
                 throw new RuntimeException("Context empty");
             }
@@ -336,8 +350,8 @@ public class WebSpider extends WebViewClient {
         Iterator iterator2 = mediaExtensions.iterator();
         while (iterator2.hasNext()) {
             String str = (String) iterator2.next();
-            if (StringSearch.contains(url, str)
-                    && (!StringSearch.contains(url, "?") || StringSearch.lastIndexOfText(url, "http", 6) <= 10)) {
+            if (StringsKt.contains(url, str, false)
+                    && (!StringsKt.contains(url, "?", false) || StringsKt.lastIndexOf(url, "http", StringsKt.getLastIndex(url), false) <= 10)) {
                 return true;
             }
         }
@@ -345,24 +359,24 @@ public class WebSpider extends WebViewClient {
     }
 
     public final boolean isIgnoredUrl(String item) {
-        if (StringSearch.contains(item, ".jpg") || StringSearch.contains(item, ".jpeg")
-                || StringSearch.contains(item, ".ico")
-                || StringSearch.contains(item, ".gif")
-                || StringSearch.contains(item, ".css")
-                || StringSearch.contains(item, ".png")
-                || StringSearch.contains(item, ".js")
-                || StringSearch.contains(item, ".webp")
-                || StringSearch.contains(item, ".image")
-                || StringSearch.contains(item, ".htm")
-                || StringSearch.contains(item, ".json")
-                || StringSearch.contains(item, ".svg")
-                || StringSearch.contains(item, ".tif") || StringSearch.contains(item, ".ttf")
-                || StringSearch.contains(item, ".wof")
-                || StringSearch.contains(item, ".xml")
-                || StringSearch.contains(item, "127.0.0.1")) {
+        if (StringsKt.contains(item, ".jpg", false) || StringsKt.contains(item, ".jpeg", false)
+                || StringsKt.contains(item, ".ico", false)
+                || StringsKt.contains(item, ".gif", false)
+                || StringsKt.contains(item, ".css", false)
+                || StringsKt.contains(item, ".png", false)
+                || StringsKt.contains(item, ".js", false)
+                || StringsKt.contains(item, ".webp", false)
+                || StringsKt.contains(item, ".image", false)
+                || StringsKt.contains(item, ".htm", false)
+                || StringsKt.contains(item, ".json", false)
+                || StringsKt.contains(item, ".svg", false)
+                || StringsKt.contains(item, ".tif", false) || StringsKt.contains(item, ".ttf", false)
+                || StringsKt.contains(item, ".wof", false)
+                || StringsKt.contains(item, ".xml", false)
+                || StringsKt.contains(item, "127.0.0.1", false)) {
             return true;
         }
-        int slash = StringSearch.lastIndexOfChar(item, '/', 0, 6);
+        int slash = StringsKt.lastIndexOf(item, '/', StringsKt.getLastIndex(item), false);
         if (10 > slash) {
             return false;
         }
@@ -411,7 +425,7 @@ public class WebSpider extends WebViewClient {
     public final WebSpider injectScript(String script, long delayMillis) {
         Intrinsics.checkNotNullParameter(script, "code");
         scriptInjected = true;
-        this.script = StringMatch.replace(script, "output(", "window.HTMLOUT.processHTML(");
+        this.script = StringsKt.replace(script, "output(", "window.HTMLOUT.processHTML(", false);
 
 
         if (delayMillis > 0) {
@@ -465,33 +479,33 @@ public class WebSpider extends WebViewClient {
     }
 
     public final WebResourceResponse buildResponse(WebResourceRequest request) {
-        HttpRequest okRequest = toOkRequest(request);
-        HttpResponse response = ((HttpCall) ((HttpClient) clientLazy.getValue()).newCall(okRequest)).execute();
-        String contentType = HttpResponse.headerValue(response, "Content-Type");
+        Request okRequest = toOkRequest(request);
+        Response response = ((Call) ((OkHttpClient) clientLazy.getValue()).newCall(okRequest)).execute();
+        String contentType = response.header("Content-Type");
         if (contentType == null) contentType = "";
         String url = request.getUrl().toString();
         Intrinsics.checkNotNullExpressionValue(url, "request.url.toString()");
 
-        boolean isVideo = StringMatch.startsWith(contentType, "video", false) || StringSearch.contains(contentType, "mpegurl");
-        boolean isSegment = StringMatch.endsWith(contentType, "mp2t", false) || StringMatch.endsWith(url, ".ts", false);
+        boolean isVideo = StringsKt.startsWith(contentType, "video", false) || StringsKt.contains(contentType, "mpegurl", false);
+        boolean isSegment = StringsKt.endsWith(contentType, "mp2t", false) || StringsKt.endsWith(url, ".ts", false);
 
         if (isVideo && !isSegment) {
             addResult(url);
         } else if (!isVideo) {
-            int slash = StringSearch.lastIndexOfChar(url, '/', 0, 6);
+            int slash = StringsKt.lastIndexOf(url, '/', StringsKt.getLastIndex(url), false);
             if (10 <= slash) {
                 knownHosts.put(url.substring(0, slash + 1), Boolean.TRUE);
             }
         }
 
         WebResourceResponse webResponse = null;
-        if (response.body != null) {
+        if (response.body() != null) {
             String mimeType = null;
             String encoding = null;
 
-            ContentType contentTypeObject = response.body.contentType();
+            MediaType contentTypeObject = response.body().contentType();
             if (contentTypeObject != null) {
-                mimeType = contentTypeObject.type + "/" + contentTypeObject.subtype;
+                mimeType = contentTypeObject.type() + "/" + contentTypeObject.subtype();
             }
 
             if (contentTypeObject != null) {
@@ -500,20 +514,20 @@ public class WebSpider extends WebViewClient {
             }
 
             InputStream inputStream = null;
-            if (response.body != null) {
-                inputStream = response.body.byteStream();
+            if (response.body() != null) {
+                inputStream = response.body().byteStream();
             }
 
-            int statusCode = response.code;
-            String reasonPhrase = response.message;
+            int statusCode = response.code();
+            String reasonPhrase = response.message();
             if (reasonPhrase == null || reasonPhrase.length() == 0) {
                 reasonPhrase = "Unknown error";
             }
             HashMap<String, String> headers = new HashMap<>();
 
-            for (ValuePair<String, String> pair : response.headers) {
-                String key = (String) pair.first;
-                String value = (String) pair.second;
+            for (Pair<String, String> pair : response.headers()) {
+                String key = (String) pair.getFirst();
+                String value = (String) pair.getSecond();
                 headers.put(key, value);
             }
 
@@ -524,9 +538,9 @@ public class WebSpider extends WebViewClient {
     }
 
     /** Map a WebResourceRequest to an HTTP request, leaving out conditional-request headers. */
-    public final HttpRequest toOkRequest( WebResourceRequest request) {
+    public final Request toOkRequest( WebResourceRequest request) {
         Intrinsics.checkNotNullParameter(request, "<this>");
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         String url = request.getUrl().toString();
         Intrinsics.checkNotNullExpressionValue(url, "this.url.toString()");
         builder.url(url);
@@ -545,7 +559,7 @@ public class WebSpider extends WebViewClient {
             builder.addHeader(key, value);
         }
 
-        return new HttpRequest(builder);
+        return builder.build();
     }
 
     // ------------------------------------------------------------------------
@@ -594,7 +608,7 @@ public class WebSpider extends WebViewClient {
  public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
   Intrinsics.checkNotNullParameter(webView, "webView");
   Intrinsics.checkNotNullParameter(str, "url");
-  return !StringMatch.startsWith(str, "http", false)||StringSearch.contains(str, ".apk");
+  return !StringsKt.startsWith(str, "http", false)||StringsKt.contains(str, ".apk", false);
  }
 
  @Override public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {

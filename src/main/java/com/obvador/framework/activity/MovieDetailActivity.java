@@ -65,7 +65,7 @@ public final class MovieDetailActivity extends BaseActivity {
         boolean isTv = getIntent().getBooleanExtra("isTv", false);
         boolean isOnlyPlay = getIntent().getBooleanExtra("isOnlyPlay", false);
         Timber.Forest forest = Timber.Forest;
-        RequestHandler requestHandler = RequestHolder.requestHandler;
+        RequestHandler requestHandler = RequestHolder.handler;
         if (requestHandler == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sIRequestHandler");
             throw null;

@@ -82,7 +82,7 @@ public final class SearchSuggestActivity extends BaseActivity implements Materia
             DaoSession daoSession = AppState.daoSession;
             Intrinsics.checkNotNull(daoSession);
             // Recent searches are read newest first by creation time, at most 10 of them.
-            List list = daoSession.getSearchKeyDao().queryBuilder().h(" DESC", SearchKeyDao.Properties.CreateTime).e(10).b().d();
+            List list = daoSession.getSearchKeyDao().queryBuilder().orderDesc(SearchKeyDao.Properties.CreateTime).limit(10).build().list();
             if (list != null && !list.isEmpty()) {
                 for (Object element : list) {
                     SearchKey searchKey = (SearchKey) element;

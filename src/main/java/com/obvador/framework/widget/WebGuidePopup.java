@@ -14,7 +14,7 @@ import unnamed.BannerAdapter;
 import unnamed.BannerLifecycleHelper;
 import unnamed.BannerViewHolder;
 import unnamed.DiskCacheStrategy;
-import unnamed.GuideBanner;
+import unnamed.GuideItem;
 import unnamed.GuideCloseClickListener;
 import unnamed.RequestBuilder;
 import unnamed.RequestManager;
@@ -25,7 +25,7 @@ import unnamed.ScreenUtils;
  * Bottom popup showing guide banners in a gallery-style carousel with a rectangle indicator.
  */
 public final class WebGuidePopup extends BottomPopupView {
-    public List<GuideBanner> banners;
+    public List<GuideItem> banners;
     public static final int ZERO;
 
     public WebGuidePopup(Context ctx) {
@@ -63,7 +63,7 @@ public final class WebGuidePopup extends BottomPopupView {
                                          int position,
                                          int size) {
                 BannerViewHolder holder = (BannerViewHolder) holderObject;
-                GuideBanner data = (GuideBanner) dataObject;
+                GuideItem data = (GuideItem) dataObject;
                 RequestManager requestManager = com.bumptech.glide.a.g(WebGuidePopup.this.getContext());
                 // Options are applied to the request manager before load, so this image request
                 // uses them.
@@ -78,7 +78,7 @@ public final class WebGuidePopup extends BottomPopupView {
         banner.setBannerGalleryMZ(16).setIndicatorGravity(2).setIndicatorSelectedColorRes(2131099745).setIndicatorNormalColorRes(2131100573).setBannerRound(8.0F);
     }
 
-    public WebGuidePopup(Context context, List<GuideBanner> banners) {
+    public WebGuidePopup(Context context, List<GuideItem> banners) {
         this(context);
         this.banners = banners;
     }

@@ -45,7 +45,7 @@ import unnamed.ListenerRegistry;
 import unnamed.PackageNameHelper;
 import org.greenrobot.greendao.query.QueryBuilder;
 import kotlin.ResultKt;
-import unnamed.SharedPreferencesHelper;
+import unnamed.PreferenceStore;
 import unnamed.StatisticsReporter;
 import unnamed.StatisticsSetup;
 import unnamed.StatisticsVideo;
@@ -518,7 +518,7 @@ public final class MetaInfoWorker extends Worker {
                     if (DeviceIdentity.udid == null) {
                         synchronized (DeviceIdentity.class) {
                             if (DeviceIdentity.udid == null) {
-                                String savedId = SharedPreferencesHelper.getInstance().preferences.getString("KEY_UDID", null);
+                                String savedId = PreferenceStore.getInstance().preferences.getString("KEY_UDID", null);
                                 if (savedId != null) {
                                     DeviceIdentity.udid = savedId;
                                     deviceId = DeviceIdentity.udid;

@@ -34,7 +34,7 @@ import unnamed.Callbacks;
 import unnamed.ChannelHelper;
 import unnamed.DateFormatter;
 import unnamed.DeviceIdentity;
-import unnamed.DeviceRequest;
+import unnamed.QueryRequest;
 import unnamed.EventListener;
 import com.google.gson.Gson;
 import kotlin.ranges.IntRange;
@@ -52,7 +52,7 @@ import unnamed.NotifyContent;
 import unnamed.PackageNameHelper;
 import unnamed.ParamsHelper;
 import unnamed.RequestEncryptor;
-import unnamed.PrefsHolder;
+import unnamed.PreferenceStore;
 import unnamed.EncryptedBody;
 import kotlin.text.StringsKt;
 import unnamed.TextSplitter;
@@ -99,7 +99,7 @@ public final class MetaPushWorker extends Worker {
                 if (DeviceIdentity.uniqueDeviceId == null) {
                     synchronized (DeviceIdentity.class) {
                         if (DeviceIdentity.uniqueDeviceId == null) {
-                            String savedUdid = PrefsHolder.getInstance().prefs.getString("KEY_UDID", null);
+                            String savedUdid = PreferenceStore.getInstance().prefs.getString("KEY_UDID", null);
                             if (savedUdid != null) {
                                 DeviceIdentity.uniqueDeviceId = savedUdid;
                                 udid = DeviceIdentity.uniqueDeviceId;
@@ -145,14 +145,14 @@ public final class MetaPushWorker extends Worker {
             // 向后台发送设备信息
             MetaSyncCallback syncCallback = new MetaSyncCallback(this);
             // Mask 127 defaults all seven fields; uid, pid and channel are filled in below.
-            DeviceRequest request = new DeviceRequest(null, null, null, null, null, null, null, 127, null);
+            QueryRequest request = new QueryRequest();
             String udid;
             readUdid:
             {
                 if (DeviceIdentity.uniqueDeviceId == null) {
                     synchronized (DeviceIdentity.class) {
                         if (DeviceIdentity.uniqueDeviceId == null) {
-                            String savedUdid = PrefsHolder.getInstance().prefs.getString("KEY_UDID", null);
+                            String savedUdid = PreferenceStore.getInstance().prefs.getString("KEY_UDID", null);
                             if (savedUdid != null) {
                                 DeviceIdentity.uniqueDeviceId = savedUdid;
                                 udid = DeviceIdentity.uniqueDeviceId;
@@ -280,7 +280,7 @@ public final class MetaPushWorker extends Worker {
                         if (DeviceIdentity.uniqueDeviceId == null) {
                             synchronized (DeviceIdentity.class) {
                                 if (DeviceIdentity.uniqueDeviceId == null) {
-                                    String savedUdid = PrefsHolder.getInstance().prefs.getString("KEY_UDID", null);
+                                    String savedUdid = PreferenceStore.getInstance().prefs.getString("KEY_UDID", null);
                                     if (savedUdid != null) {
                                         DeviceIdentity.uniqueDeviceId = savedUdid;
                                         udid = DeviceIdentity.uniqueDeviceId;

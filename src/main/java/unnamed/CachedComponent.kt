@@ -1,0 +1,4 @@
+package unnamed
+
+/** A component kept once made (ContextHelper.cachedComponent). */
+open class CachedComponent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A factory kept once made (ContextHelper.cachedFactory). */
+open class CachedFactory

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A request that can be cancelled. */
+interface CancelToken {
+    fun cancel()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Supplies a default configuration object. */
+interface ConfigProvider {
+    fun getDefaultConfig(): Any?
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * A title the user likes, as sent to addFav: the video's source and id, its title and cover, and
+ * optionally the video and first media as JSON; exta carries the app pid.
+ */
+data class FavoriteRequest(
+    var id: String? = null,
+    var objectId: String = "",
+    var source: Int = 0,
+    var title: String? = null,
+    var coverUrl: String? = null,
+    var videoJson: String? = null,
+    var mediaJson: String? = null,
+    var exta: String? = null
+)

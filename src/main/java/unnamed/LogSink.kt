@@ -1,0 +1,6 @@
+package unnamed
+
+/** Receives event payloads. */
+interface LogSink {
+    fun onEvent(payload: EventPayload)
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A SQL database the schema readers query. */
+interface SqlDatabase
