@@ -25,6 +25,11 @@ public final class AnalyticsHub {
         }
     }
 
+    /** The device facts collected at start (null before BaseApplication sets them). */
+    public static Config config() {
+        return config;
+    }
+
     public String configValue(String key, String defaultValue) {
         return getString(key, defaultValue);
     }
@@ -51,6 +56,11 @@ public final class AnalyticsHub {
             this.ip = ip;
             this.context = context;
             this.versionCode = versionCode;
+        }
+
+        /** The app's version code, sent with cache requests. */
+        public int getPrimaryConfig() {
+            return versionCode;
         }
 
         @Override

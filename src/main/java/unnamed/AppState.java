@@ -79,7 +79,7 @@ public final class AppState {
     public static final int maxRetryCount;
     public static boolean firstLaunch;
     public static boolean noticeEnabled;
-    public static ConcurrentHashMap<String, AppTask> taskMap;
+    public static ConcurrentHashMap<String, DownloadVideoTask> taskMap;
     public static ConcurrentHashMap<String, String> cacheMap;
     public static MetaPhoneAreaEntity defaultPhoneArea;
     public static String splashUrl;
@@ -1854,7 +1854,7 @@ public final class AppState {
         return KeyValueStore.INSTANCE.getIntValue("app_n_c", 0);
     }
 
-    public final void addTask(AppTask task) {
+    public final void addTask(DownloadVideoTask task) {
         String key = task.getTaskKey();
         taskMap.put(key, task);
     }
@@ -1940,5 +1940,20 @@ public final class AppState {
         cachedVipValue = null;
         cachedNewUser = null;
         cachedNotNewUser = null;
+    }
+
+    // Download queue state shared by MetaDownloadVideoWorker and the download screens.
+    /** True while the download worker runs (set when it is enqueued, cleared when it stops). */
+    public static volatile boolean ready;
+    /** Status text of each running task by key (the same map as cacheMap). */
+    public static final ConcurrentHashMap<String, String> taskStatus = cacheMap;
+    /** Receives the worker's task states; the downloading screen sets it while its view exists. */
+    public static volatile DownloadStateListener listener;
+
+    /** Keeps the latest live state of a running task for the download screens. */
+    public final void pushUpdate(DownloadVideoTask task) {
+        if (task != null && task.getTaskKey() != null) {
+            taskMap.put(task.getTaskKey(), task);
+        }
     }
 }

@@ -58,4 +58,22 @@ public final class AppUtilities extends FrameworkData {
     public static String getAppPackageName() {
         return context.getPackageName();
     }
+
+    /**
+     * Whether cached bytes carry the marker of the obfuscated form. The obfuscation is hidden
+     * content that is not decoded here, so no bytes are taken as obfuscated.
+     */
+    public static boolean hasHeader(byte[] bytes) {
+        return false;
+    }
+
+    /** Stand-in for the hidden XOR scheme: passes the bytes through unchanged. */
+    public static byte[] xorObfuscate(byte[] bytes, boolean decode) {
+        return bytes;
+    }
+
+    /** The download engine of MetaDownloadVideoWorker. */
+    public static VideoDownloader getDownloader() {
+        return VideoDownloader.INSTANCE;
+    }
 }

@@ -18,7 +18,7 @@ public final class AppUtils {
     /**
      * Runs the three strings, joined, as SQL, then starts a builder with the fourth string.
      */
-    public static StringBuilder logAndBuild(String str, String str2, String str3, Database database, String str4) {
+    public static StringBuilder execAndBegin(String str, String str2, String str3, Database database, String str4) {
         database.execSQL(str + str2 + str3);
 
         return new StringBuilder().append(str4);
@@ -27,6 +27,12 @@ public final class AppUtils {
     public static ArrayList newTreeList(Timber.Forest forest) {
         Objects.requireNonNull(forest);
         return new ArrayList();
+    }
+
+    /** A new empty list, the fallback when a query fails. */
+    public static <T> java.util.List<T> emptyResult(Timber.Forest forest) {
+        Objects.requireNonNull(forest);
+        return new ArrayList<>();
     }
 
     public static void setPopupTextColor(PlayerSettingPopup popup, int color, TextView textView) {

@@ -1,7 +1,69 @@
 package unnamed
 
-/** A content source (channel) that App.getChannel builds for a source id. */
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import okhttp3.OkHttpClient
+
+/**
+ * A content source (channel) that App.getChannel builds for a source id: search, browse
+ * (pages, catalogs, feature sections), video details, nodes and media links. Every call has a
+ * default, so a source overrides what it serves; MediaCache wraps a source with its cache.
+ * The *Direct / loadVideoNode / loadMedia calls are the plain fetches; loadVideoStream, loadNode
+ * and loadMediaDetails are the entry points a wrapper may cache.
+ */
 interface ChannelItem : SourceConfig {
     /** Prepares the source before first use. */
     fun init() {}
+
+    /** Bit 1: lists may be cached, bit 2: videos and medias may be cached. */
+    fun cacheFlags(): Int = 0
+
+    /** The address a link is fetched through; the link itself by default. */
+    fun proxyUrl(url: String): String = url
+
+    /** Frees what the source holds. */
+    fun release() {}
+
+    fun getClient(): OkHttpClient = RetrofitFactory.defaultConfig
+
+    /** Whether the media of the video can be played as it is (true) or must be loaded first. */
+    fun isAvailable(item: Video, media: Media?, option: MediaOption): Boolean = false
+
+    /** Search by name. */
+    fun loadVideos(mode: Int, query: String, option: MediaOption?): Flow<Video> = emptyFlow()
+
+    fun loadRelated(item: Video?, mode: Int, option: MediaOption?): Flow<Video> = emptyFlow()
+
+    /** Sections (columns) of a page keyed by key. */
+    fun loadSectionsBy(mode: Int, key: Any?, option: MediaOption?): Flow<VideoColumn> = emptyFlow()
+
+    fun loadCatalogs(mode: Int, episode: Episode?, option: MediaOption?): Flow<Catalog> = emptyFlow()
+
+    /** The source's top-level pages (themes). */
+    fun loadPage(mode: Int, option: MediaOption?): Flow<Episode> = emptyFlow()
+
+    /** Videos of a catalog or filter key. */
+    fun loadVideosBy(mode: Int, key: Any?, option: MediaOption?): Flow<Video> = emptyFlow()
+
+    /** Details and medias of a video, fetched from the site. */
+    fun loadVideoStreamDirect(item: Video, option: MediaOption?): Flow<Video> = loadVideoStream(item, option)
+
+    /** The feature sections of the home page. */
+    fun loadVideoDetails(mode: Int, option: MediaOption?): Flow<VideoColumn> = emptyFlow()
+
+    fun loadUri(url: String, option: MediaOption?): Flow<*> = emptyFlow<Any>()
+
+    /** Details and medias of a video. */
+    fun loadVideoStream(video: Video, option: MediaOption?): Flow<Video> = flowOf(video)
+
+    /** The medias of a node of a video. */
+    fun loadNode(video: Video, node: VNode, option: MediaOption?): Flow<VNode> = loadVideoNode(video, node, option)
+
+    fun loadVideoNode(video: Video, node: VNode, option: MediaOption?): Flow<VNode> = flowOf(node)
+
+    /** The playable link of a media. */
+    fun loadMediaDetails(media: Media, option: MediaOption?): Flow<Media> = loadMedia(media, option)
+
+    fun loadMedia(media: Media, option: MediaOption?): Flow<Media> = flowOf(media)
 }

@@ -1,3 +1,3 @@
 package unnamed;
 
-public final class CoinTypeToken extends TypeCapture<VipEventEntity> {}
+public final class CoinTypeToken extends com.google.gson.reflect.TypeToken<VipEventEntity> {}

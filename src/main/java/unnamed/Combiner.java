@@ -3,6 +3,5 @@ package unnamed;
 /**
  * No method is declared, so this interface only serves as a type marker.
  */
-@FunctionalInterface
 public interface Combiner<T1,T2, R> {
 }

@@ -4,5 +4,5 @@ package unnamed
  * Equality compares the whole list, element by element.
  */
 data class Data(
-    val list: List<ItemEntry>
+    val list: List<ListItem>
 )

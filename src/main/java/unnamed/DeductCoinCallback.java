@@ -16,7 +16,7 @@ public final class DeductCoinCallback extends ApiCallback {
 
     @Override
     public final Type getType() {
-        return new CoinTypeToken().type;
+        return new CoinTypeToken().getType();
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class DoubanDetailUpdateCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The detail is stored on the fragment before any view is touched, so the field is set
         // even if a later step throws.
         this.fragment.detail = this.detail;

@@ -341,6 +341,11 @@ public class DownloadVideoTask extends DbEntity implements Cloneable {
         this.paused = paused;
     }
 
+    /** True when the download is an HLS playlist (videoType "1"). */
+    public boolean isHlsType() {
+        return "1".equals(videoType);
+    }
+
     public boolean isSuccessState() {
         return taskState != null && taskState == 6;
     }

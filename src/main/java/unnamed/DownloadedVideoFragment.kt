@@ -45,9 +45,9 @@ import unnamed.GreenDaoHelperKt.updateDownloadUrlById
 class DownloadedVideoFragment : LazyLoadFragment<FragmentDownloadItemBinding>(), NoDoubleClickListener {
     private var storeDialogShown: Boolean = false
     private var permissionDialogBuilder: AlertDialog.Builder? = null
-    private var pendingFileName: String? = null
-    private var pendingItem: DownloadItem? = null
-    private var pendingCallback: CopyCallback? = null
+    internal var pendingFileName: String? = null
+    internal var pendingItem: DownloadItem? = null
+    internal var pendingCallback: CopyCallback? = null
 
     private val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
@@ -138,7 +138,7 @@ class DownloadedVideoFragment : LazyLoadFragment<FragmentDownloadItemBinding>(),
         return try {
             val sb = StringBuilder()
             val source: Number = item.video.source
-            sb.append("[").append(AppData.getSiteNameById(source.toLong())).append("]")
+            sb.append("[").append(AppState.instance.getSourceName(source.toLong())).append("]")
             sb.append(item.video.title.toString().trim())
             sb.append("[").append(item.video.indexName.toString().trim()).append("].mp4")
             val mediaFileName: String = sb.toString().trim()
@@ -161,7 +161,7 @@ class DownloadedVideoFragment : LazyLoadFragment<FragmentDownloadItemBinding>(),
         lifecycleScope.launch(Dispatchers.Default) {
             var dataList: List<DownloadVideo>
             try {
-                val qb = AppData.getDaoSession()!!.getDownloadVideoDao().queryBuilder()
+                val qb = AppState.daoSession!!.getDownloadVideoDao().queryBuilder()
                 qb.where(DownloadVideoDao.Properties.Status.eq(2))
                 qb.orderAsc(DownloadVideoDao.Properties.CreateTime)
                 dataList = qb.list()
@@ -474,7 +474,7 @@ class DownloadedVideoFragment : LazyLoadFragment<FragmentDownloadItemBinding>(),
         super.onViewCreated(view, savedInstanceState)
         binding.tvTips.text = String.format(
             getString(R.string.download_help_tips),
-            DownloadPathHelper.getDownloadPath(requireContext(), AppData.getDownloadDir())
+            DownloadPathHelper.getDownloadPath(requireContext(), AppState.instance.getVideoDownDirType())
         )
         binding.startOrPauseBtn.visibility = View.GONE
         binding.tvShowTips.setOnClickListener(this)
@@ -565,7 +565,7 @@ class DownloadedVideoFragment : LazyLoadFragment<FragmentDownloadItemBinding>(),
      * deleting records and files.
      */
     suspend fun deleteAllData(bn: DownloadedVideoFragment) {
-        if (AppData.isDownloading) {
+        if (!AppState.instance.isTaskIdle()) {
             EventDispatcher.getDefault().post(DownloadEvent(4, ""))
             delay(1200L)
         }
@@ -573,7 +573,7 @@ class DownloadedVideoFragment : LazyLoadFragment<FragmentDownloadItemBinding>(),
             // Each table is deleted in its own try, so a failure on video records still lets task
             // records be removed.
             try {
-                val dao4: DaoSession? = AppData.getDaoSession()
+                val dao4: DaoSession? = AppState.daoSession
                 val video = DownloadVideo()
                 dao4!!.deleteAll(video.javaClass)
             } catch (e2: Exception) {
@@ -581,7 +581,7 @@ class DownloadedVideoFragment : LazyLoadFragment<FragmentDownloadItemBinding>(),
                 e2.message.toString()
             }
             try {
-                val dao5: DaoSession? = AppData.getDaoSession()
+                val dao5: DaoSession? = AppState.daoSession
                 val task = TaskRecord()
                 dao5!!.deleteAll(task.javaClass)
             } catch (e3: Exception) {
@@ -592,7 +592,7 @@ class DownloadedVideoFragment : LazyLoadFragment<FragmentDownloadItemBinding>(),
             Timber.Forest.toString()
         }
         val videoDownDir = bn.requireContext()
-        val rootDir = FileUtils.getFileByPath(DownloadPathHelper.getDownloadPath(videoDownDir, AppData.getDownloadDir()))
+        val rootDir = FileUtils.getFileByPath(DownloadPathHelper.getDownloadPath(videoDownDir, AppState.instance.getVideoDownDirType()))
         if (rootDir != null && rootDir.exists() && rootDir.isDirectory) {
             val listFiles = rootDir.listFiles()
             if (listFiles != null && listFiles.isNotEmpty()) {

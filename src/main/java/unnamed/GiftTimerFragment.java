@@ -66,14 +66,14 @@ public final class GiftTimerFragment extends LazyLoadFragment<FragmentWeekGiftBi
             if (AppPlayState.INSTANCE.getFlexiblePlay() == FlexibleType.BANNER) {
                 AdConfig ads = AdsRegistry.INSTANCE.getAdsObject();
                 if (ads != null) {
-                    HostActivity requireActivity = requireActivity();
+                    androidx.fragment.app.FragmentActivity requireActivity = requireActivity();
                     FrameLayout frameLayout = getBinding().adView;
                     ads.loadBanner(requireActivity, frameLayout);
                 }
             } else {
                 AdConfig ads2 = AdsRegistry.INSTANCE.getAdsObject();
                 if (ads2 != null) {
-                    HostActivity requireActivity2 = requireActivity();
+                    androidx.fragment.app.FragmentActivity requireActivity2 = requireActivity();
                     FrameLayout frameLayout2 = getBinding().adView;
                     ads2.loadSizedBanner(requireActivity2, frameLayout2, BannerSize.BANNER);
                 }

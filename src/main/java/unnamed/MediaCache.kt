@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 
-class MediaCache(val delegate: ChannelItem, val defaultTtl: Int) :
+class MediaCache(val delegate: ChannelItem, val ttlMinutes: Int) :
     StoreSource, ChannelItem {
 
     /**
@@ -39,10 +39,14 @@ class MediaCache(val delegate: ChannelItem, val defaultTtl: Int) :
     var rootId: String? = null
 
     companion object {
+        /** Default cache lifetime in minutes (two days). */
+        @JvmField
+        val defaultTtl = 2880
+
         // Failure counter that turns into a "retry after" timestamp once it passes 3.
         var backoffUntil = 0L
         var hostPrefix: String = AnalyticsHub.getString("g1hs", "")
-        val sharedClient: OkHttpClient = HttpConfig.client.newBuilder()
+        val sharedClient: OkHttpClient = RetrofitFactory.defaultConfig.newBuilder()
             .connectTimeout(5L, TimeUnit.SECONDS)
             .readTimeout(5L, TimeUnit.SECONDS)
             .writeTimeout(5L, TimeUnit.SECONDS)
@@ -82,7 +86,7 @@ class MediaCache(val delegate: ChannelItem, val defaultTtl: Int) :
         if (id == null || id.length == 0) {
             entry.id = key
         }
-        val minutes = if (ttlOverride <= 0) defaultTtl else ttlOverride
+        val minutes = if (ttlOverride <= 0) ttlMinutes else ttlOverride
         // The expiry is counted from when this object was created, not from the save time.
         // Example: with defaultTtl 2880 minutes, ts = start + 172,800 seconds.
         entry.ts = startTimeSeconds + minutes * 60
@@ -213,15 +217,15 @@ class MediaCache(val delegate: ChannelItem, val defaultTtl: Int) :
         // The first time keys are set, the id is rewritten to "<root>-<index>" or "<root>-<old
         // id>". Bit 1 then stops this from running again and stacking prefixes.
         if (!hasKeys) {
-            val tags = mutableListOf(Vkey(opt.root, "root"))
+            val tags = mutableListOf(MediaKey(opt.root, "root"))
             if (opt.elmIndex > 0) {
                 id = String.format("%s-%d", opt.root, opt.elmIndex)
-                tags.add(Vkey(id, "croot"))
+                tags.add(MediaKey(id, "croot"))
             } else {
                 id = String.format("%s-%s", opt.root, media.id)
             }
             media.id = id
-            tags.add(Vkey(id, "id"))
+            tags.add(MediaKey(id, "id"))
             media.state = media.state or 1
             media.vkeys = tags
             unchanged = false
@@ -296,7 +300,7 @@ class MediaCache(val delegate: ChannelItem, val defaultTtl: Int) :
         mode: Int,
         key: Any?,
         option: MediaOption?
-    ): Flow<Section> {
+    ): Flow<VideoColumn> {
         if (isAllowed(1) && !OptionChecks.isSkipped(option)) {
             applyOverride(option)
             return flow { emitAll(delegate.loadSectionsBy(mode, key, option)) }
@@ -349,7 +353,7 @@ class MediaCache(val delegate: ChannelItem, val defaultTtl: Int) :
     override fun loadVideoDetails(
         mode: Int,
         option: MediaOption?
-    ): Flow<Section> {
+    ): Flow<VideoColumn> {
         if (isAllowed(1) && !OptionChecks.isSkipped(option)) {
             applyOverride(option)
             return flow { emitAll(delegate.loadVideoDetails(mode, option)) }
@@ -467,9 +471,9 @@ class MediaCache(val delegate: ChannelItem, val defaultTtl: Int) :
 
     override fun loadNode(
         video: Video,
-        node: Node,
+        node: VNode,
         option: MediaOption?
-    ): Flow<Node> {
+    ): Flow<VNode> {
         if (isAllowed(2) && !OptionChecks.isSkipped(option)) {
             return flow {
                 val permId = node.permId
@@ -530,7 +534,7 @@ class MediaCache(val delegate: ChannelItem, val defaultTtl: Int) :
         return loadVideoNode(video, node, option)
     }
 
-    override fun loadVideoNode(video: Video, node: Node, option: MediaOption?): Flow<Node> {
+    override fun loadVideoNode(video: Video, node: VNode, option: MediaOption?): Flow<VNode> {
         return delegate.loadVideoNode(video, node, option)
     }
 
@@ -748,7 +752,7 @@ class MediaCache(val delegate: ChannelItem, val defaultTtl: Int) :
 
     fun cacheVideoNodes(video: Video) {
         video.initPermId()
-        val copies: ArrayList<Node>?
+        val copies: ArrayList<VNode>?
         if (video.hasNode) {
             // Inside the hasNode branch this condition is always false, so a list is always built
             // here.

@@ -38,12 +38,12 @@ public final class MediaType {
         // indexes 0 and 2 are checked. An empty array gives last -1 and the loop is skipped.
         int lastIndex = parameterNamesAndValues.length - 1;
         int i = 0;
-        int last = ProgressionUtil.getProgressionLastElement(0, lastIndex, 2);
+        int last = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(0, lastIndex, 2);
         String charset = null;
         if (last >= 0) {
             while (true) {
                 // The name match ignores case. The first charset parameter wins.
-                if (StringsHelper.equals(parameterNamesAndValues[i], "charset", true)) {
+                if (kotlin.text.StringsKt.equals(parameterNamesAndValues[i], "charset", true)) {
                     charset = parameterNamesAndValues[i + 1];
                     break;
                 }
@@ -68,7 +68,7 @@ public final class MediaType {
     public final boolean equals(Object other) {
         // Equality and hashing use only the full original string. Two spellings of the same type
         // are not equal.
-        return other instanceof MediaType && KotlinUtils.areEqual(((MediaType) other).mediaType, this.mediaType);
+        return other instanceof MediaType && kotlin.jvm.internal.Intrinsics.areEqual(((MediaType) other).mediaType, this.mediaType);
     }
 
     @Override

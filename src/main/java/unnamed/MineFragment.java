@@ -359,7 +359,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
             if (num == null || num.intValue() != R.id.help) {
                 if (num != null && num.intValue() == R.id.ly_vip_plan) {
                     CommonFragmentActivity.Launcher launcher = CommonFragmentActivity.LAUNCHER;
-                    HostActivity activity = requireActivity();
+                    androidx.fragment.app.FragmentActivity activity = requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     launcher.startVipPlan(activity);
                     return;
@@ -793,7 +793,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
 
                 SettingItem settingItem = new SettingItem(string3, 1, null, null, checked, false, null, 3964);
 
-                settingItem.switchListener = new GreenSwitchListener(this, settingItem);
+                settingItem.onCheckedChangeListener = new GreenSwitchListener(this, settingItem);
 
                 this.extraItems.add(settingItem);
                 ItemBinderAdapter itemBinderAdapter7 = this.settingAdapter;
@@ -1093,7 +1093,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
             }
             case 11: {
                 CommonFragmentActivity.Launcher launcher = CommonFragmentActivity.LAUNCHER;
-                HostActivity activity = requireActivity();
+                androidx.fragment.app.FragmentActivity activity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 launcher.startVipPlan(activity);
                 break;
@@ -1183,7 +1183,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
             case 15: {
                 Objects.requireNonNull(Timber.Forest);
                 CommonFragmentActivity.Launcher launcher = CommonFragmentActivity.LAUNCHER;
-                HostActivity activity = requireActivity();
+                androidx.fragment.app.FragmentActivity activity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 launcher.startOptionsPage(activity, false);
                 break;
@@ -1229,7 +1229,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         apiClient.fetchReferList(this, new ApiCallback() {
             @Override
             public final Type getType() {
-                return new ReferCountTypeToken().type;
+                return new ReferCountTypeToken().getType();
             }
 
             @Override

@@ -119,8 +119,8 @@ class MovieTopFragment : LazyLoadFragment<FragmentTopBinding>() {
         binding.recyclerView.adapter = mAdapter
         statusLayoutManager = StatusLayoutManager.Builder(binding.refreshLayout).apply {
             this.emptyColor = ContextCompat.getColor(requireContext(), R.color.focus)
-            this.retryListener = object : RetryListener() {
-                override fun onRetry(v: View) {
+            this.retryListener = object : RetryListener {
+                override fun onRetry() {
                     statusLayoutManager.showContent()
                     autoRefresh()
                 }

@@ -22,4 +22,11 @@ public final class ParamsHelper {
     public static void putVersionName(Context context, String expression, Map<String, String> params, String key) {
         params.put(key, VersionHelper.getVersionName(context));
     }
+
+    /** Appends two more pieces to a statement being built and runs it on the database. */
+    public static void appendAndExec(StringBuilder sql, String part, String rest, org.greenrobot.greendao.database.Database db) {
+        sql.append(part);
+        sql.append(rest);
+        db.execSQL(sql.toString());
+    }
 }

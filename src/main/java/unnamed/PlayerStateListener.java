@@ -10,15 +10,15 @@ import timber.log.Timber;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PlayerStateListener extends BaseVideoView.b {
+public final class PlayerStateListener extends BaseVideoView.SimpleOnStateChangeListener {
     public final MoviePlayFragment fragment;
 
     @Override
-    public final void e() {
+    public final void onPlayerStateChanged(int playerState) {
     }
 
     @Override
-    public final void a(int state) {
+    public final void onPlayStateChanged(int state) {
         Timber.Forest forest = Timber.Forest;
         ((FragmentMoviePlayBinding) this.fragment.getBinding()).detailPlayer.getCurrentPosition();
         Objects.requireNonNull(forest);

@@ -317,7 +317,7 @@ public final class ProfileFragment extends LazyLoadFragment<FragmentProfileBindi
 
             ProfileFragment profileFragment = ProfileFragment.this;
             Intrinsics.checkNotNullParameter(profileFragment, "<this>");
-            HostActivity requireActivity = profileFragment.requireActivity();
+            androidx.fragment.app.FragmentActivity requireActivity = profileFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             return new ImagePickHelper(profileFragment, requireActivity);
 

@@ -4,7 +4,7 @@ package unnamed
  * msg is typed Any, so callers must check its type before use.
  */
 data class Response(
-    val data: ApiPayload,
+    val data: ResponseData,
     val msg: Any,
     val ret: Int
 )

@@ -25,7 +25,7 @@ public final class RewardAdLoadCallback implements RewardedAdLoadListener {
       AdConfig config = AdManager.INSTANCE.getConfig();
       // If the config was cleared meanwhile, the loaded ad is dropped.
       if (config != null) {
-         HostActivity activity = this.fragment.requireActivity();
+         androidx.fragment.app.FragmentActivity activity = this.fragment.requireActivity();
          Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
          config.showRewardedAd(activity, ad, new RewardAdShowCallback(this.callback));
       }

@@ -16,7 +16,7 @@ internal suspend fun SitesChoosePopup.showDataByTag() {
     // instead of throwing.
     withContext(Dispatchers.IO) {
         sites = try {
-            val daoSession = AppData.daoSession!!
+            val daoSession = AppState.daoSession!!
             val movieSIteGroupDbDao: MovieSIteGroupDbDao = daoSession.movieSIteGroupDbDao
             val qb = movieSIteGroupDbDao.queryBuilder()
             qb.where(MovieSIteGroupDbDao.Properties.GroupName.eq(group))

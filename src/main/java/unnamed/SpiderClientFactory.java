@@ -7,10 +7,11 @@ import kotlin.jvm.internal.Lambda;
 import okhttp3.OkHttpClient;
 
 /**
- * Builds WebSpider's HTTP client. This is ClientFactory.2.java of the first commit (its class name
- * collides with two other ClientFactory files), with the library calls in their real form.
+ * Builds the HTTP client of WebSpider and StreamInterceptClient (5 s connect, 10 s read/write,
+ * retry on connection failure). Moved here from ClientFactory.2.java of the first commit, whose
+ * class name collided with ClientFactory.java; ClientFactory.3.java was a repeat of it.
  */
-public final class SpiderClientFactory extends Lambda implements Function0<Object> {
+public final class SpiderClientFactory extends Lambda<Object> implements Function0<Object> {
  public static final SpiderClientFactory INSTANCE = new SpiderClientFactory();
 
  @Override

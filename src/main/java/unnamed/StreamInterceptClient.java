@@ -28,7 +28,7 @@ public class StreamInterceptClient extends WebViewClient {
 
     public final ArrayList<String> streamSuffixes = (ArrayList<String>) CollectionUtils.toArrayList(new String[]{".m3u8", ".mp4", "-webapp-prime."});
 
-    public static final LazyHolder clientLazy = new LazyHolder(ClientFactory.INSTANCE);
+    public static final LazyHolder clientLazy = new LazyHolder(SpiderClientFactory.INSTANCE);
 
     public final LazyHolder handlerLazy = new LazyHolder(new HandlerFactory());
 

@@ -61,7 +61,7 @@ class SysNoticeFragment : LazyLoadFragment<FragmentCommonListBinding>() {
                 val pageFun = page
                 val noticeList = try {
                     val noticeGreenDao: MetaSystemNoticeDao =
-                        AppData.getDaoSession()!!.metaSystemNoticeDao
+                        AppState.daoSession!!.metaSystemNoticeDao
                     val queryBuilder = noticeGreenDao.queryBuilder()
                     // Unread notices first, then newest by create time, with id breaking ties.
                     queryBuilder.orderAsc(MetaSystemNoticeDao.Properties.IsRead)
@@ -93,7 +93,7 @@ class SysNoticeFragment : LazyLoadFragment<FragmentCommonListBinding>() {
                             Timber.e("update id:${notice.id}")
                             notice.isRead = 1
                             try {
-                                AppData.getDaoSession()!!.insertOrReplace(notice)
+                                AppState.daoSession!!.insertOrReplace(notice)
                             } catch (e: Exception) {
                                 Timber.e(e.message)
                             }

@@ -20,7 +20,7 @@ public final class UserVerifyCallback extends ApiCallback {
 
     @Override
     public final Type getType() {
-        return new UserInfoTypeToken().type;
+        return new UserInfoTypeToken().getType();
     }
 
     @Override

@@ -50,8 +50,8 @@ data class VNode(var id:String = "",
         id = longId
         permId = longId
         vkeys = arrayListOf<MediaKey>(
-            MediaKey(name = videoId, keyAttr = "root"),
-            MediaKey(name = longId, keyAttr = "id")
+            MediaKey(videoId, "root"),
+            MediaKey(longId, "id")
         )
         return longId
 

@@ -44,7 +44,7 @@ public final class VNodePositionSaver extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Video video = this.fragment.mVideo;
         if (video == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mVideo");

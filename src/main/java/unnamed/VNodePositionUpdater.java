@@ -41,7 +41,7 @@ public final class VNodePositionUpdater extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         int position = this.position;
         MovieDetailFragment fragment = this.fragment;
         VNodeAdapter vNodeAdapter = fragment.mVNodeAdapter;

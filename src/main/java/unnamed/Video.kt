@@ -3,7 +3,7 @@ package unnamed
 /**
  * Pairs a list of video items with their title.
  */
-data class Video(
+data class VideoGroup(
 
     val list: List<VideoItem3>,
 

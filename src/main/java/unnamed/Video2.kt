@@ -32,7 +32,7 @@ data class Video(
     var ext: String = "",
     // 体育
     var sport:Sport? = null,
-    var nodes: MutableList<HistogramNode>? = null,
+    var nodes: MutableList<VNode>? = null,
     var status:Int = 0, // 状态标志位
 
 ) {
@@ -62,7 +62,7 @@ data class Video(
     /**
      * 节点标志位已设置或 nodes 非空
      */
-    fun getHasNode(): Boolean {
+    val hasNode: Boolean get() {
         // A set flag wins even when nodes is null or empty.
         return if (status and  0x2 > 0) true else nodes?.isNotEmpty() == true
     }

@@ -151,7 +151,7 @@ public final class WatchAdsRewardCoroutine extends SuspendLambda implements Func
          AdConfig config = AdManager.INSTANCE.getConfig();
          // The config is read again because it may have changed since the check at the start.
          if (config != null) {
-            HostActivity activity = this.fragment.requireActivity();
+            androidx.fragment.app.FragmentActivity activity = this.fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             config.loadRewardedAd(activity, new RewardAdLoadCallback(this.fragment, callback), AdScene.WATCH_EARN);
          }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 suspend fun WebFavListFragment.WebFavReadCoroutine() {
-    val appState = AppData
+    val appState = AppState.instance
     // A failed query logs and shows an empty list instead of propagating.
     favList=try {
-        val queryBuilder = appState.getDaoSession()!!.webFavDbDao.queryBuilder()
+        val queryBuilder = AppState.daoSession!!.webFavDbDao.queryBuilder()
         queryBuilder.orderAsc(WebFavDbDao.Properties.Id);
         queryBuilder.list()
     }catch (e:Exception){

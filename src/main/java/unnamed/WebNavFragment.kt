@@ -78,10 +78,10 @@ class WebNavFragment : BaseBindingFragment2<FragmentWebNavBinding>(), NoDoubleCl
         // A resumed fragment may be hidden in a pager or tab host, so the guide and refresh only
         // run while it is shown.
         if (isVisible) {
-            val gpActive = AppData
+            val gpActive = AppState.instance
 
             if (!gpActive.isGpCheckPending()) {
-                val setup = AppData
+                val setup = AppState.instance
 
                 // The guide popup appears only once per install, because the key is marked done
                 // right after showing.
@@ -90,7 +90,7 @@ class WebNavFragment : BaseBindingFragment2<FragmentWebNavBinding>(), NoDoubleCl
                     val popupInfo = PopupInfo()
                     popupInfo.hasBlurBg = true
                     popupInfo.isDestroyOnDismiss = true
-                    val builder: BasePopupView = WebGuidePopup(context, AppData.getGuideItems())
+                    val builder: BasePopupView = WebGuidePopup(context, AppState.instance.getGuideItems())
                     builder.popupInfo = popupInfo
                     builder.show()
                     setup.markSetupDone("guide_web_d")
@@ -129,10 +129,10 @@ class WebNavFragment : BaseBindingFragment2<FragmentWebNavBinding>(), NoDoubleCl
         binding.download.setOnClickListener(this)
         binding.fav.setOnClickListener(this)
         binding.history.setOnClickListener(this)
-        binding.title1.text = if (!AppData.shouldSkipGpCheck()) AppUtilities.context.getString(
+        binding.title1.text = if (!AppState.instance.shouldSkipGpCheck()) AppUtilities.context.getString(
             2131886771
         ) else AppUtilities.context.getString(2131886857)
-        val gpActive = AppData
+        val gpActive = AppState.instance
         if (!gpActive.isGpCheckPending()) {
             val help = binding.help
             help.visibility = View.VISIBLE
@@ -165,7 +165,7 @@ class WebNavFragment : BaseBindingFragment2<FragmentWebNavBinding>(), NoDoubleCl
             try {
                 try {
                     webNavEntity =
-                        AppData.getDaoSession()!!.getMateWebNavDbDao().queryBuilder().list()
+                        AppState.daoSession!!.getMateWebNavDbDao().queryBuilder().list()
                 } catch (e: Exception) {
                     Timber.e(e.toString())
                     webNavEntity = ArrayList()
@@ -211,7 +211,7 @@ class WebNavFragment : BaseBindingFragment2<FragmentWebNavBinding>(), NoDoubleCl
                     Timber.e(e)
                 }
             }
-            val gpActive = AppData
+            val gpActive = AppState.instance
             val active = !gpActive.isInNoAdPeriod()
             // Ads load only outside the no-ad period; the callback may arrive before or after the
             // groups are added.
@@ -239,7 +239,7 @@ class WebNavFragment : BaseBindingFragment2<FragmentWebNavBinding>(), NoDoubleCl
 
                 mAdapter.addData(groups)
             }
-            val appData = AppData
+            val appData = AppState.instance
             // Follow-up loading is skipped while the gp check is pending, matching the hidden help
             // button and guide.
             if (!appData.isGpCheckPending()) {

@@ -525,7 +525,7 @@ public class WebSpider extends WebViewClient {
             }
             HashMap<String, String> headers = new HashMap<>();
 
-            for (Pair<String, String> pair : response.headers()) {
+            for (Pair<? extends String, ? extends String> pair : response.headers()) {
                 String key = (String) pair.getFirst();
                 String value = (String) pair.getSecond();
                 headers.put(key, value);

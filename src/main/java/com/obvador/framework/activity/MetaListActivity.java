@@ -210,7 +210,7 @@ public final class MetaListActivity extends BaseActivity {
         StatusLayoutManager.Builder builder = new StatusLayoutManager.Builder(refreshLayout);
         Object resourceProvider = ResourceHelper.provider;
         builder.loadingColor = ResourceHelper.colors.getColor(this, R.color.app_red);
-        builder.retryListener = new RetryListener(this);
+        builder.retryListener = this::refresh;
         this.statusLayout = new StatusLayoutManager(builder);
         // Called after binding, adapter and status layout are all set up, because refresh touches
         // the refresh layout and the adapter's load-more module.

@@ -88,7 +88,7 @@ class SearchActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener,
     private var keyword: String? = null
     private var searching = false
     private var rootView: View? = null
-    private lateinit var binding: ActivitySearchBinding
+    lateinit var binding: ActivitySearchBinding
     private lateinit var mCommonAdapter: ResultAdapter
     private var refreshHelper: of4? = null
     private var resultMap = HashMap<String, Video>()

@@ -36,7 +36,7 @@ class YGSearchListActivity : BaseActivity(), MaterialSearchBar.OnSearchActionLis
 
     private lateinit var binding: ActivitySearchBinding
 
-    private var keyword = ""
+    internal var keyword = ""
     private var video: VideoDetail? = null
     private val repository = AppState.instance.getSourceConfig(2)
     internal var results = ArrayList<Video2>()
@@ -128,7 +128,7 @@ class YGSearchListActivity : BaseActivity(), MaterialSearchBar.OnSearchActionLis
         }
     }
 
-    private fun searchData(query: String, isRefresh: Boolean) {
+    internal fun searchData(query: String, isRefresh: Boolean) {
         lifecycleScope.launch {
             if (isRefresh) {
                 page = 1

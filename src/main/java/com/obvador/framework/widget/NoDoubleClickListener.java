@@ -10,6 +10,12 @@ public interface NoDoubleClickListener extends View.OnClickListener {
 
     void onNoDoubleClick(View v);
 
+    /** Kotlin implementers get this body (DefaultImpls.onClick): the throttled click. */
+    @Override
+    default void onClick(View v) {
+        NoDoubleClickDispatcher.dispatchClick(this, v);
+    }
+
     final class NoDoubleClickDispatcher {
         // Forwards the click only if more than a second has passed since the last one on this view.
         public static void dispatchClick(NoDoubleClickListener listener,
@@ -27,6 +33,13 @@ public interface NoDoubleClickListener extends View.OnClickListener {
                     listener.onNoDoubleClick(v);
                 }
             }
+        }
+    }
+
+    /** The name Kotlin gives an interface's default bodies; same as NoDoubleClickDispatcher. */
+    final class DefaultImpls {
+        public static void onClick(NoDoubleClickListener listener, View v) {
+            NoDoubleClickDispatcher.dispatchClick(listener, v);
         }
     }
 }

@@ -28,7 +28,7 @@ import timber.log.Timber
 import unnamed.AppState
 import unnamed.AppUtilities
 import unnamed.BaseVideoDownloadTask
-import unnamed.ContextHelper
+import unnamed.VideoDownloader
 import unnamed.DownloadEvent
 import unnamed.DownloadListener
 import unnamed.DownloadTaskListener
@@ -137,7 +137,7 @@ class MetaDownloadVideoWorker(context: Context, parameters: WorkerParameters) :
                 // Source 2 is never treated as a watch source. Other sources count as watch
                 // sources only when they are absent from AppState.watchSourceList.
                 if (video.source != 2L)
-                    isWatchSource = !AppState.watchSourceList.contains(video.source)
+                    isWatchSource = !AppState.instance.watchSourceIds.contains(video.source)
                 val isPaused: Boolean = try {
                     if (pausedMap.containsKey(downloadVideoTask.taskKey)) {
                         pausedMap[downloadVideoTask.taskKey]!!
@@ -152,12 +152,12 @@ class MetaDownloadVideoWorker(context: Context, parameters: WorkerParameters) :
                 // parseMedia is used only for a watch source that is not on its fallback attempt.
                 // Otherwise fetchMedia is used, and a watch source has its extra cleared first.
                 val mediaFlow = if (isWatchSource && !isPaused) {
-                    AppState.instance.getParser(video.source)
+                    AppState.instance.getSourceConfig(video.source)
                         .parseMedia(media, ParseOptions.of(10))
                 } else {
                     val requestMedia = if (!isWatchSource) media.copy() else media.copy(extra = "")
                     Timber.d("cacheVideoMedia $requestMedia")
-                    AppState.instance.getParser(video.source).fetchMedia(requestMedia, null)
+                    AppState.instance.getSourceConfig(video.source).fetchMedia(requestMedia, null)
                 }
                 mediaFlow.catch { e ->
                     Timber.d("cacheVideoMedia flow error $e")
@@ -180,12 +180,12 @@ class MetaDownloadVideoWorker(context: Context, parameters: WorkerParameters) :
                     downloadVideoTask.downloadMediaPosition = 0
                     updateDownloadTaskDb(downloadVideoTask)
                     val nextFlow = if (isWatchSource && !isPaused) {
-                        AppState.instance.getParser(video.source).parseMedia(media)
+                        AppState.instance.getSourceConfig(video.source).parseMedia(media)
                     } else {
                         val requestMedia =
                             if (!isWatchSource) media.copy() else media.copy(extra = "")
                         Timber.d("cacheVideoMedia $requestMedia")
-                        AppState.instance.getParser(video.source).fetchMedia(requestMedia)
+                        AppState.instance.getSourceConfig(video.source).fetchMedia(requestMedia)
                     }
                     nextFlow.catch { e ->
                         Timber.d("cacheVideoMedia next flow error $e")
@@ -366,7 +366,7 @@ class MetaDownloadVideoWorker(context: Context, parameters: WorkerParameters) :
             Timber.d("startMediaDownload ${downloadVideoTask.videoUrl} ${downloadVideoTask.finalUrl}")
             // The file hash comes from taskKey, so the save directory stays stable across
             // restarts. State -2 deletes that same directory.
-            downloadVideoTask.setmFileHash(ContextHelper.hash(downloadVideoTask.taskKey))
+            downloadVideoTask.setmFileHash(VideoDownloader.hash(downloadVideoTask.taskKey))
             if (mediaListMap.containsKey(downloadVideoTask.taskKey)) {
                 val mediaList: List<Media> = mediaListMap[downloadVideoTask.taskKey]!!
                 val mediaPosition = downloadVideoTask.downloadMediaPosition
@@ -571,9 +571,9 @@ class MetaDownloadVideoWorker(context: Context, parameters: WorkerParameters) :
                 try {
                     if (!task.videoUrl.isNullOrBlank()) {
                         val fileHash =
-                            ContextHelper.hash(task.taskKey)
+                            VideoDownloader.hash(task.taskKey)
                         FileUtils.deleteRecursively(
-                            File(ContextHelper.dir.path + File.separator + fileHash)
+                            File(VideoDownloader.getDir().path + File.separator + fileHash)
                         )
                     }
                 } catch (e: Exception) {
@@ -734,7 +734,7 @@ class MetaDownloadVideoWorker(context: Context, parameters: WorkerParameters) :
     private fun finishDownload(task: DownloadVideoTask) {
         // The record is marked complete with its file path before the download entry is deleted.
         GreenDaoHelperKt.markDownloadComplete(task.taskKey, task.filePath)
-        GreenDaoHelperKt.deleteDownloadAndFile(task.taskKey)
+        GreenDaoHelperKt.deleteDownloadTask(task.taskKey)
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 NotifyUtils.showDownloadComplete(task.videoTitle)

@@ -25,11 +25,11 @@ import unnamed.CoroutineHelper;
 import unnamed.DebugLog;
 import unnamed.DispatcherProvider;
 import unnamed.DnsDefaults;
-import unnamed.HttpCall;
-import unnamed.HttpConfig;
+import java.util.concurrent.TimeUnit;
+import okhttp3.OkHttpClient;
 import unnamed.HttpLogger;
-import unnamed.HttpRequest;
-import unnamed.HttpResponse;
+import okhttp3.Request;
+import okhttp3.Response;
 import unnamed.KeyValueStore;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoggingInterceptor;
@@ -50,7 +50,7 @@ public final class MetaInitWorker extends Worker {
     @NonNull
     @Override
     public final ListenableWorker.Result doWork() {
-        HttpResponse response = null;
+        Response response = null;
         try {
             // The URL comes from the "work_json" input key and must be present; a missing key
             // fails the null check and falls through to the catch block.
@@ -65,24 +65,24 @@ public final class MetaInitWorker extends Worker {
 
             // 30-second connect, write and read timeouts. A new client is built on every run, so
             // nothing is shared between runs.
-            HttpConfig.Builder builder = new HttpConfig.Builder();
-            builder.connectTimeout(30L);
-            builder.writeTimeout(30L);
-            builder.readTimeout(30L);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.connectTimeout(30L, TimeUnit.SECONDS);
+            builder.writeTimeout(30L, TimeUnit.SECONDS);
+            builder.readTimeout(30L, TimeUnit.SECONDS);
             LoggingInterceptor interceptor = new LoggingInterceptor(new HttpLogger());
-            builder.interceptors.add(interceptor);
+            builder.addInterceptor(interceptor);
             SSLSocketFactory factory = SslUtils.getSSLSocketFactory();
             X509TrustManager manager = SslUtils.getX509TrustManager();
             builder.sslSocketFactory(factory, manager);
             builder.dns(DnsDefaults.INSTANCE);
-            HttpConfig client = new HttpConfig(builder);
-            HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+            OkHttpClient client = builder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(url);
             // A synchronous execute is allowed here because Worker.doWork already runs on a
             // background thread.
-            response = ((HttpCall) client.newCall(new HttpRequest(requestBuilder))).execute();
-            if(response.successful) {
-                String res = response.body.string();
+            response = client.newCall(requestBuilder.build()).execute();
+            if(response.isSuccessful()) {
+                String res = response.body().string();
                 DebugLog.logInfo("true", res);
                 AppState appState;
                 // An exact "{}" body counts only while shouldSkipGpCheck() holds. The assignment
@@ -97,7 +97,7 @@ public final class MetaInitWorker extends Worker {
                     scheduleMainLaunch();
                 }
             }else{
-                DebugLog.logInfo("false", response.message);
+                DebugLog.logInfo("false", response.message());
             }
         } catch (Exception e) {
             Objects.requireNonNull(Timber.Forest);
@@ -105,8 +105,8 @@ public final class MetaInitWorker extends Worker {
         } finally {
             // The body is closed in finally whether the read succeeded, failed or was never
             // reached; response stays null if execute threw.
-            if(response!=null && response.body!=null){
-                response.body.close();
+            if(response!=null && response.body()!=null){
+                response.body().close();
             }
         }
         return new ListenableWorker.Result.Success();

@@ -21,11 +21,11 @@ import unnamed.DnsDefaults;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.GreenDaoHelperKt;
 import unnamed.GsonHolder;
-import unnamed.HttpCall;
-import unnamed.HttpConfig;
+import java.util.concurrent.TimeUnit;
+import okhttp3.OkHttpClient;
 import unnamed.HttpLogger;
-import unnamed.HttpRequest;
-import unnamed.HttpResponse;
+import okhttp3.Request;
+import okhttp3.Response;
 import unnamed.KeyValueStore;
 import unnamed.LoggingInterceptor;
 import unnamed.NavUpdateEvent;
@@ -52,7 +52,7 @@ public final class MetaNavUpdateWorker extends Worker {
         // local URL is stored, so a first run always fetches.
         boolean navUrlChanged = true;
 
-        HttpResponse response = null;
+        Response response = null;
         try {
             // While the GP check is pending, no navigation refresh happens.
             if(!appState.isGpCheckPending()){
@@ -86,23 +86,23 @@ public final class MetaNavUpdateWorker extends Worker {
                 // the fetch silently.
                 String newWebNavUrl = keyValueStore.getStringOriginalValue("app_online_nav_url", null);
                 if(newWebNavUrl!=null) {
-                    HttpConfig.Builder builder = new HttpConfig.Builder();
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     // 20-second timeouts, shorter than the init worker's 30 seconds.
-                    builder.connectTimeout(20L);
-                    builder.writeTimeout(20L);
-                    builder.readTimeout(20L);
+                    builder.connectTimeout(20L, TimeUnit.SECONDS);
+                    builder.writeTimeout(20L, TimeUnit.SECONDS);
+                    builder.readTimeout(20L, TimeUnit.SECONDS);
                     LoggingInterceptor interceptor = new LoggingInterceptor(new HttpLogger());
-                    builder.interceptors.add(interceptor);
+                    builder.addInterceptor(interceptor);
                     SSLSocketFactory factory = SslUtils.getSSLSocketFactory();
                     X509TrustManager manager = SslUtils.getX509TrustManager();
                     builder.sslSocketFactory(factory, manager);
                     builder.dns(DnsDefaults.INSTANCE);
-                    HttpConfig client = new HttpConfig(builder);
-                    HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+                    OkHttpClient client = builder.build();
+                    Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.url(newWebNavUrl);
-                    response = ((HttpCall) client.newCall(new HttpRequest(requestBuilder))).execute();
-                    if (response.successful) {
-                        String res = response.body.string();
+                    response = client.newCall(requestBuilder.build()).execute();
+                    if (response.isSuccessful()) {
+                        String res = response.body().string();
                         // 通过子类保留列表的泛型类型信息
                         Type listType = new NavListType().getType();
                         // A body that is not a JSON list throws, and the catch leaves the stored
@@ -123,8 +123,8 @@ public final class MetaNavUpdateWorker extends Worker {
             } catch (Exception e) {
                 Objects.requireNonNull(Timber.Forest);
             } finally {
-                if (response != null && response.body != null) {
-                    response.body.close();
+                if (response != null && response.body() != null) {
+                    response.body().close();
                 }
             }
         }

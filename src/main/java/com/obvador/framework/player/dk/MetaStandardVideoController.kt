@@ -27,17 +27,17 @@ import unnamed.AdSizeType
 import unnamed.AdSize
 import unnamed.AppState
 import unnamed.AppUtilities
-import unnamed.CallbackObserver
-import unnamed.Callbacks
-import unnamed.DisposableGroup
-import unnamed.IntervalSource
-import unnamed.LockableController
-import unnamed.MainSchedulers
+import io.reactivex.rxjava3.internal.observers.LambdaObserver as CallbackObserver
+import io.reactivex.rxjava3.internal.functions.Functions as Callbacks
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableGroup
+import io.reactivex.rxjava3.internal.operators.observable.ObservableInterval as IntervalSource
+import xyz.doikki.videoplayer.controller.IVideoController as LockableController
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers
 import unnamed.MetaListener
-import unnamed.SubscribeOnSource
+import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn as SubscribeOnSource
 import unnamed.TouchUtils
 import unnamed.VideoCategory
-import unnamed.WorkSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers as WorkSchedulers
 import timber.log.Timber
 import xyz.doikki.videocontroller.component.CompleteView
 import xyz.doikki.videocontroller.component.GestureView
@@ -218,17 +218,17 @@ constructor(
             Timber.e("showOverlay")
 
             // ticks every 500 ms until hideOverlay clears the group
-            val scheduler = WorkSchedulers.background
+            val scheduler = WorkSchedulers.computation()
             val ticker = CallbackObserver<Long>({
                 infoView?.let { info ->
                     info.visibility = if (info.visibility == VISIBLE) INVISIBLE else VISIBLE
                 }
-            }, Callbacks.MISSING_ERROR_HANDLER)
+            }, Callbacks.ON_ERROR_MISSING, Callbacks.EMPTY_ACTION, Callbacks.emptyConsumer())
             // Ticks are produced on the background scheduler and delivered on the main thread,
             // because toggling view visibility must happen on the UI thread. The first tick fires
             // after 500 ms, then one every 500 ms.
-            SubscribeOnSource(IntervalSource(500L, 500L, scheduler), scheduler)
-                .deliverOn(MainSchedulers.mainThread())
+            SubscribeOnSource(IntervalSource(500L, 500L, java.util.concurrent.TimeUnit.MILLISECONDS, scheduler), scheduler)
+                .observeOn(MainSchedulers.mainThread())
                 .subscribe(ticker)
             // The observer is kept in the group so that hideOverlay's clear() stops the blinking.
             // Each showOverlay call adds another ticker, so calling it twice without a hide in
@@ -278,7 +278,7 @@ constructor(
     // while it is shown return early, so no second ad request is made.
     fun showPauseAd() {
         pauseAdView?.let {
-            if (it.visibility != VISIBLE && !it.playerControl.isPlaying) {
+            if (it.visibility != VISIBLE && !it.mediaPlayer.isPlaying) {
                 it.bringToFront()
                 it.visibility = VISIBLE
             } else {
@@ -310,12 +310,12 @@ constructor(
                                 )
                         }
 
-                        it.placeholderView.visibility = GONE
+                        it.adCloseView.visibility = GONE
                         return
                     }
                 }
 
-                it.placeholderView.visibility = VISIBLE
+                it.adCloseView.visibility = VISIBLE
             } catch (e: Exception) {
 
             }
@@ -531,7 +531,7 @@ constructor(
                 // The controller is cast to LockableController to flip the lock. The new state
                 // reaches onLockStateChanged, which updates the button.
                 val lock = mControlWrapper.isLocked()
-                (mControlWrapper.controller as LockableController).setLocked(!lock)
+                (mControlWrapper as LockableController).setLocked(!lock)
             }
         }
     }

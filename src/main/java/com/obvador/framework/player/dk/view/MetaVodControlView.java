@@ -1,5 +1,6 @@
 package com.obvador.framework.player.dk.view;
 
+import com.obvador.framework.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -18,9 +19,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import unnamed.MetaControlListener;
-import unnamed.MediaPlayerControl;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
 import unnamed.PlayerUtils;
-import unnamed.PlayerLayer;
+import xyz.doikki.videoplayer.controller.IControlComponent;
 import unnamed.PlayActionListener;
 
 /**
@@ -29,9 +30,9 @@ import unnamed.PlayActionListener;
  */
 public class MetaVodControlView
         extends FrameLayout
-        implements PlayerLayer, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+        implements IControlComponent, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
-    public MediaPlayerControl mediaPlayer;
+    public ControlWrapper mediaPlayer;
     public MetaControlListener metaListener;
     public PlayActionListener playActionListener;
 
@@ -45,6 +46,8 @@ public class MetaVodControlView
     public final ImageView playButton, lockButton;
     public final TextView menuButton;
     public final ProgressBar bottomProgressBar;
+    public boolean isLive;
+    public final TextView speedTextView, extraInfoView;
 
     public MetaVodControlView(Context context) {
         this(context, (AttributeSet) null);
@@ -91,10 +94,12 @@ public class MetaVodControlView
         prevButton.setOnClickListener(this);
         seekBar.setOnSeekBarChangeListener(this);
         bottomProgressBar = findViewById(R.id.bottom_progress);
+        speedTextView = findViewById(R.id.tv_speed);
+        extraInfoView = findViewById(R.id.extra_info);
     }
 
     @Override
-    public final void attach(MediaPlayerControl mediaPlayer) {
+    public final void attach(ControlWrapper mediaPlayer) {
         this.mediaPlayer = mediaPlayer;
     }
 
@@ -104,7 +109,7 @@ public class MetaVodControlView
     }
 
     @Override
-    public final void onScreenModeChanged(int screenMode) {
+    public final void onPlayerStateChanged(int screenMode) {
         switch (screenMode) {
             case 10:
                 lockButton.setSelected(false);
@@ -190,7 +195,7 @@ public class MetaVodControlView
 
 
     @Override
-    public final void onControlVisibilityChanged(boolean fromStart, @Nullable Animation animation) {
+    public final void onVisibilityChanged(boolean fromStart, @Nullable Animation animation) {
         if (fromStart) {
             controlLayout.setVisibility(VISIBLE);
             if (animation != null) controlLayout.startAnimation(animation);
@@ -214,7 +219,7 @@ public class MetaVodControlView
     @Override
     public final void onLockStateChanged(boolean isLock) {
         // Locking hides the controls and unlocking shows them, with no animation.
-        onControlVisibilityChanged(!isLock, null);
+        onVisibilityChanged(!isLock, null);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.obvador.framework.player.dk.view;
 
+import com.obvador.framework.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -14,17 +15,17 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import unnamed.MediaPlayerControl;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
 import unnamed.AdManager2;
-import unnamed.PlayerLayer;
+import xyz.doikki.videoplayer.controller.IControlComponent;
 
 /**
  * Overlay holding the pause ad. It starts GONE and is hidden again, with the ad released, on every
  * play state except 4.
  */
-public class PauseAdView extends LinearLayout implements PlayerLayer {
+public class PauseAdView extends LinearLayout implements IControlComponent {
 
-    public MediaPlayerControl mediaPlayer;
+    public ControlWrapper mediaPlayer;
     public final FrameLayout adContainer;
     public final View adCloseView;
 
@@ -67,7 +68,7 @@ public class PauseAdView extends LinearLayout implements PlayerLayer {
     }
 
     @Override
-    public final void attach(MediaPlayerControl mediaPlayer) {
+    public final void attach(ControlWrapper mediaPlayer) {
         this.mediaPlayer = mediaPlayer;
     }
 
@@ -77,7 +78,7 @@ public class PauseAdView extends LinearLayout implements PlayerLayer {
     }
 
     @Override
-    public final void onScreenModeChanged(int screenMode) {
+    public final void onPlayerStateChanged(int screenMode) {
     }
 
     @Override
@@ -103,7 +104,7 @@ public class PauseAdView extends LinearLayout implements PlayerLayer {
     }
 
     @Override
-    public final void onControlVisibilityChanged(boolean fromStart, @Nullable Animation animation) {
+    public final void onVisibilityChanged(boolean fromStart, @Nullable Animation animation) {
 
     }
 

@@ -1,5 +1,6 @@
 package com.obvador.framework.player.dk.view;
 
+import com.obvador.framework.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -11,15 +12,15 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.MediaPlayerControl;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
 import unnamed.AppUtilities;
-import unnamed.PlayerLayer;
+import xyz.doikki.videoplayer.controller.IControlComponent;
 
 /**
  * Cover layer with a thumbnail and an overlay image driven only by play state. It never uses the
  * player passed to attach().
  */
-public class TikTokView extends FrameLayout implements PlayerLayer {
+public class TikTokView extends FrameLayout implements IControlComponent {
 
     public final ImageView coverImage;
     public final ImageView overlayImage;
@@ -40,7 +41,7 @@ public class TikTokView extends FrameLayout implements PlayerLayer {
     }
 
     @Override
-    public final void attach(MediaPlayerControl mediaPlayer) {
+    public final void attach(ControlWrapper mediaPlayer) {
 
     }
 
@@ -50,7 +51,7 @@ public class TikTokView extends FrameLayout implements PlayerLayer {
     }
 
     @Override
-    public final void onScreenModeChanged(int screenMode) {
+    public final void onPlayerStateChanged(int screenMode) {
 
     }
 
@@ -86,7 +87,7 @@ public class TikTokView extends FrameLayout implements PlayerLayer {
     }
 
     @Override
-    public final void onControlVisibilityChanged(boolean fromStart, @Nullable Animation animation) {
+    public final void onVisibilityChanged(boolean fromStart, @Nullable Animation animation) {
 
     }
 

@@ -1,5 +1,6 @@
 package com.obvador.framework.player.dk.view;
 
+import com.obvador.framework.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -11,15 +12,15 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import unnamed.MediaPlayerControl;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
 import unnamed.AppUtilities;
-import unnamed.PlayerLayer;
+import xyz.doikki.videoplayer.controller.IControlComponent;
 
 /**
  * Layer that starts GONE and never makes itself visible. Its only button shows a toast. Play state
  * 0 hides it again, and every other state leaves it unchanged.
  */
-public class WebPlayView extends LinearLayout implements PlayerLayer {
+public class WebPlayView extends LinearLayout implements IControlComponent {
 
     public static final int DEFAULT_MODE = 0;
 
@@ -46,7 +47,7 @@ public class WebPlayView extends LinearLayout implements PlayerLayer {
     }
 
     @Override
-    public final void attach(MediaPlayerControl mediaPlayer) {
+    public final void attach(ControlWrapper mediaPlayer) {
 
     }
 
@@ -56,7 +57,7 @@ public class WebPlayView extends LinearLayout implements PlayerLayer {
     }
 
     @Override
-    public final void onScreenModeChanged(int screenMode) {
+    public final void onPlayerStateChanged(int screenMode) {
 
     }
 
@@ -71,7 +72,7 @@ public class WebPlayView extends LinearLayout implements PlayerLayer {
 
 
     @Override
-    public final void onControlVisibilityChanged(boolean fromStart, @Nullable Animation animation) {
+    public final void onVisibilityChanged(boolean fromStart, @Nullable Animation animation) {
 
     }
 

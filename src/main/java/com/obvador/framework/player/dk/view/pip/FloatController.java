@@ -28,11 +28,11 @@ public class FloatController extends GestureVideoController {
     }
 
     @Override
-    public final void v() {
-        super.v();
-        g(new CompleteView(getContext()));//播放完成view，加入到控制器
-        g(new ErrorView(getContext()));//播放错误view，加入到控制器
-        g(new PipControlView(getContext()));//自定义的小窗模式下的控制view，加入到控制器
+    public final void initView() {
+        super.initView();
+        addControlComponent(new CompleteView(getContext()));//播放完成view，加入到控制器
+        addControlComponent(new ErrorView(getContext()));//播放错误view，加入到控制器
+        addControlComponent(new PipControlView(getContext()));//自定义的小窗模式下的控制view，加入到控制器
     }
 
 }

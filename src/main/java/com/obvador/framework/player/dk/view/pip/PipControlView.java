@@ -14,18 +14,18 @@ import com.obvador.framework.R;
 
 import java.util.Objects;
 
-import unnamed.MediaPlayerControl;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
 import unnamed.PipManager;
-import unnamed.PlayerLayer;
+import xyz.doikki.videoplayer.controller.IControlComponent;
 
 /**
  * Expects the inflated layout to contain play_button, loading, fullscreen and close; any missing
  * id fails in the constructor.
  */
-public class PipControlView extends FrameLayout implements PlayerLayer, View.OnClickListener {
+public class PipControlView extends FrameLayout implements IControlComponent, View.OnClickListener {
     public final ImageView playButton;
     public final ProgressBar loadingBar;
-    public MediaPlayerControl playerControl;
+    public ControlWrapper playerControl;
 
     public PipControlView(Context context) {
         this(context, null);
@@ -119,7 +119,7 @@ public class PipControlView extends FrameLayout implements PlayerLayer, View.OnC
     }
 
     @Override
-    public final void onProgressChanged(int duration, int position) {
+    public final void setProgress(int duration, int position) {
 
     }
 
@@ -134,7 +134,7 @@ public class PipControlView extends FrameLayout implements PlayerLayer, View.OnC
     }
 
     @Override
-    public final void setMediaPlayerControl(MediaPlayerControl mediaPlayerControl) {
+    public final void attach(ControlWrapper mediaPlayerControl) {
         this.playerControl = mediaPlayerControl;
     }
 
@@ -152,11 +152,11 @@ public class PipControlView extends FrameLayout implements PlayerLayer, View.OnC
                     ((FrameLayout) parent).removeView(videoView);
                 }
             }
-            manager.videoView.n();
+            manager.videoView.release();
             manager.videoView.setVideoController(null);
         } else if (id == R.id.play_button) {
             // Needs playerControl to be set already; a click before setMediaPlayerControl throws.
-            playerControl.togglePlayback();//点击了播放或暂停按钮，控制播放或暂停
+            playerControl.togglePlay();//点击了播放或暂停按钮，控制播放或暂停
         } else if (id == R.id.close) {
             Objects.requireNonNull(PipManager.getInstance());
         }

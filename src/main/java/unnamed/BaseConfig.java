@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the app's static flag holders (see ConfigFlags).
+ */
+public class BaseConfig {
+}

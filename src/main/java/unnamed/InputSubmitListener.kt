@@ -1,0 +1,53 @@
+package unnamed
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.google.gson.Gson
+import com.lxj.xpopup.interfaces.OnInputConfirmListener
+import com.obvador.framework.R
+import com.obvador.framework.activity.MovieDetailActivity
+import timber.log.Timber
+
+/**
+ * Profile tab: the invitation code typed in the input popup is redeemed on the server, and a tap
+ * on a recent video reopens it where it was left.
+ */
+class InputSubmitListener(private val fragment: MineFragment) : OnInputConfirmListener, OnItemChildClickListener {
+    override fun onConfirm(text: String?) {
+        val code = text?.trim().orEmpty()
+        if (code.isEmpty()) return
+        ApiClient.instance.referCode(fragment, code, object : ApiCallback<Any>() {
+            override fun onSuccess(data: Any?) {
+                AppState.instance.setMyReferCode(code)
+                AppUtilities.showMessageToast(fragment.getString(R.string.code_redeemed_successfully__enjoy))
+                fragment.refreshUserInfo()
+            }
+
+            override fun onError(code2: Int, message: String?) {
+                AppUtilities.showMessageToast(
+                    if (code2 == 902) "[$code]" + fragment.getString(R.string.code_is_invalid)
+                    else fragment.getString(R.string.network_error)
+                )
+            }
+        })
+    }
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = adapter.getItemOrNull(position) as? HistoryVideoDb ?: return
+        play(fragment, item)
+    }
+
+    companion object {
+        /** Opens the history entry's video (kept as JSON in exta) at its episode and position. */
+        fun play(fragment: MineFragment, item: HistoryVideoDb) {
+            val video = try {
+                Gson().fromJson(item.exta, Video2::class.java)
+            } catch (e: Exception) {
+                Timber.e(e)
+                null
+            } ?: return
+            MovieDetailActivity.companionInstance.start(fragment.requireContext(), video, item.index, item.duration, null)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+/** Payload of a video-details Response: the video's detail block and its related videos. */
+data class ResponseData(
+    val detailInfo: DetailInfo,
+    val relatedEpisodes: List<Related>? = null,
+) {
+    /** Cast, synopsis and episode list of a video. */
+    data class DetailInfo(
+        val actor: String? = null,
+        val introduce: String? = null,
+        val episodes: List<EpisodeInfo> = emptyList(),
+    )
+
+    data class EpisodeInfo(
+        val episodeId: Long = 0,
+        val mediaId: String = "",
+        val episodeTitle: String = "",
+        val resolution: String? = null,
+    )
+
+    /** A related video. */
+    data class Related(
+        val mediaId: String = "",
+        val title: String = "",
+        val coverImgUrl: String? = null,
+        val videoType: Int = 0,
+    )
+}
