@@ -38,6 +38,12 @@ object AdManager {
 
     fun isAvailable(): Boolean = getAvailableConfig() != null
 
+    /** The ad network to load an ad from now, or null while ads must not show. */
+    fun getProvider(): AdConfig? = getAvailableConfig()
+
+    /** Same as getProvider. */
+    fun currentConfig(): AdConfig? = getAvailableConfig()
+
     /** No ads for VIP users, inside a no-ad window or while the g_p_check is pending. */
     fun adsAllowed(): Boolean {
         val state = AppState.INSTANCE

@@ -96,27 +96,27 @@ class AllMovieSiteFragment : LazyLoadFragment<FragmentMovieSiteAllBinding>(), No
             }
             R.id.clean_all_btn -> {
                 val builder = AlertDialog.Builder(requireContext())
-                builder.g(R.string.show_clean_tips)
+                builder.setTitle(R.string.show_clean_tips)
                 // The title and the message come from the same string resource; the message only
                 // adds a trailing question mark.
                 val message = "${getString(R.string.show_clean_tips)}?"
-                val params = builder.P
-                params.f = message
-                params.m = true
-                builder.e(R.string.confirm, ClearAllListener(this))
-                builder.c(R.string.cancel, DismissDialogListener)
-                builder.h()
+                val params = builder
+                params.setMessage(message)
+                params.setCancelable(true)
+                builder.setPositiveButton(R.string.confirm, ClearAllListener(this))
+                builder.setNegativeButton(R.string.cancel, DismissDialogListener)
+                builder.show()
             }
             R.id.clean_fail_btn -> {
                 val builder = AlertDialog.Builder(requireContext())
-                builder.g(R.string.clean_fail)
+                builder.setTitle(R.string.clean_fail)
                 val message = "${getString(R.string.clean_fail)}?"
-                val params = builder.P
-                params.f = message
-                params.m = true
-                builder.e(R.string.confirm, ClearFailedListener(this, 1))
-                builder.c(R.string.cancel, CancelDialogListener)
-                builder.h()
+                val params = builder
+                params.setMessage(message)
+                params.setCancelable(true)
+                builder.setPositiveButton(R.string.confirm, ClearFailedListener(this, 1))
+                builder.setNegativeButton(R.string.cancel, CancelDialogListener)
+                builder.show()
             }
         }
     }

@@ -36,7 +36,7 @@ import timber.log.Timber;
  * plain collections should only be touched from one thread.
  */
 public final class AppState {
-    public static UpdateInfo updateInfo;
+    public static com.google.android.play.core.appupdate.AppUpdateInfo updateInfo;
     public static boolean splashShown;
     public static boolean homeLoaded;
     public static ConfigListener mSourceConfigListener;
@@ -183,7 +183,7 @@ public final class AppState {
         return manager.getSourceIds(language, 3);
     }
 
-    public static String getDefaultWebsite() {
+    public final String getDefaultWebsite() {
         return INSTANCE.getWebsite(false);
     }
 
@@ -1955,5 +1955,95 @@ public final class AppState {
         if (task != null && task.getTaskKey() != null) {
             taskMap.put(task.getTaskKey(), task);
         }
+    }
+
+    // The names the callers use for members above (the original class reached them through its
+    // companion object).
+    public static final AppState Companion = INSTANCE;
+    public static final AppState AdSettings = INSTANCE;
+    public static final HashMap<Long, String> sourceNameMap = siteNames;
+
+    /** The app's product id sent to the backend as pid: the package name. */
+    public static String pid = FrameworkData.getContext() != null ? FrameworkData.getContext().getPackageName() : null;
+    public static String appPid = pid;
+    public static String newPid = pid;
+    /** Id of the device user from the backend (the uid of postVipEvent); set when the user is initialised. */
+    public static String uid;
+    /** Ad slot index drawn once per process; -1 until drawn. */
+    public static int lastIndex = -1;
+    /** Version of the bundled gift config; a stored config older than this is replaced. */
+    public static int giftConfigVersion = 1;
+    public static boolean debugEnabled;
+    /** Type of the dialog being shown (3: the coin-low dialog may show again). */
+    public static int currentDialogType;
+
+    public static DaoSession getDaoSession() {
+        return daoSession;
+    }
+
+    /** The user's coin balance (stored as the device count). */
+    public static int getCoin() {
+        return INSTANCE.getDeviceCount();
+    }
+
+    public final int getCoinCount() {
+        return getDeviceCount();
+    }
+
+    public final int getBalance() {
+        return getDeviceCount();
+    }
+
+    /** The user's id as shown for inviting others. */
+    public final String getDeviceUserId() {
+        return uid;
+    }
+
+    public final void incrementAuthCoin() {
+        increaseAuthCoin();
+    }
+
+    public final void markActionToday(String key) {
+        markActionDoneToday(key);
+    }
+
+    public static void markDialogShown(String key) {
+        INSTANCE.markDialogShownToday(key);
+    }
+
+    public static boolean canShowDialog(AppDialogType type) {
+        return INSTANCE.shouldShowDialog(type);
+    }
+
+    public static void handleEvent(AppEvent event) {
+        INSTANCE.pushEvent(event);
+    }
+
+    public final String getMenuTitle(int i) {
+        return getSettingItemName(i);
+    }
+
+    public final String getSiteNameById(long sourceId) {
+        return getAvailableSiteName(sourceId);
+    }
+
+    public final SourceConfig getSource(long sourceId) {
+        return getSourceConfig(sourceId);
+    }
+
+    public static SourceConfig findSource(long sourceId) {
+        return INSTANCE.getSourceConfig(sourceId);
+    }
+
+    public static List<String> getInvalidCoverUrls() {
+        return INSTANCE.getNoShowPicUrls();
+    }
+
+    public static boolean needVip(int type) {
+        return INSTANCE.isVipRequired(type);
+    }
+
+    public static boolean isLogin() {
+        return INSTANCE.isLoggedIn();
     }
 }

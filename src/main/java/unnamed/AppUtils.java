@@ -36,7 +36,7 @@ public final class AppUtils {
     }
 
     public static void setPopupTextColor(PlayerSettingPopup popup, int color, TextView textView) {
-        textView.setTextColor(ColorResources.Api23.getColor(popup.getContext(), color));
+        textView.setTextColor(androidx.core.content.ContextCompat.getColor(popup.getContext(), color));
     }
 
     public static void logDebug(String str, int i, String str2) {

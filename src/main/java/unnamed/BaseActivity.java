@@ -41,6 +41,30 @@ public abstract class BaseActivity extends AppCompatActivity {
         loadingDialog.show();
     }
 
+    /** showLoading with the default "loading" text, cancelable. */
+    public void showLoading() {
+        showLoadingDialog(null, true);
+    }
+
+    /** Same as showLoading; a null message shows the default "loading" text. */
+    public void showLoadingDialog(String message, boolean cancelable) {
+        showLoading(message != null ? message : getString(com.obvador.framework.R.string.loading), cancelable);
+    }
+
+    /** Same as hideLoading. */
+    public void hideLoadingDialog() {
+        hideLoading();
+    }
+
+    /** The user asks to drop the ads: granted at once when ads are already off for them (VIP or a no-ad period). */
+    public void requestRemoveAd(kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
+        if (AppState.instance.isVip(null) || AppState.instance.isInNoAdPeriod()) {
+            callback.invoke();
+        } else {
+            android.widget.Toast.makeText(this, com.obvador.framework.R.string.ad_limit_reached, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
+
     public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();

@@ -11,7 +11,7 @@ implements ImageTransformation<Bitmap> {
     public final ImageResource<Bitmap> transform(Context context, ImageResource<Bitmap> resource, int width, int height) {
         // Integer.MIN_VALUE marks the original size and is replaced by the bitmap's own dimension.
         if (LoaderUtils.isValidDimensions(width, height)) {
-            BitmapStore bitmapStore = com.bumptech.glide.a.b(context).a;
+            BitmapStore bitmapStore = com.bumptech.glide.Glide.get(context).getBitmapPool();
             Bitmap bitmap = resource.get();
             int targetWidth = width;
             if (width == Integer.MIN_VALUE) {

@@ -56,11 +56,11 @@ public final class CallbackDispatcher implements SelectListener, DismissListener
                 SearchActivity.Launcher launcher = SearchActivity.launcher;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 Intrinsics.checkNotNullParameter(item, "view");
-                // Only Video2 items open the detail screen; a missing or other item does nothing.
+                // Only Video items open the detail screen; a missing or other item does nothing.
                 Object p = adapter.getItemOrNull(position);
-                if (p instanceof Video2) {
+                if (p instanceof Video) {
                     MovieDetailActivity.MovieDetailCompanion companion = MovieDetailActivity.companionInstance;
-                    MovieDetailActivity.MovieDetailCompanion.startMovieDetailWithDefaults(searchActivity, (Video2) p, 5, 12);
+                    MovieDetailActivity.MovieDetailCompanion.startMovieDetailWithDefaults(searchActivity, (Video) p, 5, 12);
                     return;
                 }
                 return;
@@ -74,7 +74,7 @@ public final class CallbackDispatcher implements SelectListener, DismissListener
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // Reads the fragment's own list at the position rather than the adapter, so both
                 // must stay in the same order.
-                MovieDetailActivity.MovieDetailCompanion.startMovieDetailWithDefaults(requireContext, (Video2) videoListFragment.videos.get(position), 7, 12);
+                MovieDetailActivity.MovieDetailCompanion.startMovieDetailWithDefaults(requireContext, (Video) videoListFragment.videos.get(position), 7, 12);
                 return;
             case 8:
                 GroupListFragment groupFragment = (GroupListFragment) owner;

@@ -30,7 +30,7 @@ public final class CatalogSource extends BaseHttpClient {
     }
 
     @Override
-    public final Source<Video2> loadItem(int position, Object nodeId, MediaOption mediaOption) {
+    public final Source<Video> loadItem(int position, Object nodeId, MediaOption mediaOption) {
         VideosCoroutine coroutine = new VideosCoroutine(null);
         return new LambdaSource<>(coroutine);
     }

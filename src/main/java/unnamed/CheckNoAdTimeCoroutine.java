@@ -45,7 +45,7 @@ public final class CheckNoAdTimeCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContextHelper.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean showable = AdShowPolicyKt.isAdShowable(AdShowPolicyKt.AdShowType.YS);
         Objects.requireNonNull(Timber.Forest);
         // Hide happens first, so a null ad config still leaves the card hidden.

@@ -24,7 +24,7 @@ public final class CheckSourceRefreshContinuation extends SuspendLambda implemen
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any UI work.
-        ContextHelper.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         FrameworkData.showShortResourceToast(2131886407);
         Timer timer = new Timer();

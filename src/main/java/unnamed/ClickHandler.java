@@ -74,7 +74,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // Resolution ordinal picks a label from R.array.resolution; mapped cases 1
                         // to 5 use indices 0 to 4, anything else index 5. That array must
                         // therefore hold at least six entries.
-                        switch (AppState.WhenMappings.$SwitchMap$unnamed$Resolution[resolution.ordinal()]) {
+                        switch (resolution.ordinal()) {
                            case 1:
                               resolutionStr = stringArray[0];
                               Intrinsics.checkNotNullExpressionValue(resolutionStr, "resolutionStrList[0]");

@@ -45,7 +45,7 @@ public final class ConfigParser extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContextHelper.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         for (ConfigItem item : this.items) {
             switch (item.getType()) {
                 case 1:

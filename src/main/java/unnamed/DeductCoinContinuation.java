@@ -16,7 +16,7 @@ public final class DeductCoinContinuation extends SuspendLambda implements Funct
         @Override
         public final Object invokeSuspend(Object obj) {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            CommonUtils.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             ApiClient apiClient = ApiClient.instance;
             BasePlayerFragment<FragmentBinding> fragment = view;
             DeductCoinCallback callback = new DeductCoinCallback(fragment, this.onComplete);

@@ -59,7 +59,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ApiClient instance = ApiClient.instance;
                 String eventId = String.valueOf(entity.getEventId());
                 VipEventCallback callback = new VipEventCallback(run);
-                String channel = AppState.cachedChannel;
+                String channel = AppState.uid;
                 io.reactivex.rxjava3.core.Observable<ApiResponse<VipEventEntity>> request = ApiClient.rsaService.postVipEvent(eventId, channel);
                 Intrinsics.checkNotNullExpressionValue(request, "mAppRsaService.postVipEvent(id, AppData.getUid())");
                 RequestRunner.execute(run, request, callback);

@@ -128,9 +128,9 @@ public final class DoubanDetailUpdateCoroutine extends SuspendLambda implements 
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        ImageRequestManager requestManager = com.bumptech.glide.Glide.getRetriever(context3).get(context3);
-        requestManager.applyOptions(new RequestOptions().setCacheStrategy(CacheStrategy.DEFAULT));
-        ((ImageRequestBuilder) ((ImageRequestBuilder) requestManager.load(this.detail.getImage()).withTransform()).placeholder(2131230854)).into(((FragmentDoubanMovieDetailBinding) this.fragment.getBinding()).ivImage);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context3);
+        requestManager.applyDefaultRequestOptions(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC));
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(this.detail.getImage()).centerCrop()).placeholder(2131230854)).into(((FragmentDoubanMovieDetailBinding) this.fragment.getBinding()).ivImage);
         return Unit.INSTANCE;
     }
 }

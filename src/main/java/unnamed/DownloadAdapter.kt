@@ -10,13 +10,12 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.haozhang.lib.SlantedTextView
 import timber.log.Timber
-import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Binds one download row per DownloadItem; the callback is kept for the click listeners built in
  * convert.
  */
-class DownloadAdapter(data: MutableList<DownloadItem>?, val callback: ItemCallback<DownloadItem>) : BaseQuickAdapter<DownloadItem, BaseViewHolder>(R.layout.item_download, data) {
+class DownloadAdapter(data: MutableList<DownloadItem>?, val callback: ItemCallback<DownloadItem>) : ListAdapter<DownloadItem, BaseViewHolder>(R.layout.item_download, data) {
     override fun convert(holder: BaseViewHolder, item: DownloadItem) {
         // Any exception while binding is only logged, so a bad item leaves the row partly bound
         // instead of crashing the list.
@@ -31,7 +30,7 @@ class DownloadAdapter(data: MutableList<DownloadItem>?, val callback: ItemCallba
                 val cover = item.video.coverUrl
                 // Covers listed in AppState.noShowPicUrls are skipped, so the view keeps whatever
                 // image it already had.
-                if (!cover.isNullOrEmpty() && !AppState.noShowPicUrls.contains(cover)) {
+                if (!cover.isNullOrEmpty() && !AppState.instance.noShowPicUrls.contains(cover)) {
                     val requestManager = Glide.with(context)
                     requestManager.applyDefaultRequestOptions(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                     requestManager.load(cover)
@@ -59,7 +58,7 @@ class DownloadAdapter(data: MutableList<DownloadItem>?, val callback: ItemCallba
             val dd :String?
             when (status) {
                 (-1) -> {
-                    dd = if (AppState.isReady) {
+                    dd = if (AppState.ready) {
                         speedView.visibility = View.GONE
                         downloadImg.setImageResource(R.drawable.ic_download_start)
                         context.getString(R.string.wait)
@@ -89,7 +88,7 @@ class DownloadAdapter(data: MutableList<DownloadItem>?, val callback: ItemCallba
                 else -> {
                     // The speed line is visible only here, when AppState.isReady is true and the
                     // status is not -1, 2, 3 or 4.
-                    dd = if (AppState.isReady) {
+                    dd = if (AppState.ready) {
                         downloadImg.setImageResource(R.drawable.ic_download_start)
                         speedView.visibility = View.VISIBLE
                         AppState.cacheMap[item.video.key]

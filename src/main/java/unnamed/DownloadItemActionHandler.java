@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.obvador.framework.activity.DownloadPlayActivity;
 
@@ -27,16 +27,16 @@ implements ItemCallback {
         String format = this.fragment.getString(2131886221);
         Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.clear_download_video_info)");
         String message = StringFormats.format(new Object[]{title}, 1, format, "format(format, *args)");
-        androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(this.fragment.requireContext());
-        builder.g(2131886220);
-        AlertController.b params = builder.a;
-        params.f = message;
-        params.m = true;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.requireContext());
+        builder.setTitle(2131886220);
+        AlertDialog.Builder params = builder;
+        params.setMessage(message);
+        params.setCancelable(true);
         DownloadedVideoFragment owner = this.fragment;
         // The positive button does the clearing, and the negative button only dismisses.
-        builder.e(2131886255, new ClearDownloadListener(owner, item, title));
-        builder.c(2131886194, DismissClickListener.INSTANCE);
-        builder.h();
+        builder.setPositiveButton(2131886255, new ClearDownloadListener(owner, item, title));
+        builder.setNegativeButton(2131886194, DismissClickListener.INSTANCE);
+        builder.show();
     }
 
     @Override
@@ -51,22 +51,22 @@ implements ItemCallback {
         // Without an attached context the dialog is silently skipped.
         Context context = owner.getContext();
         if (context != null) {
-            androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(context);
-            builder.g(2131886837);
-            builder.a.m = true;
-            builder.c(2131886194, NoOpClickListener2.INSTANCE);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle(2131886837);
+            builder.setCancelable(true);
+            builder.setNegativeButton(2131886194, NoOpClickListener2.INSTANCE);
             String downloadUrl = downloadItem.getVideo().getDownloadUrl();
             Intrinsics.checkNotNullExpressionValue(downloadUrl, "item.video.downloadUrl");
             // Playlist downloads (.m3u8) get an extra neutral action; other downloads are treated
             // as local files.
             if (StringExtensions.endsWith(downloadUrl, ".m3u8", false)) {
                 String message = owner.getString(2131886838);
-                builder.a.f = message;
-                builder.e(2131886258, new PlaylistActionListener(owner, downloadItem));
+                builder.setMessage(message);
+                builder.setPositiveButton(2131886258, new PlaylistActionListener(owner, downloadItem));
                 PlaylistNeutralListener neutralListener = new PlaylistNeutralListener(owner, downloadItem, 0);
-                AlertController.b params = builder.a;
-                params.k = params.a.getText(2131886257);
-                builder.a.l = neutralListener;
+                AlertDialog.Builder params = builder;
+                params.setNeutralButton(2131886257, neutralListener);
+                builder.setNeutralButton(2131886257, neutralListener);
             } else {
                 // A missing local file shows a toast and returns before any dialog appears.
                 if (!new File(downloadItem.getVideo().getDownloadUrl()).exists()) {
@@ -74,10 +74,10 @@ implements ItemCallback {
                     return;
                 }
                 String message = owner.getString(2131886833);
-                builder.a.f = message;
-                builder.e(2131886256, new FileActionListener(owner, downloadItem, 1));
+                builder.setMessage(message);
+                builder.setPositiveButton(2131886256, new FileActionListener(owner, downloadItem, 1));
             }
-            builder.h();
+            builder.show();
         }
     }
 

@@ -23,7 +23,7 @@ implements Function2<Object, Object, Object> {
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineStates state = CoroutineStates.COROUTINE_SUSPENDED;
-        ContextHelper.throwOnFailure(object);
+        kotlin.ResultKt.throwOnFailure(object);
         // Periodic save of the playback position; any exception is swallowed so one failed tick
         // does not cancel the timer.
         try {

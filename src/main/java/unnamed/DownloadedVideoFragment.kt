@@ -55,7 +55,7 @@ class DownloadedVideoFragment : LazyLoadFragment<FragmentDownloadItemBinding>(),
     )
 
     private var videoList: ArrayList<DownloadItem> = ArrayList()
-    private lateinit var mAdapter: DownloadVideoAdapter
+    private lateinit var mAdapter: DownloadingAdapter
     private lateinit var statusLayoutManager: StatusLayoutManager
     private lateinit var layoutManager: LinearLayoutManagerWrapper
     private var progressDialog: LoadingDialogHelper? = null
@@ -485,7 +485,7 @@ class DownloadedVideoFragment : LazyLoadFragment<FragmentDownloadItemBinding>(),
         lifecycleScope.launch(Dispatchers.IO) {
             loadVideos(this@DownloadedVideoFragment)
         }
-        mAdapter = DownloadVideoAdapter(videoList, DownloadItemActionHandler(this))
+        mAdapter = DownloadingAdapter(videoList, DownloadItemActionHandler(this) as ItemCallback<DownloadItem>)
         layoutManager = LinearLayoutManagerWrapper(context)
         val itemAnimator = binding.recyclerView.itemAnimator
         if (itemAnimator != null) {
@@ -582,7 +582,7 @@ class DownloadedVideoFragment : LazyLoadFragment<FragmentDownloadItemBinding>(),
             }
             try {
                 val dao5: DaoSession? = AppState.daoSession
-                val task = TaskRecord()
+                val task = DownloadVideoTask()
                 dao5!!.deleteAll(task.javaClass)
             } catch (e3: Exception) {
                 e3.printStackTrace()

@@ -6,10 +6,9 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import unnamed.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.haozhang.lib.SlantedTextView
-import com.chad.library.adapter.base.BaseQuickAdapter as ListAdapter
 
 /**
  * Binds one DownloadItem per item_downloading row and sends button clicks to numbered action
@@ -28,10 +27,10 @@ class DownloadingAdapter(data: MutableList<DownloadItem>, val itemCallback: Item
             // A cover loads only when the URL is non-null, non-empty and absent from
             // noShowPicUrls.
             if(item.video.coverUrl != null && item.video.coverUrl!!.length > 0 && !AppState.instance.noShowPicUrls.contains(item.video.coverUrl)){
-                val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)
+                val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                 val requestManager = Glide.with(context)
-                requestManager.q(requestOptions)
-                requestManager.load(item.video.coverUrl).b().p(R.drawable.empty_movie).into(helper.getView<View>(R.id.iv) as ImageView)
+                requestManager.applyDefaultRequestOptions(requestOptions)
+                requestManager.load(item.video.coverUrl).centerCrop().placeholder(R.drawable.empty_movie).into(helper.getView<View>(R.id.iv) as ImageView)
             }
         }else{
             helper.getView<SlantedTextView>(R.id.radio).visibility = View.GONE

@@ -35,7 +35,7 @@ class DownloadingTaskFragment : LazyLoadFragment<FragmentDownloadItemBinding>(),
     override fun onDestroyView() {
         // AppState.adConfig holds this fragment's listener, so it is cleared with the view to
         // avoid callbacks reaching a destroyed binding.
-        AppState.adConfig = null
+        AppState.listener = null
         super.onDestroyView()
     }
 
@@ -119,8 +119,8 @@ class DownloadingTaskFragment : LazyLoadFragment<FragmentDownloadItemBinding>(),
             // 删除数据库
             val dao = AppState.daoSession!!.downloadVideoDao
             dao.queryBuilder().apply {
-                j(DownloadVideoDao.Properties.Status.b(-1, 0, 4, 3))
-            }.f().forEach {
+                where(DownloadVideoDao.Properties.Status.`in`(-1, 0, 4, 3))
+            }.list().forEach {
                 // 删除数据
                 dao.delete(it)
             }
@@ -159,9 +159,9 @@ class DownloadingTaskFragment : LazyLoadFragment<FragmentDownloadItemBinding>(),
         binding.startOrPauseBtn.setOnClickListener(this)
         binding.clearBtn.setOnClickListener(this)
         // The adapter starts empty, and loadData supplies its rows through submitList.
-        mAdapter = DownloadAdapter(ArrayList(), DownloadItemListener(this))
+        mAdapter = DownloadAdapter(ArrayList(), DownloadItemActions(this))
         layoutManager = LinearLayoutManagerWrapper(context)
-        binding.recyclerView.itemAnimator?.f = 0L
+        binding.recyclerView.itemAnimator?.changeDuration = 0L
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = mAdapter
         //
@@ -175,7 +175,7 @@ class DownloadingTaskFragment : LazyLoadFragment<FragmentDownloadItemBinding>(),
         listener = DownloadingTaskListener(this)
         // Publishing the listener through AppState lets code outside this fragment reach it until
         // onDestroyView clears it.
-        AppState.adConfig = listener
+        AppState.listener = listener
         binding.refreshLayout.isEnabled = false
         // 重新刷新列表
         loadData(true)
@@ -197,8 +197,8 @@ class DownloadingTaskFragment : LazyLoadFragment<FragmentDownloadItemBinding>(),
             // instead of crashing.
             val data: List<DownloadItem> = try {
                 val daoList = AppState.daoSession!!.downloadVideoDao.queryBuilder().apply {
-                    j(DownloadVideoDao.Properties.Status.b(-1, 0, 4, 3))
-                }.f()
+                    where(DownloadVideoDao.Properties.Status.`in`(-1, 0, 4, 3))
+                }.list()
                 Timber.i("下载列表大小:%s", daoList.size)
                 if (daoList.isEmpty()) {
                     ArrayList()

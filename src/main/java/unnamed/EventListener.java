@@ -25,4 +25,28 @@ public interface EventListener {
             }
         }
     }
+
+    /**
+     * Sends a named event to every registered listener, with the optional label and value as
+     * parameters; a failing listener is skipped.
+     */
+    static void report(String name, String... values) {
+        List<EventListener> listeners = ListenerRegistry.listeners;
+        if (listeners == null) {
+            return;
+        }
+        HashMap<String, String> params = new HashMap<>();
+        if (values.length > 0) {
+            params.put("label", values[0]);
+        }
+        if (values.length > 1) {
+            params.put("value", values[1]);
+        }
+        for (EventListener listener : listeners) {
+            try {
+                listener.onEvent(name, params);
+            } catch (Exception ignored) {
+            }
+        }
+    }
 }

@@ -37,7 +37,7 @@ public final class GetDataCoroutine extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContextHelper.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // A refresh wipes every piece of paging state and the adapter contents before page 1 is
         // requested.
         if (this.refresh) {

@@ -25,7 +25,7 @@ class Json private constructor() {
         @JvmStatic
         val instance = Json()
 
-        @JvmStatic
+        // Not @JvmStatic: a static twin of the member fromJson would clash on the JVM.
         fun <T> fromJson(json: String?, type: Class<T>): T? = instance.fromJson(json, type)
 
         /** UTF-8 form encoding of a query value. */

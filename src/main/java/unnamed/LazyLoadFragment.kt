@@ -47,7 +47,7 @@ abstract class LazyLoadFragment<VB : ViewBinding> : Fragment() {
     }
 
     fun navigateToChild(typeId: Long, child: String) {
-        val typeName = ObjectTypeMap.getTypeName(typeId)
+        val typeName = AppState.instance.getTypeName(typeId)
         // The type name is resolved on the calling thread; only navigate runs on IO.
         lifecycleScope.launch(Dispatchers.IO) {
             navigate(typeName, child)

@@ -127,7 +127,7 @@ public final class ListenerAdapter implements ResultCallback, SwipeRefreshLayout
                 // A null adapter means the lateinit property was never set, and the call throws
                 // instead of playing.
                 if (similarAdapter != null) {
-                    detailFragment.loadVideo((Video2) similarAdapter.getItem(position), true, true);
+                    detailFragment.loadVideo((Video) similarAdapter.getItem(position), true, true);
                     detailFragment.resetSourceList();
                     return;
                 }
@@ -156,7 +156,7 @@ public final class ListenerAdapter implements ResultCallback, SwipeRefreshLayout
                         titleAdapter.setSelectedPosition(position);
                         BaseQuickAdapter listAdapter = catalogFragment.tvTitleAdapter;
                         if (listAdapter != null) {
-                            catalogFragment.video = (Video2) listAdapter.getItem(position);
+                            catalogFragment.video = (Video) listAdapter.getItem(position);
                             catalogFragment.resetSources();
                             catalogFragment.playSource(position, true, true);
                             // The play position is reset after the switch, so the new title plays

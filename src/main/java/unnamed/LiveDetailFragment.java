@@ -49,7 +49,7 @@ public final class LiveDetailFragment extends BasePlayerFragment<FragmentLiveDet
      */
     public boolean isReady = true;
     public Snackbar mediaChooseSnackbar;
-    public List<Video2> videoList;
+    public List<Video> videoList;
     public String pendingUrl;
 
     public HashMap<String, Long> durationByUrl = new HashMap<>();
@@ -84,14 +84,14 @@ public final class LiveDetailFragment extends BasePlayerFragment<FragmentLiveDet
         // State 1 after pause() triggers the extra player call, so a player still in that state is
         // not left running in the background.
         if (getBinding().detailPlayer.getCurrentPlayState() == 1) {
-            getBinding().detailPlayer.n();
+            getBinding().detailPlayer.release();
         }
         super.onPause();
     }
 
     @Override
     public final void onResume() {
-        getBinding().detailPlayer.o();
+        getBinding().detailPlayer.resume();
         super.onResume();
         // Read before the try so the catch can still show the plain count if parsing or animating
         // fails.
@@ -202,11 +202,11 @@ public final class LiveDetailFragment extends BasePlayerFragment<FragmentLiveDet
             }
         }
 
-        playController.initComponents(title, cover, PlayerScene.LIVE_SPORT, new PlayControllerListener(this));
+        playController.initComponents(title, cover, VideoCategory.LIVE_SPORT, new PlayControllerListener(this));
         getBinding().detailPlayer.setVideoController(playController);
 
 
-        getBinding().detailPlayer.c(playerCallback);
+        getBinding().detailPlayer.addOnStateChangeListener(playerCallback);
 
         playerSourceAdapter = new SourceSelectAdapter(new ArrayList<Media>());
         playerSourceAdapter.addChildClickViewIds(2131296730);
@@ -245,7 +245,7 @@ public final class LiveDetailFragment extends BasePlayerFragment<FragmentLiveDet
                 // their place.
                 final Object parsed = gsonWrapper.fromJson(videoJson, new VideoListRestoreTypeToken().type);
                 Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson<MutableL\u2026{}.type\n                )");
-                videoList = (List<Video2>) parsed;
+                videoList = (List<Video>) parsed;
                 Objects.requireNonNull(Timber.Forest);
             }
             if (savedInstanceState.containsKey("successUrls")) {
@@ -271,7 +271,7 @@ public final class LiveDetailFragment extends BasePlayerFragment<FragmentLiveDet
 
     @Override
     public final void onDestroy() {
-        getBinding().detailPlayer.n();
+        getBinding().detailPlayer.release();
         KeyValueStore.INSTANCE.addHistoryIntValue();
         if (playSuccess) {
             // Whole minutes, rounded down; a 150000 ms session counts as 2.
@@ -322,7 +322,7 @@ public final class LiveDetailFragment extends BasePlayerFragment<FragmentLiveDet
             final var playerTypeLabel = getBinding().detailPlayer.getCurrentPlayerFactory() instanceof ExoPlayerFactory ? "EXO" : "IJK";
             // The player is released before the new URL is set, so playback of the previous source
             // stops.
-            getBinding().detailPlayer.n();
+            getBinding().detailPlayer.release();
             getBinding().detailPlayer.setUrl(videoUrl);
 
             String startLabel = AppUtilities.context.getString(R.string.start_play_url);

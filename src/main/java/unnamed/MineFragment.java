@@ -397,13 +397,13 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
             }
         }
         // Asks for confirmation before clearing the recent-videos history.
-        androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(requireContext());
-        builder.g(R.string.clear);
-        builder.b(R.string.sure_to_clear_last_videos);
-        builder.a.m = true;
-        builder.e(R.string.confirm, new ClearHistoryAction(this, 1));
-        builder.c(R.string.cancle, DismissDialogAction.INSTANCE);
-        builder.h();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
+        builder.setTitle(R.string.clear);
+        builder.setMessage(R.string.sure_to_clear_last_videos);
+        builder.setCancelable(true);
+        builder.setPositiveButton(R.string.confirm, new ClearHistoryAction(this, 1));
+        builder.setNegativeButton(R.string.cancle, DismissDialogAction.INSTANCE);
+        builder.show();
     }
 
     @Override
@@ -418,10 +418,10 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
             if (sysUser != null) {
                 String avatar = sysUser.getAvatar();
                 if (avatar != null) {
-                    ImageLoader imageLoader = com.bumptech.glide.a.c(getContext()).h(this);
-                    imageLoader.setDefaultOptions(new ImageOptions().diskCache(DiskCacheMode.ALL).circleCrop());
+                    com.bumptech.glide.RequestManager imageLoader = com.bumptech.glide.Glide.with(this);
+                    imageLoader.applyDefaultRequestOptions(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).circleCrop());
 
-                    ((ImageRequest) imageLoader.load(avatar).placeholder(2131231268)).into(((FragmentMineBinding) getBinding()).avatarIv);
+                    ((com.bumptech.glide.RequestBuilder) imageLoader.load(avatar).placeholder(2131231268)).into(((FragmentMineBinding) getBinding()).avatarIv);
                 }
             }
         }
@@ -620,7 +620,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
 
             for (int index = 0; index < length; index++) {
                 // Outside the +86 region only the first three tabs are shown
-                if (!Intrinsics.areEqual(AppState.regionInfo.getPhone_code(), "+86") && index > 2) {
+                if (!Intrinsics.areEqual(AppState.getPhoneArea().getPhone_code(), "+86") && index > 2) {
                     break;
                 }
 
@@ -881,7 +881,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                     @Override
                     public final Object invokeSuspend(Object result) {
                         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        ContextHelper.throwOnFailure(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         Context context = MineFragment.this.getContext();
                         PopupInfo popupConfig = new PopupInfo();
                         String title = MineFragment.this.getString(2131886701);
@@ -1103,13 +1103,13 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                 // Once a code has been used, a notice dialog is shown instead of the input dialog.
                 if (KeyValueStore.INSTANCE.getBooleanValue("user_jhm", false)) {
                     Context requireContext = requireContext();
-                    androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(requireContext);
-                    builder.g(R.string.code_tip);
-                    builder.b(R.string.code_used_tip_message);
-                    builder.a.m = true;
-                    builder.e(R.string.confirm, new CodeUsedConfirmAction(this, 1));
-                    builder.c(R.string.cancle, CodeDialogCancelAction.INSTANCE);
-                    builder.h();
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext);
+                    builder.setTitle(R.string.code_tip);
+                    builder.setMessage(R.string.code_used_tip_message);
+                    builder.setCancelable(true);
+                    builder.setPositiveButton(R.string.confirm, new CodeUsedConfirmAction(this, 1));
+                    builder.setNegativeButton(R.string.cancle, CodeDialogCancelAction.INSTANCE);
+                    builder.show();
                     break;
                 }
                 showInputDialog();
@@ -1119,15 +1119,15 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                 SnackbarUtil adTips = SnackbarUtil.INSTANCE;
                 String randomAdTip = SnackbarUtil.getRandomAdTip();
                 Context requireContext = requireContext();
-                androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(requireContext);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext);
                 String title = AppState.instance.getMenuTitle(13);
-                AlertController.b params = builder.a;
-                params.d = title;
-                params.f = randomAdTip;
-                params.m = true;
-                builder.e(R.string.confirm, new BlockConfirmAction(this, 0));
-                builder.c(R.string.cancle, BlockDialogCancelAction.INSTANCE);
-                builder.h();
+                androidx.appcompat.app.AlertDialog.Builder params = builder;
+                params.setTitle(title);
+                params.setMessage(randomAdTip);
+                params.setCancelable(true);
+                builder.setPositiveButton(R.string.confirm, new BlockConfirmAction(this, 0));
+                builder.setNegativeButton(R.string.cancle, BlockDialogCancelAction.INSTANCE);
+                builder.show();
                 break;
             }
             case 14: {
@@ -1137,7 +1137,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                     @Override
                     public final Object invokeSuspend(Object result) {
                         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        ContextHelper.throwOnFailure(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         MineFragment.this.getActivity();
                         PopupInfo popupConfig = new PopupInfo();
                         popupConfig.hasBlurBg = true;

@@ -125,7 +125,7 @@ class MovieAllFeatureFragment : LazyLoadFragment<FragmentCommonListBinding>() {
             }
             val grids = mutableListOf<VideoColumn>()
             val listOfPos = mutableListOf<Int>()
-            val adInterval = AppState.instance.adInterval
+            val adInterval = AppState.getAdInterval()
             // Counts only videos with a non-blank name, so skipped items do not shift the recorded
             // positions.
             var position = 0

@@ -288,7 +288,7 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), N
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
         map["DAY"] = sdf.format(Date())
         // A failing listener is swallowed so it cannot stop the other listeners or the page setup.
-        EventReporter.listeners?.forEach { listener ->
+        ListenerRegistry.listeners?.forEach { listener ->
             try {
                 listener.onEvent("VIDEO_DETAIL_STAY", map)
             } catch (e: Exception) {
@@ -351,7 +351,7 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), N
         playController.setEnableOrientation(true)
         // An empty or missing cover list gives an empty cover string instead of an index error.
         val cover = if (video.cover.isNullOrEmpty()) "" else video.cover!![0]
-        playController.initComponents(video.title, cover, PlayMode.MOVIE, ControllerCallback(this))
+        playController.initComponents(video.title, cover, VideoCategory.MOVIE, ControllerCallback(this))
 
 
         binding.detailPlayer.setVideoController(playController)
@@ -857,7 +857,7 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), N
     fun checkVipThen(type: Int, callback: VipCheckCallback) {
         // The dialog is shown only when the type needs VIP and the user is not VIP. Otherwise the
         // callback runs immediately.
-        if (AppState.instance.needVip(type) && !VipHelper.isVip()) {
+        if (AppState.needVip(type) && !VipHelper.isVip()) {
             AlertDialog.Builder(requireContext())
                 .setTitle(2131886183)
                 .setMessage(2131886843)
@@ -1099,7 +1099,7 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), N
     }
 
     fun updateCoinText() {
-        val coin = AppState.instance.getCoin().toString()
+        val coin = AppState.getCoin().toString()
         try {
             updateVipBanner()
             val oldText = binding.vipLy.coinTv.text.toString()

@@ -191,7 +191,7 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
         // Remembering the local item lets retryPlay and switchPlayerFactory replay the same file
         // instead of an online source.
         downloadSource = item // 记录本地资源
-        binding.detailPlayer.n()
+        binding.detailPlayer.release()
         binding.detailPlayer.apply {
             setUrl(item.downloadUrl)
             start()
@@ -290,7 +290,7 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
     }
 
     private fun downloadMedia(item: Media?) {
-        EventReporter.report(FrameworkData.context.getString(R.string.download))
+        EventListener.report(FrameworkData.context.getString(R.string.download))
         if (item != null) CoroutineHelper.launch(
             CoroutineHelper.scopeOf(this@MoviePlayFragment),
             MainDispatcher.io
@@ -325,7 +325,7 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
     }
 
     fun showSpeedPopup(anchor: View) {
-        EventReporter.report(FrameworkData.context.getString(R.string.play_speed))
+        EventListener.report(FrameworkData.context.getString(R.string.play_speed))
         val context = requireContext()
         val config = com.lxj.xpopup.core.PopupInfo().apply {
             hasShadowBg = false
@@ -377,7 +377,7 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
     }
 
     override fun onDestroy() {
-        binding.detailPlayer.n()
+        binding.detailPlayer.release()
         FrameworkData.appBaseConfig.isVipFunction == true
         super.onDestroy()
     }
@@ -425,7 +425,7 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
         binding.detailPlayer.pause()
         // A player still in state 1 after pausing is released instead of being left paused.
         if (binding.detailPlayer.currentPlayState == 1) {
-            binding.detailPlayer.n()
+            binding.detailPlayer.release()
         }
         super.onPause()
         AdManager.instance.currentConfig()?.bindView(binding.adView)
@@ -433,7 +433,7 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
 
     override fun onResume() {
         super.onResume()
-        binding.detailPlayer.o()
+        binding.detailPlayer.resume()
         val count = AppState.instance.deviceCount.toString()
         try {
             binding.vipLy.root.visibility = if (FrameworkData.appBaseConfig.isVipFunction == true
@@ -528,11 +528,11 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
         // Orientation is turned on here, then overridden below by the sensor setting once the
         // controller is attached.
         playController.setEnableOrientation(true)
-        playController.initComponents("", "", Metas.MOVIE, PlayerControlCallback(this@MoviePlayFragment))
+        playController.initComponents("", "", VideoCategory.MOVIE, PlayerControlCallback(this@MoviePlayFragment))
 
         binding.detailPlayer.apply {
             setVideoController(playController)
-            c(playerCallback)
+            addOnStateChangeListener(playerCallback)
         }
 
         playController.setLiveMode(AppState.instance.isShowPlayProgress)
@@ -622,7 +622,7 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
     }
 
     fun releasePlayer() {
-        binding.detailPlayer.n()
+        binding.detailPlayer.release()
     }
 
     private fun playUrl(key: String?, url: String?, headers: HashMap<String, String>?, switchEvent: Boolean) {

@@ -150,7 +150,7 @@ class Pixelbay() : BaseHttpClient() {
     )
   }
 
-  override fun videos(page: Int, episode: Any?, option: MediaOption): Flow<Video2> = flow {
+  override fun loadVideosBy(page: Int, episode: Any?, option: MediaOption?): Flow<Video2> = flow {
     var ext = ""
     val filter = when (episode) {
       is List<*> -> {
@@ -181,7 +181,7 @@ class Pixelbay() : BaseHttpClient() {
     for (element in elements) emit(parseVideo(element))
   }
 
-  override fun catalog(page: Int, episode: Episode?, option: MediaOption): Flow<Catalog> = flow {
+  override fun loadCatalogs(page: Int, episode: Episode?, option: MediaOption?): Flow<Catalog> = flow {
     // A null episode emits nothing; otherwise exactly one catalog with index "1" is emitted.
     episode ?: return@flow
     emit(
@@ -193,7 +193,7 @@ class Pixelbay() : BaseHttpClient() {
     )
   }
 
-  override fun loadMedia(media: Media, option: MediaOption): Flow<Media> = flow {
+  override fun loadMedia(media: Media, option: MediaOption?): Flow<Media> = flow {
     val document = fetchHtml(media.ext) ?: return@flow
     val matchedUrl = contentUrlPattern.find(document, 0)
     // The last group value is capture group 1, the bare URL. With no match, media.url is left as
@@ -217,7 +217,7 @@ class Pixelbay() : BaseHttpClient() {
     )
   }
 
-  override fun feature(page: Int, option: MediaOption): Flow<VideoColumn> = flow {
+  override fun loadVideoDetails(page: Int, option: MediaOption?): Flow<VideoColumn> = flow {
     // Fills only when featured is empty, so later pages repeat the same columns.
     if (featured.isEmpty()) fillFeatured(this@Pixelbay)
     for (vs in featured) {
@@ -225,16 +225,16 @@ class Pixelbay() : BaseHttpClient() {
     }
   }
 
-  override fun loadVideos(page: Int, name: String, option: MediaOption): Flow<Video2> = flow {
+  override fun loadVideos(page: Int, name: String, option: MediaOption?): Flow<Video2> = flow {
     val c = searchVideos(name, page)
     for (it in c) emit(it)
   }
 
-  override fun loadRelated(video: Video2, page: Int, option: MediaOption): Flow<Video2> = flow {
+  override fun loadRelated(video: Video2?, page: Int, option: MediaOption?): Flow<Video2> = flow {
     for (v in similarMedia) emit(v)
   }
 
-  override fun loadPage(page: Int, option: MediaOption): Flow<Episode> = flow {
+  override fun loadPage(page: Int, option: MediaOption?): Flow<Episode> = flow {
     if (themes.isEmpty()) fillFeatured(this@Pixelbay)
     for (line in themes) {
       emit(line)

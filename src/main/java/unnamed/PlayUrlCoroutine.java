@@ -59,7 +59,7 @@ public final class PlayUrlCoroutine extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CommonUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MoviePlayFragment moviePlayFragment = this.fragment;
         // A direct URL is being played, so the download source is cleared and the selection is set
         // to -1 first.

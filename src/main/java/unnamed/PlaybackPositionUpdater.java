@@ -20,7 +20,7 @@ public final class PlaybackPositionUpdater extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContextHelper.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         if (((FragmentMoviePlayBinding) this.fragment.getBinding()).detailPlayer.isPlaying()) {
             MoviePlayFragment moviePlayFragment = this.fragment;
             moviePlayFragment.playPosition = ((FragmentMoviePlayBinding) moviePlayFragment.getBinding()).detailPlayer.getCurrentPosition();

@@ -17,7 +17,7 @@ public final class PreloadErrorHandler extends SuspendLambda implements Function
                 @Override
                 public final Object invokeSuspend(Object obj) {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    CommonUtils.throwOnFailure(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     Objects.requireNonNull(Timber.Forest);
                     return Unit.INSTANCE;
                 }

@@ -108,7 +108,7 @@ public final class ProfileFragment extends LazyLoadFragment<FragmentProfileBindi
 
                     // Built only after the name and device id are final, because the request
                     // captures them.
-                    LoginRequest loginRequest = new LoginRequest(userName, trim, uniqueDeviceId, AppState.loginChannel);
+                    LoginRequest loginRequest = new LoginRequest(userName, trim, uniqueDeviceId, AppState.channel);
 
                     CoroutineLauncher.launch(CoroutineLauncher.scopeOf(profileFragment), null, new LoginAndUpdateAvatarTask(loginRequest, profileFragment, imagefinalUrl, null), 3);
 
@@ -226,8 +226,8 @@ public final class ProfileFragment extends LazyLoadFragment<FragmentProfileBindi
         // The image is requested only when both a system user and the avatar view exist; it is
         // circle-cropped with the placeholder shown until it loads.
         if (userSysInfo != null && this.avatarView != null) {
-            ImageRequestManager requestManager = com.bumptech.glide.Glide.getRetriever(getContext()).get(this);
-            requestManager.setDefaultOptions(new RequestOptions().diskCacheStrategy(CacheStrategy.ALL).circleCrop());
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this);
+            requestManager.applyDefaultRequestOptions(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).circleCrop());
             requestManager.load(userSysInfo.getAvatar()).placeholder(2131231268).into(this.avatarView);
         }
 

@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
  * List of quality choices that highlights the selected row and marks entries accepted by the
  * filter.
  */
-public final class QualityAdapter extends BaseQuickAdapter implements LoadMoreSupport {
+public final class QualityAdapter extends BaseQuickAdapter implements com.chad.library.adapter.base.module.LoadMoreModule {
     public int selectedIndex;
 
     public QualityFilter filter;
@@ -50,11 +50,11 @@ public final class QualityAdapter extends BaseQuickAdapter implements LoadMoreSu
         if (this.getItemPosition(item) == this.selectedIndex) {
             TextView colorView = (TextView)holder.getView(2131296730);
             Context context = this.getContext();
-            colorView.setTextColor(ColorResources.Api23.getColor(context, 2131100272));
+            colorView.setTextColor(androidx.core.content.ContextCompat.getColor(context, 2131100272));
         } else {
             TextView colorView = (TextView)holder.getView(2131296730);
             Context context = this.getContext();
-            colorView.setTextColor(ColorResources.Api23.getColor(context, 2131100271));
+            colorView.setTextColor(androidx.core.content.ContextCompat.getColor(context, 2131100271));
         }
 
         ImageView iconView = (ImageView)holder.getView(2131296578);
@@ -74,6 +74,6 @@ public final class QualityAdapter extends BaseQuickAdapter implements LoadMoreSu
 
     @Override
     public final BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> listAdapter) {
-        return LoadMoreSupport.DefaultImpls.addLoadMoreModule(listAdapter);
+        return com.chad.library.adapter.base.module.LoadMoreModule.super.addLoadMoreModule(listAdapter);
     }
 }

@@ -44,7 +44,7 @@ public final class RewardAdFailedToShowCoroutine extends SuspendLambda implement
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ContextHelper.checkResult(result);
+      kotlin.ResultKt.throwOnFailure(result);
       this.fragment.hideLoadingDialog();
       // A frequency-cap failure shows a resource message, and any other failure shows the raw
       // message.

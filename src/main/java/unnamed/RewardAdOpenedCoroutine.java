@@ -41,7 +41,7 @@ public final class RewardAdOpenedCoroutine extends SuspendLambda implements Func
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ContextHelper.checkResult(result);
+      kotlin.ResultKt.throwOnFailure(result);
       this.fragment.hideLoadingDialog();
       ((FragmentCoinsEarnBinding)this.fragment.getBinding()).watchAdBtn.setEnabled(false);
       return Unit.INSTANCE;

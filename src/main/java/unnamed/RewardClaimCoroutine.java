@@ -76,7 +76,7 @@ public final class RewardClaimCoroutine extends SuspendLambda implements Functio
                     if (appContext != null) {
                         AppUtilities.showShortMessageToast(appContext.getString(2131886369));
                         try {
-                            EventReporter.report(String.valueOf((vipEventEntity == null) ? null : vipEventEntity.getTitle()), String.valueOf(val$timestamp));
+                            EventListener.report(String.valueOf((vipEventEntity == null) ? null : vipEventEntity.getTitle()), String.valueOf(val$timestamp));
                         }
                         catch (final Exception ex) {
                             Objects.requireNonNull(Timber.Forest);

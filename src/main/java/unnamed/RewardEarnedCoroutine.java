@@ -51,7 +51,7 @@ public final class RewardEarnedCoroutine extends SuspendLambda implements Functi
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ContextHelper.checkResult(result);
+      kotlin.ResultKt.throwOnFailure(result);
 
       // Record today's rewarded-ad views in the config row with id 2: the date in config, the count in exStr.
       try {

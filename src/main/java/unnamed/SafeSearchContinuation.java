@@ -18,7 +18,7 @@ public final class SafeSearchContinuation extends SuspendLambda implements Funct
         @Override
         public final Object invokeSuspend(Object obj) {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            CommonUtils.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             final long j2 = this.timestamp;
             Timber.Forest forest = Timber.Forest;
             AppState appState = AppState.instance;

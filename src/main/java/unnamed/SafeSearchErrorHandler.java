@@ -18,7 +18,7 @@ public final class SafeSearchErrorHandler extends SuspendLambda implements Funct
                 @Override
                 public final Object invokeSuspend(Object obj) {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    CommonUtils.throwOnFailure(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     Throwable throwable = this.error;
                     Timber.Forest forest = Timber.Forest;
                     Objects.toString(throwable);

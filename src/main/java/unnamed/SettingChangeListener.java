@@ -2,21 +2,17 @@ package unnamed;
 
 /**
  * Told which video the user picked in a list popup. The popups call onChanged; each screen
- * overrides the form it needs (a Video2 pick goes to onVideoSelected, a Video pick to
- * onVideoClicked).
+ * overrides the form it needs (onVideoSelected or onVideoClicked), the other stays a no-op.
  */
 public interface SettingChangeListener {
     default void onChanged(Video video) {
-        onVideoClicked(video);
-    }
-
-    default void onChanged(Video2 video) {
         onVideoSelected(video);
+        onVideoClicked(video);
     }
 
     default void onVideoClicked(Video video) {
     }
 
-    default void onVideoSelected(Video2 video) {
+    default void onVideoSelected(Video video) {
     }
 }

@@ -23,7 +23,7 @@ suspend fun InvitationFragment.showFreeTime() {
             return
         }
         var timeString = ""
-        freeTimeEnd = AppState.freeVipTime
+        freeTimeEnd = AppState.instance.freeVipTime
         // While the free VIP window is open, the required referral count is fixed at 5.
         if (Date().time <= freeTimeEnd) {
             requiredCount = 5
@@ -36,7 +36,7 @@ suspend fun InvitationFragment.showFreeTime() {
             } catch (e: Exception) {
                 Timber.e(e)
             }
-            val referCount: Int = AppState.freeVipReferCount
+            val referCount: Int = AppState.instance.freeVipReferCount
             withContext(Dispatchers.Main) {
                 binding.vipTimeLine.visibility = View.VISIBLE
                 binding.vipTimeLine.text = String.format(
@@ -50,10 +50,10 @@ suspend fun InvitationFragment.showFreeTime() {
         } else {
             // Once the window has passed, the required count comes from
             // AppState.freeVipReferCount.
-            requiredCount = AppState.freeVipReferCount
+            requiredCount = AppState.instance.freeVipReferCount
             Timber.d("req count $requiredCount")
         }
-        val myReferCount: Int = AppState.myReferCount
+        val myReferCount: Int = AppState.instance.myReferCount
         lifecycleScope.launch(Dispatchers.IO) {
             AppState.updateInviteInfoIfNeeded {
                 // The invite hint shows only when not active and the required count is zero or

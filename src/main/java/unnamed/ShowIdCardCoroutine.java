@@ -42,7 +42,7 @@ public final class ShowIdCardCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContextHelper.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         LazyLoadFragment.showLoadingDialog$default(this.fragment, null, false, 3, null);
         Timber.Forest forest = Timber.Forest;
         // Cached device id, else the stored one, else a newly created one

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter as ListAdapter
  * (selectedPositions) shown with a dot.
  */
 internal class SourceSelectAdapter(data: MutableList<Media>) :
-    ListAdapter<Media, BaseViewHolder>(R.layout.item_source_select, data), LoadMoreFeature {
+    ListAdapter<Media, BaseViewHolder>(R.layout.item_source_select, data), com.chad.library.adapter.base.module.LoadMoreModule {
     var selectedPositions: ArrayList<Int> = ArrayList()
     val pendingPositions: ArrayList<Int> = ArrayList()
     var selectedIndex: Int = 0

@@ -6,7 +6,7 @@ import java.util.List;
 
 public final class StickyHeaderListAdapter
         extends MultiTypeAdapter
-        implements StickyHeaderSource, LoadMoreSupport {
+        implements StickyHeaderSource, com.chad.library.adapter.base.module.LoadMoreModule {
 
     public StickyHeaderListAdapter() {
         super(null);
@@ -17,8 +17,8 @@ public final class StickyHeaderListAdapter
     }
 
     @Override
-    public final LoadMoreController createLayoutHelper(QuickAdapter<?, ?> adapter) {
-        return LoadMoreSupport.Defaults.createLayoutHelper(adapter);
+    public final com.chad.library.adapter.base.module.BaseLoadMoreModule addLoadMoreModule(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter) {
+        return com.chad.library.adapter.base.module.LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 
     @Override

@@ -27,5 +27,5 @@ suspend fun ThemeChangeCoroutine(fragment: MovieHomeFragment) {
         fragment.binding.viewPager.offscreenPageLimit = fragment.themes.size
     }
     // 通知导航栏刷新标题
-    fragment.commonNavigator.adapter.d()
+    fragment.commonNavigator.adapter.notifyDataSetChanged()
 }

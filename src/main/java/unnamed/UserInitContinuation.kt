@@ -16,7 +16,7 @@ internal suspend fun MineFragment.onUserInitialized(result: AckChall?) {
         // A null result changes nothing, including the name and coin display.
         AppState.instance.setDeviceCount(result.coin)
         // Update current user
-        AppState.cachedChannel = result.id.toString()
+        AppState.uid = result.id.toString()
         AppState.instance.setCurrentUser(result)
         lifecycleScope.launch {
             loadShareList()

@@ -19,7 +19,7 @@ implements Function2<Object, Object, Object> {
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineStates state = CoroutineStates.COROUTINE_SUSPENDED;
-        ContextHelper.throwOnFailure(object);
+        kotlin.ResultKt.throwOnFailure(object);
         NodeListAdapter adapter = this.viewModel.mVNodeAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mVNodeAdapter");

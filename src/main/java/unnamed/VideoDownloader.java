@@ -46,7 +46,7 @@ public final class VideoDownloader {
     /** Root folder of all downloads, as chosen in the download settings. */
     public static File getDir() {
         Context context = FrameworkData.context;
-        File dir = new File(DownloadPathHelper.getDownloadPath(context, AppState.instance.getVideoDownDirType()));
+        File dir = new File(DownloadPathHelper.getDownloadPath(context, KeyValueStore.INSTANCE.getIntValue("video_down_dir_type", 0)));
         if (!dir.exists()) {
             dir.mkdirs();
         }

@@ -16,17 +16,17 @@ import timber.log.Timber
 import com.google.gson.Gson as GsonWrapper
 
 class VideoItemAdapter(data: List<HistoryVideoDb>) :
-    ListAdapter(R.layout.video_item, data), LoadMoreSupport {
+    ListAdapter<Any, BaseViewHolder>(R.layout.video_item, data), com.chad.library.adapter.base.module.LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: Any) {
         val videoItem = (item as HistoryVideoDb)
         if (videoItem.coverUrl != null && videoItem.coverUrl!!.isNotEmpty() && !AppState.getInvalidCoverUrls()
                 .contains(videoItem.coverUrl)
         ) {
-            val requestManager = com.bumptech.glide.a.c(context).g(context)
-            requestManager.q(gl3().j(lj0.a))
-            requestManager.o(videoItem.coverUrl)
-                .b().p(R.drawable.test_card)
-                .Z(
+            val requestManager = com.bumptech.glide.Glide.with(context)
+            requestManager.applyDefaultRequestOptions(com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+            requestManager.load(videoItem.coverUrl)
+                .centerCrop().placeholder(R.drawable.test_card)
+                .into(
                     holder.getView<View>(com.just.agentweb.sample.R.id.iv_thumbnail) as ImageView
                 )
         }

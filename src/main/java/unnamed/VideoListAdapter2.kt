@@ -16,11 +16,11 @@ class VideoListAdapter2(data: List<Video2>) : ListAdapter<Video2, BaseViewHolder
         if(item.cover != null && !item.cover!!.isEmpty()){
             if (!AppState.instance.noShowPicUrls.contains(item.cover!!.get(0))) {
                 val context = getContext()
-                val request = com.bumptech.glide.a.c(context).g(context)
-                request.setDefaultOptions(RequestOptions().cachePolicy(CachePolicy.ALL))
+                val request = com.bumptech.glide.Glide.with(context)
+                request.applyDefaultRequestOptions(com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
 
-                val build: ImageRequest<Drawable> =
-                    (request.load(item.cover!!.get(0)).centerCrop() as ImageRequest<Drawable>).placeholder(2131230854) as ImageRequest<Drawable>
+                val build: com.bumptech.glide.RequestBuilder<Drawable> =
+                    (request.load(item.cover!!.get(0)).centerCrop() as com.bumptech.glide.RequestBuilder<Drawable>).placeholder(2131230854) as com.bumptech.glide.RequestBuilder<Drawable>
                 build.into(helper.getView<ImageView>(R.id.cover_iv))
             }
         }

@@ -46,7 +46,7 @@ class VodSiteProvider : BaseHttpClient() {
                     // "/show/1-----------.html". loadItem relies on this form for paging.
                     val s4 = s3.replace("/type/", "/show/").replace(".html", "-----------.html")
                     val s5 = s4.toStableId()
-                    themes.add(Episode(id = s5, name = s2, ext = s4, source = ae.sourceId))
+                    themes.add(Episode(id = s5, title = s2, ext = s4, source = ae.sourceId))
                 }
 
                 // features (panels)

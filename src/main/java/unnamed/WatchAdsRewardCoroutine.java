@@ -49,7 +49,7 @@ public final class WatchAdsRewardCoroutine extends SuspendLambda implements Func
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ContextHelper.checkResult(result);
+      kotlin.ResultKt.throwOnFailure(result);
       // Does nothing when no ad config is set, so no loading dialog appears.
       if (AdManager.INSTANCE.getConfig() != null) {
          CoinsEarnFragment fragment = this.fragment;

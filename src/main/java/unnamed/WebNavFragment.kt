@@ -34,7 +34,7 @@ import java.util.HashMap
  * Navigation tab fragment that lists link groups from the database, falling back to the bundled
  * json, and opens download, favourite and history screens.
  */
-class WebNavFragment : BaseBindingFragment2<FragmentWebNavBinding>(), NoDoubleClickListener {
+class WebNavFragment : LazyLoadFragment<FragmentWebNavBinding>(), NoDoubleClickListener {
     val groups = ArrayList<NavGroup>()
     lateinit var mAdapter: BinderAdapter
     lateinit var mLayoutManager: LinearLayoutManagerWrapper
@@ -143,14 +143,14 @@ class WebNavFragment : BaseBindingFragment2<FragmentWebNavBinding>(), NoDoubleCl
         readData()
         val context = requireContext()
         val taskData = Data(HashMap<String, Any>())
-        Data.d(taskData)
+        Data.toByteArrayInternal(taskData)
         val builder = OneTimeWorkRequest.Builder(MetaNavUpdateWorker::class.java)
         val overwrite = "addCheckWebNavWork"
-        builder.d.add(overwrite)
-        builder.c.e = taskData
+        builder.addTag(overwrite)
+        builder.setInputData(taskData)
         // KEEP with a fixed unique name means reopening the view never queues a second update
         // while one is pending.
-        WorkManager.getInstance(context).c(overwrite, ExistingWorkPolicy.KEEP, builder.b())
+        WorkManager.getInstance(context).enqueueUniqueWork(overwrite, ExistingWorkPolicy.KEEP, builder.build())
     }
 
     fun readData() {
@@ -220,7 +220,7 @@ class WebNavFragment : BaseBindingFragment2<FragmentWebNavBinding>(), NoDoubleCl
                 val manager = AdManager.getProvider()
                 manager?.loadAd(
                     AppUtilities.context, object : AdRequestConfig {
-                        override fun onAdLoaded(adsModel: Int) {
+                        override fun onLoaded(adsModel: Int) {
                             this@WebNavFragment.lifecycleScope.launch {
                                 Timber.d("refreshHomeBannerAd:refresh")
                                 // Place the ad below the first item when there is more than one

@@ -87,7 +87,7 @@ class Yinghua : BaseHttpClient() {
 				// "/show/3-----------.html".
 				val showHref = href.replace("/type/", "/show/")
 					.replace(".html", "-----------.html")
-				themes.add(Episode(Json.normalizeUrl(showHref), title, ext = showHref, siteId = siteId))
+				themes.add(Episode(Json.normalizeUrl(showHref), title, ext = showHref, source = siteId))
 			}
 
 			val featureItems = element.select("div.stui-pannel_hd")

@@ -65,8 +65,8 @@ class YouGuoVideoListFragment : LazyLoadFragment<FragmentYouguoVideoBinding>() {
     mAdapter.setList(ArrayList())
     binding.recyclerView.adapter = mAdapter
     val statusBuilder = StatusLayoutManager.Builder(binding.refreshLayout)
-    statusBuilder.c = ContextCompat.getColor(requireContext(), 2131100507)
-    statusBuilder.d = StatusClickListener(this@YouGuoVideoListFragment)
+    statusBuilder.backgroundColor = ContextCompat.getColor(requireContext(), 2131100507)
+    statusBuilder.clickListener = StatusClickListener(this@YouGuoVideoListFragment)
     statusLayoutManager = StatusLayoutManager(statusBuilder)
     binding.btnTop.setOnClickListener(ScrollTopClickListener(this@YouGuoVideoListFragment))
     progressDialog = TopSmoothScroller(requireContext())
@@ -123,7 +123,7 @@ class YouGuoVideoListFragment : LazyLoadFragment<FragmentYouguoVideoBinding>() {
       // 在IO线程执行数据请求
       withContext(Dispatchers.IO) {
         if (videoIndex == 0) {
-          repository.fetchVideos(page, MediaOption.fromInterval(AppState.AdSettings.getAdInterval()))
+          repository.fetchVideos(page, MediaOption.fromInterval(AppState.getAdInterval()))
               .catch {
                 // The error handler only touches the UI while the fragment is visible.
                 if (isVisible) activity?.runOnUiThread(UiRunnable(this@YouGuoVideoListFragment, 3))

@@ -46,7 +46,7 @@ import unnamed.Type4Fragment;
 import unnamed.Type5Fragment;
 import unnamed.Type7Fragment;
 import unnamed.Type9Fragment;
-import unnamed.Video2;
+import unnamed.Video;
 import unnamed.WebFavListFragment;
 import unnamed.WebHistoryListFragment;
 
@@ -93,7 +93,7 @@ public final class CommonFragmentActivity extends BaseActivity {
             context.startActivity(intent);
         }
 
-        public final void startVideo(Context context, Video2 video2, int i) {
+        public final void startVideo(Context context, Video video2, int i) {
             Intrinsics.checkNotNullParameter(video2, "video");
             Intent intent = new Intent(context, CommonFragmentActivity.class);
             intent.putExtra("type", 18);
@@ -343,15 +343,15 @@ public final class CommonFragmentActivity extends BaseActivity {
                     DoubanMovie doubanMovie = new Gson().fromJson(stringExtra, DoubanMovie.class);
                     fragmentManager = getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                    androidx.fragment.app.a aVar = new androidx.fragment.app.a(fragmentManager);
+                    androidx.fragment.app.FragmentTransaction aVar = fragmentManager.beginTransaction();
                     DoubanMovieFragment.Companion companion = DoubanMovieFragment.COMPANION;
                     // A null parse result throws here, inside the try, so it is handled like a
                     // parse error.
                     Intrinsics.checkNotNullExpressionValue(doubanMovie, "mDoubanMovie");
                     DoubanMovieFragment doubanMovieFragment = companion.newInstance(this, doubanMovie);
-                    aVar.d(com.just.agentweb.R.id.container, doubanMovieFragment, null, 1);
-                    aVar.n(doubanMovieFragment);
-                    aVar.g();
+                    aVar.add(com.just.agentweb.R.id.container, doubanMovieFragment, null);
+                    aVar.setPrimaryNavigationFragment(doubanMovieFragment);
+                    aVar.commit();
                     return;
                 } catch (Exception e) {
                     AppUtilities.showLongResourceToast(R.string.error_ui);
@@ -363,7 +363,7 @@ public final class CommonFragmentActivity extends BaseActivity {
                     String stringExtra2 = getIntent().getStringExtra("groupName");
                     fragmentManager = getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                    androidx.fragment.app.a aVar2 = new androidx.fragment.app.a(fragmentManager);
+                    androidx.fragment.app.FragmentTransaction aVar2 = fragmentManager.beginTransaction();
                     GroupFragment.Companion companion2 = GroupFragment.COMPANION;
                     GroupFragment groupFragment = new GroupFragment();
                     // The group name is only passed on when present and non-blank, matching what
@@ -373,9 +373,9 @@ public final class CommonFragmentActivity extends BaseActivity {
                         bundle3.putSerializable("groupName", stringExtra2);
                         groupFragment.setArguments(bundle3);
                     }
-                    aVar2.d(com.just.agentweb.R.id.container, groupFragment, null, 1);
-                    aVar2.n(groupFragment);
-                    aVar2.g();
+                    aVar2.add(com.just.agentweb.R.id.container, groupFragment, null);
+                    aVar2.setPrimaryNavigationFragment(groupFragment);
+                    aVar2.commit();
                     return;
                 } catch (Exception e) {
                     AppUtilities.showLongResourceToast(R.string.error_ui);
@@ -386,11 +386,11 @@ public final class CommonFragmentActivity extends BaseActivity {
                 try {
                     fragmentManager = getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                    androidx.fragment.app.a aVar3 = new androidx.fragment.app.a(fragmentManager);
+                    androidx.fragment.app.FragmentTransaction aVar3 = fragmentManager.beginTransaction();
                     type12Fragment = new Type16Fragment();
-                    aVar3.d(com.just.agentweb.R.id.container, type12Fragment, null, 1);
-                    aVar3.n(type12Fragment);
-                    aVar3.g();
+                    aVar3.add(com.just.agentweb.R.id.container, type12Fragment, null);
+                    aVar3.setPrimaryNavigationFragment(type12Fragment);
+                    aVar3.commit();
                     return;
                 } catch (Exception e) {
                     AppUtilities.showLongResourceToast(R.string.error_ui);
@@ -401,11 +401,11 @@ public final class CommonFragmentActivity extends BaseActivity {
                 try {
                     fragmentManager = getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                    androidx.fragment.app.a aVar4 = new androidx.fragment.app.a(fragmentManager);
+                    androidx.fragment.app.FragmentTransaction aVar4 = fragmentManager.beginTransaction();
                     type12Fragment = new GiftTimerFragment();
-                    aVar4.d(com.just.agentweb.R.id.container, type12Fragment, null, 1);
-                    aVar4.n(type12Fragment);
-                    aVar4.g();
+                    aVar4.add(com.just.agentweb.R.id.container, type12Fragment, null);
+                    aVar4.setPrimaryNavigationFragment(type12Fragment);
+                    aVar4.commit();
                     return;
                 } catch (Exception e) {
                     AppUtilities.showLongResourceToast(R.string.error_ui);
@@ -418,7 +418,7 @@ public final class CommonFragmentActivity extends BaseActivity {
                     int intExtra2 = getIntent().getIntExtra("searchType", 0);
                     fragmentManager = getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                    androidx.fragment.app.a aVar5 = new androidx.fragment.app.a(fragmentManager);
+                    androidx.fragment.app.FragmentTransaction aVar5 = fragmentManager.beginTransaction();
                     Fragment searchResultFragment;
                     // searchType 0 maps to fragment type 0; every other value maps to 1.
                     if (intExtra2 == 0) {
@@ -439,9 +439,9 @@ public final class CommonFragmentActivity extends BaseActivity {
                         searchResultFragment = new SearchResultFragment();
                         searchResultFragment.setArguments(bundle4);
                     }
-                    aVar5.d(com.just.agentweb.R.id.container, searchResultFragment, null, 1);
-                    aVar5.n(searchResultFragment);
-                    aVar5.g();
+                    aVar5.add(com.just.agentweb.R.id.container, searchResultFragment, null);
+                    aVar5.setPrimaryNavigationFragment(searchResultFragment);
+                    aVar5.commit();
                     return;
                 } catch (Exception e) {
                     AppUtilities.showLongResourceToast(R.string.error_ui);
@@ -475,7 +475,7 @@ public final class CommonFragmentActivity extends BaseActivity {
             case 22:
                 fragmentManager = getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                androidx.fragment.app.a aVar6 = new androidx.fragment.app.a(fragmentManager);
+                androidx.fragment.app.FragmentTransaction aVar6 = fragmentManager.beginTransaction();
                 // If creating the fragment with the sign flag fails, it is created again with the
                 // flag false rather than closing the screen.
                 try {
@@ -484,9 +484,9 @@ public final class CommonFragmentActivity extends BaseActivity {
                     Objects.requireNonNull(Timber.Forest);
                     coinsEarnFragment = CoinsEarnFragment.COMPANION.create(false);
                 }
-                aVar6.d(com.just.agentweb.R.id.container, coinsEarnFragment, null, 1);
-                aVar6.n(coinsEarnFragment);
-                aVar6.g();
+                aVar6.add(com.just.agentweb.R.id.container, coinsEarnFragment, null);
+                aVar6.setPrimaryNavigationFragment(coinsEarnFragment);
+                aVar6.commit();
                 return;
             case 23:
                 fragmentManager = getSupportFragmentManager();

@@ -34,7 +34,7 @@ import unnamed.JhmVerifyCallback
 import unnamed.KeyValueStore
 import unnamed.ListenerRegistry
 import unnamed.LoginRequest
-import unnamed.LoginResponse
+import unnamed.LoginedEntity as LoginResponse
 import unnamed.LoginSuccessEvent
 import unnamed.MainDispatcher
 import unnamed.MetaPhoneAreaEntity
@@ -91,7 +91,7 @@ class LoginActivity : BaseActivity(), TextWatcher, NoDoubleClickListener {
                     AppUtilities.appBaseConfig.agreementUrl
                 )!!
                 val title: String = getString(R.string.login_pact)
-                WebCommonActivity.start(this@LoginActivity, url, title)
+                WebCommonActivity.Companion().start(this@LoginActivity, url, title)
             }
         })
         binding.btnCancel.setOnClickListener(this)
@@ -129,7 +129,7 @@ class LoginActivity : BaseActivity(), TextWatcher, NoDoubleClickListener {
                 })
             binding.edtJhm.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
             binding.edtJhm.visibility =
-                if (AppState.channelCode != "QW-GP") View.GONE else View.VISIBLE
+                if (AppState.channel != "QW-GP") View.GONE else View.VISIBLE
         }
     }
 
@@ -169,7 +169,7 @@ class LoginActivity : BaseActivity(), TextWatcher, NoDoubleClickListener {
         }
         val pwd = binding.edtCode.text.toString().trim()
         val userNameId = uniqueDeviceId()
-        val loginReq = LoginRequest(usr, pwd, userNameId, AppState.channelCode)
+        val loginReq = LoginRequest(usr, pwd, userNameId, AppState.channel)
         ApiClient.instance.registerUser(loginReq, this, LoginCallback(usr, this, loginReq, isBindPhone))
     }
 
@@ -240,7 +240,7 @@ class LoginActivity : BaseActivity(), TextWatcher, NoDoubleClickListener {
         }
     }
 
-    class PhoneAreaSelectListener(private val activity: LoginActivity) : SelectCallback {
+    class PhoneAreaSelectListener(private val activity: LoginActivity) : SelectCallback<Any?> {
         override fun onSelected(v: Any?) {
             // The cast throws if the popup passes anything other than a MetaPhoneAreaEntity.
             val pac = v as MetaPhoneAreaEntity

@@ -329,7 +329,7 @@ class MainActivity : BaseFragmentActivity(), NoDoubleClickListener {
                     if (allCount > 0)
                         messageBadge?.showTextBadge(allCount.toString())
                     else
-                        messageBadge?.b()
+                        messageBadge?.hiddenBadge()
                 }
             }
         } catch (ex: Exception) {

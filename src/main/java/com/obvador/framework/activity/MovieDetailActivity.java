@@ -26,7 +26,7 @@ import unnamed.MoviePlayFragment;
 import unnamed.RequestHandler;
 import unnamed.RequestHolder;
 import unnamed.TvCatalogDetailFragment;
-import unnamed.Video2;
+import unnamed.Video;
 
 /**
  * Hosts one detail fragment, chosen from the intent flags, in the shared container layout.
@@ -136,7 +136,7 @@ public final class MovieDetailActivity extends BaseActivity {
 
     public static final class MovieDetailCompanion {
         // Each bit of mask picks the value used for one optional argument
-        public static void startWithDefaults(Context context, Video2 video, Integer from, int mask) {
+        public static void startWithDefaults(Context context, Video video, Integer from, int mask) {
             // Bit 4 sets playIndex to 0, bit 8 sets playPosition to 0, and bit 0x10 replaces from
             // with -1; a clear bit passes null, or from as given. For example, mask 0x14 gives
             // playIndex 0, playPosition null, from -1.
@@ -148,7 +148,7 @@ public final class MovieDetailActivity extends BaseActivity {
          * The video travels as a JSON string, and null play arguments are stored as null extras;
          * isLive is always false from here.
          */
-        public final void start(Context context, Video2 video, Integer playIndex, Long playPosition, Integer from) {
+        public final void start(Context context, Video video, Integer playIndex, Long playPosition, Integer from) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(video, "video");
             Intent intent = new Intent(context, MovieDetailActivity.class);

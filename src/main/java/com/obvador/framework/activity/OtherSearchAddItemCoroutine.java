@@ -10,16 +10,16 @@ import unnamed.ItemAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import unnamed.Video2;
+import unnamed.Video;
 
 /* compiled from: OtherSourceSearchActivity.kt */
 @DebugMetadata(c = "com.obvador.framework.activity.OtherSourceSearchActivity$searchData$1$1$3$2", f = "OtherSourceSearchActivity.kt", l = {}, m = "invokeSuspend")
 public final class OtherSearchAddItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Appends a single video to the adapter without clearing or reordering existing items.
     public final OtherSourceSearchActivity activity;
-    public final Video2 video;
+    public final Video video;
 
-    public OtherSearchAddItemCoroutine(OtherSourceSearchActivity otherSourceSearchActivity, Video2 video2, Continuation<? super OtherSearchAddItemCoroutine> continuation) {
+    public OtherSearchAddItemCoroutine(OtherSourceSearchActivity otherSourceSearchActivity, Video video2, Continuation<? super OtherSearchAddItemCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.activity = otherSourceSearchActivity;
         this.video = video2;
@@ -39,7 +39,7 @@ public final class OtherSearchAddItemCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContextHelper.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // commonAdapter must already be set, otherwise an uninitialized-property exception is
         // thrown.
         ItemAdapter commonAdapter = this.activity.commonAdapter;

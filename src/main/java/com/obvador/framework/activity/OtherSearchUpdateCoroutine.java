@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.StatusLayoutManager;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import unnamed.Video2;
+import unnamed.Video;
 
 /* compiled from: OtherSourceSearchActivity.kt */
 @DebugMetadata(c = "com.obvador.framework.activity.OtherSourceSearchActivity$searchData$1$1$3$1", f = "OtherSourceSearchActivity.kt", l = {}, m = "invokeSuspend")
 public final class OtherSearchUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Replaces the result list with one video and closes the search in the UI.
     public final OtherSourceSearchActivity activity;
-    public final Video2 video;
+    public final Video video;
 
-    public OtherSearchUpdateCoroutine(OtherSourceSearchActivity otherSourceSearchActivity, Video2 video2, Continuation<? super OtherSearchUpdateCoroutine> continuation) {
+    public OtherSearchUpdateCoroutine(OtherSourceSearchActivity otherSourceSearchActivity, Video video2, Continuation<? super OtherSearchUpdateCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.activity = otherSourceSearchActivity;
         this.video = video2;
@@ -42,7 +42,7 @@ public final class OtherSearchUpdateCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContextHelper.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The list is cleared first so the adapter ends up showing only this video.
         this.activity.videoList.clear();
         this.activity.videoList.add(this.video);
@@ -50,7 +50,7 @@ public final class OtherSearchUpdateCoroutine extends SuspendLambda implements F
         // otherwise it throws.
         StatusLayoutManager statusLayoutManager = this.activity.statusLayoutManager;
         if (statusLayoutManager != null) {
-            statusLayoutManager.b();
+            statusLayoutManager.showSuccessLayout();
             ItemAdapter commonAdapter = this.activity.commonAdapter;
             if (commonAdapter != null) {
                 // The adapter receives the whole activity list rather than a single added item.

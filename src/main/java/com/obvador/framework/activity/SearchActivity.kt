@@ -32,7 +32,7 @@ import unnamed.AppUtilities
 import unnamed.BaseActivity
 import unnamed.DailyItemClickListener
 import unnamed.DeviceIdentity
-import unnamed.EventRegistry
+import unnamed.ListenerRegistry as EventRegistry
 import unnamed.FloatingViewCloseAction
 import unnamed.FloatingViewHelper
 import unnamed.FloatingViewPositionAction
@@ -41,7 +41,7 @@ import unnamed.KeyValueStore
 import unnamed.PackageNameHelper
 import unnamed.ResultAdapter
 import unnamed.SearchDataSource
-import unnamed.SearchFilter
+import unnamed.MediaOption as SearchFilter
 import unnamed.SearchHistoryManager
 import unnamed.SearchSuggestClickListener
 import unnamed.SearchSuggestTagListener
@@ -51,12 +51,14 @@ import unnamed.TitleNormalizer
 import unnamed.VersionHelper
 import unnamed.Video
 import unnamed.WeekItemClickListener
-import unnamed.bk0
-import unnamed.of4
+import kotlinx.coroutines.Dispatchers as bk0
+import unnamed.StatusLayoutManager as of4
 
 class SearchActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener, NoDoubleClickListener {
 
     companion object Launcher {
+        @JvmField val launcher = this
+        fun start(context: Context, key: String) = launch(context, key)
         fun launch(context: Context, key: String) {
             val intent = Intent(context, SearchActivity::class.java)
             intent.putExtra("key", key)
@@ -141,14 +143,14 @@ class SearchActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener,
 
         binding.refreshLayout.setColorSchemeColors(Color.rgb(0x2F, 0xDF, 0xBD))
         binding.refreshLayout.setOnRefreshListener(WeekItemClickListener(this,2))
-        mCommonAdapter.r().j(DailyItemClickListener(this,2))
-        mCommonAdapter.r().h = false
-        mCommonAdapter.r().i(false)
-        mCommonAdapter.r().i = false
+        mCommonAdapter.loadMoreModule.setOnLoadMoreListener(DailyItemClickListener(this,2))
+        mCommonAdapter.loadMoreModule.isAutoLoadMore = false
+        mCommonAdapter.loadMoreModule.isEnableLoadMore = false
+        mCommonAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         binding.recyclerView.adapter = mCommonAdapter
-        val builder = of4.a(binding.refreshLayout)
-        builder.c = ContextCompat.getColor(this, 2131100507)
-        builder.d = StatusClickListener(this)
+        val builder = of4.Builder(binding.refreshLayout)
+        builder.backgroundColor = ContextCompat.getColor(this, 2131100507)
+        builder.clickListener = StatusClickListener(this)
         refreshHelper = of4(builder)
 
         binding.searchBar.setSuggestionsEnabled(true)
@@ -161,13 +163,13 @@ class SearchActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener,
         // filterIds is filled only when empty, so the configured positions are not duplicated
         // within this instance.
         if (filterIds.isEmpty()) {
-            filterIds.addAll(AppState.instance.getSourceIdsCategory3())
+            filterIds.addAll(AppState.getSourceIdsCategory3())
         }
         Timber.d("hhhhh filteridid:$filterIds")
         // The source list is loaded only once per activity instance, in the background. A search
         // confirmed before this finishes iterates whatever sourceIds holds at that moment.
         if (sourceIds.isEmpty()) {
-            lifecycleScope.launch(bk0.b) {
+            lifecycleScope.launch(bk0.IO) {
                 SourceBeanManager.handleData()
                 sourceIds.clear()
                 sourceIds.addAll(SourceBeanManager.allSourceIds())
@@ -207,7 +209,7 @@ class SearchActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener,
 
     override fun onResume() {
         super.onResume()
-        lifecycleScope.launch(bk0.b) {
+        lifecycleScope.launch(bk0.IO) {
             val history = SearchHistoryManager.getHistory()
             withContext(Dispatchers.Main) {
                 binding.searchBar.lastSuggestions = history
@@ -256,8 +258,8 @@ class SearchActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener,
             lifecycleScope.launch {
                 binding.refreshLayout.isRefreshing = true
             }
-            mCommonAdapter.B()
-            mCommonAdapter.E(arrayListOf())
+            mCommonAdapter.removeEmptyView()
+            mCommonAdapter.setList(arrayListOf())
             keyword = name
             // When g_p_check is 2, the gp-check sources are added to the search list. sourceIds is
             // never cleared here, so repeated searches append the same ids again.
@@ -273,7 +275,7 @@ class SearchActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener,
             // Results from every source are merged concurrently; a source that throws is logged
             // and dropped by catch, so one failing source never ends the whole search or stops the
             // others.
-            withContext(bk0.c) {
+            withContext(bk0.IO) {
                 sourceIds.asFlow()
                     .flatMapMerge { id ->
                         Timber.d("search source:${AppState.instance.getSourceName(id)}")

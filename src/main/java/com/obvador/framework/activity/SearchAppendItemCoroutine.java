@@ -10,16 +10,16 @@ import unnamed.ItemAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import unnamed.Video2;
+import unnamed.Video;
 
 /* compiled from: SearchActivity.kt */
 @DebugMetadata(c = "com.obvador.framework.activity.SearchActivity$searchData$1$1$3$4", f = "SearchActivity.kt", l = {}, m = "invokeSuspend")
 public final class SearchAppendItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Appends one video to the end of the adapter, unlike the counter-based insert.
     public final SearchActivity activity;
-    public final Video2 video;
+    public final Video video;
 
-    public SearchAppendItemCoroutine(SearchActivity searchActivity, Video2 video2, Continuation<? super SearchAppendItemCoroutine> continuation) {
+    public SearchAppendItemCoroutine(SearchActivity searchActivity, Video video2, Continuation<? super SearchAppendItemCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.activity = searchActivity;
         this.video = video2;
@@ -39,7 +39,7 @@ public final class SearchAppendItemCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContextHelper.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // commonAdapter must already be set, otherwise an uninitialized-property exception is
         // thrown.
         ItemAdapter commonAdapter = this.activity.commonAdapter;

@@ -11,7 +11,7 @@ import unnamed.ItemAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import unnamed.Video2;
+import unnamed.Video;
 
 /* compiled from: SearchActivity.kt */
 @DebugMetadata(c = "com.obvador.framework.activity.SearchActivity$searchData$1$1$3$3", f = "SearchActivity.kt", l = {}, m = "invokeSuspend")
@@ -20,9 +20,9 @@ public final class SearchInsertItemCoroutine extends SuspendLambda implements Fu
     // front.
     public final IntRef counter;
     public final SearchActivity activity;
-    public final Video2 video;
+    public final Video video;
 
-    public SearchInsertItemCoroutine(IntRef intRef, SearchActivity searchActivity, Video2 video2, Continuation<? super SearchInsertItemCoroutine> continuation) {
+    public SearchInsertItemCoroutine(IntRef intRef, SearchActivity searchActivity, Video video2, Continuation<? super SearchInsertItemCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.counter = intRef;
         this.activity = searchActivity;
@@ -42,7 +42,7 @@ public final class SearchInsertItemCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContextHelper.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The counter is read once, before the bounds check.
         int i = this.counter.element;
         ItemAdapter commonAdapter = this.activity.commonAdapter;

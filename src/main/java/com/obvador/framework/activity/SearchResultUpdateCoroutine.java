@@ -17,7 +17,7 @@ import unnamed.StatusLayoutManager;
 import kotlin.text.StringsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import unnamed.Video2;
+import unnamed.Video;
 
 /* compiled from: SearchActivity.kt */
 @DebugMetadata(c = "com.obvador.framework.activity.SearchActivity$searchData$1$1$3$2", f = "SearchActivity.kt", l = {}, m = "invokeSuspend")
@@ -27,9 +27,9 @@ public final class SearchResultUpdateCoroutine extends SuspendLambda implements 
     public final IntRef counter;
     public final String keyword;
     public final String query;
-    public final Video2 video;
+    public final Video video;
 
-    public SearchResultUpdateCoroutine(String str, String str2, IntRef intRef, SearchActivity searchActivity, Video2 video2, Continuation<? super SearchResultUpdateCoroutine> continuation) {
+    public SearchResultUpdateCoroutine(String str, String str2, IntRef intRef, SearchActivity searchActivity, Video video2, Continuation<? super SearchResultUpdateCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.keyword = str;
         this.query = str2;
@@ -51,7 +51,7 @@ public final class SearchResultUpdateCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContextHelper.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // A blank keyword or a differing query leaves the counter unchanged.
         if (!StringsKt.isBlank(this.keyword) && Intrinsics.areEqual(this.query, this.keyword)) {
             IntRef intRef = this.counter;
@@ -65,7 +65,7 @@ public final class SearchResultUpdateCoroutine extends SuspendLambda implements 
         // throws.
         StatusLayoutManager refreshHelper = this.activity.refreshHelper;
         if (refreshHelper != null) {
-            refreshHelper.b();
+            refreshHelper.showSuccessLayout();
             ItemAdapter commonAdapter = this.activity.commonAdapter;
             if (commonAdapter != null) {
                 commonAdapter.addItem(this.video);
@@ -74,13 +74,11 @@ public final class SearchResultUpdateCoroutine extends SuspendLambda implements 
                     binding.refreshLayout.setRefreshing(false);
                     ItemAdapter commonAdapter2 = this.activity.commonAdapter;
                     if (commonAdapter2 != null) {
-                        LoadMoreHelper loadMoreHelper = commonAdapter2.getLoadMoreHelper();
+                        com.chad.library.adapter.base.module.BaseLoadMoreModule loadMoreHelper = commonAdapter2.getLoadMoreHelper();
                         // If a load-more footer is present it is marked ended and its row removed,
                         // so no further paging is offered.
                         if (loadMoreHelper.hasLoadMoreView()) {
-                            loadMoreHelper.endGone = true;
-                            loadMoreHelper.state = LoadMoreState.End;
-                            loadMoreHelper.adapter.notifyItemRemoved(loadMoreHelper.getLoadMoreViewPosition());
+                            loadMoreHelper.loadMoreEnd(true);
                         }
                         // finishSearch runs only after the adapter and refresh state have been
                         // updated.

@@ -10,16 +10,16 @@ import kotlin.jvm.functions.Function2;
 import unnamed.SearchAddItemCoroutine;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import unnamed.Video2;
+import unnamed.Video;
 
 /* compiled from: SearchActivity.kt */
 @DebugMetadata(c = "com.obvador.framework.activity.SearchActivity$searchData$1$1$3$1", f = "SearchActivity.kt", l = {}, m = "invokeSuspend")
 public final class SearchSizeCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Gate that only forwards a video for adding while the result map stays small.
     public final SearchActivity activity;
-    public final Video2 video;
+    public final Video video;
 
-    public SearchSizeCheckCoroutine(SearchActivity searchActivity, Video2 video2, Continuation<? super SearchSizeCheckCoroutine> continuation) {
+    public SearchSizeCheckCoroutine(SearchActivity searchActivity, Video video2, Continuation<? super SearchSizeCheckCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.activity = searchActivity;
         this.video = video2;
@@ -39,7 +39,7 @@ public final class SearchSizeCheckCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContextHelper.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Size 51 or more stops further adds, for example at 51 the video is dropped.
         if (this.activity.resultMap.size() >= 51) {
             return Unit.INSTANCE;

@@ -39,7 +39,7 @@ public final class ShowTodaySignCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContextHelper.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Popup options are set on this info object and attached before H() shows it.
         PopupInfo popupInfo = new PopupInfo();
         popupInfo.hasBlurBg = true;

@@ -2,7 +2,7 @@ package com.obvador.framework.activity;
 
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.SettingChangeListener;
-import unnamed.Video2;
+import unnamed.Video;
 
 /**
  * Opens the detail screen for a video picked from the small-video popup.
@@ -15,7 +15,7 @@ public final class SmallVideoClickListener implements SettingChangeListener {
     }
 
     @Override // unnamed.SettingChangeListener
-    public void onVideoSelected(Video2 video) {
+    public void onVideoSelected(Video video) {
         // A null video fails here before any screen is started.
         Intrinsics.checkNotNullParameter(video, "video");
         MovieDetailActivity.MovieDetailCompanion companion = MovieDetailActivity.companionInstance;

@@ -22,7 +22,7 @@ public final class SmallVideoDialogCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContextHelper.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The popup shows at most the first 50 matches
         ArrayList arrayList = new ArrayList();
         // A list longer than 50 is cut to its first 50 items in order; 50 or fewer are copied

@@ -2,7 +2,7 @@ package com.obvador.framework.activity;
 
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.SettingChangeListener;
-import unnamed.Video2;
+import unnamed.Video;
 
 /**
  * Opens the movie detail screen for the video picked in the search popup.
@@ -15,7 +15,7 @@ public final class VideoSelectedCallback implements SettingChangeListener {
     }
 
     @Override
-    public final void onVideoSelected(Video2 video2) {
+    public final void onVideoSelected(Video video2) {
         // A null video throws here, before any navigation.
         Intrinsics.checkNotNullParameter(video2, "video");
         MovieDetailActivity.Companion companion = MovieDetailActivity.companionInstance;

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.obvador.framework.databinding.ActivityCommonWebBinding;
@@ -47,15 +47,15 @@ public final class WebNavCommonActivity extends BaseActivity {
         // This cast only works if the support FragmentManager really is a HostManager. Otherwise
         // it throws ClassCastException during onCreate.
         this.hostManager = (HostManager) fragmentManager;
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Bundle arguments = new Bundle();
         arguments.putString("url_key", this.getIntent().getStringExtra("url"));
         (this.agentWebFragment = new AgentWebFragment()).setArguments(arguments);
         AgentWebFragment fragment = this.agentWebFragment;
         // The fragment is added to the container with this fixed resource id, which must exist in
         // ActivityCommonWebBinding's layout.
-        transaction.doAddOp(2131296516, fragment, null, 1);
-        transaction.g();
+        transaction.add(2131296516, fragment, null);
+        transaction.commit();
     }
 
     @Override

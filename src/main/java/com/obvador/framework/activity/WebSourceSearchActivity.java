@@ -55,13 +55,13 @@ public final class WebSourceSearchActivity extends BaseActivity {
                 // an exception.
                 Intrinsics.checkNotNull(stringValue);
                 activity.sourceUrl = stringValue;
-                androidx.appcompat.app.b.a dialogBuilder = new androidx.appcompat.app.b.a(WebSourceSearchActivity.this);
-                dialogBuilder.g(2131886385);
-                dialogBuilder.b(2131886404);
-                dialogBuilder.a.m = true;
-                dialogBuilder.e(2131886255, new ConfirmClickListener(WebSourceSearchActivity.this, 0));
-                dialogBuilder.c(2131886194, new CancelClickListener(WebSourceSearchActivity.this, 0));
-                dialogBuilder.h();
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(WebSourceSearchActivity.this);
+                dialogBuilder.setTitle(2131886385);
+                dialogBuilder.setMessage(2131886404);
+                dialogBuilder.setCancelable(true);
+                dialogBuilder.setPositiveButton(2131886255, new ConfirmClickListener(WebSourceSearchActivity.this, 0));
+                dialogBuilder.setNegativeButton(2131886194, new CancelClickListener(WebSourceSearchActivity.this, 0));
+                dialogBuilder.show();
                 // Set after the dialog is shown so the next finished load clears it rather than
                 // stacking another dialog.
                 WebSourceSearchActivity.this.pageLoaded = true;

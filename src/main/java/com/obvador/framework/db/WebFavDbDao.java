@@ -10,7 +10,7 @@ import unnamed.DaoSession;
 import unnamed.ParamsHelper;
 import org.greenrobot.greendao.Property;
 import unnamed.SqlTextBuilder;
-import unnamed.StatementBinder;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import unnamed.WebFavEntity;
 import org.greenrobot.greendao.AbstractDao;
 
@@ -82,7 +82,7 @@ public final class WebFavDbDao extends AbstractDao<WebFavEntity, Long> {
     }
 
     @Override
-    public final void bindValues(StatementBinder stmt, WebFavEntity entity) {
+    public final void bindValues(DatabaseStatement stmt, WebFavEntity entity) {
         // Bindings are cleared first because null fields are skipped rather than bound, so a
         // reused statement would otherwise keep the previous entity's value in that slot.
         stmt.clearBindings();

@@ -200,7 +200,7 @@ class NewSharePopup : BottomPopupView {
                         AppState.getInstance().getShareTitle() +
                         AppState.getInstance().getShareInfo() +
                         "【${context.getString(R.string.app_name)}" +
-                        context.getString(R.string.file_path) + "(${AppState.defaultWebsite})】" +
+                        context.getString(R.string.file_path) + "(${AppState.instance.defaultWebsite})】" +
                         context.getString(R.string.open_will_patch) + '\n' +
                         context.getString(R.string.invite_code) + ": " +
                         AppState.getInstance().getDeviceUserId() + '\n' +

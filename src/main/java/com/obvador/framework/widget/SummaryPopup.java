@@ -10,19 +10,19 @@ import java.util.Objects;
 
 import unnamed.ScreenUtils;
 import kotlin.text.StringsKt;
-import unnamed.Video2;
+import unnamed.Video;
 
 /**
  * Bottom popup showing a video's summary as HTML, its artists and its title.
  */
 public final class SummaryPopup extends BottomPopupView {
-    public Video2 info;
+    public Video info;
 
     public SummaryPopup(Context ctx) {
         super(ctx);
     }
 
-    public SummaryPopup(Context context, Video2 info) {
+    public SummaryPopup(Context context, Video info) {
         super(context);
         this.info = info;
     }

@@ -17,7 +17,7 @@ import unnamed.MediaSourceItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.TitleIndexAdapter;
 import unnamed.VipConfig;
-import unnamed.Video2;
+import unnamed.Video;
 
 /**
  * Drawer listing episodes in a three-column grid, with the current index selected and scrolled
@@ -27,7 +27,7 @@ public class TvTitleIndexPopup extends DrawerPopupView {
     public RecyclerView recyclerView;
     public TitleIndexAdapter adapter;
     public GridLayoutManagerWrapper layoutManager;
-    public List<Video2> items;
+    public List<Video> items;
     public int currentIndex;
     public OnItemClickListener listener;
 
@@ -39,7 +39,7 @@ public class TvTitleIndexPopup extends DrawerPopupView {
     /**
      * The given list is used as it is, not copied.
      */
-    public TvTitleIndexPopup(Context context, List<Video2> items, int currentIndex, OnItemClickListener listener) {
+    public TvTitleIndexPopup(Context context, List<Video> items, int currentIndex, OnItemClickListener listener) {
         super(context);
         new ArrayList<>();
         this.items = items;

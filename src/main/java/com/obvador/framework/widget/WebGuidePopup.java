@@ -13,12 +13,12 @@ import java.util.List;
 import unnamed.BannerAdapter;
 import unnamed.BannerLifecycleHelper;
 import unnamed.BannerViewHolder;
-import unnamed.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.GuideItem;
 import unnamed.GuideCloseClickListener;
-import unnamed.RequestBuilder;
-import unnamed.RequestManager;
-import unnamed.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ScreenUtils;
 
 /**
@@ -64,11 +64,11 @@ public final class WebGuidePopup extends BottomPopupView {
                                          int size) {
                 BannerViewHolder holder = (BannerViewHolder) holderObject;
                 GuideItem data = (GuideItem) dataObject;
-                RequestManager requestManager = com.bumptech.glide.a.g(WebGuidePopup.this.getContext());
+                RequestManager requestManager = com.bumptech.glide.Glide.with(WebGuidePopup.this.getContext());
                 // Options are applied to the request manager before load, so this image request
                 // uses them.
-                requestManager.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DEFAULT_STRATEGY));
-                ((RequestBuilder) ((RequestBuilder) requestManager.load(data.imageUrl).asBitmap()).placeholder(2131230854)).into(holder.image);
+                requestManager.applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
+                ((RequestBuilder) ((RequestBuilder) requestManager.asBitmap().load(data.imageUrl)).placeholder(2131230854)).into(holder.image);
                 holder.title.setText(data.title);
                 holder.subtitle.setText(data.subtitle);
             }

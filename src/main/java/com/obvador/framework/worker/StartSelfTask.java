@@ -35,7 +35,7 @@ public final class StartSelfTask extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the coroutine was resumed with a failure, before any UI work happens.
-        ContextHelper.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Shows a short toast from a string resource; only the resource ID is known here.
         AppUtilities.showShortResourceToast(2131886407);
         return Unit.INSTANCE;

@@ -1,0 +1,33 @@
+package unnamed
+
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Element
+
+/**
+ * An element of a fetched page (jsoup), as the site sources read it: a lookup that finds nothing
+ * gives an empty element or empty text rather than null.
+ */
+class HtmlElement(val element: Element) {
+    /** The body of an HTML page; missing text gives an empty page. */
+    constructor(html: String?) : this(Jsoup.parse(html ?: "").body())
+
+    fun select(css: String): List<HtmlElement> = element.select(css).map { HtmlElement(it) }
+
+    fun selectFirst(css: String): HtmlElement = wrap(element.selectFirst(css))
+
+    /** Text of the first match of css, "" when there is none. */
+    fun selectText(css: String): String = element.selectFirst(css)?.text() ?: ""
+
+    /** The first direct child matching css. */
+    fun child(css: String): HtmlElement = wrap(element.children().firstOrNull { it.`is`(css) })
+
+    fun parent(): HtmlElement = wrap(element.parent())
+
+    fun attr(name: String): String = element.attr(name)
+
+    fun text(): String = element.text()
+
+    fun href(): String = element.attr("href")
+
+    private fun wrap(found: Element?): HtmlElement = HtmlElement(found ?: Element("div"))
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventBus event posted after a successful phone login. */
+class LoginSuccessEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** One link of the web navigation list. */
+class NavEntryItem(val entity: WebNavEntity)

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told which playback speed the user picked in PlayerSettingPopup. */
+public interface PlayerSettingCallback {
+    void onSpeedSelected(float speed);
+}

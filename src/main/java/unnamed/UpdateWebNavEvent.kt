@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posted on the EventBus when the stored web navigation list has changed. */
+class UpdateWebNavEvent

@@ -1,0 +1,28 @@
+package unnamed
+
+/**
+ * Video2 is the name some callers give Video (Video2.kt declares `data class Video`). The calls
+ * below build a Video from the field names those callers use.
+ */
+typealias Video2 = Video
+
+/** A short video from a feed item: playTitle is the title, description the summary. */
+fun Video2(
+    id: String,
+    playTitle: String,
+    cover: List<String>?,
+    description: String?,
+    tags: List<String>,
+    channel: ChannelInfo?,
+    source: Long,
+    type: Int,
+): Video = Video(id = id, title = playTitle, cover = cover, summary = description ?: "", tags = tags,
+    channel = channel, source = source, type = type)
+
+/** A video scraped from a site page: sources are its medias, sourceId its source. */
+fun Video2(id: String, title: String, cover: List<String>?, ext: String, sources: List<Media>, sourceId: Long): Video =
+    Video(id = id, title = title, cover = cover, ext = ext, medias = sources, source = sourceId)
+
+/** A related video of a site: name is the title, poster the cover, site the source id. */
+fun Video(id: String, name: String, poster: List<String>?, ext: String, site: Long): Video =
+    Video(id = id, title = name, cover = poster, ext = ext, source = site)
