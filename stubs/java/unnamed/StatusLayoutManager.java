@@ -145,6 +145,8 @@ public class StatusLayoutManager {
         public RetryListener retryListener;
         public RetryListener clickListener;
         public RetryListener listener;
+        /** The pull-refresh header the list was given (its colours). */
+        public MaterialHeader header;
 
         public Builder(View contentLayout) {
             this.contentLayout = contentLayout;

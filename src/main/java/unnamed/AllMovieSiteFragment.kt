@@ -19,6 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import unnamed.GreenDaoHelperKt as ConfigUtils
+import unnamed.MovieSite as Site
 
 /**
  * Clicks arrive through onNoDoubleClick, so rapid repeat taps on the setting and clear buttons are
@@ -26,9 +28,9 @@ import timber.log.Timber
  */
 class AllMovieSiteFragment : LazyLoadFragment<FragmentMovieSiteAllBinding>(), NoDoubleClickListener {
 
-    private var sites = mutableListOf<Site>()
+    @JvmField var sites = mutableListOf<Site>()
     private lateinit var layoutManager: LinearLayoutManagerWrapper
-    private lateinit var mAdapter: SiteAdapter
+    lateinit var mAdapter: SiteAdapter
 
     override fun loadData() {
     }

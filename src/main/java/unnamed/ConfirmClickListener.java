@@ -64,7 +64,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 }
                 // Both the backing list and the adapter are updated, so they stay in step.
                 siteFragment.sites.remove(site);
-                BaseQuickAdapter adapter = siteFragment.adapter;
+                BaseQuickAdapter adapter = siteFragment.mAdapter;
                 if (adapter != null) {
                     adapter.remove(site);
                     return;

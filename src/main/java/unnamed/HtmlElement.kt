@@ -7,7 +7,10 @@ import org.jsoup.nodes.Element
  * An element of a fetched page (jsoup), as the site sources read it: a lookup that finds nothing
  * gives an empty element or empty text rather than null.
  */
-class HtmlElement(val element: Element) {
+class HtmlElement(found: Element?) {
+    /** The jsoup element; an empty one when none was found. */
+    val element: Element = found ?: Element("div")
+
     /** The body of an HTML page; missing text gives an empty page. */
     constructor(html: String?) : this(Jsoup.parse(html ?: "").body())
 

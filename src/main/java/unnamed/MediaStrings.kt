@@ -24,3 +24,9 @@ fun String.isJson(): Boolean {
     val t = trim()
     return (t.startsWith("{") && t.endsWith("}")) || (t.startsWith("[") && t.endsWith("]"))
 }
+
+/** A stable id for a site link (its hashId). */
+fun String.toStableId(): String = hashId()
+
+/** The text as a UTF-8 URL path or query part. */
+fun String.encodeForUrl(): String = java.net.URLEncoder.encode(this, "UTF-8")

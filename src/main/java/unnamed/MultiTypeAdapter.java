@@ -16,11 +16,15 @@ public class MultiTypeAdapter extends BaseBinderAdapter {
     /** The rows shown; the same list as getData(). */
     public List<Object> items;
 
+    /** The same list, under the name the subclasses read. */
+    protected List<Object> data;
+
     public final LoadMoreConfig loadMoreConfig = new LoadMoreConfig();
 
     public MultiTypeAdapter(List<Object> list) {
         super(list);
         items = getData();
+        data = items;
     }
 
     public <T> MultiTypeAdapter register(Class<? extends T> clazz, BaseItemBinder<T, ?> delegate) {
@@ -37,7 +41,7 @@ public class MultiTypeAdapter extends BaseBinderAdapter {
         setList(list);
     }
 
-    public void submitList(List<?> list) {
+    public void submitList(List<Object> list) {
         setList(list);
     }
 
@@ -45,6 +49,7 @@ public class MultiTypeAdapter extends BaseBinderAdapter {
     public void setNewInstance(List<Object> list) {
         super.setNewInstance(list);
         items = getData();
+        data = items;
     }
 
     public void addItem(Object item) {

@@ -92,7 +92,7 @@ internal class SourceSelectAdapter(data: MutableList<Media>) :
             holder.getView<TextView>(R.id.tv_name)
                 .setTextColor(
                     ContextCompat.getColor(
-                        getContext(),
+                        context,
                         R.color.dialog1Text
                     )
                 )
@@ -100,7 +100,7 @@ internal class SourceSelectAdapter(data: MutableList<Media>) :
             holder.getView<TextView>(R.id.tv_name)
                 .setTextColor(
                     ContextCompat.getColor(
-                        getContext(),
+                        context,
                         R.color.dialog1TextInverted
                     )
                 )

@@ -15,7 +15,7 @@ class VideoListAdapter2(data: List<Video2>) : ListAdapter<Video2, BaseViewHolder
         // noShowPicUrls.
         if(item.cover != null && !item.cover!!.isEmpty()){
             if (!AppState.instance.noShowPicUrls.contains(item.cover!!.get(0))) {
-                val context = getContext()
+                val context = this.context
                 val request = com.bumptech.glide.Glide.with(context)
                 request.applyDefaultRequestOptions(com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
 

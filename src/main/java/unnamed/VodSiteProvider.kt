@@ -15,7 +15,7 @@ class VodSiteProvider : BaseHttpClient() {
         // Shared caches filled from the home page and from detail pages
         private val themes: MutableList<Episode> = mutableListOf()
         private val relatedVideos: MutableList<Video> = mutableListOf()
-        private val features: MutableList<Feature> = mutableListOf()
+        private val features: MutableList<VideoColumn> = mutableListOf()
         private val catalogs: MutableMap<String, MutableList<Catalog>> = mutableMapOf()
 
         private fun loadHomepage(ae: VodSiteProvider) {
@@ -60,7 +60,7 @@ class VodSiteProvider : BaseHttpClient() {
                         if (y != null) list.add(y)
                     }
                     if (list.isNotEmpty()) {
-                        features.add(Feature(episodes = list, title = div))
+                        features.add(VideoColumn(videos = list, name = div))
                     }
                 }
             }
@@ -134,7 +134,7 @@ class VodSiteProvider : BaseHttpClient() {
         )
     }
 
-    override fun loadVideos(i: Int, key: String, ext: Any?): Flow<Video> = flow {
+    override fun loadVideos(i: Int, key: String, ext: MediaOption?): Flow<Video> = flow {
         // An empty key yields an empty flow without any request.
         if (key.isEmpty()) return@flow
 
@@ -171,14 +171,14 @@ class VodSiteProvider : BaseHttpClient() {
         }
     }
 
-    override fun loadText(i: String, ext: Any?): Flow<Any?> = emptyFlow()
+    override fun loadUri(i: String, ext: MediaOption?): Flow<Any?> = emptyFlow()
 
-    override fun loadRelated(y: Video, i: Int, ext: Any?): Flow<Video> = flow {
+    override fun loadRelated(y: Video?, i: Int, ext: MediaOption?): Flow<Video> = flow {
         // related videos cached by loadVideoStream
         relatedVideos.forEach { emit(it) }
     }
 
-    override fun loadCatalog(i: Int, ym: Episode?, ext: Any?): Flow<Catalog> = flow {
+    override fun loadCatalogs(i: Int, ym: Episode?, ext: MediaOption?): Flow<Catalog> = flow {
         // Without an episode there is nothing to load, so the flow ends empty.
         if (ym == null) return@flow
         val id = ym.id
@@ -222,19 +222,19 @@ class VodSiteProvider : BaseHttpClient() {
         }
     }
 
-    override fun loadMedia(e: Media, ext: Any?): Flow<Media> {
+    override fun loadMedia(e: Media, ext: MediaOption?): Flow<Media> {
         return flow {
             val m = resolveMedia(this@VodSiteProvider, e)
             emit(m)
         }
     }
 
-    override fun loadPage(i: Int, ext: Any?): Flow<Episode> = flow {
+    override fun loadPage(i: Int, ext: MediaOption?): Flow<Episode> = flow {
         if (themes.isEmpty()) loadHomepage(this@VodSiteProvider)
         for (ym in themes) emit(ym)
     }
 
-    override fun loadItem(i: Int, ft: Any?, ext: Any?): Flow<Video> = flow {
+    override fun loadVideosBy(i: Int, ft: Any?, ext: MediaOption?): Flow<Video> = flow {
         val ky: List<*>?
         var s = ""
         if (ft is List<*>) {
@@ -270,7 +270,7 @@ class VodSiteProvider : BaseHttpClient() {
         }
     }
 
-    override fun loadVideoStream(e: Video, ext: Any?): Flow<Video> {
+    override fun loadVideoStream(e: Video, ext: MediaOption?): Flow<Video> {
         return flow<Video> {
             val s = toAbsoluteUrl(e.url)
             val a = loadTextBody(s)
@@ -298,8 +298,8 @@ class VodSiteProvider : BaseHttpClient() {
 
             e.hasEpisode(isGongJi)
             if (!dt.isEmpty()) {
-                e.setMedias(dt.mergeGroups())
-            } else e.setMedias(listOf(Media(id = e.url.toStableId(), ext = e.url)))
+                e.medias = dt.mergeGroups()
+            } else e.medias = listOf(Media(id = e.url.toStableId(), ext = e.url))
             emit(e)
 
             // The related list is replaced only after the video is emitted. loadRelated serves
@@ -313,7 +313,7 @@ class VodSiteProvider : BaseHttpClient() {
     }
 
 
-    override fun loadFeatures(i: Int, ext: Any?): Flow<Feature> = flow {
+    override fun loadVideoDetails(i: Int, ext: MediaOption?): Flow<VideoColumn> = flow {
         if (features.isEmpty()) loadHomepage(this@VodSiteProvider)
         for (a2 in features) emit(a2)
     }

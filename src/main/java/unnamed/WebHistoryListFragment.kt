@@ -118,7 +118,7 @@ class WebHistoryListFragment : LazyLoadFragment<WebMediaListBinding>(), NoDouble
      */
     private suspend fun queryHistory(page: Int): MutableList<WebHistoryEntity> {
         val appState = AppState.instance
-        val daoSession = appState.daoSession!!
+        val daoSession = AppState.daoSession!!
         val historyDao = daoSession.mateWebHistoryDbDao
         val query = historyDao.queryBuilder().apply {
             orderDesc(MateWebHistoryDbDao.Properties.Id)
@@ -147,7 +147,7 @@ class WebHistoryListFragment : LazyLoadFragment<WebMediaListBinding>(), NoDouble
                 dialog.dismiss()
                 lifecycleScope.launch {
                     val appState = AppState.instance
-                    val daoSession = requireNotNull(appState.daoSession)
+                    val daoSession = requireNotNull(AppState.daoSession)
                     val historyDao = daoSession.mateWebHistoryDbDao
                     withContext(Dispatchers.IO) {
                         // All rows are deleted off the main thread; the list is cleared only after

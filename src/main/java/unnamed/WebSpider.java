@@ -94,6 +94,9 @@ public class WebSpider extends WebViewClient {
     /** Delay of the message scheduled by injectScript(). */
     public long delayMillis;
 
+    /** The delayMillis sources start with: no extra delay. */
+    public static final long DEFAULT = 0L;
+
     /** Whether an injected script should run after page load. */
     public boolean scriptInjected;
 

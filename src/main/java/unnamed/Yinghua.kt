@@ -28,7 +28,7 @@ class Yinghua : BaseHttpClient() {
 			tag = tags, siteId = siteId)
 	}
 
-	override fun search(page: Int, name: String, option: MediaOption?): Flow<Video> = flow {
+	override fun loadVideos(page: Int, name: String, option: MediaOption?): Flow<Video> = flow {
 		if(name.isEmpty()) return@flow
 		val encodedName = Json.encodeKeyword(name)
 		// Search pages follow the site's dash-separated pattern, with the page number in a fixed
@@ -50,10 +50,10 @@ class Yinghua : BaseHttpClient() {
 		}
 	}
 
-	override fun loadText(text: String?, option: MediaOption?): Flow<String> = flow {
+	override fun loadUri(text: String, option: MediaOption?): Flow<String> = flow {
 	}
 
-	override fun similarity(v: Video?, page: Int, option: MediaOption?): Flow<Video> = flow {
+	override fun loadRelated(v: Video?, page: Int, option: MediaOption?): Flow<Video> = flow {
 		for(video in relatedVideos) {
 			emit(video)
 		}
@@ -99,12 +99,12 @@ class Yinghua : BaseHttpClient() {
 					e.parseVideo()?.let { media.add(it) }
 				}
 				if(media.isNotEmpty()) {
-					featureTiles.add(VideoColumn(name = tile, coverMedias = media))
+					featureTiles.add(VideoColumn(name = tile, videos = media))
 				}
 			}
 		}
 	}
-	override fun catalog(
+	override fun loadCatalogs(
 		page: Int,
 		episode: Episode?,
 		option: MediaOption?
@@ -146,11 +146,11 @@ class Yinghua : BaseHttpClient() {
 		catalogItems?.forEach { emit(it) }
 	}
 
-	override fun fullMedia(media: Media, option: MediaOption?): Flow<Media> = flow {
+	override fun loadMedia(media: Media, option: MediaOption?): Flow<Media> = flow {
 		emit(fillMediaUrls(media))
 	}
 
-	override fun themes(page: Int, option: MediaOption?): Flow<Episode> = flow {
+	override fun loadPage(page: Int, option: MediaOption?): Flow<Episode> = flow {
 		if(themes.isEmpty()) {
 			loadIndex()
 		}
@@ -159,7 +159,7 @@ class Yinghua : BaseHttpClient() {
 		}
 	}
 
-	override fun videos(
+	override fun loadVideosBy(
 		page: Int,
 		source: Any?,
 		option: MediaOption?
@@ -206,7 +206,7 @@ class Yinghua : BaseHttpClient() {
 	override val id: Long
 		get() = siteId
 
-	override fun feature(page: Int, option: MediaOption?): Flow<VideoColumn> = flow {
+	override fun loadVideoDetails(page: Int, option: MediaOption?): Flow<VideoColumn> = flow {
 		if(featureTiles.isEmpty()) {
 			loadIndex()
 		}
@@ -215,7 +215,7 @@ class Yinghua : BaseHttpClient() {
 		}
 	}
 
-	override fun fullVideo(video: Video, option: MediaOption?): Flow<Video> = flow {
+	override fun loadVideoStream(video: Video, option: MediaOption?): Flow<Video> = flow {
 		val url = video.url.resolveUrl()
 		val html = fetchHtml(url)
 		val element = HtmlElement(html)
@@ -243,11 +243,11 @@ class Yinghua : BaseHttpClient() {
 		}
 		video.hasEpisode(hasEpisodes)
 		if(!merger.isEmpty()) {
-			video.setMedias(merger.mergeGroups())
+			video.medias = merger.mergeGroups()
 		}else{
 			// With no playlist tabs, the page itself becomes the single media so fillMediaUrls can
 			// still scan it.
-			video.setMedias( listOf(Media(url = Json.normalizeUrl(video.url), ext = video.url)) )
+			video.medias = listOf(Media(url = Json.normalizeUrl(video.url), ext = video.url))
 		}
 		emit(video)
 		// relatedVideos is replaced only after the video is emitted, so similarity() returns
@@ -265,7 +265,7 @@ class Yinghua : BaseHttpClient() {
 		// Returning false for each found URL appears to leave collection running; the URLs are
 		// read afterwards from foundUrls.
 		waiter.onUrlFound = lambda@{ newUrl, ext ->
-			return@lambda false
+			return@lambda
 		}
 		val spider = waiter.fetch(result.ext.resolveUrl())
 		// Waits up to 15 seconds for the page to report media URLs; the media is returned

@@ -50,7 +50,7 @@ import unnamed.StatusClickListener
 import unnamed.TitleNormalizer
 import unnamed.VersionHelper
 import unnamed.Video
-import unnamed.WeekItemClickListener
+import unnamed.ClickRouter as WeekItemClickListener
 import kotlinx.coroutines.Dispatchers as bk0
 import unnamed.StatusLayoutManager as of4
 
@@ -87,11 +87,11 @@ class SearchActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener,
         }
     }
 
-    private var keyword: String? = null
+    var keyword: String? = null
     private var searching = false
     private var rootView: View? = null
     lateinit var binding: ActivitySearchBinding
-    private lateinit var mCommonAdapter: ResultAdapter
+    lateinit var mCommonAdapter: ResultAdapter
     private var refreshHelper: of4? = null
     private var resultMap = HashMap<String, Video>()
     private var cachedItems: ArrayList<Any> = ArrayList()
@@ -248,7 +248,7 @@ class SearchActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener,
      * A new search clears the adapter and starts a fresh concurrent search. Earlier searches keep
      * running, but their results are filtered out by the keyword check.
      */
-    private fun searchData(name: String) {
+    fun searchData(name: String) {
         lifecycleScope.launch {
             Timber.d("searchData:$name")
             trackAction(10L, "1")

@@ -12,7 +12,6 @@ import unnamed.IntRef;
 import unnamed.ItemAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoadMoreHelper;
-import unnamed.LoadMoreState;
 import unnamed.StatusLayoutManager;
 import kotlin.text.StringsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -15,6 +15,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.lifecycleScope
 import com.lxj.xpopup.core.BottomPopupView
+import com.obvador.framework.R
 import java.lang.reflect.Type
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +30,7 @@ import unnamed.ExtensionRegistry
 import unnamed.QrEncoder
 import unnamed.ShareIntentBuilder
 import unnamed.StatsHelper
-import unnamed.StringUtils
+import kotlin.text.contains
 import com.google.gson.reflect.TypeToken
 import unnamed.VipEventEntity
 import unnamed.urlEncode
@@ -126,7 +127,7 @@ class NewSharePopup : BottomPopupView {
                 // and never accumulates a previous ref parameter.
                 shareUrl = website
                 //GP包不需要带ref参数
-                if(StringUtils.contains(website,"play.google.com")){
+                if(website.contains("play.google.com")){
                     // Play Store links are left unchanged: no ref parameter and no anchor, because
                     // the store URL must stay as the store serves it.
                     shareUrl += ""
@@ -149,7 +150,7 @@ class NewSharePopup : BottomPopupView {
                     findViewById<ImageView>(R.id.iv_qrcode).setImageDrawable(BitmapDrawable(
                             resources, bitmap)) // 在此处更新 UI，例如展示图片
                     //GP包不需要显示链接，只需要显示二维码
-                    if(StringUtils.contains(website,"play.google.com")){
+                    if(website.contains("play.google.com")){
                         findViewById<TextView>(R.id.tv_site).visibility = View.GONE
                     }
                     else{
