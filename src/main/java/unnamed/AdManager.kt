@@ -44,6 +44,27 @@ object AdManager {
     /** Same as getProvider. */
     fun currentConfig(): AdConfig? = getAvailableConfig()
 
+    /** Same as getConfig. */
+    fun getAdConfig(): AdConfig? = getConfig()
+
+    /** The config registered for one platform, if any. */
+    fun getConfig(platform: Int): AdConfig? = synchronized(configs) { configs[platform] }
+
+    /** Same as currentConfig. */
+    fun getCurrentConfig(): AdConfig? = getAvailableConfig()
+
+    /** The network that places, updates and frees list and detail ads. */
+    fun getAdLoader(): AdConfig? = getAvailableConfig()
+
+    /** The network that shows the player's overlay ad (banner or native). */
+    fun getPlayAdProvider(): AdConfig? = getAvailableConfig()
+
+    /** The network that shows the ad in the player's pause view. */
+    fun getPauseAdProvider(): AdConfig? = getAvailableConfig()
+
+    /** Told how an ad request ended (the callers' name for AdRequestConfig). */
+    interface AdRequestConfig : unnamed.AdRequestConfig
+
     /** No ads for VIP users, inside a no-ad window or while the g_p_check is pending. */
     fun adsAllowed(): Boolean {
         val state = AppState.INSTANCE

@@ -1352,7 +1352,7 @@ public final class AppState {
      * If the lookup throws, id 100 is tried instead. A null listener makes the retry throw too,
      * out of this method.
      */
-    public final SourceConfig getSourceConfig(long sourceId) {
+    public final ChannelItem getSourceConfig(long sourceId) {
         try {
             return mSourceConfigListener.getChannel(sourceId);
         } catch (Exception ex) {
@@ -2027,11 +2027,11 @@ public final class AppState {
         return getAvailableSiteName(sourceId);
     }
 
-    public final SourceConfig getSource(long sourceId) {
+    public final ChannelItem getSource(long sourceId) {
         return getSourceConfig(sourceId);
     }
 
-    public static SourceConfig findSource(long sourceId) {
+    public static ChannelItem findSource(long sourceId) {
         return INSTANCE.getSourceConfig(sourceId);
     }
 
@@ -2045,5 +2045,202 @@ public final class AppState {
 
     public static boolean isLogin() {
         return INSTANCE.isLoggedIn();
+    }
+
+    // Further names callers use (settings-backed where the callers show a setting).
+    /** The same holder under the name UserHelpPopup reads. */
+    public static final AppState shared = INSTANCE;
+    /** Whether the movie page shows its top button row. */
+    public static boolean topButtonsEnabled = true;
+    /** Whether the search page offers the Douban search. */
+    public static boolean showDouban = true;
+    /** Episodes found by the web sniffer that the player list has yet to show. */
+    public static final List<Media> pendingList = new ArrayList<>();
+    /** Playback list handed to the TikTok-style player before it starts. */
+    public static Object remoteConfig;
+    /** True once this device was activated with an invite code (KV user_jhm); set by updateInviteInfoIfNeeded. */
+    public static boolean active;
+
+    public final boolean isVip() {
+        return isVip(null);
+    }
+
+    /** True when VIP features are open to everyone (the exv setting); off by default. */
+    public static boolean isFreeMode() {
+        return isExvEnabled();
+    }
+
+    public final boolean isVipHidden() {
+        return isFreeMode();
+    }
+
+    public final boolean isVipUnlocked() {
+        return isFreeMode();
+    }
+
+    /** Until the Play check has passed (g_p_check != 2) the app runs in audit mode. */
+    public final boolean isAuditMode() {
+        return shouldSkipGpCheck();
+    }
+
+    /** Ids of the sources of the current check state: rejected ones while pending, else the watch list. */
+    public static List<Long> getGpCheckSourceIds() {
+        return INSTANCE.isGpCheckPending() ? INSTANCE.getRejectSourceIds() : INSTANCE.getWatchSourceIds();
+    }
+
+    /** All source ids of the source language (type 0). */
+    public final List<Long> getSourceIds() {
+        String language = getSourceLocaleLanguage();
+        return getSourceIds(language != null ? language : Locale.CHINESE.getLanguage(), 0);
+    }
+
+    /** Sources whose play progress is kept. */
+    public static List<Long> getHistorySources() {
+        return INSTANCE.getSourceIds();
+    }
+
+    /** Sources shown as recommended (top sites, type 3). */
+    public static List<Long> getRecommendIds() {
+        return getSourceIds3();
+    }
+
+    /** Sources asked for search suggestions (type 6). */
+    public static List<Long> platformIds() {
+        return getSourceIds6();
+    }
+
+    public static ChannelItem getPlatform(long platformId) {
+        return INSTANCE.getSourceConfig(platformId);
+    }
+
+    public static boolean isAutoSwitchSource() {
+        return KeyValueStore.INSTANCE.getBooleanValue("switch_auto_source", true);
+    }
+
+    /** Whether the love-us prompt is on (KV app_love_us), defaulting to the given value. */
+    public static boolean isLoveUs(boolean defaultValue) {
+        return KeyValueStore.INSTANCE.getBooleanValue("app_love_us", defaultValue);
+    }
+
+    /** Reads the invite activation state into active, then runs done. */
+    public static void updateInviteInfoIfNeeded(Runnable done) {
+        active = KeyValueStore.INSTANCE.getBooleanValue("user_jhm", false);
+        done.run();
+    }
+
+    /** The saved YouGuo catalogs; empty when none are saved. */
+    public final List<Catalog> getRecommendList() {
+        List<Catalog> list = getThemeList();
+        return list != null ? list : new ArrayList<>();
+    }
+
+    /** The catalogs kept for the small-video list. */
+    public final List getDefaultList() {
+        return cachedList;
+    }
+
+    /** Non-empty when extra sites are on; the movie list then offers anime only (as getGenreMap). */
+    public final List<ConfigEntry> limitedCategories() {
+        return getAvailableSites();
+    }
+
+    public final String getCategoryCode(String name) {
+        return getSourceType(name);
+    }
+
+    public final boolean isAdTipRead() {
+        return KeyValueStore.INSTANCE.getBooleanValue("ad_tip_read", false);
+    }
+
+    public final String getReferrer() {
+        return KeyValueStore.INSTANCE.getStringOriginalValue("app_referrer", null);
+    }
+
+    public final boolean isBlockHidden() {
+        return KeyValueStore.INSTANCE.getBooleanValue("block_hidden", false);
+    }
+
+    public final boolean isGreenDisabled() {
+        return KeyValueStore.INSTANCE.getBooleanValue("green_disabled", false);
+    }
+
+    /** The sources filtered out by the green setting (s_i_n_01). */
+    public final ArrayList<Long> getGreenItems() {
+        return new ArrayList<>(getIgnoredSourceIds());
+    }
+
+    /** Version code of the update the store offers; 0 before an update check answered. */
+    public final int getLatestVersionCode() {
+        return updateInfo != null ? updateInfo.availableVersionCode() : 0;
+    }
+
+    public final String getInstallSource() {
+        return getDeviceChannel();
+    }
+
+    public final String getShareText() {
+        return getShareInfo();
+    }
+
+    public final String getFollowUsUrl() {
+        return KeyValueStore.INSTANCE.getStringOriginalValue("app_follow_us_url", getWebsite(true));
+    }
+
+    public final String getWebBaseUrl() {
+        return getWebsite(true);
+    }
+
+    public final String getUsername() {
+        return getUserName();
+    }
+
+    /** Referral VIP: true re-checks the referral count and keeps VIP once reached. */
+    public final void setReferVip(Boolean recheck) {
+        isVip(recheck);
+    }
+
+    public final void enableVip() {
+        KeyValueStore.INSTANCE.setBooleanValue("is_forever_vip", true);
+        cachedVipValue = true;
+    }
+
+    public final void logout() {
+        loginEntity = null;
+        currentUser = null;
+        KeyValueStore.INSTANCE.setStringValue("app_user", "");
+        EventBus.getDefault().post(new UserChangedEvent());
+    }
+
+    public final void setOpenNum(int openNum) {
+        reportOpenCount(openNum);
+    }
+
+    public final void recordAction(String key) {
+        markActionDoneToday(key);
+    }
+
+    public final boolean isLiveMode() {
+        return KeyValueStore.INSTANCE.getBooleanValue("play_live_mode", false);
+    }
+
+    public final boolean isOrientationEnabled() {
+        return isPlaySensorEnabled();
+    }
+
+    /** Sources whose played link may be shared as a web page. */
+    public final boolean isShareSource(long sourceId) {
+        return isSpecialSource(sourceId);
+    }
+
+    public final boolean isTipShown(String key) {
+        return KeyValueStore.INSTANCE.getBooleanValue("tip-" + key, false);
+    }
+
+    public final void setTipShown(String key) {
+        KeyValueStore.INSTANCE.setBooleanValue("tip-" + key, true);
+    }
+
+    public final List<String> getBlockedCovers() {
+        return getNoShowPicUrls();
     }
 }

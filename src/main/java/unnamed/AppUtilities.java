@@ -1,11 +1,27 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import timber.log.Timber;
 
 /** Application-context holder and toast helpers (shares its statics with FrameworkData). */
 public final class AppUtilities extends FrameworkData {
     public static Context appContext = FrameworkData.context;
+    /** The file-provider authority (FrameworkData.appLabel, set by BaseApplication). */
+    public static String fileProvider = FrameworkData.appLabel;
 
     public static Context getContext() {
         return FrameworkData.context;
@@ -75,5 +91,54 @@ public final class AppUtilities extends FrameworkData {
     /** The download engine of MetaDownloadVideoWorker. */
     public static VideoDownloader getDownloader() {
         return VideoDownloader.INSTANCE;
+    }
+
+    public static void showInfoToast(String message) {
+        show(message, Toast.LENGTH_SHORT);
+    }
+
+    public static void showShortMessageToast(String message) {
+        show(message, Toast.LENGTH_SHORT);
+    }
+
+    public static void showShortResourceToast(int resId) {
+        show(context.getString(resId), Toast.LENGTH_SHORT);
+    }
+
+    /** The numbers from from up to to, to excluded. */
+    public static IntRange exclusiveRange(int from, int to) {
+        return RangesKt.until(from, to);
+    }
+
+    /** A random number of the range; throws on an empty range. */
+    public static int randomInRange(IntRange range) {
+        return RangesKt.random(range, Random.Default);
+    }
+
+    /** Shares a picture with a text: the picture goes through the app's file provider. */
+    public static void shareImage(Context context, Bitmap bitmap, String title, String text) {
+        try {
+            File dir = new File(context.getCacheDir(), "share");
+            dir.mkdirs();
+            File file = new File(dir, "share.png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            String authority = fileProvider != null ? fileProvider : FrameworkData.appLabel;
+            Uri uri = FileProvider.getUriForFile(context, authority, file);
+            Intent send = new Intent(Intent.ACTION_SEND);
+            send.setType("image/png");
+            send.putExtra(Intent.EXTRA_STREAM, uri);
+            send.putExtra(Intent.EXTRA_SUBJECT, title);
+            send.putExtra(Intent.EXTRA_TEXT, text);
+            send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            Intent chooser = Intent.createChooser(send, title);
+            if (!(context instanceof Activity)) {
+                chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(chooser);
+        } catch (Exception e) {
+            Timber.e(e);
+        }
     }
 }

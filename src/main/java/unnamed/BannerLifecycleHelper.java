@@ -5,9 +5,8 @@ import android.content.ContextWrapper;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
-/** The lifecycle a banner's autoplay follows: the screen the banner sits in (the app's when none is found). */
+/** The lifecycle a banner's autoplay follows: the screen the banner sits in (none when it sits in no lifecycle owner; Banner then skips the observer). */
 public final class BannerLifecycleHelper {
     private BannerLifecycleHelper() {}
 
@@ -19,6 +18,6 @@ public final class BannerLifecycleHelper {
             }
             context = ((ContextWrapper) context).getBaseContext();
         }
-        return ProcessLifecycleOwner.get();
+        return null;
     }
 }

@@ -41,8 +41,9 @@ import java.util.Timer
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 import unnamed.GreenDaoHelperKt.findStatisticsVideo
+import unnamed.AppDialogType as DialogType
 
-abstract class BasePlayerFragment<VB : ViewBinding> : BaseFragment<VB>() {
+abstract class BasePlayerFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
     private var heartbeatTask: HeartbeatTask? = null
     private var timer: Timer? = null
     private var mStartTime: Long = Date().time

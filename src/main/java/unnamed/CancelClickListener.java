@@ -1,15 +1,31 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.view.View;
 
-/** Cancel button of a confirm dialog; kind 0 is the web source search, which just closes the dialog. */
-public final class CancelClickListener implements DialogInterface.OnClickListener {
-    public final Object owner;
-    public final int kind;
+/**
+ * A cancel action: on a DownloadAdapter row's cancel button it asks the adapter's ItemCallback to
+ * confirm clearing the row's download; as a dialog button it closes the dialog.
+ */
+public final class CancelClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
+    private final DownloadAdapter adapter;
+    private final DownloadItem item;
 
-    public CancelClickListener(Object owner, int kind) {
-        this.owner = owner;
-        this.kind = kind;
+    public CancelClickListener(DownloadAdapter adapter, DownloadItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    public CancelClickListener(Object owner, int which) {
+        this.adapter = null;
+        this.item = null;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter != null) {
+            adapter.getCallback().showClearConfirmation(item);
+        }
     }
 
     @Override

@@ -11,6 +11,8 @@ public class FrameworkData {
     public static String appLabel;
     public static int mode;
     public static int defaultPlayManagerType;
+    /** The framework's encoded config keys; their encoded values are not part of this build, so each is empty. */
+    public static String[] m = {"", "", "", "", "", "", "", ""};
 
     public static Context getContext() {
         return context;
@@ -42,6 +44,11 @@ public class FrameworkData {
 
     public static void showShortResourceToast(int resId) {
         show(context.getString(resId), Toast.LENGTH_SHORT);
+    }
+
+    /** Stand-in for the app's hidden XOR scheme: passes the bytes through unchanged. */
+    public static byte[] xorTransform(byte[] bytes, boolean decode) {
+        return bytes;
     }
 
     static void show(String message, int duration) {

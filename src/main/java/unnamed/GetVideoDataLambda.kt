@@ -12,7 +12,7 @@ import com.google.gson.Gson as GsonWrapper
 class GetVideoDataLambda(private val fragment: TvCatalogDetailFragment, private val autoPlay: Boolean, private val fromCache: Boolean) {
 
     suspend operator fun invoke() {
-        val appState = AppState
+        val appState = AppState.instance
         // The video comes from the title list's activated row, so that row must be set before this
         // runs.
         fragment.video = fragment.tvTitleAdapter.getItem(fragment.tvTitleAdapter.activatedPosition)

@@ -71,7 +71,7 @@ abstract class LazyLoadFragment<VB : ViewBinding> : Fragment() {
 
     protected abstract fun loadData()
 
-    protected fun hideLoadingDialog() {
+    fun hideLoadingDialog() {
         // With any other host activity type, none of these helpers does anything.
         lifecycleScope.launch {
             if (activity is BaseActivity) {
@@ -92,6 +92,9 @@ abstract class LazyLoadFragment<VB : ViewBinding> : Fragment() {
         }
     }
 
+    /** The loading dialog with the default message. */
+    fun showLoading() = showLoadingDialog()
+
     protected fun showLoadingDialog(msg: String = FrameworkData.context.getString(R.string.loading), cancelable: Boolean = true) {
         lifecycleScope.launch {
             if (activity is BaseActivity) {
@@ -100,5 +103,23 @@ abstract class LazyLoadFragment<VB : ViewBinding> : Fragment() {
                 (activity as BaseFragmentActivity).showLoadingDialog(msg, cancelable)
             }
         }
+    }
+
+    /** Static forms of showLoadingDialog that the Java callers use (mask bit 1: default message, bit 2: cancelable). */
+    companion object {
+        @JvmStatic
+        fun `showLoadingDialog$default`(fragment: Fragment, msg: String?, cancelable: Boolean, mask: Int, marker: Any?) =
+            (fragment as LazyLoadFragment<*>).showLoadingDialog(
+                if ((mask and 1) != 0 || msg == null) FrameworkData.context.getString(R.string.loading) else msg,
+                (mask and 2) != 0 || cancelable
+            )
+
+        @JvmStatic
+        fun showLoadingDialog(fragment: Fragment, msg: String?, cancelable: Boolean, mask: Int, marker: Any?) =
+            `showLoadingDialog$default`(fragment, msg, cancelable, mask, marker)
+
+        @JvmStatic
+        fun showLoading(fragment: Fragment, msg: String?, cancelable: Boolean, mask: Int, marker: Any?) =
+            `showLoadingDialog$default`(fragment, msg, cancelable, mask, marker)
     }
 }

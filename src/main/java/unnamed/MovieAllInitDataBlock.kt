@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -9,6 +10,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.google.gson.Gson as rc1
 
 /**
  * Fills the fragment's episode map from stored items, then asks the fragment to load its data.
@@ -19,7 +21,7 @@ class MovieAllInitDataBlock(private val fragment: MovieAllFragment) {
         withContext(Dispatchers.Main) { fragment.showLoading() }
         // Cleared before refilling so entries from an earlier run do not remain.
         fragment.episodeMap.clear()
-        val config = AppState
+        val config = AppState.instance
         val s: String? = config.getSelectedTitle(fragment.key)
         // A blank or null saved title counts as none, so all remaining tabs are kept.
         fragment.hasSavedValue = !s.isNullOrBlank()
@@ -30,7 +32,7 @@ class MovieAllInitDataBlock(private val fragment: MovieAllFragment) {
             fragment.episodeMap[recommend.title] = recommend
         }
         config.loadItems(fragment.key)
-            .withConcurrency(1, null)
+            .buffer(1)
             .catch { withContext(Dispatchers.Main) { fragment.hideLoadingDialog() } }
             .onEach { item: Episode? ->
                 val title = item?.title
@@ -47,7 +49,7 @@ class MovieAllInitDataBlock(private val fragment: MovieAllFragment) {
                             !s.isNullOrBlank() && title != s -> title
                     else -> {
                         config.saveSource(item.source)
-                        rc1().i(item)
+                        rc1().toJson(item)
                         // Keyed by title, so a later item with the same title replaces the earlier
                         // one.
                         fragment.episodeMap[title] = item
@@ -61,7 +63,7 @@ class MovieAllInitDataBlock(private val fragment: MovieAllFragment) {
                     fragment.hideLoadingDialog()
                     fragment.lifecycleScope.launch { fragment.loadData() }
                 }
-            }.flowOn(bk0.c)
+            }.flowOn(Dispatchers.IO)
             .launchIn(fragment.lifecycleScope)
     }
 }

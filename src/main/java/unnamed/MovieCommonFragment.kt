@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import com.google.gson.reflect.TypeToken as xv4
+import com.google.gson.Gson as rc1
 
 /**
  * Themes come in as JSON strings in the arguments and are parsed once in onAttach;
@@ -36,7 +37,7 @@ class MovieCommonFragment : LazyLoadFragment<FragmentCommonBinding>() {
     var offset = 0
     var lastLoadTime: Long = 0
     private lateinit var gridLayoutManager: GridLayoutManagerWrapper
-    private lateinit var statusLayoutManager: StatusLayoutManager
+    lateinit var statusLayoutManager: StatusLayoutManager
     var pendingItems = ArrayList<Any>()
     lateinit var smoothScroller: SmoothScroller //目录平滑滚动
     private var title: String? = null
@@ -65,9 +66,9 @@ class MovieCommonFragment : LazyLoadFragment<FragmentCommonBinding>() {
             if (requireArguments().containsKey("featureThemeList")) {
                 val jstr = requireArguments().getString("featureThemeList")
                 if (!jstr.isNullOrBlank()) {
-                    val tagList = rc1().e<List<Episode>>(
+                    val tagList = rc1().fromJson<List<Episode>>(
                         jstr,
-                        object : xv4<List<Episode>>() {}.b
+                        object : xv4<List<Episode>>() {}.type
                     )
                     // Appends rather than replaces, so attaching twice with the same arguments
                     // duplicates the themes.
@@ -80,9 +81,9 @@ class MovieCommonFragment : LazyLoadFragment<FragmentCommonBinding>() {
                     // Only this parse is wrapped; a malformed featureThemeList above throws out of
                     // onAttach.
                     try {
-                        allMovieTheme = rc1().e<Episode>(
+                        allMovieTheme = rc1().fromJson<Episode>(
                             jstr,
-                            object : xv4<Episode>() {}.b
+                            object : xv4<Episode>() {}.type
                         )
                     } catch (e: Exception) {
                         Timber.e(e)
@@ -104,7 +105,7 @@ class MovieCommonFragment : LazyLoadFragment<FragmentCommonBinding>() {
         if (isVisible) {
             // An empty adapter is treated as "never loaded", so returning to a populated screen
             // does not reload it.
-            if (mAdapter.b.size == 0) {
+            if (mAdapter.data.size == 0) {
                 refreshData()
             }
         }
@@ -116,7 +117,7 @@ class MovieCommonFragment : LazyLoadFragment<FragmentCommonBinding>() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Saved as JSON so the list survives recreation without making Episode Parcelable.
-        outState.putString("featureThemeList", rc1().i(featureThemes))
+        outState.putString("featureThemeList", rc1().toJson(featureThemes))
         outState.putString("title", title)
         outState.putSerializable("enum", enumId)
         outState.putSerializable("featureOrAllType", featureOrAllType)
@@ -139,9 +140,9 @@ class MovieCommonFragment : LazyLoadFragment<FragmentCommonBinding>() {
             mSource = AppState.instance.getSourceConfig(enumId)
             val jstr = requireArguments().getString("featureThemeList")
             if (!jstr.isNullOrBlank()) {
-                val tagList = rc1().e<List<Episode>>(
+                val tagList = rc1().fromJson<List<Episode>>(
                     jstr,
-                    object : xv4<List<Episode>>() {}.b
+                    object : xv4<List<Episode>>() {}.type
                 )
                 // Adds to whatever onAttach already loaded from the same key, so entries can
                 // appear twice after a restore.
@@ -164,7 +165,7 @@ class MovieCommonFragment : LazyLoadFragment<FragmentCommonBinding>() {
 
     fun beginLoading() {
         binding.refreshLayout.isRefreshing = true
-        mAdapter.r().i(false)
+        mAdapter.loadMoreModule.isEnableLoadMore = false
         fetchData(true)
     }
 
@@ -196,9 +197,9 @@ class MovieCommonFragment : LazyLoadFragment<FragmentCommonBinding>() {
                         val dao = GreenDaoHelperKt.findMovieTag(title!!)
                         Timber.d(dao.json)
                         try {
-                            val mList = rc1().e<List<Episode>>(
+                            val mList = rc1().fromJson<List<Episode>>(
                                 dao.json,
-                                object : xv4<List<Episode>>() {}.b
+                                object : xv4<List<Episode>>() {}.type
                             )
                             Timber.d(dao.name + " " + mList.size)
                             for (item in mList) {
@@ -262,9 +263,9 @@ class MovieCommonFragment : LazyLoadFragment<FragmentCommonBinding>() {
         }
 
         // Load-more callback: the adapter triggers this when the list end is reached.
-        mAdapter.r().j { startInitCoroutine() }
-        mAdapter.r().h = true
-        mAdapter.r().i = true
+        mAdapter.loadMoreModule.setOnLoadMoreListener { startInitCoroutine() }
+        mAdapter.loadMoreModule.isAutoLoadMore = true
+        mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = true
         gridLayoutManager =
             GridLayoutManagerWrapper(
                 context,
@@ -308,7 +309,7 @@ class MovieCommonFragment : LazyLoadFragment<FragmentCommonBinding>() {
         }
     }
 
-    private fun startInitCoroutine() {
+    fun startInitCoroutine() {
         lifecycleScope.launch {
             GreenDaoHelperKt.loadMovieSites()
         }
@@ -328,7 +329,7 @@ class MovieCommonFragment : LazyLoadFragment<FragmentCommonBinding>() {
         fun newInstance(enumId: Long, featureThemes: List<Episode>?): MovieCommonFragment {
             val args = Bundle()
             if (featureThemes != null) {
-                args.putString("featureThemeList", rc1().i(featureThemes))
+                args.putString("featureThemeList", rc1().toJson(featureThemes))
             }
             args.putSerializable("enum", enumId)
             // Fragments from this factory never load in onViewStateRestored on first creation;

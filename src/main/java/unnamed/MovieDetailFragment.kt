@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
 
-class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), NoDoubleClickListener {
+class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), NoDoubleClickListener {
     companion object {
         const val DEFAULT_ID = 0
     }
@@ -102,6 +102,32 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), N
     var disposables = DisposableGroup()
 
     var cachedTitle: String? = null
+
+    /** The current video and the scope under the names the loader classes (VideoDataLoader, VideoLoad*) use. */
+    var mVideo: Video
+        get() = video
+        set(value) {
+            video = value
+        }
+    val fragmentScope get() = lifecycleScope
+
+    /** Runs when a detail fetch ends, whether it succeeded or not. */
+    fun onVideoLoadFinished() {
+        isLoadingVideo = false
+        binding.veilLayout.unVeil()
+    }
+
+    /** The fetched video has no nodes: its own medias are the episode list. */
+    fun loadNodes(fetchFollows: Boolean, autoPlay: Boolean) {
+        binding.vnodeLy.visibility = View.GONE
+        vNodeAdapter.setList(ArrayList())
+        onVideoDataLoaded(autoPlay, fetchFollows, video.medias ?: ArrayList())
+    }
+
+    /** The fetch failed or gave nothing: the video is shown with what it already holds. */
+    fun refreshVideoState(fetchFollows: Boolean) {
+        loadNodes(fetchFollows, true)
+    }
 
     override fun onDestroy() {
         if (timerStarted) {
@@ -904,8 +930,8 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), N
             source = AppState.instance.getSourceConfig(video.source)
             lifecycleScope.launch(block = ClearInfoTask(this@MovieDetailFragment))
             resetPlayerSources()
-            val loaded = Ref.BooleanRef()
-            withContext(Dispatchers.IO, VideoDataLoader(this@MovieDetailFragment, loaded, fetchFollows, autoPlay))
+            val loaded = AdReadyState()
+            withContext(Dispatchers.IO) { VideoDataLoader(this@MovieDetailFragment, loaded, fetchFollows, autoPlay).load() }
         }
     }
 

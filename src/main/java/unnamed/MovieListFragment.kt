@@ -18,6 +18,8 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import timber.log.Timber
 import com.google.gson.Gson as GsonWrapper
+import okhttp3.OkHttpClient as HttpConfig
+import okhttp3.Request as HttpRequest
 
 class MovieListFragment : LazyLoadFragment<FragmentCommonBinding>() {
 

@@ -31,21 +31,21 @@ class MovieTopFragment : LazyLoadFragment<FragmentTopBinding>() {
     private lateinit var mCacheVideoColumn: VideoColumn
 
     private var typeId: Long = 0
-    private var selectedKey: String = ""
+    var selectedKey: String = ""
     private var videos: ArrayList<Video2> = ArrayList()
-    private lateinit var statusLayoutManager: StatusLayoutManager
+    lateinit var statusLayoutManager: StatusLayoutManager
     var page = 1
 
     /**
      * Keyed by column name; a LinkedHashMap keeps fetch order, so the first key becomes the
      * default tab after a refresh.
      */
-    private val movieTopMap = LinkedHashMap<String, MutableList<Video2>>()
+    val movieTopMap = LinkedHashMap<String, MutableList<Video2>>()
 
     companion object {
         // Rebuilds the single adapter row from the selected column's videos. Any failure while
         // binding falls back to the empty state.
-        private fun refreshList(fq: MovieTopFragment) {
+        fun refreshList(fq: MovieTopFragment) {
             try {
                 if (fq.movieTopMap.isEmpty()) {
                     fq.binding.magicTheme.visibility = View.GONE

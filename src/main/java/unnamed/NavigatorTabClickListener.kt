@@ -9,7 +9,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  * MovieTopFragment, and a mismatch throws ClassCastException.
  */
 class NavigatorTabClickListener(
-    val fragment: LazyLoadFragment,
+    val fragment: LazyLoadFragment<*>,
     val index: Int,
     val navigator: CommonNavigator,
     val fragmentIndex: Int
@@ -28,7 +28,7 @@ class NavigatorTabClickListener(
                 // index must be a valid position in pendingItems, and that item must be an
                 // Episode.
                 fragment.lastTheme = fragment.pendingItems[this.index] as Episode
-                MovieCommonFragment.startInitCoroutine(fragment)
+                fragment.startInitCoroutine()
                 navigator.onPageSelected(index)
                 navigator.adapter.notifyDataSetChanged()
             }

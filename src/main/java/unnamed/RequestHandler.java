@@ -17,4 +17,8 @@ public interface RequestHandler {
     void openFragmentPage();
 
     void openWebSourceSearch();
+
+    /** Prepares the forced-update handling of an unlisted channel; nothing to do by default. */
+    default void init() {
+    }
 }

@@ -15,13 +15,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.greenrobot.greendao.query.QueryBuilder;
 import kotlin.text.StringsKt;
 
 /**
  * Updates today's ad-view count, then grants the reward.
  */
-@zb0(
+@DebugMetadata(
    c = "com.obvador.framework.fragment.CoinsEarnFragment$showWatchAdsAndEarnCoins$1$rewardedAdCallback$1$onUserEarnedReward$1",
    f = "CoinsEarnFragment.kt",
    l = {},

@@ -17,14 +17,14 @@ class SearchAllJob(
 ) {
     suspend fun run() {
         val ids = buildList {
-            AppState.apply {
+            AppState.instance.apply {
                 addAll(sourceIds)
             }
         }
         // flatMapLatest drops an earlier source's search once the next id is emitted, so only the
         // last source is sure to run to completion.
         ids.asFlow().flatMapLatest { id ->
-            with(AppState) {
+            with(AppState.instance) {
                 Timber.i(getSourceName(id))
                 // Errors from one source's search are logged and end that inner flow without
                 // cancelling the outer one.
@@ -50,7 +50,7 @@ class SearchAllJob(
                 fragment.lifecycleScope.launch {
                     launchUpdate(bean, fragment, last)
                 }
-                with(AppState) {
+                with(AppState.instance) {
                     getSourceConfig(bean.source).fetch(bean, null)
                         .catch {
                             Timber.e(it)

@@ -155,14 +155,14 @@ object SnackbarUtil {
 
                         snackbar?.let {
                             val textView =
-                                (it.view.getChildAt(0) as SnackbarContentLayout).messageView
+                                ((it.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView
                             textView.setTextColor(
                                 FrameworkData.context.getColor(2131100507)
                             )
                         }
                         snackbar?.let {
                             val actionView =
-                                (it.view.getChildAt(0) as SnackbarContentLayout).actionView
+                                ((it.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView
                             actionView.setTextColor(
                                 FrameworkData.context
                                     .getColor(android.R.color.holo_red_light)

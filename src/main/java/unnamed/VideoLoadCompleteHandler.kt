@@ -29,7 +29,7 @@ class VideoLoadCompleteHandler(
             if (nodes.isNullOrEmpty()) {
                 fragment.fragmentScope.launch { fragment.loadNodes(cached, fromCache) }
             } else {
-                fragment.fragmentScope.launch { fragment.cacheVideoNodes(cached, fromCache) }
+                fragment.fragmentScope.launch { fragment.cacheVideoNode(cached, fromCache) }
             }
         } else {
             // Reached when the fetch failed or emitted nothing, leaving the ready flag unset.

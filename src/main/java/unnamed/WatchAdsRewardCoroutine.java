@@ -14,12 +14,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.text.StringsKt;
 
 /**
  * Coroutine that logs a watch-ad event and then loads a rewarded ad.
  */
-@zb0(
+@DebugMetadata(
    c = "com.obvador.framework.fragment.CoinsEarnFragment$showWatchAdsAndEarnCoins$1",
    f = "CoinsEarnFragment.kt",
    l = {},

@@ -15,7 +15,7 @@ import unnamed.BaseActivity;
 import unnamed.Catalog;
 import unnamed.CatalogCoroutine;
 import unnamed.ChannelItem;
-import unnamed.CoroutineHelper;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -53,7 +53,7 @@ public final class CatalogActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The coroutine is scoped to this activity, so it does not outlive it.
-        CoroutineHelper.launch(CoroutineHelper.scopeOf(this), null, new CatalogCoroutine(this, null), 3);
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CatalogCoroutine(null));
         trackPage(13L, "1");
     }
 }

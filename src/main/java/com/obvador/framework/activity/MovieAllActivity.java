@@ -19,15 +19,15 @@ import timber.log.Timber;
 import unnamed.AppState;
 import unnamed.BaseActivity;
 import unnamed.ChannelItem;
-import unnamed.CoroutineHelper;
+import kotlinx.coroutines.BuildersKt;
 import unnamed.GuideDismissListener;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.MainDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.MovieAllInitCoroutine;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.SourceSelectListener;
-import unnamed.TapTarget;
-import unnamed.ViewTapTarget;
+import com.getkeepsafe.taptargetview.TapTarget;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Browse-all screen with a source picker, a back button and a search button, all routed through
@@ -43,7 +43,7 @@ public final class MovieAllActivity extends BaseActivity implements NoDoubleClic
 
     public long sourceId;
     public ArrayList sourceNames = new ArrayList();
-    public ArrayList sourceItems = new ArrayList();
+    public ArrayList<Long> sourceItems = new ArrayList<>();
     public ChannelItem sourcePopup;
 
     @Override
@@ -67,7 +67,7 @@ public final class MovieAllActivity extends BaseActivity implements NoDoubleClic
         Objects.requireNonNull(Timber.Forest);
         // Initial content loads on the main dispatcher in the lifecycle scope, so it stops with
         // the activity.
-        CoroutineHelper.launch(CoroutineHelper.lifecycleScope(this), MainDispatcher.main, new MovieAllInitCoroutine(this, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new MovieAllInitCoroutine(this).run(continuation));
         ActivityMovieAllBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -97,15 +97,15 @@ public final class MovieAllActivity extends BaseActivity implements NoDoubleClic
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TapTarget tapTarget = new ViewTapTarget(binding5.sourceTv, getString(2131886201), getString(2131886202));
-                tapTarget.e = R.color.browse_bg_color;
+                TapTarget tapTarget = TapTarget.forView(binding5.sourceTv, getString(2131886201), getString(2131886202));
+                tapTarget.outerCircleColor(R.color.browse_bg_color);
                 int whiteColor = com.just.agentweb.R.color.white;
-                tapTarget.f = whiteColor;
-                tapTarget.h = 22;
-                tapTarget.g = whiteColor;
-                tapTarget.i = 14;
-                tapTarget.j = true;
-                TapTargetView.f(this, tapTarget, new GuideDismissListener(this));
+                tapTarget.targetCircleColor(whiteColor);
+                tapTarget.titleTextSize(22);
+                tapTarget.titleTextColor(whiteColor);
+                tapTarget.descriptionTextSize(14);
+                tapTarget.drawShadow(true);
+                TapTargetView.showFor(this, tapTarget, new GuideDismissListener(this));
                 appState.markSetupDone("guideSourceExChange");
             }
         } catch (Exception e) {
@@ -121,9 +121,9 @@ public final class MovieAllActivity extends BaseActivity implements NoDoubleClic
     public void onNoDoubleClick(View view) {
         // A null view yields a null id, which matches none of the buttons and is ignored.
         Integer id = view != null ? view.getId() : null;
-        if (id == null || id != R.id.lySource) {
-            if (id == null || id != R.id.backBtn) {
-                if (id != null && id == R.id.searchBtn) {
+        if (id == null || id != R.id.ly_source) {
+            if (id == null || id != R.id.back_btn) {
+                if (id != null && id == R.id.search_btn) {
                     startActivity(new Intent(this, SearchSuggestActivity.class));
                 }
             } else {

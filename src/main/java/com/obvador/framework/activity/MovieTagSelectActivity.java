@@ -15,9 +15,9 @@ import unnamed.AppUtilities;
 import unnamed.BaseActivity;
 import unnamed.Catalog;
 import unnamed.ConfigHolder;
-import unnamed.CoroutineHelper;
+import kotlinx.coroutines.BuildersKt;
 import unnamed.Episode;
-import unnamed.InitDataCoroutine;
+import unnamed.InitDataCoroutineKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,9 +28,9 @@ public final class MovieTagSelectActivity extends BaseActivity {
     public static final int INITIAL = 0;
 
     public ActivityMovieCatalogBinding binding;
-    public ArrayList selectedTags = new ArrayList<>();
-    public ArrayList tagList = new ArrayList<>();
-    public ArrayList allTags = new ArrayList<>();
+    public ArrayList<String> selectedTags = new ArrayList<>();
+    public ArrayList<String> tagList = new ArrayList<>();
+    public ArrayList<String> allTags = new ArrayList<>();
 
     public final ArrayList tagNames = new ArrayList<>();
     public WeakHashMap<String, List<Episode>> tagsByCategory = new WeakHashMap<>();
@@ -68,7 +68,7 @@ public final class MovieTagSelectActivity extends BaseActivity {
 
         // Data loading runs in the lifecycle scope, so it is cancelled when this activity is
         // destroyed.
-        CoroutineHelper.launch(CoroutineHelper.getLifecycleScope(this), ConfigHolder.primaryContext, new InitDataCoroutine(this, null), 2);
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), ConfigHolder.primaryContext, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> InitDataCoroutineKt.initDataCoroutine(this, continuation));
         trackEvent(12L, "1");
     }
 }

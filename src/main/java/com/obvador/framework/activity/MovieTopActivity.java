@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -21,17 +21,17 @@ import unnamed.AppState;
 import unnamed.BaseActivity;
 import unnamed.ChannelItem;
 import unnamed.ConfigHolder;
-import unnamed.CoroutineHelper;
+import kotlinx.coroutines.BuildersKt;
 import unnamed.EmptyFragment;
-import unnamed.GuideTarget;
+import com.getkeepsafe.taptargetview.TapTarget;
 import unnamed.GuideTargetListener;
-import unnamed.InitDataContinuation;
+import unnamed.InitDataContinuationKt;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MovieTopFragment;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.SourceItemClickListener;
-import unnamed.TextGuideTarget;
-import unnamed.TransactionHelper;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Ranking screen whose content fragment is swapped whenever a different source is picked. Clicks
@@ -43,7 +43,7 @@ public final class MovieTopActivity extends BaseActivity implements NoDoubleClic
     public ActivityMovieTopBinding binding;
     public long sourceId;
     public ArrayList sourceNames = new ArrayList<>();
-    public ArrayList sourceList = new ArrayList<>();
+    public ArrayList<Long> sourceList = new ArrayList<>();
     public ChannelItem currentSource;
 
     @Override
@@ -66,15 +66,15 @@ public final class MovieTopActivity extends BaseActivity implements NoDoubleClic
             binding.sourceTv.setText(getString(2131886295));
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-            transaction.e(R.id.container, new EmptyFragment());
-            transaction.g();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.replace(R.id.container, new EmptyFragment());
+            transaction.commit();
         } else {
             this.sourceId = sourceId;
             currentSource = AppState.instance.getSourceConfig(sourceId);
             binding.sourceTv.setText(AppState.instance.getSourceName(this.sourceId));
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = TransactionHelper.newTransaction(supportFragmentManager, "supportFragmentManager", supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             long id = this.sourceId;
             Bundle arguments = new Bundle();
             // The id is stored under the key "enum", so the fragment must read this key as a
@@ -82,8 +82,8 @@ public final class MovieTopActivity extends BaseActivity implements NoDoubleClic
             arguments.putSerializable("enum", id);
             Fragment movieTopFragment = new MovieTopFragment();
             movieTopFragment.setArguments(arguments);
-            transaction.e(R.id.container, movieTopFragment);
-            transaction.g();
+            transaction.replace(R.id.container, movieTopFragment);
+            transaction.commit();
         }
         // The event label is read back from sourceTv, so it is the placeholder text for -1 and the
         // source name otherwise.
@@ -96,7 +96,7 @@ public final class MovieTopActivity extends BaseActivity implements NoDoubleClic
 
         // Listeners are set right after the coroutine is launched, so they are in place before the
         // first click can arrive.
-        CoroutineHelper.launch(CoroutineHelper.getLifecycleScope(this), ConfigHolder.primaryContext, new InitDataContinuation(this, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), ConfigHolder.primaryContext, CoroutineStart.DEFAULT, (scope, continuation) -> InitDataContinuationKt.initData(this, continuation));
 
         binding.lySource.setOnClickListener(this);
         binding.backBtn.setOnClickListener(this);
@@ -106,13 +106,13 @@ public final class MovieTopActivity extends BaseActivity implements NoDoubleClic
             // The source-switch guide is shown once. It is marked done even when showing it
             // throws, so a failing guide is never retried.
             if (!AppState.instance.isSetupDone("guideSourceExChange")) {
-                GuideTarget guideTarget = new TextGuideTarget(binding.sourceTv, getString(2131886201), getString(2131886202));
-                guideTarget.outerCircleColorRes = 2131099745;
-                guideTarget.targetCircleColorRes = R.color.white;
-                guideTarget.titleTextSize = 22;
-                guideTarget.titleTextColorRes = R.color.white;
-                guideTarget.descriptionTextSize = 14;
-                guideTarget.drawShadow = true;
+                TapTarget guideTarget = TapTarget.forView(binding.sourceTv, getString(2131886201), getString(2131886202));
+                guideTarget.outerCircleColor(2131099745);
+                guideTarget.targetCircleColor(R.color.white);
+                guideTarget.titleTextSize(22);
+                guideTarget.titleTextColor(R.color.white);
+                guideTarget.descriptionTextSize(14);
+                guideTarget.drawShadow(true);
                 TapTargetView.showFor(this, guideTarget, new GuideTargetListener(this));
                 AppState.instance.markSetupDone("guideSourceExChange");
             }

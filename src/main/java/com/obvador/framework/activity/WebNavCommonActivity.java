@@ -14,7 +14,7 @@ import com.obvador.framework.databinding.ActivityCommonWebBinding;
 
 import unnamed.AgentWebFragment;
 import unnamed.BaseActivity;
-import unnamed.HostManager;
+import androidx.fragment.app.FragmentManager;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringChecks;
 import unnamed.StringHelper;
@@ -26,7 +26,7 @@ import unnamed.UrlHelper;
 public final class WebNavCommonActivity extends BaseActivity {
     public static final Companion Companion = new Companion();
     public AgentWebFragment agentWebFragment;
-    public HostManager hostManager;
+    public FragmentManager hostManager;
 
 
     @Override
@@ -46,7 +46,7 @@ public final class WebNavCommonActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "this.supportFragmentManager");
         // This cast only works if the support FragmentManager really is a HostManager. Otherwise
         // it throws ClassCastException during onCreate.
-        this.hostManager = (HostManager) fragmentManager;
+        this.hostManager = fragmentManager;
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Bundle arguments = new Bundle();
         arguments.putString("url_key", this.getIntent().getStringExtra("url"));
@@ -62,7 +62,7 @@ public final class WebNavCommonActivity extends BaseActivity {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         AgentWebFragment fragment = this.agentWebFragment;
         // The fragment gets the key first. The activity sees only the keys it does not consume.
-        return fragment.handleKeyDown(keyCode, event) ? true : super.onKeyDown(keyCode, event);
+        return fragment.handleKey(keyCode, event) ? true : super.onKeyDown(keyCode, event);
     }
 
     public static final class Companion {

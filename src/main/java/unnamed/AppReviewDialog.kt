@@ -1,0 +1,4 @@
+package unnamed
+
+/** App event asking for the app-review prompt. */
+class AppReviewDialog : AppEvent()

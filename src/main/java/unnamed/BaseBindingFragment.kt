@@ -1,0 +1,73 @@
+package unnamed
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import kotlinx.coroutines.launch
+import java.lang.reflect.ParameterizedType
+
+/**
+ * Base of the player screens: inflates the view binding named by the subclass's type argument and
+ * forwards the loading dialog to the host activity.
+ */
+abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
+    lateinit var binding: VB
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The first generic superclass up the chain whose argument is a class names the binding.
+        var type = javaClass.genericSuperclass
+        var clazz: Class<*> = javaClass
+        while (!(type is ParameterizedType && type.actualTypeArguments[0] is Class<*>)) {
+            clazz = clazz.superclass
+            type = clazz.genericSuperclass
+        }
+        val bindingClass = (type as ParameterizedType).actualTypeArguments[0] as Class<*>
+        val method = bindingClass.getDeclaredMethod(
+            "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
+        )
+        @Suppress("UNCHECKED_CAST")
+        binding = method.invoke(null, inflater, container, false) as VB
+        return binding.root
+    }
+
+    fun showLoadingDialog(msg: String = FrameworkData.context.getString(R.string.loading), cancelable: Boolean = true) {
+        lifecycleScope.launch {
+            when (val host = activity) {
+                is BaseActivity -> host.showLoadingDialog(msg, cancelable)
+                is BaseFragmentActivity -> host.showLoadingDialog(msg, cancelable)
+            }
+        }
+    }
+
+    /** The loading dialog with the default message. */
+    fun showLoading() = showLoadingDialog()
+
+    fun hideLoadingDialog() {
+        lifecycleScope.launch {
+            when (val host = activity) {
+                is BaseActivity -> host.hideLoadingDialog()
+                is BaseFragmentActivity -> host.hideLoadingDialog()
+            }
+        }
+    }
+
+    /** The install channel of the app. */
+    fun getChannel(context: Context): String? = ChannelHelper.getChannel(context)
+
+    /** Whether the device has no active network. */
+    fun isNone(): Boolean {
+        val manager = FrameworkData.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        return manager?.activeNetworkInfo?.isConnected != true
+    }
+
+    /** Inserts or updates a day's watch statistics row. */
+    fun saveStatistic(data: StatisticsVideo) {
+        AppState.daoSession!!.statisticsVideoDao.insertOrReplace(data)
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posted on EventBus after a watch record is saved, so the watch-time gifts are recounted. */
+class WatchTimeEvent
