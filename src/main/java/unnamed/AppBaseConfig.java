@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The app's built-in base config (server addresses and feature switches), read from JSON at start. */
-public final class AppBaseConfig {
+public final class AppBaseConfig extends VipConfig {
     public String baseUrl;
     public String configUrl;
     public String configUrlBack;
@@ -15,8 +15,6 @@ public final class AppBaseConfig {
     public boolean downloadNeedVip;
     public boolean hdPlayNeedVip;
     public boolean downloadNeedCoin;
-    public boolean playIndexNeedVip;
-    public boolean isVipFunction;
     public boolean hasYouguo;
     public boolean hasOtherSource;
 

@@ -9,7 +9,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.Date
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -18,6 +20,41 @@ import java.lang.reflect.ParameterizedType
  */
 abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     lateinit var binding: VB
+
+    /** When the screen was opened and when its view went away; the screens count watched minutes between them. */
+    @JvmField
+    var startTime: Long = Date().time
+    @JvmField
+    var endTime: Long = Date().time
+
+    /** Whether playback has succeeded on this screen, so leaving it records the watch time. */
+    val timerStarted: Boolean
+        get() = (this as? BasePlayerFragment<*>)?.playSuccess == true
+    val hasStarted: Boolean
+        get() = timerStarted
+
+    override fun onDestroyView() {
+        endTime = Date().time
+        super.onDestroyView()
+    }
+
+    /** Adds watched minutes of a source to today's watch statistics. */
+    fun recordWatchTime(sourceId: Long, minutes: Long) {
+        (this as? BasePlayerFragment<*>)?.saveWatchRecord(sourceId, minutes)
+    }
+
+    /** Records that the user opened a child page (typeId names the page type). */
+    fun openChildPage(typeId: Long, child: String?) {
+        val typeName = AppState.instance.getTypeName(typeId)
+        lifecycleScope.launch(Dispatchers.IO) {
+            navigate(typeName, child ?: "")
+        }
+    }
+
+    /** Runs the action on the main thread after the view has settled. */
+    fun runDelayed(action: Runnable, delayMillis: Long = 1000L) {
+        view?.postDelayed(action, delayMillis)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The first generic superclass up the chain whose argument is a class names the binding.

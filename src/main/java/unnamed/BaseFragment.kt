@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.res.Configuration
+import com.app.imagepickerlibrary.util.CommonUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -118,7 +118,7 @@ public final class ListenerDispatcher implements PermissionResultCallback, OnIte
             // starts a coroutine for the clicked position.
             case 4:
                 AllMovieSiteFragment this$0 = (AllMovieSiteFragment) this.listener;
-                int defaultId = AllMovieSiteFragment.DEFAULT_ID;
+                int defaultId = AllMovieSiteFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 BaseQuickAdapter listAdapter2 = this$0.mAdapter;

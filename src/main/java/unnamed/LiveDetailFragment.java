@@ -25,6 +25,7 @@ import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import kotlin.text.StringsKt;
 
 /**
@@ -65,7 +66,7 @@ public final class LiveDetailFragment extends BasePlayerFragment<FragmentLiveDet
     public final void onDestroyView() {
         // Balances the register call in onViewCreated so no event reaches a fragment whose binding
         // is gone.
-        EventBusCenter.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -152,7 +153,7 @@ public final class LiveDetailFragment extends BasePlayerFragment<FragmentLiveDet
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
-        EventBusCenter.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         final var intentVideoJson = requireActivity().getIntent().getStringExtra("videos");
         final Gson gsonWrapper = new Gson();
@@ -175,7 +176,7 @@ public final class LiveDetailFragment extends BasePlayerFragment<FragmentLiveDet
         getBinding().playTips.setSingleLine(true);
         getBinding().playTips.setSelected(true);
 
-        mediaChooseSnackbar = Snackbar.k(getBinding().lyMediaPlayChoose);
+        mediaChooseSnackbar = Snackbar.make(getBinding().lyMediaPlayChoose, "", Snackbar.LENGTH_SHORT);
         // 0 and 8 are View.VISIBLE and View.GONE.
         getBinding().vipLy.setVisibility((AppUtilities.appBaseConfig.isVipFunction && !AppState.INSTANCE.isVipHidden()) ? 0 : 8);
 
@@ -218,7 +219,7 @@ public final class LiveDetailFragment extends BasePlayerFragment<FragmentLiveDet
         getBinding().rvMediaUrl.setAdapter(playerSourceAdapter);
 
         // The adapter must already exist here, because resetSources calls into it.
-        applyScaleType(ScreenScaleType.DEFAULT);
+        applyScaleType(ScreenScale.DEFAULT);
         resetSources();
 
         CoroutineHelper.launch(CoroutineHelper.getLifecycleScope(this), null, new InitSourcesTask(this, null), 3);
@@ -349,7 +350,7 @@ public final class LiveDetailFragment extends BasePlayerFragment<FragmentLiveDet
         triedUrls.clear();
     }
 
-    public final void applyScaleType(final ScreenScaleType scaleType) {
+    public final void applyScaleType(final ScreenScale scaleType) {
         getBinding().detailPlayer.setScreenScaleType(scaleType.getValue());
         scaleType.getString();
     }

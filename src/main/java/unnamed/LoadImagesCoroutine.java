@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import java.io.File;
+import com.app.imagepickerlibrary.util.CommonUtils;
 import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;

@@ -933,7 +933,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                     requireContext.startActivity(intent);
                     break;
                 }
-                IRequestHandler requestHandler = RequestHandlerHolder.sIRequestHandler;
+                RequestHandler requestHandler = RequestHolder.handler;
                 if (requestHandler == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sIRequestHandler");
                     throw null;
@@ -952,7 +952,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                     requireContext.startActivity(intent);
                     break;
                 }
-                IRequestHandler requestHandler = RequestHandlerHolder.sIRequestHandler;
+                RequestHandler requestHandler = RequestHolder.handler;
                 if (requestHandler == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sIRequestHandler");
                     throw null;
@@ -968,7 +968,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                 break;
             }
             case 4: {
-                IRequestHandler requestHandler = RequestHandlerHolder.sIRequestHandler;
+                RequestHandler requestHandler = RequestHolder.handler;
                 if (requestHandler == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sIRequestHandler");
                     throw null;

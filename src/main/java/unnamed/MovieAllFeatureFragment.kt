@@ -110,7 +110,7 @@ class MovieAllFeatureFragment : LazyLoadFragment<FragmentCommonListBinding>() {
         lifecycleScope.launch(Dispatchers.IO) {
             // Read on the IO thread before any UI change; it decides whether positions get
             // recorded.
-            val toList: Boolean = AppState.instance.cachedSources.isNotEmpty()
+            val toList: Boolean = AppState.cachedSources.isNotEmpty()
             withContext(Dispatchers.Main) {
                 // A refresh clears the list and restarts at page 1; otherwise the next page is
                 // requested.
@@ -129,7 +129,7 @@ class MovieAllFeatureFragment : LazyLoadFragment<FragmentCommonListBinding>() {
             // Counts only videos with a non-blank name, so skipped items do not shift the recorded
             // positions.
             var position = 0
-            AppState.instance.getSourceConfig(categoryId).pages(
+            AppState.instance.getSourceConfig(categoryId).loadVideoDetails(
                 page,
                 MediaOption.of(adInterval)
             ).catch { e ->

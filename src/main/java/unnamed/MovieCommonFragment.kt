@@ -209,7 +209,7 @@ class MovieCommonFragment : LazyLoadFragment<FragmentCommonBinding>() {
                                     map[item.source] = mutableListOf(item)
                                 }
                             }
-                            val sourceIds = AppState.sourceIds
+                            val sourceIds = AppState.instance.sourceIds
                             // with many results keep at most two per source, in source order
                             if (mList.size > sourceIds.size * 2) {
                                 for (i in sourceIds) {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.BackoffPolicy
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkRequest
 import androidx.work.WorkManager
 import com.obvador.framework.R
 import com.obvador.framework.databinding.FragmentMovieDetailBinding
@@ -233,7 +234,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
                             FavoriteManager.instance.add(item, this@MovieDetailFragment, AddFavoriteCallback(this@MovieDetailFragment))
                         }
                     } else {
-                        RequestHandlerHolder.sIRequestHandler.toLogin()
+                        RequestHolder.handler.toLogin()
                     }
                 }
             }
@@ -352,7 +353,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
         binding.playTips.isSelected = true
 
 
-        snackbar = Snackbar.k(binding.lyMediaPlayChoose)
+        snackbar = Snackbar.make(binding.lyMediaPlayChoose, "", Snackbar.LENGTH_SHORT)
         binding.vipLy.buyVip.setOnClickListener(BuyVipClickListener(this, 1))
         binding.vipLy.getCoin.setOnClickListener(GetCoinClickListener(this, 1))
         binding.vipLy.coinTv.setOnClickListener(CoinClickListener(this, 1))
@@ -1221,7 +1222,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
             val data = Data.Builder().putAll(map).build()
             // The work is retried with linear backoff starting at the WorkManager minimum delay.
             val request = OneTimeWorkRequest.Builder(MetaHttpWorker::class.java)
-                .setBackoffCriteria(BackoffPolicy.LINEAR, OneTimeWorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS)
+                .setBackoffCriteria(BackoffPolicy.LINEAR, WorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS)
                 .addTag("AddHistoryWorker")
                 .setInputData(data)
                 .build()

@@ -3,7 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.appcompat.app.b
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obvador.framework.R
@@ -18,6 +18,7 @@ import com.lxj.xpopup.impl.AttachListPopupView
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import org.greenrobot.eventbus.EventBus as AppEventBus
 
 class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoubleClickListener {
 
@@ -135,17 +136,17 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
         // The dialog is shown only when this vip level is required and the user is not a VIP. In
         // every other case the callback runs at once.
         if (AppState.instance.isVipRequired(vip) && !VipHelper.isVip()) {
-            val builder = b.a(requireContext()).apply {
-                g(2131886183)
-                b(2131886843)
-                a.m = true
-                e(2131886255, DialogPositiveListener(this@MoviePlayFragment, 1))
-                c(
+            val builder = AlertDialog.Builder(requireContext()).apply {
+                setTitle(2131886183)
+                setMessage(2131886843)
+                setCancelable(true)
+                setPositiveButton(2131886255, DialogPositiveListener(this@MoviePlayFragment, 1))
+                setNegativeButton(
                     2131886194,
                     DialogCancelListener.INSTANCE
                 )
             }
-            builder.h()
+            builder.show()
         } else {
             callback.success()
         }
@@ -222,13 +223,13 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
                             2131886423
                         )
                     )
-                    b.a(requireContext()).apply {
-                        g(2131886711)
-                        b(2131886710)
-                        a.m = true
-                        e(2131886255, VipDialogListener(this@MoviePlayFragment, 0))
-                        c(2131886194, DialogClickListener.OPTION_3)
-                    }.h()
+                    AlertDialog.Builder(requireContext()).apply {
+                        setTitle(2131886711)
+                        setMessage(2131886710)
+                        setCancelable(true)
+                        setPositiveButton(2131886255, VipDialogListener(this@MoviePlayFragment, 0))
+                        setNegativeButton(2131886194, DialogClickListener.OPTION_3)
+                    }.show()
                 }
                 if (VipHelper.isVip()) {
                     playEpisode(index, showTips, sourceSelect)
@@ -495,7 +496,7 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
             setSingleLine(true)
             isSelected = true
         }
-        Snackbar.k(binding.lyMediaPlayChoose)
+        Snackbar.make(binding.lyMediaPlayChoose, "", Snackbar.LENGTH_SHORT)
         binding.apply {
             vipLy.buyVip.setOnClickListener(BuyVipClickListener(this@MoviePlayFragment, 2))
             vipLy.getCoin.setOnClickListener(GetCoinClickListener(this@MoviePlayFragment, 2))

@@ -154,7 +154,7 @@ class MovieTopFragment : LazyLoadFragment<FragmentTopBinding>() {
         // When this name is null or blank every column is kept; otherwise only columns with
         // exactly this name are.
         val inputStr = AppState.instance.getSiteNameById(typeId)
-        mSource.fetch(page, null, null)
+        mSource.loadSectionsBy(page, null, null)
             .catch { Timber.e(it) }
             .onEach { column: VideoColumn ->
                 // 如果有同名列则合并
@@ -180,7 +180,7 @@ class MovieTopFragment : LazyLoadFragment<FragmentTopBinding>() {
                     hideLoadingDialog()
                     if (refresh) {
                         binding.refreshLayout.isRefreshing = false
-                        mAdapter.loadMoreModule().setEnableLoadMore(true)
+                        mAdapter.loadMoreModule().isEnableLoadMore = true
 
                         // An empty result keeps the previous selectedKey, which no longer exists
                         // in the cleared map.
@@ -205,7 +205,7 @@ class MovieTopFragment : LazyLoadFragment<FragmentTopBinding>() {
     fun autoRefresh() {
         binding.refreshLayout.isRefreshing = true
         // Load-more stays off while a refresh is running and is turned back on when it completes.
-        mAdapter.loadMoreModule().setEnableLoadMore(false)
+        mAdapter.loadMoreModule().isEnableLoadMore = false
         loadData(true)
     }
 }

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class NamedStringArrays extends ParcelableBase {
+public final class NamedStringArrays extends AbstractSafeParcelable {
     public static final Parcelable.Creator<NamedStringArrays> CREATOR = new NamedStringArraysCreator();
     public final String name;
     public final String[] primaryList;
@@ -17,10 +19,10 @@ public final class NamedStringArrays extends ParcelableBase {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = CommonUtils.beginHeader(parcel, 20293);
-        CommonUtils.writeString(parcel, 1, this.name);
-        CommonUtils.writeStringArray(parcel, 2, this.primaryList);
-        CommonUtils.writeStringArray(parcel, 3, this.secondaryList);
-        CommonUtils.finishHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.name, false);
+        SafeParcelWriter.writeStringArray(parcel, 2, this.primaryList, false);
+        SafeParcelWriter.writeStringArray(parcel, 3, this.secondaryList, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flowOn
 import timber.log.Timber
 
 /** Switches MovieDetailFragment to node `index`: selects it, loads its medias and shows them as the episode list. */
-class PlayNodeTask(private val index: Int, private val fragment: MovieDetailFragment) : suspend CoroutineScope.() -> Unit {
+class PlayNodeTask(private val index: Int, private val fragment: MovieDetailFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val adapter = fragment.vNodeAdapter
         if (index < 0 || index >= adapter.data.size) return

@@ -21,4 +21,17 @@ public interface RequestHandler {
     /** Prepares the forced-update handling of an unlisted channel; nothing to do by default. */
     default void init() {
     }
+
+    /** Drops what the handler has pending; nothing to do by default. */
+    default void clearRequests() {
+    }
+
+    /** Other names callers use for openLogin. */
+    default void requestLogin() {
+        openLogin();
+    }
+
+    default void toLogin() {
+        openLogin();
+    }
 }

@@ -1,13 +1,11 @@
 package unnamed
 
-import xyz.doikki.videoplayer.player.BaseVideoView
+import xyz.doikki.videoplayer.player.VideoView
 
-/**
- * Picture scale choices of the player, with DKPlayer's screen scale type as value.
- */
-enum class ScreenScale(val value: Int) {
-    DEFAULT(BaseVideoView.SCREEN_SCALE_DEFAULT),
-    T_16_9(BaseVideoView.SCREEN_SCALE_16_9),
-    T_4_3(BaseVideoView.SCREEN_SCALE_4_3),
-    MATCH_FULL(BaseVideoView.SCREEN_SCALE_MATCH_PARENT),
+/** The picture scales a player screen offers: the DKPlayer scale type and the label shown for it. */
+enum class ScreenScale(val value: Int, val string: String) {
+    DEFAULT(VideoView.SCREEN_SCALE_DEFAULT, "Default"),
+    T_16_9(VideoView.SCREEN_SCALE_16_9, "16:9"),
+    T_4_3(VideoView.SCREEN_SCALE_4_3, "4:3"),
+    MATCH_FULL(VideoView.SCREEN_SCALE_MATCH_PARENT, "Full"),
 }

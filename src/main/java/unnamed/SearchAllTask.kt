@@ -26,8 +26,8 @@ class SearchAllTask(
         } ?: 43200
 
         Timber.d("search all $sourceKey $maxResults")
-        siteIds.addAll(AppState.sourceIds)
-        siteIds.addAll(AppState.sites.map { it.id })
+        siteIds.addAll(AppState.instance.sourceIds)
+        siteIds.addAll(AppState.instance.availableSites.map { it.id })
 
         // flatMapLatest cancels a source's search as soon as the next id arrives, so later ids can
         // pre-empt earlier searches.

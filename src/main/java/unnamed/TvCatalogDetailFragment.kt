@@ -10,6 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.obvador.framework.R
+import unnamed.ScreenScale as ScaleType
 import com.obvador.framework.databinding.FragmentTvDetailBinding
 import com.obvador.framework.player.dk.MetaStandardVideoController
 import com.obvador.framework.utils.VipHelper
@@ -650,7 +651,7 @@ class TvCatalogDetailFragment : BasePlayerFragment<FragmentTvDetailBinding>(), N
                                 })
                         }
                     } else {
-                        RequestHandlers.sIRequestHandler.toLogin()
+                        RequestHolder.handler.toLogin()
                     }
                 }
             }
@@ -729,7 +730,7 @@ class TvCatalogDetailFragment : BasePlayerFragment<FragmentTvDetailBinding>(), N
         binding.playTips.setFocusableInTouchMode(true)
         binding.playTips.setSingleLine(true)
         binding.playTips.isSelected = true
-        hintSnackbar = Snackbar.k(binding.lyMediaPlayChoose)
+        hintSnackbar = Snackbar.make(binding.lyMediaPlayChoose, "", Snackbar.LENGTH_SHORT)
         binding.vipLy.buyVip.setOnClickListener(BuyVipClickListener(this, 1))
         binding.vipLy.getCoin.setOnClickListener(GetCoinClickListener(this, 2))
         binding.vipLy.coinTv.setOnClickListener(CoinClickListener(this, 2))
@@ -757,7 +758,7 @@ class TvCatalogDetailFragment : BasePlayerFragment<FragmentTvDetailBinding>(), N
         binding.nodeLy.visibility = View.GONE
         mPlayController = MetaStandardVideoController(requireContext())
         mPlayController.setEnableOrientation(true)
-        mPlayController.initComponents(mTheme.title, "", LiveMode.LIVE_TV, ControllerBackListener(this))
+        mPlayController.initComponents(mTheme.title, "", VideoCategory.LIVE_TV, ControllerBackListener(this))
         binding.detailPlayer.setVideoController(mPlayController)
         binding.detailPlayer.addOnStateChangeListener(playerCallBack)
         mTvTitleAdapter = TvTitleAdapter(ArrayList<Video>())

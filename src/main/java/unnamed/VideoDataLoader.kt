@@ -21,7 +21,7 @@ class VideoDataLoader(
         // Cancels the previous fetch first, so an older result cannot overwrite mVideo after a
         // reload.
         fragment.cancelVideoJob()
-        fragment.videoJob = fragment.source.fetchVideo(fragment.mVideo, null)
+        fragment.videoJob = fragment.source.loadVideoStream(fragment.mVideo, null)
             .catch { error ->
                 VideoLoadErrorHandler(fragment, adState).handle(error)
             }

@@ -10,6 +10,11 @@ public class AdRequest {
         public Builder() {
         }
 
+        /** Extras for one mediation adapter; nothing reads them here. */
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, android.os.Bundle networkExtras) {
+            return this;
+        }
+
         public AdRequest build() {
             return new AdRequest(this);
         }

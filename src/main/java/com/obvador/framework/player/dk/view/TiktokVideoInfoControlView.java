@@ -51,7 +51,7 @@ import unnamed.ConsumerObserver;
 import unnamed.BufferSize;
 import unnamed.WatchTimerConsumer;
 import unnamed.OnErrorReturnObserver;
-import unnamed.ListenerRegistry;
+import unnamed.LifecycleEventMatcher;
 import unnamed.ImageRequestBuilder;
 import unnamed.PublishObservable;
 import unnamed.RefCountObservable;
@@ -211,7 +211,7 @@ public final class TiktokVideoInfoControlView extends FrameLayout
                         TakeFirstObservable first = new TakeFirstObservable<>(shared);
                         MapObservable firstEvent = new MapObservable<>(first);
                         SkipFirstObservable laterEvents = new SkipFirstObservable<>(shared);
-                        ListenerRegistry comparison = new ListenerRegistry();
+                        LifecycleEventMatcher comparison = new LifecycleEventMatcher();
                         ObservableSource[] sources = {firstEvent, laterEvents};
                         Functions.ArrayFunction combiner = new Functions.ArrayFunction<>(comparison);
                         int bufferSize = BufferSize.DEFAULT;

@@ -41,7 +41,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * Hosts one AgentWeb page; the views below are bound in bindViews and each access throws if it
  * runs before binding.
  */
-public class BrowserFragment extends Fragment {
+public class AgentWebFragment extends Fragment {
     public static final int defaultSearchFlag;
     public AgentWeb agentWeb;
     public ImageView backImageView;

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+import xyz.doikki.videoplayer.player.AndroidMediaPlayer;
+import xyz.doikki.videoplayer.player.PlayerFactory;
+
+/**
+ * Stands in for DKPlayer's ijkplayer module (dkplayer-player-ijk), which no registry serves: the player it creates is DKPlayer's
+ * Android MediaPlayer engine.
+ */
+public class IjkPlayerFactory extends PlayerFactory<AndroidMediaPlayer> {
+    @Override
+    public AndroidMediaPlayer createPlayer(Context context) {
+        return new AndroidMediaPlayer(context);
+    }
+}
