@@ -5,7 +5,7 @@ import kotlin.coroutines.resume
 /**
  * An abstract implementation of a shared flow that uses a list of [slots] for collectors.
  */
-internal abstract class AbstractSharedFlow<S : AbstractSharedFlowSlot<*>> {
+abstract class AbstractSharedFlow<S : AbstractSharedFlowSlot<*>> {
 
     /**
      * Collector slots. `null` until the first slot is allocated.
@@ -28,7 +28,7 @@ internal abstract class AbstractSharedFlow<S : AbstractSharedFlowSlot<*>> {
      */
     internal fun allocateSlot(): S {
         // Allocate the slot, ensure the number of collectors fits the array
-        return synchronized(this) {
+        synchronized(this) {
             // Grows by doubling once every slot is in use, so a free slot always exists for the
             // scan below; e.g. 4 used of 4 becomes 8.
             val slots = when (val curSlots = slots) {
@@ -45,7 +45,7 @@ internal abstract class AbstractSharedFlow<S : AbstractSharedFlowSlot<*>> {
                 if (slot.allocateLocked(this)) { // breaks out of the loop when allocated
                     nextIndex = index // update nextIndex for next time
                     nCollectors++
-                    return@synchronized slot
+                    return slot
                 }
             }
         }

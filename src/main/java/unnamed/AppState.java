@@ -39,6 +39,8 @@ public final class AppState {
     public static com.google.android.play.core.appupdate.AppUpdateInfo updateInfo;
     public static boolean splashShown;
     public static boolean homeLoaded;
+    /** Whether the download worker (unique work "addVideoDownload") has been enqueued. */
+    public static boolean ready;
     public static ConfigListener mSourceConfigListener;
     public static AdController adController;
     public static String pendingReferCode;

@@ -8,7 +8,7 @@ import timber.log.Timber
  */
 class ApplyWeekGiftTime(
     private val timestamp: Long,
-    private val fragment: WeekGiftFragment,
+    private val fragment: GiftTimerFragment,
 ) {
     suspend operator fun invoke() {
         Timber.d("apply:${TimeFormatter.format(timestamp)}")

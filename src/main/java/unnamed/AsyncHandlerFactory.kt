@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import java.lang.reflect.Constructor
 
 /**
@@ -11,12 +13,12 @@ import java.lang.reflect.Constructor
  */
 object AsyncHandlerFactory {
     // Dispatcher on the main looper, or null when it cannot be created.
-    val mainDispatcher: ChoreographerDispatcher?
+    val mainDispatcher: HandlerDispatcher?
     init {
         // Any failure building the handler leaves mainDispatcher null, so callers must handle
         // null.
         mainDispatcher = runCatching {
-            ChoreographerDispatcher(createHandler(Looper.getMainLooper()))
+            createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
 

@@ -71,6 +71,21 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /** Same as hideLoading. */
+    public void dismissLoading() {
+        hideLoading();
+    }
+
+    /** Reports that this screen (page id) was opened, with a value, to the event listeners. */
+    public void trackPage(long page, String value) {
+        EventListener.report("PAGE_" + page, value);
+    }
+
+    /** Reports a user action (action id) with a value to the event listeners. */
+    public void trackAction(long action, String value) {
+        EventListener.report("ACTION_" + action, value);
+    }
+
     /** showLoading with default arguments: bit 0 of mask = default message, bit 1 = default cancelable. */
     public static void showLoading(BaseActivity activity, String message, boolean cancelable, int mask, Object unused) {
         activity.showLoading((mask & 1) != 0 ? null : message, (mask & 2) != 0 || cancelable);

@@ -96,6 +96,8 @@ abstract class BaseHttpClient : ChannelItem {
 
     fun loadTextBody(url: String): String = fetchHtml(url)
 
+    fun fetch(url: String): String = fetchHtml(url)
+
     /**
      * Joins the filter links of a listing ("/show/<id>-<area>-<by>-<class>-<lang>-<letter>---<page>---<year>.html")
      * into one link carrying every chosen value, on the given page.

@@ -59,7 +59,7 @@ public final class CardViewDelegate {
         ShapeModel mainModel = foreground2.drawableState.shapeAppearanceModel;
         mainModel.getClass();
         ShapeModel.Builder cardViewShapeBuilder = new ShapeModel.Builder(mainModel);
-        TypedArray cardViewStyle = materialCardView.getContext().obtainStyledAttributes(attributeSet, CoroutineHelper.U, i, R.style.CardView);
+        TypedArray cardViewStyle = materialCardView.getContext().obtainStyledAttributes(attributeSet, R.styleable.CardView, i, R.style.CardView);
         if (cardViewStyle.hasValue(3)) {
             cardViewShapeBuilder.setCornerRadius(cardViewStyle.getDimension(3, 0.0f));
         }

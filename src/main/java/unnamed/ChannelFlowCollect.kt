@@ -10,5 +10,5 @@ suspend fun <T> FlowCollector<T>.ChannelFlowCollect(scope: CoroutineScope, chann
     // The channel's producer is started in the given scope, and everything it sends is re-emitted
     // through this collector.
     val sg = channel.produce(scope)
-    emitAllImpl(this, sg, true)
+    emitAllImpl(sg, true)
 }

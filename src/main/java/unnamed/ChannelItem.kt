@@ -33,6 +33,9 @@ interface ChannelItem : SourceConfig {
     /** Search by name. */
     fun loadVideos(mode: Int, query: String, option: MediaOption?): Flow<Video> = emptyFlow()
 
+    /** The name the search screens call: same as loadVideos. */
+    fun search(mode: Int, query: String, option: MediaOption? = null): Flow<Video> = loadVideos(mode, query, option)
+
     fun loadRelated(item: Video?, mode: Int, option: MediaOption?): Flow<Video> = emptyFlow()
 
     /** Sections (columns) of a page keyed by key. */
@@ -66,4 +69,9 @@ interface ChannelItem : SourceConfig {
     fun loadMediaDetails(media: Media, option: MediaOption?): Flow<Media> = loadMedia(media, option)
 
     fun loadMedia(media: Media, option: MediaOption?): Flow<Media> = flowOf(media)
+
+    /** The names the download worker and players call: parseMedia = loadMediaDetails, fetchMedia = loadMedia. */
+    fun parseMedia(media: Media, option: MediaOption? = null): Flow<Media> = loadMediaDetails(media, option)
+
+    fun fetchMedia(media: Media, option: MediaOption? = null): Flow<Media> = loadMedia(media, option)
 }

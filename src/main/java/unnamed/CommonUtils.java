@@ -545,7 +545,7 @@ public final class CommonUtils implements SignatureFactory, SettingsSource, Rele
         }
 
         Job supervisorJob = Assertions.supervisorJob();
-        MainDispatcher mainDispatcher = MainDispatcher.INSTANCE;
+        kotlinx.coroutines.Dispatchers mainDispatcher = kotlinx.coroutines.Dispatchers.INSTANCE;
         DispatcherContext dispatcher = Dispatchers.INSTANCE.getDefault();
         CoroutineContext context = CoroutineContext.Combiner.INSTANCE.plus((ContextElement) supervisorJob, dispatcher);
         return viewModel.setTagIfAbsent(

@@ -110,7 +110,7 @@ public final class ConfigParser extends SuspendLambda implements Function2<Objec
                         KeyValueStore.INSTANCE.setStringValue("meta_config_d", value);
                         MainActivity mainActivity = this.activity;
                         int index = MainActivity.initialIndex;
-                        CoroutineHelper.launch(CoroutineHelper.lifecycleScope(mainActivity), MainDispatcher.dispatcher, new MetaConfigReload(mainActivity, null), 2);
+                        CoroutineHelper.launch(CoroutineHelper.lifecycleScope(mainActivity), kotlinx.coroutines.Dispatchers.getMain(), new MetaConfigReload(mainActivity, null), 2);
                         continue;
                     } catch (Exception e) {
                         Timber.Forest forest = Timber.Forest;
@@ -137,7 +137,7 @@ public final class ConfigParser extends SuspendLambda implements Function2<Objec
                         Object content = new JsonMapper().fromJson(String.valueOf(item.getData()), new ContentListType().b);
                         Intrinsics.checkNotNullExpressionValue(content, "Gson().fromJson(\n       \u2026                        )");
                         List listMap = (List) content;
-                        for (WebNavItem webNav : (List<WebNavItem>) listMap) {
+                        for (MovieWebNavEntity webNav : (List<MovieWebNavEntity>) listMap) {
                             Timber.Forest forest = Timber.Forest;
                             Objects.toString(webNav);
                             Objects.requireNonNull(forest);

@@ -5,6 +5,6 @@ package unnamed
  */
 data class ConfigT2Response(
     val code: Int,
-    val data: ConfigT2Data? = null,
+    val data: ConfigData? = null,
     val msg: String
 )

@@ -8,7 +8,7 @@ import unnamed.GreenDaoHelperKt.deleteDownloadTaskAndFile
 suspend fun DownloadingTaskFragment.deleteTask(item: DownloadItem) {
     // When ready, deletion is posted as an event instead of done here.
     if (AppState.ready) {
-        EventBus.getDefault().post(DeleteEvent(6, item.video.key))
+        EventBus.getDefault().post(DownloadEvent(6, item.video.key))
     } else {
         deleteDownloadTaskAndFile(item.video.key)
     }

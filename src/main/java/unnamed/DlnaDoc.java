@@ -3,6 +3,8 @@ package unnamed;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.fourthline.cling.model.types.InvalidValueException;
+
 /**
  * DLNA document id made of a name and a version, such as "DMS-1.50".
  */

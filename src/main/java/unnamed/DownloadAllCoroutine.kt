@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 import com.obvador.framework.R
-import com.obvador.framework.fragment.download.DownloadingTaskFragment
+import unnamed.DownloadingTaskFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

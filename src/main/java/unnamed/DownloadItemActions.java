@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadItemActions implements ItemCallback {
@@ -32,18 +32,18 @@ public final class DownloadItemActions implements ItemCallback {
 
         String message = FormatHelper.format(new Object[]{formatTitle}, 1, str, "format(format, *args)");
 
-        androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(fragment.requireContext());
-        builder.g(2131886220);
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+        builder.setTitle(2131886220);
 
-        AlertController.b alertParams = builder.a;
-        alertParams.f = message;
-        alertParams.m = true;
+        AlertDialog.Builder alertParams = builder;
+        alertParams.setMessage(message);
+        alertParams.setCancelable(true);
 
         DownloadingTaskFragment fragment = this.fragment;
         ConfirmClickListener positiveListener = new ConfirmClickListener(downloadItem, fragment, 0);
-        builder.e(2131886255, positiveListener);
-        builder.c(2131886194, DialogClickListener.OPTION_5);
-        builder.h();
+        builder.setPositiveButton(2131886255, positiveListener);
+        builder.setNegativeButton(2131886194, DialogClickListener.OPTION_5);
+        builder.show();
     }
 
     @Override
@@ -51,10 +51,10 @@ public final class DownloadItemActions implements ItemCallback {
         DownloadItem downloadItem = (DownloadItem) obj;
         Intrinsics.checkNotNullParameter(downloadItem, "item");
 
-        BaseBindingFragment2.showLoadingDialog(fragment, null, false, 1, null);
+        LazyLoadFragment.showLoadingDialog(fragment, null, false, 1, null);
 
         DownloadingTaskFragment fragment = this.fragment;
 
-        CoroutineHelper.launch(CoroutineHelper.getScope(fragment), MainDispatcher.DISPATCHER, new ClearDownloadCoroutine(downloadItem, fragment, null), 2);
+        CoroutineHelper.launch(CoroutineHelper.getScope(fragment), kotlinx.coroutines.Dispatchers.getMain(), new ClearDownloadCoroutine(downloadItem, fragment, null), 2);
     }
 }

@@ -38,6 +38,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.lxj.xpopup.core.PopupInfo
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import timber.log.Timber
 import unnamed.GreenDaoHelperKt.deleteDownloadTaskAndFile
 import unnamed.GreenDaoHelperKt.updateDownloadUrlById
@@ -59,6 +61,13 @@ class DownloadedVideoFragment : LazyLoadFragment<FragmentDownloadItemBinding>(),
     private lateinit var statusLayoutManager: StatusLayoutManager
     private lateinit var layoutManager: LinearLayoutManagerWrapper
     private var progressDialog: LoadingDialogHelper? = null
+
+    companion object {
+        /** Static markers read by the row and dialog listeners of this list. */
+        @JvmField val DEFAULT_STATE: Int = 0
+        @JvmField val PAGE_TYPE: Int = 1
+        @JvmField val REQUEST_CODE: Int = 0
+    }
 
     /**
      * The helper is released in finally, so it is freed even when dismiss throws.
@@ -166,7 +175,7 @@ class DownloadedVideoFragment : LazyLoadFragment<FragmentDownloadItemBinding>(),
                 qb.orderAsc(DownloadVideoDao.Properties.CreateTime)
                 dataList = qb.list()
             } catch (e: Exception) {
-                dataList = AppUtils.newTreeList(Timber.Forest)
+                dataList = AppUtils.newTreeList(Timber.Forest) as List<DownloadVideo>
             }
             dataList.size
             for (data in dataList) {
@@ -536,7 +545,7 @@ class DownloadedVideoFragment : LazyLoadFragment<FragmentDownloadItemBinding>(),
         super.onPause()
     }
 
-    override fun lazyLoad() {
+    override fun loadData() {
     }
 
     private suspend fun loadVideos(bn: DownloadedVideoFragment) {

@@ -24,9 +24,9 @@ import timber.log.Timber
  */
 class DownloadingTaskFragment : LazyLoadFragment<FragmentDownloadItemBinding>(), NoDoubleClickListener {
 
-    private lateinit var mAdapter: DownloadAdapter
+    internal lateinit var mAdapter: DownloadAdapter
 
-    private lateinit var statusLayoutManager: StatusLayoutManager
+    internal lateinit var statusLayoutManager: StatusLayoutManager
     private lateinit var layoutManager: LinearLayoutManagerWrapper
     private var listener: DownloadingTaskListener? = null
 
@@ -159,7 +159,7 @@ class DownloadingTaskFragment : LazyLoadFragment<FragmentDownloadItemBinding>(),
         binding.startOrPauseBtn.setOnClickListener(this)
         binding.clearBtn.setOnClickListener(this)
         // The adapter starts empty, and loadData supplies its rows through submitList.
-        mAdapter = DownloadAdapter(ArrayList(), DownloadItemActions(this))
+        mAdapter = DownloadAdapter(ArrayList(), DownloadItemActions(this) as ItemCallback<DownloadItem>)
         layoutManager = LinearLayoutManagerWrapper(context)
         binding.recyclerView.itemAnimator?.changeDuration = 0L
         binding.recyclerView.layoutManager = layoutManager

@@ -12,4 +12,9 @@ public final class FormatHelper {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
         params.put(key, value);
     }
+
+    /** String.format over the first count args (the same as StringFormats.format). */
+    public static String format(Object[] args, int count, String format, String expression) {
+        return StringFormats.format(args, count, format, expression);
+    }
 }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 import org.fourthline.cling.model.message.header.STAllHeader
+import org.fourthline.cling.model.meta.Device
 import java.util.UUID
 
 class HdPlayPopupLauncher(
@@ -47,7 +48,7 @@ class HdPlayPopupLauncher(
         private val fragment: BasePlayerFragment<*>
     ) : MediaSelectListener {
 
-        override fun onItemSelected(item: DownloadTask<*, *, *>, media: Media) {
+        override fun onItemSelected(item: Device<*, *, *>, media: Media) {
             if (source != null) {
                 fragment.showLoading()
                 // With a source video, resolving its URL may do network work, so it runs on IO.
@@ -74,7 +75,7 @@ class HdPlayPopupLauncher(
             // is silently a no-op.
             if (upnpService != null) {
                 val service = upnpService.get()
-                service.registry.D()
+                service.registry.removeAllRemoteDevices()
                 // STAllHeader searches for every device type, not only media renderers.
                 service.controlPoint.search(STAllHeader())
             }
@@ -84,7 +85,7 @@ class HdPlayPopupLauncher(
             private val media: Media,
             private val source: Video,
             private val fragment: BasePlayerFragment<*>,
-            private val item: DownloadTask<*, *, *>
+            private val item: Device<*, *, *>
         ) {
 
             suspend fun run() {
@@ -150,7 +151,7 @@ class HdPlayPopupLauncher(
 
             private class PostToDlnaCoroutine(
                 private val fragment: BasePlayerFragment<*>,
-                private val item: DownloadTask<*, *, *>,
+                private val item: Device<*, *, *>,
                 private val title: String,
                 private val urlHolder: Ref.ObjectRef<String>,
                 private val source: Video
@@ -166,7 +167,7 @@ class HdPlayPopupLauncher(
                     DlnaManager.instance.postMedia(item, record)
                     val msg = String.format(
                         AppUtilities.appContext.getString(R.string.dlna_post_success),
-                        item.d.b
+                        item.details.friendlyName
                     )
                     AppUtilities.showShortMessageToast(msg)
                     // The play is recorded only after the post has been made and the toast shown.
@@ -188,7 +189,7 @@ class HdPlayPopupLauncher(
 
         private class PostMediaCoroutine(
             private val media: Media,
-            private val item: DownloadTask<*, *, *>
+            private val item: Device<*, *, *>
         ) {
 
             suspend fun run() {
@@ -202,7 +203,7 @@ class HdPlayPopupLauncher(
                 DlnaManager.instance.postMedia(item, record)
                 val msg = String.format(
                     AppUtilities.appContext.getString(R.string.dlna_post_success),
-                    item.d.b
+                    item.details.friendlyName
                 )
                 AppUtilities.showShortMessageToast(msg)
                 // A fixed -100 stands in for the source id, because this path has no source video

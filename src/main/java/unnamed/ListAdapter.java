@@ -42,6 +42,10 @@ public abstract class ListAdapter<T, VH extends BaseViewHolder> extends BaseQuic
         return getData().indexOf(item);
     }
 
+    public int getPosition(T item) {
+        return getItemPosition(item);
+    }
+
     public BaseLoadMoreModule getLoadMoreHelper() {
         return getLoadMoreModule();
     }

@@ -212,7 +212,7 @@ public final class LiveDetailFragment extends BasePlayerFragment<FragmentLiveDet
         playerSourceAdapter = new SourceSelectAdapter(new ArrayList<Media>());
         playerSourceAdapter.addChildClickViewIds(2131296730);
 
-        playerSourceAdapter.onItemClickListener = new SourceItemClickHandler(this, 2);
+        playerSourceAdapter.setOnItemClickListener(new SourceItemClickHandler(this, 2));
 
         sourceLayoutManager = new LinearLayoutManagerWrapper(requireContext(), RecyclerView.HORIZONTAL, false);
         getBinding().rvMediaUrl.setLayoutManager(sourceLayoutManager);
@@ -406,7 +406,7 @@ public final class LiveDetailFragment extends BasePlayerFragment<FragmentLiveDet
         // Moves to the next source only while the selection is not on the last item, so the index
         // cannot pass the end of the list.
         final boolean shouldAutoPlayNext = AppState.INSTANCE.isAutoPlay() &&
-                                          playerSourceAdapter.selectedPosition < playerSourceAdapter.items.size() - 1;
+                                          playerSourceAdapter.getSelectedIndex() < playerSourceAdapter.items.size() - 1;
 
         if (shouldAutoPlayNext) {
             playerSourceAdapter.markSelected(sourceIndex);

@@ -146,6 +146,7 @@ public final class LoadingDialogHelper {
         public int progressBarWidth;
         public int backgroundProgressBarWidth;
         public int progressBarHeight;
+        public int indeterminateMode;
 
         public HudStyle(Context context) {
             this.context = context;

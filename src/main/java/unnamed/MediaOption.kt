@@ -44,5 +44,8 @@ data class MediaOption(
         fun ofValue(value: Int): MediaOption {
             return MediaOption(value = value, type = CACHE_TIME)
         }
+
+        /** An option with the given type code (as ParseOptions.of). */
+        fun of(type: Int): MediaOption = MediaOption(type = type)
     }
 }

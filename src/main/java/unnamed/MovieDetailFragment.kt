@@ -49,6 +49,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableGroup
+import unnamed.ScreenUtils as DensityUtils
+import unnamed.KeyValueStore as Preferences
+import unnamed.Json as KeyUtils
 
 class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), NoDoubleClickListener {
     companion object {
@@ -104,13 +108,17 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
 
     var cachedTitle: String? = null
 
-    /** The current video and the scope under the names the loader classes (VideoDataLoader, VideoLoad*) use. */
+    /** The current video, scope, adapters and controller under the names the task files (VideoDataLoader, VideoLoad*, *Continuation, *Job) use. */
     var mVideo: Video
         get() = video
         set(value) {
             video = value
         }
     val fragmentScope get() = lifecycleScope
+    val mSeriesAdapter get() = seriesAdapter
+    val mVNodeAdapter get() = vNodeAdapter
+    val mVideoSourceAdapter get() = videoSourceAdapter
+    val mPlayController get() = playController
 
     /** Runs when a detail fetch ends, whether it succeeded or not. */
     fun onVideoLoadFinished() {

@@ -16,6 +16,7 @@ import com.obvador.framework.widget.layoutmanager.LinearLayoutManagerWrapper
 import com.google.android.material.snackbar.Snackbar
 import com.lxj.xpopup.impl.AttachListPopupView
 import org.greenrobot.eventbus.ThreadMode
+import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.EventBus as AppEventBus
@@ -294,7 +295,7 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
         EventListener.report(FrameworkData.context.getString(R.string.download))
         if (item != null) CoroutineHelper.launch(
             CoroutineHelper.scopeOf(this@MoviePlayFragment),
-            MainDispatcher.io
+            Dispatchers.IO
         ) {
             downloadMediaAsync(item)
         }
@@ -309,7 +310,7 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
             // The downloads list is loaded only when the episode list is on screen, so tapping the
             // same tab twice does not reload it.
             if (binding.recyclerView.adapter == seriesAdapter) {
-                CoroutineHelper.launch(CoroutineHelper.scopeOf(this@MoviePlayFragment), MainDispatcher.io) {
+                CoroutineHelper.launch(CoroutineHelper.scopeOf(this@MoviePlayFragment), Dispatchers.IO) {
                     showDownloadList()
                 }
             }
@@ -365,7 +366,7 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
         binding.speedTv.text = speedText
         // The speed is saved to AppState on a background dispatcher. Failures are only logged, and
         // the player speed is still applied below.
-        CoroutineHelper.launch(CoroutineHelper.scopeOf(this@MoviePlayFragment), MainDispatcher.background) {
+        CoroutineHelper.launch(CoroutineHelper.scopeOf(this@MoviePlayFragment), Dispatchers.IO) {
             try { // 记录播放速度
                 AppState.instance.playSpeed = playSpeed
             } catch (e: Exception) {
@@ -584,7 +585,7 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
             downloadedBtn.setOnClickListener(this@MoviePlayFragment)
         }
         scheduleHeartbeat(HeartbeatTask(this@MoviePlayFragment))
-        CoroutineHelper.launch(CoroutineHelper.scopeOf(this@MoviePlayFragment), MainDispatcher.io) { loadInitialAsync() }
+        CoroutineHelper.launch(CoroutineHelper.scopeOf(this@MoviePlayFragment), Dispatchers.IO) { loadInitialAsync() }
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {

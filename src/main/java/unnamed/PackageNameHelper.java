@@ -11,4 +11,9 @@ public final class PackageNameHelper {
     public static String getAppVersion() {
         return VersionHelper.getVersionName(FrameworkData.context);
     }
+
+    /** Reports that a keyword was opened on an outside site (type, e.g. "search") to the event listeners. */
+    public static void report(String keyword, String type) {
+        EventListener.report("OUTSIDE_" + type, keyword);
+    }
 }

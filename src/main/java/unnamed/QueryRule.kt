@@ -8,7 +8,7 @@ data class QueryRule(
     val rule: String? = "ne",
     val type: String? = "string",
     val dictCode: String? = "",
-    @field:g24(value = "val")
+    @field:com.google.gson.annotations.SerializedName(value = "val")
     val valDate: String,
     val field: String
 )

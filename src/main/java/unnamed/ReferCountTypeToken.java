@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Captures the generic type so a refer page can be deserialised.
  */
-public final class ReferCountTypeToken extends com.google.gson.reflect.TypeToken<PageResult<ReferUser>> {
+public final class ReferCountTypeToken extends com.google.gson.reflect.TypeToken<PageResult<MineRecord>> {
 }

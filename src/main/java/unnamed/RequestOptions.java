@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RequestOptions extends RequestOptionsBase<RequestOptions> {
+public final class RequestOptions extends com.bumptech.glide.request.BaseRequestOptions<RequestOptions> {
    /**
     * Equal only to another RequestOptions. The field comparison is left to the base class.
     */

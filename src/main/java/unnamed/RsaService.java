@@ -26,6 +26,9 @@ public interface RsaService {
     @POST("api/isFav")
     Observable<ApiResult<Boolean>> isFav(@Query("source") int source, @Query("objectId") String objectId);
 
+    @POST("api/addHistory")
+    Observable<ApiResponse<Object>> addHistory(@Body EncryptedBody body);
+
     @POST("api/historyList")
     Observable<ApiResult<PagedResult<HistoryItem>>> getHistoryList(@Query("pageNo") int pageNo,
             @Query("pageSize") int pageSize, @Query("pid") String pid);

@@ -43,10 +43,10 @@ class SelectableEpisodeAdapter(data: MutableList<DownloadVideo>) :
         // already holds.
         if (AppState.instance.noShowPicUrls.contains(videoBean.coverUrl).not()){
             val requestManager = Glide.with(context)
-            requestManager.q(RequestOptions().diskCacheStrategy(
+            requestManager.applyDefaultRequestOptions(RequestOptions().diskCacheStrategy(
                 DiskCacheStrategy.DATA
-            ).b())
-            requestManager.load(videoBean.coverUrl).b().placeholder(R.drawable.ic_empty_drop).into(holder.getView<ImageView>(R.id.iv_episode))
+            ).centerCrop())
+            requestManager.load(videoBean.coverUrl).centerCrop().placeholder(R.drawable.ic_empty_drop).into(holder.getView<ImageView>(R.id.iv_episode))
         }
         // The imgVip badge shows only for downloads whose URL contains ".m3u8", and is hidden
         // otherwise so recycled rows reset.

@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.util.ArrayList
-import com.chad.library.adapter.base.BaseQuickAdapter as ListAdapter
 
 /**
  * Adapter for a source list with one highlighted row (selectedIndex) and a set of marked rows

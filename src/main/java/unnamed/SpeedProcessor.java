@@ -319,7 +319,7 @@ public final class SpeedProcessor {
                 // produced; both counters restart.
                 if (nextIndex == sourceRate) {
                     resampleIndex = 0;
-                    StateChecks.checkState(frac == targetRate);
+                    com.google.common.base.Preconditions.checkState(frac == targetRate);
                     resampleFrac = 0;
                 }
                 position++;

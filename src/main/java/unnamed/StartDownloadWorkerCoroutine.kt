@@ -4,7 +4,7 @@ import androidx.work.BackoffPolicy
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import com.obvador.framework.fragment.download.DownloadingTaskFragment
+import unnamed.DownloadingTaskFragment
 import com.obvador.framework.worker.MetaDownloadVideoWorker
 import java.util.concurrent.TimeUnit
 import unnamed.GreenDaoHelperKt.resetPendingDownloads

@@ -23,6 +23,6 @@ public final class StickyHeaderListAdapter
 
     @Override
     public final boolean isSectionHeader(int position) {
-        return position < data.size() && data.get(position) instanceof HeaderItem;
+        return position < data.size() && data.get(position) instanceof SectionHeaderItem;
     }
 }

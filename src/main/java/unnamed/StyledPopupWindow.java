@@ -10,14 +10,14 @@ import android.widget.PopupWindow;
 public final class StyledPopupWindow extends PopupWindow {
     public StyledPopupWindow(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, Intrinsics.popupWindowAttrs, defStyleAttr, defStyleRes);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, androidx.appcompat.R.styleable.PopupWindow, defStyleAttr, defStyleRes);
         if (obtainStyledAttributes.hasValue(2)) {
-            PopupWindowHelper.setOverlapAnchor(this, obtainStyledAttributes.getBoolean(2, false));
+            androidx.core.widget.PopupWindowCompat.setOverlapAnchor(this, obtainStyledAttributes.getBoolean(2, false));
         }
         Drawable drawable;
         int resourceId;
         if (obtainStyledAttributes.hasValue(0) && (resourceId = obtainStyledAttributes.getResourceId(0, 0)) != 0) {
-            drawable = ResourceLoader.getDrawable(context, resourceId);
+            drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resourceId);
         } else {
             drawable = obtainStyledAttributes.getDrawable(0);
         }

@@ -10,7 +10,7 @@ import kotlin.coroutines.resumeWithException
  * Always suspends first and throws only after the main dispatcher runs the resume.
  */
 suspend fun suspendAndThrow(exception: Exception): Unit = suspendCoroutineUninterceptedOrReturn { continuation: Continuation<Unit> ->
-    MainDispatcher.dispatcher.dispatch(continuation.context, Runnable{
+    kotlinx.coroutines.Dispatchers.Main.dispatch(continuation.context, Runnable{
         continuation.intercepted().resumeWithException(exception)
     })
     COROUTINE_SUSPENDED

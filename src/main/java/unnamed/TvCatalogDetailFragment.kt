@@ -11,6 +11,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.obvador.framework.R
 import unnamed.ScreenScale as ScaleType
+import unnamed.DeviceIdentity as DeviceIdUtils
+import unnamed.VersionHelper as AppVersionUtils
+import unnamed.PackageNameHelper as PackageUtils
+import unnamed.KeyValueStore as AppPreferences
+import unnamed.SearchHelper as SearchKeyUtils
+import unnamed.VideoHelper as PlayerTypeHelper
+import unnamed.PlayerCallback as PlayerCallBack
 import com.obvador.framework.databinding.FragmentTvDetailBinding
 import com.obvador.framework.player.dk.MetaStandardVideoController
 import com.obvador.framework.utils.VipHelper
@@ -284,7 +291,7 @@ class TvCatalogDetailFragment : BasePlayerFragment<FragmentTvDetailBinding>(), N
                                         // value does not vary with the device language.
                                         val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
                                         map["DAY"] = formatter.format(currentTime)
-                                        val trackers = EventTrackers.trackers
+                                        val trackers = ListenerRegistry.listeners
                                         if (trackers != null) {
                                             for (tracker in trackers) {
                                                 // Each tracker is called in isolation, so one

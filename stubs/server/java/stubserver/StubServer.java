@@ -120,8 +120,20 @@ public final class StubServer {
 
     // ---- transport ----
 
+    /** Sets what the splash check answers: "full" ({}), "watch" ([]) or "none" (no answer: 503). */
+    public synchronized void setSplashMode(String mode) {
+        data.getAsJsonObject("splash").addProperty("mode", mode);
+    }
+
     private void handleSplash(HttpExchange ex) throws IOException {
-        String mode = data.getAsJsonObject("splash").get("mode").getAsString();
+        String mode;
+        synchronized (this) {
+            mode = data.getAsJsonObject("splash").get("mode").getAsString();
+        }
+        if ("none".equals(mode)) {
+            send(ex, 503, "");
+            return;
+        }
         String body = "full".equals(mode) ? "{}" : "watch".equals(mode) ? "[]" : "{\"mode\":\"" + mode + "\"}";
         send(ex, 200, body);
     }

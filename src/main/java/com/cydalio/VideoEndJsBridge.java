@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
 import kotlin.Unit;
-import unnamed.ir2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -25,7 +24,7 @@ public final class VideoEndJsBridge extends Lambda implements Function0 {
      */
     @JavascriptInterface
     private static final void invoke$notifyVideoEnd(WebPlayer.VideoWebView view) {
-        (new Handler(Looper.getMainLooper())).post(new ir2(view, 4));
+        (new Handler(Looper.getMainLooper())).post(() -> view.player.onCompletion(null));
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 
 import java.util.Map;
 
-import unnamed.uf;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebPlayer extends WebChromeClient implements MediaPlayer.OnPreparedListener,
         MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
@@ -48,17 +48,17 @@ public final class WebPlayer extends WebChromeClient implements MediaPlayer.OnPr
 
         public VideoWebView(Context context) {
             super(context);
-            uf.l(context);
+            Intrinsics.checkNotNull(context);
         }
 
         public VideoWebView(Context context, AttributeSet attrs) {
             super(context, attrs);
-            uf.l(context);
+            Intrinsics.checkNotNull(context);
         }
 
         public VideoWebView(Context context, AttributeSet attrs, int defStyleAttr) {
             super(context, attrs, defStyleAttr);
-            uf.l(context);
+            Intrinsics.checkNotNull(context);
         }
 
         @SuppressLint({"JavascriptInterface"})
@@ -75,7 +75,7 @@ public final class WebPlayer extends WebChromeClient implements MediaPlayer.OnPr
 
         @Override
         public final void loadData(String data, String mimeType, String encoding) {
-            uf.o(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             this.addJsBridge();
             super.loadData(data, mimeType, encoding);
         }
@@ -83,22 +83,22 @@ public final class WebPlayer extends WebChromeClient implements MediaPlayer.OnPr
         @Override
         public final void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding,
                 String historyUrl) {
-            uf.o(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             this.addJsBridge();
             super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
         }
 
         @Override
         public final void loadUrl(String url) {
-            uf.o(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             this.addJsBridge();
             super.loadUrl(url);
         }
 
         @Override
         public final void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
-            uf.o(url, "url");
-            uf.o(additionalHttpHeaders, "additionalHttpHeaders");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(additionalHttpHeaders, "additionalHttpHeaders");
             this.addJsBridge();
             super.loadUrl(url, additionalHttpHeaders);
         }
@@ -122,7 +122,7 @@ public final class WebPlayer extends WebChromeClient implements MediaPlayer.OnPr
         // root must be assigned before this is called. If uf.M returns, throw null raises a
         // NullPointerException, so null is never returned.
         if (root == null) {
-            uf.M("root");
+            Intrinsics.throwUninitializedPropertyAccessException("root");
             throw null;
         }
 
@@ -133,7 +133,7 @@ public final class WebPlayer extends WebChromeClient implements MediaPlayer.OnPr
         WebView webView = this.webView;
         // The same rule applies to webView: it must be set first.
         if (webView == null) {
-            uf.M("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
 

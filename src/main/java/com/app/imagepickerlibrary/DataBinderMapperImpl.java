@@ -17,8 +17,8 @@ import com.app.imagepickerlibrary.databinding.ToolbarImagePickerBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps layout resource ids from this library to binding classes, checking each root view's tag
@@ -129,7 +129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinderForViews(DataBindingComponent component,
+  public final ViewDataBinding getDataBinder(DataBindingComponent component,
       View[] views, int layoutId) {
     // An empty array has no first view to read a tag from, so null is returned before indexing.
     if (views.length == 0) {
@@ -148,10 +148,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final List<DataBinderMapper> collectMappers() {
+  public final List<DataBinderMapper> collectDependencies() {
     // Capacity 1 matches the single dependent mapper added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  // Generated in a real build; the decompiled mapper lacked the two lookups below.
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/activity_image_picker_0": return com.app.imagepickerlibrary.R.layout.activity_image_picker;
+      case "layout/bottom_sheet_image_picker_options_0": return com.app.imagepickerlibrary.R.layout.bottom_sheet_image_picker_options;
+      case "layout/dialog_fragment_full_screen_image_0": return com.app.imagepickerlibrary.R.layout.dialog_fragment_full_screen_image;
+      case "layout/fragment_folder_0": return com.app.imagepickerlibrary.R.layout.fragment_folder;
+      case "layout/fragment_image_0": return com.app.imagepickerlibrary.R.layout.fragment_image;
+      case "layout/list_item_folder_0": return com.app.imagepickerlibrary.R.layout.list_item_folder;
+      case "layout/list_item_image_0": return com.app.imagepickerlibrary.R.layout.list_item_image;
+      case "layout/toolbar_image_picker_0": return com.app.imagepickerlibrary.R.layout.toolbar_image_picker;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String[] names = {"_all", "clickHandler", "clickListener", "folder", "image"};
+    return localId >= 0 && localId < names.length ? names[localId] : null;
   }
 }

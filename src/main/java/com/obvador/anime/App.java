@@ -252,7 +252,7 @@ public final class App extends BaseApplication implements ConfigListener {
         }
         AppState.channel = "DM-GP";
         // With channel DM-GP the pid value becomes "DM-GP-", trailing hyphen included.
-        AppState.splashUrl = StringBuilderFactory.create("https://ads.anime-app.example/ads/splash?pid=").append(AppState.channel).append('-').toString();
+        AppState.splashUrl = StringBuilderFactory.create(KeyValueStore.INSTANCE.getStringValue("splash_url", "https://ads.anime-app.example/ads/splash?pid=")).append(AppState.channel).append('-').toString();
         List hotKeywordsZhCN = CollectionUtil.asList(new String[]{"动漫", "日漫", "漫画", "韩漫", "国产动漫", "欧美动漫", "动漫电影", "日本动漫", "欧美动漫", "最新动漫", "热播动漫"});
         // Keywords and items are replaced only for a non-empty list; the repeated keyword yields
         // two separate items.

@@ -8,21 +8,21 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BinderMapper;
-import unnamed.BindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
-    public List<BinderMapper> getChildMappers() {
+    public List<DataBinderMapper> collectDependencies() {
         // Layouts not handled here are resolved through these child mappers.
-        ArrayList<BinderMapper> result = new ArrayList<>(2);
+        ArrayList<DataBinderMapper> result = new ArrayList<>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.obvador.framework.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding getDataBinder(BindingComponent component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // With no entry in layoutIds, SparseIntArray.get returns 0, so no tag is checked and null
         // is returned.
         SparseIntArray internalKey = layoutIds;
@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinderForViews(BindingComponent component, View[] array, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] array, int layoutId) {
         SparseIntArray internalKey = layoutIds;
         // An empty array returns null without a lookup; otherwise only the first view's tag is
         // checked.
@@ -54,4 +54,15 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     public static final SparseIntArray layoutIds = new SparseIntArray(0);
+
+    // Generated in a real build; this module has no layouts or variables of its own.
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
 }

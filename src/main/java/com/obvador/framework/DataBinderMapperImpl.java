@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Mapper for this module, which registers no layouts of its own. layoutIds is empty, so both
@@ -57,4 +57,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static final SparseIntArray layoutIds = new SparseIntArray(0);
+
+  // Generated in a real build; this module has no layouts or variables of its own.
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
 }

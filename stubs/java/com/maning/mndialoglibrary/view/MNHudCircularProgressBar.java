@@ -34,6 +34,10 @@ public class MNHudCircularProgressBar extends View {
         invalidate();
     }
 
+    public void setProgress(int progress) {
+        setProgress((float) progress);
+    }
+
     public float getProgress() {
         return progress;
     }

@@ -10,22 +10,22 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.imagepickerlibrary.R;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 public class ActivityImagePickerBindingImpl extends ActivityImagePickerBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.i();
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // Slot 0 is the root; the included toolbar_image_picker layout fills bindings[1].
-        sIncludes.a[0] = new String[] {"toolbar_image_picker"};
-        sIncludes.b[0] = new int[] {1};
-        sIncludes.c[0] = new int[] {R.layout.toolbar_image_picker};
+        sIncludes.layouts[0] = new String[] {"toolbar_image_picker"};
+        sIncludes.indexes[0] = new int[] {1};
+        sIncludes.layoutIds[0] = new int[] {R.layout.toolbar_image_picker};
         sViewsWithIds = new SparseIntArray();
         // These raw view ids go to binding slots 2 and 3, the container and the progress indicator
         // passed to super below.

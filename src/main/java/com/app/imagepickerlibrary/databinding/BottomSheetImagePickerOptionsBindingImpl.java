@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import com.app.imagepickerlibrary.BR;
 import com.app.imagepickerlibrary.R;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class BottomSheetImagePickerOptionsBindingImpl extends BottomSheetImagePickerOptionsBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 

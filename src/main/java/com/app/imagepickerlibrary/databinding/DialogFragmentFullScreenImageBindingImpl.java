@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.imagepickerlibrary.R;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class DialogFragmentFullScreenImageBindingImpl extends DialogFragmentFullScreenImageBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 

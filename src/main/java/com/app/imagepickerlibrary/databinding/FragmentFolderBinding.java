@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import unnamed.ca0;
+import unnamed.DataBinderRegistry;
 
 /**
  * Holds the three views of the folder screen. They are final and set once in the constructor, in
@@ -41,7 +41,7 @@ public abstract class FragmentFolderBinding extends ViewDataBinding {
   public static FragmentFolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the shared mapper makes sure the binding util is initialized
-    DataBinderMapperImpl mapper = ca0.a;
+    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -50,7 +50,7 @@ public abstract class FragmentFolderBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentFolderBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = ca0.a;
+    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return inflate(inflater, null);
   }
 
@@ -76,7 +76,7 @@ public abstract class FragmentFolderBinding extends ViewDataBinding {
    * Wraps a view that was already inflated from this layout instead of inflating a new one.
    */
   public static FragmentFolderBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = ca0.a;
+    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return bind(view, null);
   }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentFolderBindingImpl extends FragmentFolderBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

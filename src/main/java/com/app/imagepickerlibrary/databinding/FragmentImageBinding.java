@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import unnamed.ca0;
+import unnamed.DataBinderRegistry;
 
 /**
  * Holds the three views of the image grid screen, set once in the constructor: progress indicator,
@@ -41,7 +41,7 @@ public abstract class FragmentImageBinding extends ViewDataBinding {
   public static FragmentImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the shared mapper makes sure the binding util is initialized
-    DataBinderMapperImpl mapper = ca0.a;
+    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -50,7 +50,7 @@ public abstract class FragmentImageBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentImageBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = ca0.a;
+    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return inflate(inflater, null);
   }
 
@@ -77,7 +77,7 @@ public abstract class FragmentImageBinding extends ViewDataBinding {
    * id.
    */
   public static FragmentImageBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = ca0.a;
+    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return bind(view, null);
   }
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import unnamed.Folder;
-import unnamed.ca0;
+import unnamed.DataBinderRegistry;
 
 /**
  * Binding for one folder row. It holds the cover image, the name text and the Folder shown in
@@ -54,7 +54,7 @@ public abstract class ListItemFolderBinding extends ViewDataBinding {
   public static ListItemFolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the shared mapper makes sure the binding util is initialized
-    DataBinderMapperImpl mapper = ca0.a;
+    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -63,7 +63,7 @@ public abstract class ListItemFolderBinding extends ViewDataBinding {
    */
   @NonNull
   public static ListItemFolderBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = ca0.a;
+    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return inflate(inflater, null);
   }
 
@@ -89,7 +89,7 @@ public abstract class ListItemFolderBinding extends ViewDataBinding {
    * The view must come from this layout.
    */
   public static ListItemFolderBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = ca0.a;
+    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return bind(view, null);
   }
 

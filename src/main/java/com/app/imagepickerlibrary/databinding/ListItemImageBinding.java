@@ -13,7 +13,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import unnamed.ImageItem;
-import unnamed.ca0;
+import unnamed.DataBinderRegistry;
 
 /**
  * Binding for one image cell. It holds the check mark, the image, the zoom icon, the cell's root
@@ -62,7 +62,7 @@ public abstract class ListItemImageBinding extends ViewDataBinding {
   public static ListItemImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the shared mapper makes sure the binding util is initialized
-    DataBinderMapperImpl mapper = ca0.a;
+    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -71,7 +71,7 @@ public abstract class ListItemImageBinding extends ViewDataBinding {
    */
   @NonNull
   public static ListItemImageBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = ca0.a;
+    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return inflate(inflater, null);
   }
 
@@ -97,7 +97,7 @@ public abstract class ListItemImageBinding extends ViewDataBinding {
    * Wraps a view already inflated from this layout.
    */
   public static ListItemImageBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = ca0.a;
+    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return bind(view, null);
   }
 

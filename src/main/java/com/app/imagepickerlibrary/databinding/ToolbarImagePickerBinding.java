@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.ca0;
+import unnamed.DataBinderRegistry;
 
 /**
  * References to the toolbar views: two barriers, the back, camera and done buttons, the done text
@@ -76,7 +76,7 @@ public abstract class ToolbarImagePickerBinding extends ViewDataBinding {
   public static ToolbarImagePickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the shared mapper makes sure the binding util is initialized
-    DataBinderMapperImpl mapper = ca0.a;
+    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -85,7 +85,7 @@ public abstract class ToolbarImagePickerBinding extends ViewDataBinding {
    */
   @NonNull
   public static ToolbarImagePickerBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = ca0.a;
+    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return inflate(inflater, null);
   }
 
@@ -110,7 +110,7 @@ public abstract class ToolbarImagePickerBinding extends ViewDataBinding {
    * The view must have been inflated from this toolbar layout.
    */
   public static ToolbarImagePickerBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = ca0.a;
+    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return bind(view, null);
   }
 

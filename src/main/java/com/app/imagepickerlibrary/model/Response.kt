@@ -1,5 +1,7 @@
 package com.app.imagepickerlibrary.model
 
+import unnamed.NavData
+
 /**
  * Response envelope holding a status code, a message and NavData items.
  */

@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 import java.util.List;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
-import unnamed.ByteBufferHelper;
+import com.bumptech.glide.util.ByteBufferUtil;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class c {
@@ -99,7 +99,7 @@ public final class c {
                     return type;
                 }
             } finally {
-                ByteBufferHelper.rewind(buffer);
+                ByteBufferUtil.rewind(buffer);
             }
         }
         return ImageHeaderParser.ImageType.UNKNOWN;

@@ -29,14 +29,13 @@ import unnamed.CoroutineHelper
 import unnamed.DeviceIdentity
 import org.greenrobot.eventbus.EventBus
 import com.google.gson.Gson as GsonWrapper
-import unnamed.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import unnamed.JhmVerifyCallback
 import unnamed.KeyValueStore
 import unnamed.ListenerRegistry
 import unnamed.LoginRequest
 import unnamed.LoginedEntity as LoginResponse
 import unnamed.LoginSuccessEvent
-import unnamed.MainDispatcher
 import unnamed.MetaPhoneAreaEntity
 import unnamed.PackageNameHelper
 import com.lxj.xpopup.core.PopupInfo
@@ -199,12 +198,12 @@ class LoginActivity : BaseActivity(), TextWatcher, NoDoubleClickListener {
                     val phoneAreaList = mutableListOf<MetaPhoneAreaEntity>()
                     CoroutineHelper.launch(
                         CoroutineHelper.scope(this),
-                        MainDispatcher.b
+                        Dispatchers.IO
                     ) {
                         // The callback appends into phoneAreaList. The popup below receives that
                         // same list instance.
                         AssetReader.read(AppUtilities.context, "country_code.json", ParsePhoneAreaListCallback(phoneAreaList))
-                        CoroutineHelper.withContext(IoDispatcher.a) {
+                        CoroutineHelper.withContext(Dispatchers.Main) {
                             hideLoading()
                             val builder = PopupInfo()
                             builder.hasShadowBg = false
@@ -325,9 +324,9 @@ class LoginActivity : BaseActivity(), TextWatcher, NoDoubleClickListener {
         val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
         data["DAY"] = formatter.format(currentTime)
         data["CODE"] = phoneCode
-        ListenerRegistry.eventListeners?.forEach { listener ->
+        ListenerRegistry.listeners?.forEach { listener ->
             try {
-                listener.onEvent("USER_PHONE_LOGIN", data)
+                listener.onEvent("USER_PHONE_LOGIN", data as HashMap<String, String>)
             } catch (e: Exception) {
                 // ignored
             }

@@ -25,7 +25,7 @@ import unnamed.CoroutineHelper;
 import unnamed.GreenDaoHelperKt;
 import unnamed.KeyValueStore;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.MainDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.MovieSite;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.SiteLoadCoroutine;
@@ -236,7 +236,7 @@ public final class MovieMemberActivity extends BaseActivity implements NoDoubleC
 
                 Objects.requireNonNull(Timber.Forest);
 
-                CoroutineHelper.launch(CoroutineHelper.lifecycleScope(this), MainDispatcher.main, new SiteLoadCoroutine(this, null), 2);
+                CoroutineHelper.launch(CoroutineHelper.lifecycleScope(this), Dispatchers.getMain(), new SiteLoadCoroutine(this, null), 2);
             } else if (firstLoad) {
                 firstLoad = false;
 

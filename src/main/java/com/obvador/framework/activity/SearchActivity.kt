@@ -163,7 +163,7 @@ class SearchActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener,
         // filterIds is filled only when empty, so the configured positions are not duplicated
         // within this instance.
         if (filterIds.isEmpty()) {
-            filterIds.addAll(AppState.getSourceIdsCategory3())
+            filterIds.addAll(AppState.getSourceIdsCategory3().map { it.toInt() })
         }
         Timber.d("hhhhh filteridid:$filterIds")
         // The source list is loaded only once per activity instance, in the background. A search

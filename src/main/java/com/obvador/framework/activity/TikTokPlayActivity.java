@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -43,15 +43,15 @@ public final class TikTokPlayActivity extends BaseActivity {
             int intExtra = getIntent().getIntExtra("type", 0);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             Bundle arguments = new Bundle();
             arguments.putInt("type", intExtra);
             Fragment fragment = new TikTokFragment();
             fragment.setArguments(arguments);
             // The fragment is added and set as primary navigation in one commit.
-            transaction.doAddOp(R.id.container, fragment, null, 1);
-            transaction.n(fragment);
-            transaction.g();
+            transaction.add(R.id.container, fragment);
+            transaction.setPrimaryNavigationFragment(fragment);
+            transaction.commit();
         } catch (Exception e) {
             AppUtilities.showToastRes(2131886578);
             finish();

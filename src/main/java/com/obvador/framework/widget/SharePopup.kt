@@ -27,13 +27,13 @@ import unnamed.ApiClient2
 import unnamed.AppState
 import unnamed.AppUtilities
 import unnamed.DeviceIdentity
-import unnamed.ImmersionBars
-import unnamed.QrCodeGenerator
+import unnamed.StatsHelper
+import unnamed.QrEncoder
 import com.google.gson.reflect.TypeToken
 import unnamed.VipEventEntity
 import unnamed.WheelCallback
-import unnamed.formatForUrl
-import unnamed.getPx
+import unnamed.encodeForUrl
+import unnamed.ScreenUtils
 
 class SharePopup(
     ctx: Context,
@@ -113,18 +113,18 @@ class SharePopup(
                         DeviceIdentity.getUniqueDeviceId() +
                         "/#" +
                         context.getString(R.string.text_website_path) +
-                        context.getString(R.string.text_download).formatForUrl() + "下载"
+                        context.getString(R.string.text_download).encodeForUrl() + "下载"
                 shareUrl = url // 二维码内容
                 // The size is 200 density-independent units converted to pixels, so the code
                 // scales with screen density.
-                val imgSize = context.getPx(200F).toInt() // 二维码大小
+                val imgSize = ScreenUtils.dp2px(context, 200F) // 二维码大小
                 val logo =
                     ResourcesCompat.getDrawable(
                         resources,
                         com.obvador.framework.R.mipmap.ic_launcher,
                         null
                     )?.toBitmap() // 二维码中的图片 不传则无
-                val backgroundImage = QrCodeGenerator.createQrCode(
+                val backgroundImage = QrEncoder.encode(
                     url,
                     imgSize,
                     logo
@@ -177,7 +177,7 @@ class SharePopup(
                 val clip = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clip.setPrimaryClip(ClipData.newPlainText(null, shareContent))
                 AppUtilities.showShortMessageToast(context.getString(R.string.have_copied))
-                ImmersionBars.uiMode(4)
+                StatsHelper.reportShare(4)
                 dismiss()
             }
         })
@@ -195,7 +195,7 @@ class SharePopup(
         )
 
         findViewById<TextView>(R.id.website).text = mSpannable
-        ImmersionBars.setStatusBarView(0)
+        StatsHelper.reportShow(0)
     }
 
     override fun getImplLayoutId(): Int {

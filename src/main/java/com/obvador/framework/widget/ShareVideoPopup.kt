@@ -30,10 +30,10 @@ import unnamed.AppUtilities
 import unnamed.ApiClient
 import unnamed.DeviceIdentity
 import unnamed.ExtensionRegistry
-import unnamed.QrCodeWriter
+import unnamed.QrEncoder
 import unnamed.ApiCallback
 import com.google.gson.reflect.TypeToken
-import unnamed.UiHelper
+import unnamed.StatsHelper
 import unnamed.VipEventEntity
 import java.lang.reflect.Type
 
@@ -125,7 +125,7 @@ class ShareVideoPopup(ctx: Context) : BottomPopupView(ctx) {
                     .toString()
                 // The QR size is 80dp in pixels, for example 240px at density 3.
                 val dimension2 = ExtensionRegistry.dpToPx(context, 80f).toInt()
-                qrBitmap = QrCodeWriter.createBitmap(shareUrl, dimension2, null)
+                qrBitmap = QrEncoder.encode(shareUrl, dimension2, null)
                 // View changes must run on the main thread. This block finishes before the code
                 // after it resumes, so the QR drawable is already set before the snapshot below.
                 withContext(Dispatchers.Main) {
@@ -183,7 +183,7 @@ class ShareVideoPopup(ctx: Context) : BottomPopupView(ctx) {
                 clipboardManager.setPrimaryClip(clipData)
                 AppUtilities.showShortMessageToast(context.getString(R.string.copy_success))
                 // Records state 4 for the copy action before the popup closes.
-                UiHelper.setState(4)
+                StatsHelper.reportShare(4)
                 dismiss()
             }
         })
@@ -201,7 +201,7 @@ class ShareVideoPopup(ctx: Context) : BottomPopupView(ctx) {
         videoNameView.text = null
         val byView = findViewById<TextView>(R.id.by_tv)
         byView.text = Html.fromHtml(null as String?)
-        UiHelper.reportState(2)
+        StatsHelper.reportShow(2)
         mSpannable =
             SpannableString(context.getString(R.string.baidu_version) + AppState.instance.getDefaultWebsite())
         // The span runs from index 7 to index 8 exclusive, so it colours exactly one character. If

@@ -22,7 +22,7 @@ import unnamed.ClickHandler
 import unnamed.GreenDaoHelperKt
 import unnamed.ItemClickHandler
 import unnamed.LoadMoreHandler
-import unnamed.ScreenMetrics
+import unnamed.ScreenUtils
 import unnamed.SelectCallback
 import unnamed.SiteAdapter
 import unnamed.SiteBean
@@ -81,15 +81,15 @@ class SitesChoosePopup(ctx: Context, data: List<SiteBean>,
 
     override fun getMaxHeight(): Int {
         // Both height overrides use 80% of the screen, so a 2000 px tall screen gives 1600.
-        return (ScreenMetrics.screenHeight(context) * 0.8f).toInt()
+        return (ScreenUtils.getScreenHeight(context) * 0.8f).toInt()
     }
 
     override fun getMaxWidth(): Int {
-        return (ScreenMetrics.screenWidth(context) * 0.9f).toInt()
+        return (ScreenUtils.getScreenWidth(context) * 0.9f).toInt()
     }
 
     override fun getPopupHeight(): Int {
-        return (ScreenMetrics.screenHeight(context) * 0.8f).toInt()
+        return (ScreenUtils.getScreenHeight(context) * 0.8f).toInt()
     }
 
     override fun onCreate() {

@@ -7,7 +7,8 @@ import com.just.agentweb.AgentWeb
 import com.lxj.xpopup.core.BottomPopupView
 import unnamed.KeyValueStore
 import unnamed.AppState
-import unnamed.ScreenMetrics
+import unnamed.ScreenUtils
+import com.obvador.framework.R
 
 class UserHelpPopup(activity: Activity?) : BottomPopupView(activity) {
     private lateinit var agentWeb: AgentWeb
@@ -49,6 +50,6 @@ class UserHelpPopup(activity: Activity?) : BottomPopupView(activity) {
 
     override fun getMaxHeight(): Int {
         // Caps the sheet at 70% of the screen height.
-        return (ScreenMetrics.screenHeight(context) * 0.7f).toInt()
+        return (ScreenUtils.getScreenHeight(context) * 0.7f).toInt()
     }
 }

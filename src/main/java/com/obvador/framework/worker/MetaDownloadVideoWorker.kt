@@ -155,7 +155,7 @@ class MetaDownloadVideoWorker(context: Context, parameters: WorkerParameters) :
                     AppState.instance.getSourceConfig(video.source)
                         .parseMedia(media, ParseOptions.of(10))
                 } else {
-                    val requestMedia = if (!isWatchSource) media.copy() else media.copy(extra = "")
+                    val requestMedia = if (!isWatchSource) media.copy() else media.copy(ext = "")
                     Timber.d("cacheVideoMedia $requestMedia")
                     AppState.instance.getSourceConfig(video.source).fetchMedia(requestMedia, null)
                 }
@@ -183,7 +183,7 @@ class MetaDownloadVideoWorker(context: Context, parameters: WorkerParameters) :
                         AppState.instance.getSourceConfig(video.source).parseMedia(media)
                     } else {
                         val requestMedia =
-                            if (!isWatchSource) media.copy() else media.copy(extra = "")
+                            if (!isWatchSource) media.copy() else media.copy(ext = "")
                         Timber.d("cacheVideoMedia $requestMedia")
                         AppState.instance.getSourceConfig(video.source).fetchMedia(requestMedia)
                     }

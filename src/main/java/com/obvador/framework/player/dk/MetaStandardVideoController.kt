@@ -51,7 +51,7 @@ constructor(
     private var doubleSpeedView: DoubleSpeedView? = null
     var prepareView: MetaPrepareView? = null
     private var pauseAdView: PauseAdView? = null
-    private lateinit var errorView: MetaErrorView
+    lateinit var errorView: MetaErrorView
     private lateinit var webPlayView: WebPlayView
     private var titleView: MetaTitleView? = null
     private var vodControlView: MetaVodControlView? = null

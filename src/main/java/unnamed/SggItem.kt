@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * One entry of an SggData list; nothing reads its fields.
+ */
+class SggItem
