@@ -1945,8 +1945,6 @@ public final class AppState {
     }
 
     // Download queue state shared by MetaDownloadVideoWorker and the download screens.
-    /** True while the download worker runs (set when it is enqueued, cleared when it stops). */
-    public static volatile boolean ready;
     /** Status text of each running task by key (the same map as cacheMap). */
     public static final ConcurrentHashMap<String, String> taskStatus = cacheMap;
     /** Receives the worker's task states; the downloading screen sets it while its view exists. */

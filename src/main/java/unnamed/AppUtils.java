@@ -12,6 +12,8 @@ import java.util.Objects;
 import java.util.ServiceConfigurationError;
 
 import timber.log.Timber;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 import org.greenrobot.greendao.database.Database;
 
 public final class AppUtils {
@@ -58,7 +60,7 @@ public final class AppUtils {
      */
     public static Iterator loadServices() {
         try {
-            return Arrays.asList(new ServiceProvider[]{new DefaultServiceProvider()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable cause) {
             throw new ServiceConfigurationError(cause.getMessage(), cause);
         }

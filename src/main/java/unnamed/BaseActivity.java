@@ -76,14 +76,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         hideLoading();
     }
 
-    /** Reports that this screen (page id) was opened, with a value, to the event listeners. */
-    public void trackPage(long page, String value) {
-        EventListener.report("PAGE_" + page, value);
+    /** Reports a numbered screen event (e.g. a page opened or a search started) with a value to the event listeners. */
+    public void trackEvent(long id, String value) {
+        EventListener.report("EVENT_" + id, value);
     }
 
-    /** Reports a user action (action id) with a value to the event listeners. */
-    public void trackAction(long action, String value) {
-        EventListener.report("ACTION_" + action, value);
+    /** Same as trackEvent. */
+    public void trackPage(long id, String value) {
+        trackEvent(id, value);
+    }
+
+    /** Same as trackEvent. */
+    public void trackAction(long id, String value) {
+        trackEvent(id, value);
     }
 
     /** showLoading with default arguments: bit 0 of mask = default message, bit 1 = default cancelable. */

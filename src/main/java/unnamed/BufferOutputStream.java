@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.OutputStream;
+import okio.Buffer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -5,11 +5,12 @@ import java.util.Objects;
 import timber.log.Timber;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Logs out only in audit mode. Otherwise it does nothing.
  */
-public final class ConditionalLogoutAction extends Lambda implements Action0 {
+public final class ConditionalLogoutAction extends Lambda implements Function0 {
 
     public static final ConditionalLogoutAction INSTANCE = new ConditionalLogoutAction();
 

@@ -19,7 +19,7 @@ suspend fun downloadMediaCoroutine(fragment: MoviePlayFragment, media: Media) {
         loading.set(
             AppState.daoSession!!.webFavDbDao
                 .queryBuilder().where(WebFavDbDao.Properties.Url.eq(
-            media.getUrl()))
+            media.url))
                 .count() > 0)
     } catch (e: Exception) {
         Timber.e(e.toString())

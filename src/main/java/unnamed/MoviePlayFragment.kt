@@ -133,7 +133,7 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
 
     }
 
-    private fun checkVipAndRun(vip: Int, callback: SuccessCallback) {
+    internal fun checkVipAndRun(vip: Int, callback: SuccessCallback) {
         // The dialog is shown only when this vip level is required and the user is not a VIP. In
         // every other case the callback runs at once.
         if (AppState.instance.isVipRequired(vip) && !VipHelper.isVip()) {

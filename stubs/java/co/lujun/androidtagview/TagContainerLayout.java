@@ -47,6 +47,20 @@ public class TagContainerLayout extends ViewGroup {
         addView(tagView);
     }
 
+    /** The text of the tag at position. */
+    public String getTagText(int position) {
+        return tags.get(position);
+    }
+
+    /** Removes the tag at position; the tags after it move up one position. */
+    public void removeTag(int position) {
+        tags.remove(position);
+        removeViewAt(position);
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setTag(i);
+        }
+    }
+
     public void removeAllTags() {
         tags.clear();
         removeAllViews();
