@@ -17,6 +17,7 @@ import timber.log.Timber
 import com.chad.library.adapter.base.BaseQuickAdapter as ListAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as LoadMoreListener
 
 // One callback object for several listener types; kind selects how target is handled.
 class ClickRouter(
@@ -56,7 +57,7 @@ class ClickRouter(
      * Only LoadException is turned into a failure result. Any other exception propagates to the
      * caller.
      */
-    override fun get(): Any? {
+    override fun getValue(): Any? {
         val self = target as ResultLoader
         try {
             return self.load()
@@ -74,7 +75,7 @@ class ClickRouter(
                 // refresh is running. keyword must be non-null here or the !! throws.
                 binding.refreshLayout.setRefreshing(true)
                 val cAdapter = self.mCommonAdapter
-                cAdapter.getLoadMoreModule().setEnableLoadMore(false)
+                cAdapter.loadMoreModule.isEnableLoadMore = false
                 val key = self.keyword
                 self.searchData(key!!)
             }
@@ -104,7 +105,7 @@ class ClickRouter(
     override fun onItemClick(adapter: ListAdapter<*, *>, view: View, position: Int) {
         val self = target as MovieListFragment
         CommonFragmentActivity.Companion
-            .startDoubanMovie(self.requireContext(), adapter.getItem(position) as NewDoubanMovie)
+            .startDoubanMovie(self.requireContext(), adapter.getItem(position) as DoubanMovie)
     }
 
     override fun onItemChildClick(adapter: ListAdapter<*, *>, view: View, position: Int) {

@@ -19,6 +19,18 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
+        // WebSourceSearchActivity's "Update site list?": the list at its evurl becomes the remote sites.
+        if (data instanceof com.obvador.framework.activity.WebSourceSearchActivity) {
+            String url = ((com.obvador.framework.activity.WebSourceSearchActivity) data).sourceUrl;
+            new Thread(() -> {
+                try (okhttp3.Response response = RetrofitFactory.defaultConfig.newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+                    if (response.isSuccessful()) AppState.instance.setRemoteSource(response.body().string());
+                } catch (Exception ex) {
+                    Objects.requireNonNull(Timber.Forest);
+                }
+            }).start();
+            return;
+        }
         // Tag 0 runs a download action on a DownloadItem; any other tag deletes a MovieSite.
         switch (tag) {
             case 0:
@@ -73,6 +85,10 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
         }
+    }
+
+    public ConfirmClickListener(Object data, int tag) {
+        this(data, null, tag);
     }
 
     public ConfirmClickListener(Object data, LazyLoadFragment owner, int tag) {

@@ -69,9 +69,9 @@ abstract class LazyLoadFragment<VB : ViewBinding> : Fragment() {
         lazyLoad()
     }
 
-    protected abstract fun loadData()
+    protected open fun loadData() {}
 
-    fun hideLoadingDialog() {
+    open fun hideLoadingDialog() {
         // With any other host activity type, none of these helpers does anything.
         lifecycleScope.launch {
             if (activity is BaseActivity) {

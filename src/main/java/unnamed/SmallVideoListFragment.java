@@ -28,13 +28,13 @@ public final class SmallVideoListFragment extends LazyLoadFragment<FragmentYougu
      * Request parameters are built once and reused for every page. Only the page number changes
      * between requests.
      */
-    public Catalog requestParams = new Catalog("1", "短视频", null, 0, null, null, null, 124, null);
+    public Catalog requestParams = new Catalog("1", "短视频", "", null, null, null, null, "", null, null, null, null, null, null);
 
     public GridLayoutManagerWrapper layoutManager;
     public StatusLayoutManager statusLayoutManager;
     public TopSmoothScroller smoothScroller;
 
-    public final AppConfig timeout = AppState.AdSettings.getSourceConfig(15L);
+    public final ChannelItem timeout = AppState.AdSettings.getSourceConfig(15L);
 
     /**
      * pageSize and preloadCount are declared here, but nothing shown reads them.
@@ -67,7 +67,7 @@ public final class SmallVideoListFragment extends LazyLoadFragment<FragmentYougu
             Objects.requireNonNull(Timber.Forest);
             // Set before the flow is built, so a second call that arrives first returns early.
             fragment.loading = true;
-            Flow<VideoListResponse> flow = fragment.timeout.getVideos(fragment.page, fragment.requestParams, null);
+            Flow<VideoListResponse2> flow = fragment.timeout.getVideos(fragment.page, fragment.requestParams, null);
             FetchStartAction startAction = new FetchStartAction(fragment, null);
             OnStartFlow onStartFlow = new OnStartFlow(flow, startAction);
             FetchErrorAction errorAction = new FetchErrorAction(fragment, null);
@@ -82,12 +82,12 @@ public final class SmallVideoListFragment extends LazyLoadFragment<FragmentYougu
         super.onResume();
         Timber.Forest forest = Timber.Forest;
         isVisible();
-        adapter.data.isEmpty();
+        adapter.getData().isEmpty();
         items.size();
         Objects.requireNonNull(forest);
 
         // Reloads only when nothing is shown yet. Resuming with data keeps the current list.
-        if (adapter.data.isEmpty()) {
+        if (adapter.getData().isEmpty()) {
             statusLayoutManager.showLoadingLayout();
             refresh();
         }
@@ -109,7 +109,7 @@ public final class SmallVideoListFragment extends LazyLoadFragment<FragmentYougu
         getBinding().recyclerView.setAdapter(adapter);
 
         StatusLayoutManager.Builder statusBuilder = new StatusLayoutManager.Builder(getBinding().refreshLayout);
-        statusBuilder.backgroundColor = ContextCompat.Api23Impl.getColor(requireContext(), R.color.theme_color_primary);
+        statusBuilder.backgroundColor = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.theme_color_primary);
         statusBuilder.clickListener = new RefreshCallback(this);
         statusLayoutManager = new StatusLayoutManager(statusBuilder);
 
@@ -121,9 +121,9 @@ public final class SmallVideoListFragment extends LazyLoadFragment<FragmentYougu
         getBinding().refreshLayout.setOnRefreshListener(new RefreshListener(this, 4));
         adapter.getLoadMoreHelper().setOnLoadListener(new LoadListener(this, 6));
 
-        adapter.getLoadMoreHelper().autoLoadMore = true;
+        adapter.getLoadMoreHelper().setAutoLoadMore(true);
         // Load-more does not fire while the first page is too short to fill the screen.
-        adapter.getLoadMoreHelper().enableLoadMoreIfNotFullPage = false;
+        adapter.getLoadMoreHelper().setEnableLoadMoreIfNotFullPage(false);
 
         // Default items are loaded once. A recreated view reuses the list that is already filled.
         if (defaultItems.isEmpty()) {
@@ -166,6 +166,8 @@ public final class SmallVideoListFragment extends LazyLoadFragment<FragmentYougu
     public static final class Companion {
 
     }
+
+    public static final Companion COMPANION = new Companion();
 
     @Override
     public final void hideLoadingDialog() {

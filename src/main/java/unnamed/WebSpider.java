@@ -481,7 +481,7 @@ public class WebSpider extends WebViewClient {
         releaseLatch(true);
     }
 
-    public final WebResourceResponse buildResponse(WebResourceRequest request) {
+    public final WebResourceResponse buildResponse(WebResourceRequest request) throws java.io.IOException {
         Request okRequest = toOkRequest(request);
         Response response = ((Call) ((OkHttpClient) clientLazy.getValue()).newCall(okRequest)).execute();
         String contentType = response.header("Content-Type");

@@ -132,7 +132,36 @@ public final class CommonFragmentActivity extends BaseActivity {
             }
             context.startActivity(intent);
         }
+
+        // Further names callers use for the starters above.
+        public final void startDownloads(Context context) {
+            startType6(context);
+        }
+
+        /** The coins/task page (type 22); the VIP plan is earned there. */
+        public final void startVipPlan(Context context) {
+            startWithSign(context, false);
+        }
+
+        public final void startOptionsPage(Context context, boolean z) {
+            startWithSign(context, z);
+        }
+
+        public final void launch(Context context, boolean z) {
+            startWithSign(context, z);
+        }
+
+        public final void launch(Context context, DoubanMovie doubanMovie) {
+            startDoubanMovie(context, doubanMovie);
+        }
+
+        public final void start(Context context, DoubanMovie doubanMovie) {
+            startDoubanMovie(context, doubanMovie);
+        }
     }
+
+    /** The launcher under the name Kotlin callers use. */
+    public static final Launcher Companion = LAUNCHER;
 
     @Override // unnamed.BaseActivity
     public final View createContentView() {
@@ -233,107 +262,107 @@ public final class CommonFragmentActivity extends BaseActivity {
                 fragmentManager = getSupportFragmentManager();
                 // The string argument is only a label for the null check; the same manager is
                 // passed twice.
-                androidx.fragment.app.a beginTransaction = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                androidx.fragment.app.FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
                 Type1Fragment type1Fragment = new Type1Fragment();
-                beginTransaction.d(com.just.agentweb.R.id.container, type1Fragment, null, 1);
-                beginTransaction.n(type1Fragment);
-                beginTransaction.g();
+                beginTransaction.add(com.just.agentweb.R.id.container, type1Fragment, null);
+                beginTransaction.setPrimaryNavigationFragment(type1Fragment);
+                beginTransaction.commit();
                 return;
             case 2:
                 fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a beginTransaction2 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                androidx.fragment.app.FragmentTransaction beginTransaction2 = fragmentManager.beginTransaction();
                 Type2Fragment type2Fragment = new Type2Fragment();
-                beginTransaction2.d(com.just.agentweb.R.id.container, type2Fragment, null, 1);
-                beginTransaction2.n(type2Fragment);
-                beginTransaction2.g();
+                beginTransaction2.add(com.just.agentweb.R.id.container, type2Fragment, null);
+                beginTransaction2.setPrimaryNavigationFragment(type2Fragment);
+                beginTransaction2.commit();
                 return;
             case 3:
                 fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a beginTransaction3 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                androidx.fragment.app.FragmentTransaction beginTransaction3 = fragmentManager.beginTransaction();
                 Type3Fragment type3Fragment = new Type3Fragment();
-                beginTransaction3.d(com.just.agentweb.R.id.container, type3Fragment, null, 1);
-                beginTransaction3.n(type3Fragment);
-                beginTransaction3.g();
+                beginTransaction3.add(com.just.agentweb.R.id.container, type3Fragment, null);
+                beginTransaction3.setPrimaryNavigationFragment(type3Fragment);
+                beginTransaction3.commit();
                 return;
             case 4:
                 fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a beginTransaction4 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                androidx.fragment.app.FragmentTransaction beginTransaction4 = fragmentManager.beginTransaction();
                 Type4Fragment type4Fragment = new Type4Fragment();
-                beginTransaction4.d(com.just.agentweb.R.id.container, type4Fragment, null, 1);
-                beginTransaction4.n(type4Fragment);
-                beginTransaction4.g();
+                beginTransaction4.add(com.just.agentweb.R.id.container, type4Fragment, null);
+                beginTransaction4.setPrimaryNavigationFragment(type4Fragment);
+                beginTransaction4.commit();
                 return;
             case 5:
                 fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a beginTransaction5 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                androidx.fragment.app.FragmentTransaction beginTransaction5 = fragmentManager.beginTransaction();
                 Type5Fragment type5Fragment = new Type5Fragment();
-                beginTransaction5.d(com.just.agentweb.R.id.container, type5Fragment, null, 1);
-                beginTransaction5.n(type5Fragment);
-                beginTransaction5.g();
+                beginTransaction5.add(com.just.agentweb.R.id.container, type5Fragment, null);
+                beginTransaction5.setPrimaryNavigationFragment(type5Fragment);
+                beginTransaction5.commit();
                 return;
             case 6:
                 fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a beginTransaction6 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                androidx.fragment.app.FragmentTransaction beginTransaction6 = fragmentManager.beginTransaction();
                 DownloadPagerAdapter downloadPagerAdapter = new DownloadPagerAdapter();
-                beginTransaction6.d(com.just.agentweb.R.id.container, downloadPagerAdapter, null, 1);
-                beginTransaction6.n(downloadPagerAdapter);
-                beginTransaction6.g();
+                beginTransaction6.add(com.just.agentweb.R.id.container, downloadPagerAdapter, null);
+                beginTransaction6.setPrimaryNavigationFragment(downloadPagerAdapter);
+                beginTransaction6.commit();
                 return;
             case 7:
                 fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a beginTransaction7 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                androidx.fragment.app.FragmentTransaction beginTransaction7 = fragmentManager.beginTransaction();
                 Type7Fragment type7Fragment = new Type7Fragment();
-                beginTransaction7.d(com.just.agentweb.R.id.container, type7Fragment, null, 1);
-                beginTransaction7.n(type7Fragment);
-                beginTransaction7.g();
+                beginTransaction7.add(com.just.agentweb.R.id.container, type7Fragment, null);
+                beginTransaction7.setPrimaryNavigationFragment(type7Fragment);
+                beginTransaction7.commit();
                 return;
             case 8:
                 fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a beginTransaction8 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                androidx.fragment.app.FragmentTransaction beginTransaction8 = fragmentManager.beginTransaction();
                 AllMovieSiteFragment allMovieSiteFragment = new AllMovieSiteFragment();
-                beginTransaction8.d(com.just.agentweb.R.id.container, allMovieSiteFragment, null, 1);
-                beginTransaction8.n(allMovieSiteFragment);
-                beginTransaction8.g();
+                beginTransaction8.add(com.just.agentweb.R.id.container, allMovieSiteFragment, null);
+                beginTransaction8.setPrimaryNavigationFragment(allMovieSiteFragment);
+                beginTransaction8.commit();
                 return;
             case 9:
                 fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a beginTransaction9 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                androidx.fragment.app.FragmentTransaction beginTransaction9 = fragmentManager.beginTransaction();
                 Type9Fragment type9Fragment = new Type9Fragment();
-                beginTransaction9.d(com.just.agentweb.R.id.container, type9Fragment, null, 1);
-                beginTransaction9.n(type9Fragment);
-                beginTransaction9.g();
+                beginTransaction9.add(com.just.agentweb.R.id.container, type9Fragment, null);
+                beginTransaction9.setPrimaryNavigationFragment(type9Fragment);
+                beginTransaction9.commit();
                 return;
             case 10:
                 fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a beginTransaction10 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                androidx.fragment.app.FragmentTransaction beginTransaction10 = fragmentManager.beginTransaction();
                 Type10Fragment type10Fragment = new Type10Fragment();
-                beginTransaction10.d(com.just.agentweb.R.id.container, type10Fragment, null, 1);
-                beginTransaction10.n(type10Fragment);
-                beginTransaction10.g();
+                beginTransaction10.add(com.just.agentweb.R.id.container, type10Fragment, null);
+                beginTransaction10.setPrimaryNavigationFragment(type10Fragment);
+                beginTransaction10.commit();
                 return;
             case 11:
                 fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a beginTransaction11 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                androidx.fragment.app.FragmentTransaction beginTransaction11 = fragmentManager.beginTransaction();
                 Type11Fragment type11Fragment = new Type11Fragment();
-                beginTransaction11.d(com.just.agentweb.R.id.container, type11Fragment, null, 1);
-                beginTransaction11.n(type11Fragment);
-                beginTransaction11.g();
+                beginTransaction11.add(com.just.agentweb.R.id.container, type11Fragment, null);
+                beginTransaction11.setPrimaryNavigationFragment(type11Fragment);
+                beginTransaction11.commit();
                 return;
             case 12:
                 fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a beginTransaction12 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                androidx.fragment.app.FragmentTransaction beginTransaction12 = fragmentManager.beginTransaction();
                 type12Fragment = new Type12Fragment();
-                beginTransaction12.d(com.just.agentweb.R.id.container, type12Fragment, null, 1);
-                beginTransaction12.n(type12Fragment);
-                beginTransaction12.g();
+                beginTransaction12.add(com.just.agentweb.R.id.container, type12Fragment, null);
+                beginTransaction12.setPrimaryNavigationFragment(type12Fragment);
+                beginTransaction12.commit();
                 return;
             case 13:
                 fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a beginTransaction13 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                androidx.fragment.app.FragmentTransaction beginTransaction13 = fragmentManager.beginTransaction();
                 type12Fragment = new Type13Fragment();
-                beginTransaction13.d(com.just.agentweb.R.id.container, type12Fragment, null, 1);
-                beginTransaction13.n(type12Fragment);
-                beginTransaction13.g();
+                beginTransaction13.add(com.just.agentweb.R.id.container, type12Fragment, null);
+                beginTransaction13.setPrimaryNavigationFragment(type12Fragment);
+                beginTransaction13.commit();
                 return;
             // Types 14 to 18 are wrapped in try. A bad or missing extra shows error_ui and closes
             // the screen instead of crashing.
@@ -450,27 +479,27 @@ public final class CommonFragmentActivity extends BaseActivity {
                 }
             case 19:
                 fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a beginTransaction14 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                androidx.fragment.app.FragmentTransaction beginTransaction14 = fragmentManager.beginTransaction();
                 Type19Fragment type19Fragment = new Type19Fragment();
-                beginTransaction14.d(com.just.agentweb.R.id.container, type19Fragment, null, 1);
-                beginTransaction14.n(type19Fragment);
-                beginTransaction14.g();
+                beginTransaction14.add(com.just.agentweb.R.id.container, type19Fragment, null);
+                beginTransaction14.setPrimaryNavigationFragment(type19Fragment);
+                beginTransaction14.commit();
                 return;
             case 20:
                 fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a beginTransaction15 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                androidx.fragment.app.FragmentTransaction beginTransaction15 = fragmentManager.beginTransaction();
                 WebFavListFragment webFavListFragment = new WebFavListFragment();
-                beginTransaction15.d(com.just.agentweb.R.id.container, webFavListFragment, null, 1);
-                beginTransaction15.n(webFavListFragment);
-                beginTransaction15.g();
+                beginTransaction15.add(com.just.agentweb.R.id.container, webFavListFragment, null);
+                beginTransaction15.setPrimaryNavigationFragment(webFavListFragment);
+                beginTransaction15.commit();
                 return;
             case 21:
                 fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a beginTransaction16 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                androidx.fragment.app.FragmentTransaction beginTransaction16 = fragmentManager.beginTransaction();
                 WebHistoryListFragment webHistoryListFragment = new WebHistoryListFragment();
-                beginTransaction16.d(com.just.agentweb.R.id.container, webHistoryListFragment, null, 1);
-                beginTransaction16.n(webHistoryListFragment);
-                beginTransaction16.g();
+                beginTransaction16.add(com.just.agentweb.R.id.container, webHistoryListFragment, null);
+                beginTransaction16.setPrimaryNavigationFragment(webHistoryListFragment);
+                beginTransaction16.commit();
                 return;
             case 22:
                 fragmentManager = getSupportFragmentManager();
@@ -490,12 +519,12 @@ public final class CommonFragmentActivity extends BaseActivity {
                 return;
             case 23:
                 fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a beginTransaction17 = DateFormatter.beginTransaction(fragmentManager, "supportFragmentManager", fragmentManager);
+                androidx.fragment.app.FragmentTransaction beginTransaction17 = fragmentManager.beginTransaction();
                 SmallVideoListFragment.Companion companion5 = SmallVideoListFragment.COMPANION;
                 SmallVideoListFragment smallVideoListFragment = new SmallVideoListFragment();
-                beginTransaction17.d(com.just.agentweb.R.id.container, smallVideoListFragment, null, 1);
-                beginTransaction17.n(smallVideoListFragment);
-                beginTransaction17.g();
+                beginTransaction17.add(com.just.agentweb.R.id.container, smallVideoListFragment, null);
+                beginTransaction17.setPrimaryNavigationFragment(smallVideoListFragment);
+                beginTransaction17.commit();
                 return;
             // Unknown types, including 0 and anything above 23, show error_ui and finish. Cases 14
             // to 18 use a long toast on failure; this path uses an info toast.

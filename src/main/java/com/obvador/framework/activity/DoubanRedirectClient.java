@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import timber.log.Timber;
 
-import unnamed.FragmentArgs;
+import unnamed.DoubanMovie;
 import unnamed.TextUtils;
 
 /**
@@ -37,7 +37,7 @@ public final class DoubanRedirectClient extends WebViewClient {
             // The activity is flagged so it knows the page was handed off rather than loaded.
             this.activity.urlRedirected = true;
             String replace = TextUtils.replace(String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null), "https://m.douban.com/movie/subject/", "https://movie.douban.com/subject/");
-            CommonFragmentActivity.LAUNCHER.start(this.activity, new FragmentArgs(new ArrayList(), new ArrayList(), "", "", "", "", "", replace, "", "", ""));
+            CommonFragmentActivity.LAUNCHER.start(this.activity, new DoubanMovie(new ArrayList(), new ArrayList(), "", "", "", "", "", replace, "", "", ""));
             // Returning true stops the web view from loading the URL itself.
             return true;
         }

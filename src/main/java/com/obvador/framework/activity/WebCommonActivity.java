@@ -15,7 +15,7 @@ import com.just.agentweb.WebChromeClient;
 import java.util.ArrayList;
 
 import unnamed.BaseActivity;
-import unnamed.CommonFragmentArgs;
+import unnamed.DoubanMovie;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringHelper;
 
@@ -138,7 +138,7 @@ public final class WebCommonActivity extends BaseActivity {
                     currentUrl = StringHelper.replace(currentUrl, "https://m.douban.com/movie/subject/", "https://movie.douban.com/subject/");
 
 
-                CommonFragmentArgs args = new CommonFragmentArgs(new ArrayList(), new ArrayList(), "", "",
+                DoubanMovie args = new DoubanMovie(new ArrayList(), new ArrayList(), "", "",
                         "", "", "", currentUrl, "", "", "");
                         CommonFragmentActivity.LAUNCHER.launch(WebCommonActivity.this, args);
 

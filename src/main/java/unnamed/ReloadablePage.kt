@@ -1,0 +1,6 @@
+package unnamed
+
+/** A page that can load its content again. */
+interface ReloadablePage {
+    fun reload()
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/** Wraps outcomes as kotlin.Result values. */
+object Results {
+    @JvmStatic
+    fun failure(e: Throwable): Any = kotlin.Result.failure<Any?>(e)
+}
