@@ -32,7 +32,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import unnamed.KeyValueStore;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import unnamed.ScopeFactory;
 import unnamed.SslUtils;
 import kotlin.text.StringsKt;
@@ -69,7 +69,7 @@ public final class MetaInitWorker extends Worker {
             builder.connectTimeout(30L, TimeUnit.SECONDS);
             builder.writeTimeout(30L, TimeUnit.SECONDS);
             builder.readTimeout(30L, TimeUnit.SECONDS);
-            LoggingInterceptor interceptor = new LoggingInterceptor(new HttpLogger());
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLogger());
             builder.addInterceptor(interceptor);
             SSLSocketFactory factory = SslUtils.getSSLSocketFactory();
             X509TrustManager manager = SslUtils.getX509TrustManager();

@@ -27,7 +27,7 @@ import unnamed.HttpLogger;
 import okhttp3.Request;
 import okhttp3.Response;
 import unnamed.KeyValueStore;
-import unnamed.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import unnamed.NavUpdateEvent;
 import unnamed.SslUtils;
 import kotlin.text.StringsKt;
@@ -91,7 +91,7 @@ public final class MetaNavUpdateWorker extends Worker {
                     builder.connectTimeout(20L, TimeUnit.SECONDS);
                     builder.writeTimeout(20L, TimeUnit.SECONDS);
                     builder.readTimeout(20L, TimeUnit.SECONDS);
-                    LoggingInterceptor interceptor = new LoggingInterceptor(new HttpLogger());
+                    HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLogger());
                     builder.addInterceptor(interceptor);
                     SSLSocketFactory factory = SslUtils.getSSLSocketFactory();
                     X509TrustManager manager = SslUtils.getX509TrustManager();
