@@ -78,6 +78,34 @@ public abstract class AdConfig {
         bindView(container);
     }
 
+    /** Loads a banner of the given size into the container. */
+    public void loadSizedBanner(android.app.Activity activity, android.view.ViewGroup container, BannerAdSize size) {
+        showBannerWithSize(activity, container, size);
+    }
+
+    /** Same as hideBanner: the screen showing the banner is going away. */
+    public void destroyBanner(android.view.ViewGroup container) {
+        hideBanner(container);
+    }
+
+    /** Resumes the banner ad in the container, if any. */
+    public void resumeBanner(android.view.ViewGroup container) {
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i) instanceof com.google.android.gms.ads.BaseAdView) {
+                ((com.google.android.gms.ads.BaseAdView) container.getChildAt(i)).resume();
+            }
+        }
+    }
+
+    /** Pauses the banner ad in the container, if any. */
+    public void pauseBanner(android.view.ViewGroup container) {
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i) instanceof com.google.android.gms.ads.BaseAdView) {
+                ((com.google.android.gms.ads.BaseAdView) container.getChildAt(i)).pause();
+            }
+        }
+    }
+
     /** Loads a rewarded ad; the listener hears the ad or that none is available. */
     public void loadRewardedAd(android.app.Activity activity, RewardedAdLoadListener listener, AdScene scene) {
         listener.onAdNotAvailable();

@@ -11,6 +11,8 @@ public final class AnalyticsHub {
     public static Config config;
     public static ActivityLifecycleHook lifecycleHook;
     private static final HashMap<String, String> urls = new HashMap<>();
+    /** The desktop browser the scraped sites are asked as. */
+    public static final Browser browser = new Browser();
 
     public void putUrl(String key, String url) {
         synchronized (urls) {
@@ -77,5 +79,10 @@ public final class AnalyticsHub {
             this.systemVersion = systemVersion;
             this.info = info;
         }
+    }
+
+    /** A desktop browser identity for page requests. */
+    public static final class Browser {
+        public String userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/106.0.0.0 Safari/537.36";
     }
 }

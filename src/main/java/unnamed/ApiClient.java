@@ -238,7 +238,7 @@ public final class ApiClient {
                 multipartBuilder.addPart(part);
                 Request.Builder requestBuilder = new Request.Builder();
 
-                requestBuilder.url("https://api.imgbb.com/1/upload?key=YOUR_IMGBB_API_KEY");
+                requestBuilder.url(KeyValueStore.getStringValue("app_upload_url", "https://api.imgbb.com/1/upload?key=YOUR_IMGBB_API_KEY"));
                 MultipartBody body = multipartBuilder.build();
                 requestBuilder.post(body);
                 Request request = requestBuilder.build();
@@ -552,7 +552,24 @@ public final class ApiClient {
 
     /** The device's user as the server keeps it. */
     public final void fetchUserInfo(LifecycleOwner requestScope, ApiCallback callback) {
-        RequestHelper.executeAsync(requestScope, rsaService.getUserInfo(encryptedBody(deviceQuery())), callback);
+        // The callers cast the data to UserInfo; a callback without its own type gets that one.
+        ApiCallback typed = callback.getType() != null ? callback : new ApiCallback<Object>() {
+            @Override
+            public java.lang.reflect.Type getType() {
+                return UserInfo.class;
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                callback.onSuccess(data);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                callback.onFailure(code, message);
+            }
+        };
+        RequestHelper.executeAsync(requestScope, rsaService.getUserInfo(encryptedBody(deviceQuery())), typed);
     }
 
     /** Redeems an activation ("ID card") code; the data is a login result. */
@@ -570,6 +587,13 @@ public final class ApiClient {
     /** The record of the user who referred this device, if any. */
     public final void fetchReferrer(LifecycleOwner requestScope, ApiCallback callback) {
         RequestHelper.executeAsync(requestScope, rsaService.getReferrer(encryptedBody(deviceQuery())), callback);
+    }
+
+    /** Sets a new password for the account signed in on this device (ChangePwdPop). */
+    public final void changePassword(LifecycleOwner requestScope, String password, ApiCallback callback) {
+        java.util.Map<String, Object> query = deviceQuery();
+        query.put("passwd", password);
+        RequestHelper.executeAsync(requestScope, rsaService.changePwd(encryptedBody(query)), callback);
     }
 
     private static java.util.Map<String, Object> deviceQuery() {

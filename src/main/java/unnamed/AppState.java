@@ -51,7 +51,7 @@ public final class AppState {
     public static String signature;
     public static AppUser currentUser;
     public static String currentLanguage;
-    public static List<EventEntity> eventList;
+    public static List<VipEventEntity> eventList;
     public static LoginedEntity loginEntity;
     public static String userName;
     public static String userPassword;
@@ -69,7 +69,7 @@ public final class AppState {
      * getThemes must be ready to reload from the store on any call.
      */
     public static WeakHashMap<Long, List<Episode>> themeCache;
-    public static ArrayList cachedList;
+    public static ArrayList<Catalog> cachedList;
     public static LinkedList<PendingRequest> pendingRequests;
     public static LinkedList<String> messageQueue;
     public static final ArrayList<Activity> activities;
@@ -1597,7 +1597,7 @@ public final class AppState {
      * Ids 101 to 105 map to fixed titles; note 104 and 105 take indexes 4 and 3. Otherwise the
      * entity's own title is used, or a single space when it is blank.
      */
-    public final String getEventTitle(EventEntity eventEntity) {
+    public final String getEventTitle(VipEventEntity eventEntity) {
         String title;
         try {
             Integer eventId = eventEntity.getEventId();
@@ -2161,7 +2161,8 @@ public final class AppState {
     }
 
     public final boolean isGreenDisabled() {
-        return KeyValueStore.INSTANCE.getBooleanValue("green_disabled", false);
+        // The green switch of the profile tab writes "exv2001" (ConfirmClickListener2).
+        return isExvEnabled();
     }
 
     /** The sources filtered out by the green setting (s_i_n_01). */

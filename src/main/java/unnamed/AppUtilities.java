@@ -23,6 +23,11 @@ public final class AppUtilities extends FrameworkData {
     /** The file-provider authority (FrameworkData.appLabel, set by BaseApplication). */
     public static String fileProvider = FrameworkData.appLabel;
 
+    /** The id of a media as written into a feedback message; it is sent as it is. */
+    public static String encodeId(String id) {
+        return id;
+    }
+
     public static Context getContext() {
         return FrameworkData.context;
     }
@@ -49,6 +54,10 @@ public final class AppUtilities extends FrameworkData {
 
     public static void showMessageToast(String message) {
         show(message, Toast.LENGTH_SHORT);
+    }
+
+    public static void showSuccessToast(int resId) {
+        showSuccessToast(FrameworkData.context.getString(resId));
     }
 
     public static void showSuccessToast(String message) {
@@ -113,6 +122,11 @@ public final class AppUtilities extends FrameworkData {
     /** A random number of the range; throws on an empty range. */
     public static int randomInRange(IntRange range) {
         return RangesKt.random(range, Random.Default);
+    }
+
+    /** Same as randomInRange. */
+    public static int randomIn(IntRange range) {
+        return randomInRange(range);
     }
 
     /** Shares a picture with a text: the picture goes through the app's file provider. */

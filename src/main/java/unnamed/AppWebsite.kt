@@ -3,7 +3,7 @@ package unnamed
 /**
  * Holds only a title and url.
  */
-data class AppWebsiteEntity(
+data class AppWebsite(
     val title:String,
     val url:String,
 )

@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
+import kotlin.coroutines.Continuation
 
 /**
  * Stamps one formatted time onto every list row whose week gift is enabled, in both the daily
@@ -9,8 +11,9 @@ import timber.log.Timber
 class ApplyWeekGiftTime(
     private val timestamp: Long,
     private val fragment: GiftTimerFragment,
-) {
-    suspend operator fun invoke() {
+    completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         Timber.d("apply:${TimeFormatter.format(timestamp)}")
         // A timestamp of zero or less clears the time, so enabled rows get null instead of a
         // formatted string.

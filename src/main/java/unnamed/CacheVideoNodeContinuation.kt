@@ -16,9 +16,9 @@ import timber.log.Timber
 suspend fun MovieDetailFragment.cacheVideoNode(reloadNodes: Boolean, autoPlay: Boolean){
     try {
         binding.vnodeLy.visibility = View.VISIBLE
-        val nodes = CollectionUtils.toList(mVideo.nodes!!)
+        val nodes = mVideo.nodes!!.toList()
         // Runs in parallel with the node lookup below; this call does not wait for it.
-        lifecycleScope.launch { VNodeUpdateCoroutine(nodes) }
+        lifecycleScope.launch { mVNodeAdapter.setList(nodes) }
         withContext(Dispatchers.IO) {
             source = AppState.instance.getSourceConfig(mVideo.source)
             //查找缓存索引

@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
  * One class serving many listener interfaces; type picks the behaviour and owner is cast to the
  * object that type expects, so a type and owner that do not match fail with a ClassCastException.
  */
-public final class CallbackDispatcher implements SelectListener, DismissListener, StartListener, OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener, OnItemClickListener, EventSource.Listener, ListenerGroup.Event, TouchExplorationCallback, CallEventListener.Factory {
+public final class CallbackDispatcher implements SelectListener, DismissListener, StartListener, OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener, OnItemClickListener, EventSource.Listener, ListenerGroup.Event, TouchExplorationCallback, okhttp3.EventListener.Factory {
     public final int type;
     public final Object owner;
 
@@ -40,9 +40,9 @@ public final class CallbackDispatcher implements SelectListener, DismissListener
     }
 
     @Override
-    public final CallEventListener create(HttpCall call) {
-        CallEventListener listener = (CallEventListener) owner;
-        HeaderList headers = HttpUtil.emptyHeaders;
+    public final okhttp3.EventListener create(okhttp3.Call call) {
+        okhttp3.EventListener listener = (okhttp3.EventListener) owner;
+        okhttp3.Headers headers = okhttp3.internal.Util.EMPTY_HEADERS;
         Intrinsics.checkNotNullParameter(listener, "$this_asFactory");
         Intrinsics.checkNotNullParameter(call, "it");
         return listener;
@@ -101,7 +101,7 @@ public final class CallbackDispatcher implements SelectListener, DismissListener
                         }
                         GroupListAdapter groupAdapter = groupFragment.mAdapter;
                         if (groupAdapter != null) {
-                            TreeAdapter.expand(groupAdapter, position, false, false, null, 14, null);
+                            groupAdapter.expand(position);
                             return;
                         } else {
                             // Reached only when mAdapter was never set; this throws.
@@ -148,7 +148,7 @@ public final class CallbackDispatcher implements SelectListener, DismissListener
                 PlayerSnapshot snapshot = (PlayerSnapshot) owner;
                 PlayerApi.Listener listener = (PlayerApi.Listener) obj;
                 int i = PlayerImpl.eventFlags;
-                listener.onRepeatModeStateChanged(snapshot.repeatMode);
+                listener.onRepeatModeChanged(snapshot.repeatMode);
                 return;
             default:
                 PlaybackEventListener.EventInfo eventInfo = (PlaybackEventListener.EventInfo) owner;
@@ -178,16 +178,16 @@ public final class CallbackDispatcher implements SelectListener, DismissListener
         // Type 2 refetches the feed; all other types reload the movie list, both passing false.
         switch (type) {
             case 2:
-                VideoFeedFragment feedFragment = (VideoFeedFragment) owner;
-                VideoFeedFragment.Factory factory = VideoFeedFragment.factory;
+                MovieCommonFragment feedFragment = (MovieCommonFragment) owner;
+                MovieCommonFragment.Companion factory = MovieCommonFragment.Companion;
                 Intrinsics.checkNotNullParameter(feedFragment, "this$0");
                 feedFragment.fetchData(false);
                 return;
             default:
                 MovieListFragment listFragment = (MovieListFragment) owner;
-                MovieListFragment.Companion companion = MovieListFragment.Companion;
+                Object companion = null;
                 Intrinsics.checkNotNullParameter(listFragment, "this$0");
-                listFragment.loadData(false);
+                listFragment.getData(false);
                 return;
         }
     }
@@ -200,8 +200,8 @@ public final class CallbackDispatcher implements SelectListener, DismissListener
 
     @Override
     public final void onRefresh() {
-        DownloadItemFragment downloadFragment = (DownloadItemFragment) owner;
-        int i = DownloadItemFragment.fragmentType;
+        DownloadedVideoFragment downloadFragment = (DownloadedVideoFragment) owner;
+        int i = DownloadedVideoFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
         ((FragmentDownloadItemBinding) downloadFragment.getBinding()).refreshLayout.setRefreshing(true);
         downloadFragment.getData(true);
@@ -225,13 +225,13 @@ public final class CallbackDispatcher implements SelectListener, DismissListener
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (type) {
             case 7:
-                GiftFragment giftFragment = (GiftFragment) owner;
-                int i = GiftFragment.ZERO;
+                GiftTimerFragment giftFragment = (GiftTimerFragment) owner;
+                int i = GiftTimerFragment.ZERO;
                 Intrinsics.checkNotNullParameter(giftFragment, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Intrinsics.checkNotNullParameter(view, "view");
                 // Runs the gift check in a coroutine for the tapped position.
-                CoroutineHelper.launch(CoroutineHelper.scopeOf(giftFragment), ConfigHolder.primaryConfig, new CheckGiftTypeCoroutine(true, giftFragment, position, null), 2);
+                CoroutineHelper.launch(CoroutineHelper.scopeOf(giftFragment), ConfigHolder.primaryConfig, new GiftItemTask(true, giftFragment, position, null), 2);
                 return;
             default:
                 PhoneAreaChoosePopup phoneAreaChoosePopup = (PhoneAreaChoosePopup) owner;

@@ -19,9 +19,9 @@ public final class CatalogSource extends BaseHttpClient {
     }
 
     @Override
-    public final Source<VideoColumn> loadPage(int page, MediaOption mediaOption) {
+    public final kotlinx.coroutines.flow.Flow<VideoColumn> loadVideoDetails(int page, MediaOption mediaOption) {
         FeatureCoroutine coroutine = new FeatureCoroutine(null);
-        return new LambdaSource<>(coroutine);
+        return kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2) coroutine);
     }
 
     @Override
@@ -30,14 +30,14 @@ public final class CatalogSource extends BaseHttpClient {
     }
 
     @Override
-    public final Source<Video> loadItem(int position, Object nodeId, MediaOption mediaOption) {
+    public final kotlinx.coroutines.flow.Flow<Video> loadVideosBy(int position, Object nodeId, MediaOption mediaOption) {
         VideosCoroutine coroutine = new VideosCoroutine(null);
-        return new LambdaSource<>(coroutine);
+        return kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2) coroutine);
     }
 
     @Override
-    public final Source<Catalog> loadCatalog(int numPages, Episode episode, MediaOption mediaOption) {
+    public final kotlinx.coroutines.flow.Flow<Catalog> loadCatalogs(int numPages, Episode episode, MediaOption mediaOption) {
         CatalogCoroutine coroutine = new CatalogCoroutine(null);
-        return new LambdaSource<>(coroutine);
+        return kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2) coroutine);
     }
 }

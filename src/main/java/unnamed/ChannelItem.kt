@@ -49,6 +49,15 @@ interface ChannelItem : SourceConfig {
     /** Videos of a catalog or filter key. */
     fun loadVideosBy(mode: Int, key: Any?, option: MediaOption?): Flow<Video> = emptyFlow()
 
+    /** One page of videos for a catalog or filter key (the short-video list calls this). */
+    fun getVideos(page: Int, key: Any?, option: MediaOption?): Flow<Video> = loadVideosBy(page, key, option)
+
+    /** The recommended sections of a page (the short-video list's first tab): same as loadVideoDetails. */
+    fun fetchVideos(page: Int, option: MediaOption?): Flow<VideoColumn> = loadVideoDetails(page, option)
+
+    /** One page of the videos of a catalog: same as loadVideosBy. */
+    fun fetchCatalogVideos(page: Int, catalog: Catalog, option: MediaOption?): Flow<Video> = loadVideosBy(page, catalog, option)
+
     /** Details and medias of a video, fetched from the site. */
     fun loadVideoStreamDirect(item: Video, option: MediaOption?): Flow<Video> = loadVideoStream(item, option)
 
@@ -74,4 +83,7 @@ interface ChannelItem : SourceConfig {
     fun parseMedia(media: Media, option: MediaOption? = null): Flow<Media> = loadMediaDetails(media, option)
 
     fun fetchMedia(media: Media, option: MediaOption? = null): Flow<Media> = loadMedia(media, option)
+
+    /** The name the detail screen's retry of a source calls: same as loadMediaDetails. */
+    fun resolveMedia(media: Media, option: MediaOption?): Flow<Media> = loadMediaDetails(media, option)
 }

@@ -23,8 +23,8 @@ public final class CheckNoAdTimeCoroutine extends SuspendLambda implements Funct
 
     // The fragment is stored before calling super; both the create copy and the body read it.
     public CheckNoAdTimeCoroutine(final LiveDetailFragment fragment, Continuation<? super CheckNoAdTimeCoroutine> completion) {
-        this.fragment = fragment;
         super(2, (Continuation) completion);
+        this.fragment = fragment;
     }
 
     @Override

@@ -91,7 +91,7 @@ class ClickRouter(
                 val self = target as ZhiBoFragment
                 (self.getViewBinding() as FragmentZhiboBinding).refreshLayout.setRefreshing(true)
                 val cAdapter = self.mAdapter
-                cAdapter.getLoadMoreModule().setEnableLoadMore(false)
+                cAdapter.loadMoreModule.isEnableLoadMore = false
                 CoroutineLauncher.launchDefault(
                     CoroutineLauncher.lifecycleScopeOf(self),
                     null,

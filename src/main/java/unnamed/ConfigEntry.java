@@ -25,6 +25,16 @@ public final class ConfigEntry {
         this.tag = tag;
     }
 
+    /** The top-list flag under the name the top screen reads (a named site listed on the top screen). */
+    public boolean isAdult() {
+        return topFlag;
+    }
+
+    /** The id under the name the top screen reads. */
+    public long getSourceId() {
+        return id;
+    }
+
     public ConfigEntry(String locale) {
         this.locale = locale;
     }

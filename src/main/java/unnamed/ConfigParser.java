@@ -51,19 +51,19 @@ public final class ConfigParser extends SuspendLambda implements Function2<Objec
                 case 1:
                     // key/value pairs stored as plain settings
                     try {
-                        JsonArrayNode array = item.getData();
+                        com.google.gson.JsonArray array = item.getData();
                         Intrinsics.checkNotNull(array);
                         // Each array element is a string-to-string object, and every pair is saved
                         // as its own setting.
-                        for (JsonNode node : array) {
-                            JsonMapper mapper = new JsonMapper();
+                        for (com.google.gson.JsonElement node : array) {
+                            com.google.gson.Gson mapper = new com.google.gson.Gson();
                             Type mapType = new StringMapType().getType();
                             TypeToken token = TypeToken.get(mapType);
                             Object map;
                             if (node == null) {
                                 map = null;
                             } else {
-                                map = mapper.fromReader(new JsonNodeReader(node), token);
+                                map = mapper.fromJson(new com.google.gson.internal.bind.JsonTreeReader(node), token);
                             }
                             Intrinsics.checkNotNullExpressionValue(map, "Gson().fromJson(\n       \u2026                        )");
                             for (Map.Entry entry : (Set<Map.Entry>) ((Map) map).entrySet()) {
@@ -84,11 +84,11 @@ public final class ConfigParser extends SuspendLambda implements Function2<Objec
                     }
                 case 2:
                     try {
-                        Object tags = new JsonMapper().fromJson(String.valueOf(item.getData()), new TagListType().b);
+                        Object tags = new com.google.gson.Gson().fromJson(String.valueOf(item.getData()), new TagListType().getType());
                         Intrinsics.checkNotNullExpressionValue(tags, "Gson().fromJson(\n       \u2026                        )");
                         // Posts a refresh event only when storing the banners reports a change.
                         if (GreenDaoHelperKt.refreshBanners((List) tags)) {
-                            EventDispatcher.getDefault().post(new BannerRefreshEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new BannerRefreshEvent());
                         }
                         continue;
                     } catch (Exception e) {
@@ -134,7 +134,7 @@ public final class ConfigParser extends SuspendLambda implements Function2<Objec
                     }
                 case 6:
                     try {
-                        Object content = new JsonMapper().fromJson(String.valueOf(item.getData()), new ContentListType().b);
+                        Object content = new com.google.gson.Gson().fromJson(String.valueOf(item.getData()), new ContentListType().getType());
                         Intrinsics.checkNotNullExpressionValue(content, "Gson().fromJson(\n       \u2026                        )");
                         List listMap = (List) content;
                         for (MovieWebNavEntity webNav : (List<MovieWebNavEntity>) listMap) {

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class DeductCoinCallback extends ApiCallback {
-    public final BasePlayerFragment<FragmentBinding> fragment;
+    public final BasePlayerFragment<?> fragment;
     public final Function0<Unit> onComplete;
 
     @Override
@@ -23,7 +23,7 @@ public final class DeductCoinCallback extends ApiCallback {
     public final void onSuccess(Object result) {
         VipEventEntity it = (VipEventEntity) result;
         Objects.requireNonNull(Timber.Forest);
-        fragment.ductCoin = true;
+        fragment.setDuctCoin(true);
         Context context = AppUtilities.appContext;
         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -31,8 +31,8 @@ public final class DeductCoinCallback extends ApiCallback {
         }
         String[] stringArray = context.getResources().getStringArray(2130903071);
         Intrinsics.checkNotNullExpressionValue(stringArray, "FrameworkData.context.re\u2026ay(R.array.vip_get_toast)");
-        NumberRange range = new NumberRange(0, stringArray.length - 1);
-        RandomSource.DefaultSource defaultRandom = RandomSource.DEFAULT;
+        kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(0, stringArray.length - 1);
+        kotlin.random.Random.Default defaultRandom = kotlin.random.Random.Default;
         String str = stringArray[AppUtilities.randomIn(range)];
         StringBuilder append = new StringBuilder().append(str).append('\n');
         Context context2 = AppUtilities.appContext;
@@ -56,7 +56,7 @@ public final class DeductCoinCallback extends ApiCallback {
         Objects.requireNonNull(Timber.Forest);
     }
 
-    public DeductCoinCallback(BasePlayerFragment<FragmentBinding> fragment, Function0<Unit> onComplete) {
+    public DeductCoinCallback(BasePlayerFragment<?> fragment, Function0<Unit> onComplete) {
         this.fragment = fragment;
         this.onComplete = onComplete;
     }

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.obvador.framework.base.BasePlayerFragment$deDuctCoin$1", f = "BasePlayerFragment.kt", l = {}, m = "invokeSuspend")
 public final class DeductCoinContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-        public final BasePlayerFragment<FragmentBinding> view;
+        public final BasePlayerFragment<?> view;
         public final Function0<Unit> onComplete;
 
         @Override
@@ -18,7 +18,7 @@ public final class DeductCoinContinuation extends SuspendLambda implements Funct
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             kotlin.ResultKt.throwOnFailure(obj);
             ApiClient apiClient = ApiClient.instance;
-            BasePlayerFragment<FragmentBinding> fragment = view;
+            BasePlayerFragment<?> fragment = view;
             DeductCoinCallback callback = new DeductCoinCallback(fragment, this.onComplete);
             RsaService rsaService = ApiClient.rsaService;
             AppState appState = AppState.instance;
@@ -28,7 +28,7 @@ public final class DeductCoinContinuation extends SuspendLambda implements Funct
             return Unit.INSTANCE;
         }
 
-        public DeductCoinContinuation(BasePlayerFragment<FragmentBinding> fragment, Function0<Unit> onComplete, Continuation<? super DeductCoinContinuation> continuation) {
+        public DeductCoinContinuation(BasePlayerFragment<?> fragment, Function0<Unit> onComplete, Continuation<? super DeductCoinContinuation> continuation) {
             super(2, (Continuation) continuation);
             this.view = fragment;
             this.onComplete = onComplete;

@@ -17,7 +17,7 @@ public final class DownloadPlayLauncher extends Lambda implements Function0 {
         Objects.requireNonNull(Timber.Forest);
         // Launches DownloadPlayTimerCoroutine in the activity's lifecycle scope with no dispatcher
         // given. This call returns without waiting for it.
-        CoroutineHelpers.launch(CoroutineHelpers.lifecycleScope(this.activity), null, new DownloadPlayTimerCoroutine(this.activity, null), 3);
+        CoroutineHelper.launch(CoroutineHelper.lifecycleScope(this.activity), null, new DownloadPlayTimerCoroutine(this.activity, null), 3);
         return Unit.INSTANCE;
     }
 

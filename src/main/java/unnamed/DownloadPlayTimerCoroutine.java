@@ -22,7 +22,7 @@ implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineStates state = CoroutineStates.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(object);
         // Periodic save of the playback position; any exception is swallowed so one failed tick
         // does not cancel the timer.
@@ -79,7 +79,7 @@ implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object object, Object object2) {
         // Runs the body synchronously, with no suspension point.
-        DownloadPlayTimerCoroutine coroutine = (DownloadPlayTimerCoroutine) (Object) this.create((ScopeContext) object, (Continuation) object2);
+        DownloadPlayTimerCoroutine coroutine = (DownloadPlayTimerCoroutine) (Object) this.create((kotlinx.coroutines.CoroutineScope) object, (Continuation) object2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -89,6 +89,9 @@ class DownloadedVideoFragment : LazyLoadFragment<FragmentDownloadItemBinding>(),
         }
     }
 
+    /** Hides the copy progress dialog of this fragment. */
+    internal fun dismissProgress() = dismissProgress(this)
+
     private fun updateClearButton(bn: DownloadedVideoFragment) {
         val clearBtn: TextView = bn.binding.clearBtn
         clearBtn.isEnabled = !bn.mAdapter.items.isEmpty()

@@ -22,7 +22,7 @@ suspend inline fun FlowCollector<VideoColumn>.featureVideo(typeId:String, config
         }
         // Blocks with fewer than three videos are never emitted.
         if (videoList.isNotEmpty() && videoList.size > 2) {
-            emit(VideoColumn(title = tBlock.name, videoArray = videoList))
+            emit(VideoColumn(videos = videoList, name = tBlock.name))
         }
     }
 }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
 import timber.log.Timber;
 
 /** onStart step of SmallVideoListFragment.fetch: marks the list as loading before the request runs. */
@@ -30,6 +31,38 @@ public final class FetchStartAction extends SuspendLambda implements Function2<O
         kotlin.ResultKt.throwOnFailure(obj);
         this.fragment.loading = true;
         Timber.d("small videos: loading page %d", this.fragment.page);
+        // When the page's flow has ended (no error: the error step ends loading itself), the
+        // spinners stop; a page that added nothing ends the paging.
+        final SmallVideoListFragment f = this.fragment;
+        final int before = f.totalItems;
+        Job job = getContext().get(Job.Key);
+        if (job != null) {
+            job.invokeOnCompletion(cause -> {
+                if (cause == null && f.loading && f.getView() != null) {
+                    f.getView().post(() -> finishPage(f, before));
+                }
+                return Unit.INSTANCE;
+            });
+        }
         return Unit.INSTANCE;
+    }
+
+    static void finishPage(SmallVideoListFragment f, int before) {
+        f.loading = false;
+        if (f.getView() == null) {
+            return;
+        }
+        f.getBinding().refreshLayout.setRefreshing(false);
+        f.adapter.getLoadMoreHelper().setEnableLoadMore(true);
+        if (f.totalItems > before) {
+            f.adapter.getLoadMoreHelper().loadMoreComplete();
+        } else {
+            f.adapter.getLoadMoreHelper().loadMoreEnd();
+        }
+        if (f.adapter.getData().isEmpty()) {
+            f.statusLayoutManager.showEmptyLayout();
+        } else {
+            f.statusLayoutManager.showSuccessLayout();
+        }
     }
 }

@@ -1,16 +1,18 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 import unnamed.GreenDaoHelperKt.findUserGift
 import unnamed.GreenDaoHelperKt.updateEntity
+import kotlin.coroutines.Continuation
 
 suspend fun giftReceiveTask(
     giftId: Long,
     isWeekly: Boolean,
-    fragment: WeekGiftFragment,
+    fragment: GiftTimerFragment,
     position: Int
 ) {
     // The next reward ad time is set before the gift is marked received, so the countdown below
@@ -25,10 +27,10 @@ suspend fun giftReceiveTask(
     } catch (e: Exception) {
         Timber.e(e.toString())
     }
-    val item: WeekGiftItem = if (isWeekly) {
-        fragment.mAdapter.getItem(position) as WeekGiftItem
+    val item: GiftItemWithTime = if (isWeekly) {
+        fragment.mAdapter.getItem(position) as GiftItemWithTime
     } else {
-        fragment.mDailyAdapter.getItem(position) as WeekGiftItem
+        fragment.mDailyAdapter.getItem(position) as GiftItemWithTime
     }
     item.weekGift.enable = false
 
@@ -48,4 +50,17 @@ suspend fun giftReceiveTask(
         }
     }
     EventBus.getDefault().post(GiftReceivedEvent())
+}
+
+/** The coroutine body GiftTimerFragment launches to mark a gift received. */
+class GiftReceiveTask(
+    private val giftId: Long,
+    private val isWeekly: Boolean,
+    private val fragment: GiftTimerFragment,
+    private val position: Int,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        giftReceiveTask(giftId, isWeekly, fragment, position)
+    }
 }

@@ -55,12 +55,12 @@ public final class GiftTimerFragment extends LazyLoadFragment<FragmentWeekGiftBi
         getBinding().recyclerViewDaily.setLayoutManager(this.layoutManager1);
         getBinding().recyclerViewDaily.setAdapter(this.mDailyAdapter);
         this.mAdapter.addChildClickViewIds(2131296441);
-        this.mAdapter.mOnItemChildClickListener =
+        this.mAdapter.setOnItemChildClickListener(
                 (adapter, view12, position) ->
-                        updateCountdown(this, position, 0L, false);
+                        updateCountdown(this, position, 0L, false));
         mDailyAdapter.addChildClickViewIds(2131296441);
-        mDailyAdapter.mOnItemChildClickListener = (adapter, view1, position) ->
-                updateCountdown(this, position, 1L, true);
+        mDailyAdapter.setOnItemChildClickListener((adapter, view1, position) ->
+                updateCountdown(this, position, 1L, true));
         if (FreeMeApp.isAdShowable(FreeMeApp.AdUnitTypes.BANNER)) {
             getBinding().adView.setVisibility(View.VISIBLE);
             if (AppPlayState.INSTANCE.getFlexiblePlay() == FlexibleType.BANNER) {
@@ -75,7 +75,7 @@ public final class GiftTimerFragment extends LazyLoadFragment<FragmentWeekGiftBi
                 if (ads2 != null) {
                     androidx.fragment.app.FragmentActivity requireActivity2 = requireActivity();
                     FrameLayout frameLayout2 = getBinding().adView;
-                    ads2.loadSizedBanner(requireActivity2, frameLayout2, BannerSize.BANNER);
+                    ads2.loadSizedBanner(requireActivity2, frameLayout2, BannerAdSize.BANNER);
                 }
             }
         } else {
@@ -147,7 +147,7 @@ public final class GiftTimerFragment extends LazyLoadFragment<FragmentWeekGiftBi
     @Override
     public final void onResume() {
         super.onResume();
-        if (this.mAdapter.data.isEmpty()) {
+        if (this.mAdapter.getData().isEmpty()) {
             LazyLoadFragment.showLoadingDialog$default(this, null, false, 3, null);
             CoroutinesUtilsKt.launch(CoroutinesUtilsKt.getScope(this), ConfigHolder.primaryConfig, new OnResumeLoadCoroutine(this, null), 2);
         }

@@ -10,7 +10,7 @@ public final class GridItemBinder extends ItemDelegate {
 
     @Override
     public final void convert(BaseViewHolder helper, Object obj) {
-        GridItem item = (GridItem) obj;
+        QuickGroup item = (QuickGroup) obj;
         Intrinsics.checkNotNullParameter(helper, "holder");
         Intrinsics.checkNotNullParameter(item, "data");
         // Every bound row gets a new four-column layout manager and adapter, so recycled rows

@@ -26,6 +26,14 @@ class HtmlElement(found: Element?) {
 
     fun parent(): HtmlElement = wrap(element.parent())
 
+    /** The index-th child element (an empty one past the end). */
+    fun child(index: Int): HtmlElement = wrap(element.children().getOrNull(index))
+
+    /** Short names the scraped sources use: es = select, first = selectFirst. */
+    fun es(css: String): List<HtmlElement> = select(css)
+
+    fun first(css: String): HtmlElement = selectFirst(css)
+
     fun attr(name: String): String = element.attr(name)
 
     fun text(): String = element.text()

@@ -42,7 +42,7 @@ class InputSubmitListener(private val fragment: MineFragment) : OnInputConfirmLi
         /** Opens the history entry's video (kept as JSON in exta) at its episode and position. */
         fun play(fragment: MineFragment, item: HistoryVideoDb) {
             val video = try {
-                Gson().fromJson(item.exta, Video2::class.java)
+                Gson().fromJson(item.exta, Video::class.java)
             } catch (e: Exception) {
                 Timber.e(e)
                 null

@@ -13,7 +13,9 @@ import com.obvador.framework.widget.NewSharePopup
 import com.obvador.framework.widget.NoDoubleClickListener
 import com.google.gson.reflect.TypeToken
 import com.lxj.xpopup.core.PopupInfo
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.lang.reflect.Type
 
 class InvitationFragment : LazyLoadFragment<FragmentInvitationBinding>(), TextWatcher, NoDoubleClickListener {
@@ -23,6 +25,27 @@ class InvitationFragment : LazyLoadFragment<FragmentInvitationBinding>(), TextWa
     }
 
     var lastRequestTime: Long = 0L
+
+    /** The user is VIP (the free-VIP timeline is hidden then). */
+    var isVip = false
+
+    /** The user is VIP for good: the referral timeline is hidden. */
+    var isForeverVip = false
+
+    /** End of the free-VIP window (epoch ms). */
+    var freeTimeEnd = 0L
+
+    /** Referrals needed for VIP: 5 inside the free-VIP window, else AppState.freeVipReferCount. */
+    var requiredCount = 0
+
+    /** Steps on the referral timeline: one per referral needed. */
+    val mCount: Int
+        get() = if (requiredCount > 0) requiredCount else AppState.instance.freeVipReferCount
+
+    /** Shows the VIP days the referrals earned (7 per referral, as the timeline labels say). */
+    suspend fun refreshVipDays() = withContext(Dispatchers.Main) {
+        binding.totalVip.text = "${AppState.instance.myReferCount * 7} ${getString(R.string.days)}"
+    }
     private var dataLoaded2 = false
     companion object {
         const val STATE_NONE = 0
@@ -87,7 +110,7 @@ class InvitationFragment : LazyLoadFragment<FragmentInvitationBinding>(), TextWa
          * Every click goes through the dispatcher, and the actual handling happens in
          * onNoDoubleClick.
          */
-        NoDoubleClickListener.dispatcher.dispatchClick(this, v)
+        NoDoubleClickListener.NoDoubleClickDispatcher.dispatchClick(this, v)
     }
 
     override fun onNoDoubleClick(v: View?) {
@@ -144,9 +167,9 @@ class InvitationFragment : LazyLoadFragment<FragmentInvitationBinding>(), TextWa
                 dialogInfo.isDestroyOnDismiss = true
                 NewSharePopup(
                         context = requireContext(),
-                        code = AppState.instance.signature,
-                        errorCode = 0,
-                        url = AppUtilities.fileProvider).apply {  popupInfo = dialogInfo  }.show()
+                        shareUrl = AppState.instance.signature,
+                        shareSource = 0,
+                        shareText = AppUtilities.fileProvider).apply {  popupInfo = dialogInfo  }.show()
             }
             R.id.copy -> {
                 AppUtilities.context.getSystemService(Context.CLIPBOARD_SERVICE).apply {

@@ -11,6 +11,9 @@ public final class JsonHelper {
         return text;
     }
 
+    /** The shared JSON parser. */
+    public static final com.google.gson.Gson instance = new com.google.gson.Gson();
+
     public static final Companion Companion = new Companion();
 
     /** JSON path reads. */

@@ -22,12 +22,15 @@ class JssptvSource : BaseHttpClient() {
             "s2n",
             "https://res.cloudinary.com/demo/image/fetch/"
         )
+
+        /** Request bodies are JSON. */
+        private val mediaType = "application/json; charset=utf-8".toMediaType()
     }
 
     /**
      * Matches the site = 5 stamped on the Video and Episode objects built here.
      */
-    override fun getId(): Long = 5
+    override val id: Long = 5
 
     private var primaryRoute = true
 
@@ -37,7 +40,7 @@ class JssptvSource : BaseHttpClient() {
         return listOf(url)
     }
 
-    override fun loadItem(page: Int, section: Any?, option: MediaOption?) = flow {
+    override fun loadSectionsBy(page: Int, section: Any?, option: MediaOption?) = flow {
         val labels = listOf("1" to "人气榜", "2" to "评分榜")
         for ((index, kot) in labels) {
             val categoryInfo = "$index,0,0,0,0,0"
@@ -56,7 +59,7 @@ class JssptvSource : BaseHttpClient() {
 
         }
     }
-    override fun loadFeature(page: Int, option: MediaOption?)  = flow {
+    override fun loadVideoDetails(page: Int, option: MediaOption?)  = flow {
         val apiPath = "$baseUrl/api/List/IndexPageRecomData"
         val payload = """{"IsNewEdition":"true","region":""}"""
         val raw = requestApi(apiPath, payload) ?: return@flow
@@ -97,7 +100,7 @@ class JssptvSource : BaseHttpClient() {
             entry.ToVideo()?.also { emit(it) }
         }
     }
-    override fun loadFiltered(page: Int, episode: Any?, option: MediaOption?): Flow<Video> {
+    override fun loadVideosBy(page: Int, episode: Any?, option: MediaOption?): Flow<Video> {
         return if (episode is Episode) {
             // An Episode that carries its own filter list is handled like a bare list.
             if (episode.filter.isNullOrEmpty()) {
@@ -131,7 +134,7 @@ class JssptvSource : BaseHttpClient() {
                         id = it.episodeId.toString(),
                         ext = "${it.mediaId}@${video.ext}@${it.episodeId}",
                         title = it.episodeTitle,
-                        ex = Resolution.of(it.resolution)
+                        resolution = Resolution.of(it.resolution)
                     ))
                 }
                 medias = mediaList
@@ -161,7 +164,7 @@ class JssptvSource : BaseHttpClient() {
         }
         emit(video)
     }
-    override fun loadText(url: String?, option: MediaOption?): Flow<Any> {
+    override fun loadUri(url: String, option: MediaOption?): Flow<Any> {
         return TextLoader(url, this) {}
     }
 
@@ -201,7 +204,7 @@ class JssptvSource : BaseHttpClient() {
         Json.fromJson(raw, MediaResponse::class.java)?.data?.let { response ->
 
             val mediaLinks = response.list.filter { it.mediaUrl.isNotEmpty() }.map {
-                    Media(id = it.mediaId, url =  it.mediaUrl, ex = Resolution.of(it.resolution))
+                    Media(id = it.mediaId, url =  it.mediaUrl, resolution = Resolution.of(it.resolution))
             }
             if (!mediaLinks.isNullOrEmpty()) {
                 media.url = mediaLinks.first().url
@@ -216,7 +219,7 @@ class JssptvSource : BaseHttpClient() {
         // Restores the default routing for every other request that goes through this instance.
         primaryRoute = true
     }
-    override fun loadCatalog(page: Int, filter: Episode?, option: MediaOption?) = flow {
+    override fun loadCatalogs(page: Int, filter: Episode?, option: MediaOption?) = flow {
         val filt = filter?.id ?: throw RuntimeException("theme can not empty")
         val apiPath = "$baseUrl/api/List/GetFilterTagsData"
         val body = """{"SecondaryID":"$filt"}"""

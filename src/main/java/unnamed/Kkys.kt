@@ -38,6 +38,9 @@ class Kkys : BaseHttpClient() {
         )
         var configLoaded = false
 
+        /** The API base the search helpers use (same as endpoint). */
+        val baseUrl: String get() = endpoint
+
         val endpointHost: String by lazy {
             endpoint.let { it.substring(0, it.indexOf("/", 6)) }
         }
@@ -97,7 +100,7 @@ class Kkys : BaseHttpClient() {
         if (!P2PManager.started) {
             P2PManager.started = true
             P2PManager.p2p
-            Timber.d("P2P status: %d", P2PClass.b)
+            Timber.d("P2P status: %d", P2PClass.httpdStatus)
         }
     }
 
@@ -107,7 +110,7 @@ class Kkys : BaseHttpClient() {
         if (media == null) return true
         when (type) {
                 1 -> {
-                    if (media.isKkysLocal()) {
+                    if (media.isKkysLocal) {
                         if (Json.isPlayableLink(media.ext)) {
                             // Work is done on a copy with an empty url, so the caller's media is
                             // not changed.
@@ -116,9 +119,9 @@ class Kkys : BaseHttpClient() {
                             cache.applyMediaKeys(copy)
                             if (!cache.rootId.isNullOrEmpty() &&
                                 (Json.isPlayableLink(copy.ext) || Json.isPlayableLink(copy.url)) &&
-                                !copy.isPlayed()) {
+                                !copy.isPlayed) {
                                 copy.state = 7
-                                cache.prepareVkeys(copy, MediaCache.CacheOptions(1, cache.rootId!!, requireCache = true))
+                                cache.setupOption(copy, MediaCache.CacheOptions(1, cache.rootId!!, noskip = true))
                                 cache.flushPending()
                             }
                         }
@@ -128,7 +131,7 @@ class Kkys : BaseHttpClient() {
                     }
                 }
                 2, 3 -> {
-                    if (media.isKkysLocal()) {
+                    if (media.isKkysLocal) {
                         // For local media, types 2 and 3 pause every P2P entry and still report
                         // unavailable.
                         P2PManager.entries.forEach { P2PManager.p2p.pause(it.value) }
@@ -164,7 +167,7 @@ class Kkys : BaseHttpClient() {
         }
     }
 
-    override fun getVideos(page: Int, key: Any?, option: MediaOption): Flow<Video> {
+    override fun loadVideosBy(page: Int, key: Any?, option: MediaOption?): Flow<Video> {
         return when (key) {
             is Episode -> loadVideos(
                 page,
@@ -200,7 +203,7 @@ class Kkys : BaseHttpClient() {
         }
     }
 
-    override fun getHomeFeed(page: Int, option: MediaOption?): Flow<VideoColumn> {
+    override fun loadVideoDetails(page: Int, option: MediaOption?): Flow<VideoColumn> {
         return flow {
             val recommendUrl = "${Config.endpoint}/Index/getHomePage"
             // Home types 1 to 5 are requested one after another. A failed type is skipped and the
@@ -214,7 +217,7 @@ class Kkys : BaseHttpClient() {
                             for(item in cn.list) {
                                 item.ToVideo()?.let { list.add(it) }
                             }
-                            if (list.isNotEmpty()) emit(VideoColumn(list = list, title = cn.title.title))
+                            if (list.isNotEmpty()) emit(VideoColumn(videos = list, title = cn.title.title))
                         }
                     }
                 }
@@ -233,7 +236,7 @@ class Kkys : BaseHttpClient() {
             }
         }
     }
-    override fun loadItem(page: Int, item: Any?, option: MediaOption?): Flow<VideoColumn> {
+    override fun loadSectionsBy(page: Int, item: Any?, option: MediaOption?): Flow<VideoColumn> {
         return flow {
             val apiUrl = "${Config.endpoint}/Index/getRankingList"
             val ranking = Episode(
@@ -254,7 +257,7 @@ class Kkys : BaseHttpClient() {
                     RankingResponse::class.java.parse(data)?.data?.list?.forEach { go ->
                         go.ToVideo()?.let { videos.add(it) }
                     }
-                    if (videos.isNotEmpty()) emit(VideoColumn(list = videos, title = ym.title))
+                    if (videos.isNotEmpty()) emit(VideoColumn(videos = videos, title = ym.title))
                 }
             }
         }
@@ -276,8 +279,8 @@ class Kkys : BaseHttpClient() {
         }
     }
 
-    override fun loadText(text: String?, option: MediaOption?): Flow<Video> {
-        return flow(KkysHotSearchFlow(text,this))
+    override fun loadUri(text: String, option: MediaOption?): Flow<SearchResult> {
+        return flow { hotSearch(text, this@Kkys) }
     }
 
     override fun loadVideos(
@@ -359,7 +362,7 @@ class Kkys : BaseHttpClient() {
         }
     }
 
-    override fun getCatalog(page: Int, filter: Episode?, option: MediaOption?): Flow<Catalog> {
+    override fun loadCatalogs(page: Int, filter: Episode?, option: MediaOption?): Flow<Catalog> {
         return flow {
             if (filter == null) throw SourceErrors.invalidArgument
             val id = filter.id

@@ -82,6 +82,9 @@ abstract class LazyLoadFragment<VB : ViewBinding> : Fragment() {
         }
     }
 
+    /** Same as hideLoadingDialog. */
+    fun dismissLoadingDialog() = hideLoadingDialog()
+
     protected fun requestRemoveAd(callback: () -> Unit) {
         lifecycleScope.launch {
             if (activity is BaseActivity) {

@@ -180,9 +180,9 @@ public final class LiveDetailFragment extends BasePlayerFragment<FragmentLiveDet
         // 0 and 8 are View.VISIBLE and View.GONE.
         getBinding().vipLy.setVisibility((AppUtilities.appBaseConfig.isVipFunction && !AppState.INSTANCE.isVipHidden()) ? 0 : 8);
 
-        getBinding().buyVip.setOnClickListener(new BuyVipClickHandler(this, 1));
-        getBinding().coinTv.setOnClickListener(new CoinClickHandler(this, 1));
-        getBinding().iconIv.setOnClickListener(new IconClickHandler(this, 1));
+        getBinding().buyVip.setOnClickListener(new BuyVipClickListener(this, 1));
+        getBinding().coinTv.setOnClickListener(new CoinClickListener(this, 1));
+        getBinding().iconIv.setOnClickListener(new VipIconClickListener(this, 1));
         getBinding().coinTv.setText(String.valueOf(AppState.INSTANCE.getDeviceCount()));
 
         playerCallback = new PlayerCallback(this);
@@ -232,7 +232,7 @@ public final class LiveDetailFragment extends BasePlayerFragment<FragmentLiveDet
 
         openChildPage(15L, "1");
 
-        SnackbarUtil.attach(CoroutineHelper.getLifecycleScope(this), getBinding().getRoot(), new SnackbarShowCallback(this), new SnackbarHideCallback(this));
+        SnackbarUtil.INSTANCE.showRemoveAdSnackbar(CoroutineHelper.getLifecycleScope(this), getBinding().getRoot(), new SnackbarShowCallback(this), new SnackbarHideCallback(this));
     }
 
     @Override

@@ -19,7 +19,11 @@ data class Media(
     var vkeys: List<MediaKey>? = null,
     var duration: Int = 0,
     var state: Int = 0,
-    var sort: Int = 0
+    var sort: Int = 0,
+    /** Line id of a media copied onto a play line ("<line id>@<index>"), the line id, and its index on the line. */
+    var cid: String = "",
+    var beId: String = "",
+    var index: Int = 0
 ) {
     init {
         // Without an id, derive one from permId, url or ext, else use a random UUID

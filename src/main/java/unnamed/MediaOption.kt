@@ -47,5 +47,8 @@ data class MediaOption(
 
         /** An option with the given type code (as ParseOptions.of). */
         fun of(type: Int): MediaOption = MediaOption(type = type)
+
+        /** The option the lists pass with the ad interval (as MovieAllFeatureFragment's of(adInterval)). */
+        fun fromInterval(interval: Int): MediaOption = of(interval)
     }
 }

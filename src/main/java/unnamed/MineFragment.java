@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
@@ -43,6 +43,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
 
 import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +64,7 @@ import kotlin.Unit;
  */
 public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> implements NoDoubleClickListener {
     public LinearLayoutManagerWrapper settingLayoutManager;
-    public ItemBinderAdapter settingAdapter;
+    public BaseBinderAdapter settingAdapter;
     public VideoItemAdapter lastVideosAdapter;
     public LinearLayoutManagerWrapper lastLayoutManager;
 
@@ -192,9 +193,9 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
      */
     public final void updateNameDisplay() {
         AppState appState = AppState.instance;
-        LoginResult loginResult = appState.getLoginInfo();
+        LoginedEntity loginResult = appState.getLoginEntity();
         String name = null;
-        SysUser sysUser;
+        UserSysInfo sysUser;
         String realname;
         if (loginResult != null && (sysUser = loginResult.getSysUser()) != null) {
             realname = sysUser.getRealname();
@@ -203,11 +204,11 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         }
         // A blank real name counts as missing.
         if (realname == null || StringsKt.isBlank(realname)) {
-            LoginResult loginResult2 = appState.getLoginInfo();
+            LoginedEntity loginResult2 = appState.getLoginEntity();
             if ((loginResult2 != null ? loginResult2.getUser() : null) != null) {
-                LoginResult loginResult3 = appState.getLoginInfo();
+                LoginedEntity loginResult3 = appState.getLoginEntity();
                 if (loginResult3 != null) {
-                    UserInfo user = loginResult3.getUser();
+                    AppUser user = loginResult3.getUser();
                     if (user != null) {
                         name = user.getMobile();
                     }
@@ -246,10 +247,10 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
             Objects.requireNonNull(Timber.Forest);
         }
         formatArgs[0] = Long.valueOf(videoCount);
-        String title = StringFormat.formatArgs(formatArgs, 1, string, "format(format, *args)");
+        String title = StringFormats.format(formatArgs, 1, string, "format(format, *args)");
         String string2 = getString(R.string.long_click_delete);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.long_click_delete)");
-        String fullTitle = TextJoiner.concat(title, string2);
+        String fullTitle = Strings.concat(title, string2);
         SpannableString spannableString = new SpannableString(fullTitle);
         // This converts 12 sp to pixels, rounding to the nearest whole pixel. For example, with a
         // scaledDensity of 3.0 it gives 36.5, which becomes 36 px.
@@ -297,7 +298,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         super.onDestroyView();
         // Pairs with the register call in onViewCreated, so the event hub stops delivering events
         // to a destroyed view.
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -332,7 +333,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         settingItem.title = newTitle;
         ((SettingItem) this.settingItems.get(0)).showDot = true;
 
-        ItemBinderAdapter itemBinderAdapter = this.settingAdapter;
+        BaseBinderAdapter itemBinderAdapter = this.settingAdapter;
 
         if (itemBinderAdapter != null) {
             // This replaces adapter position 1, which is the settings group added after the quick
@@ -412,9 +413,9 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         updateCoinCount();
         refreshUserInfo();
         AppState appState = AppState.instance;
-        LoginResult loginResult = appState.getLoginInfo();
+        LoginedEntity loginResult = appState.getLoginEntity();
         if (loginResult != null) {
-            SysUser sysUser = loginResult.getSysUser();
+            UserSysInfo sysUser = loginResult.getSysUser();
             if (sysUser != null) {
                 String avatar = sysUser.getAvatar();
                 if (avatar != null) {
@@ -427,10 +428,10 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         }
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        WorkTask.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> requestBuilder = new OneTimeWorkRequest.Builder(MetaVideoInfoUpdateWorker.class);
+        androidx.work.WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> requestBuilder = new OneTimeWorkRequest.Builder(MetaVideoInfoUpdateWorker.class);
         // The work request is tagged and uses a linear backoff policy.
-        WorkTask.Builder backoffBuilder = (OneTimeWorkRequest.Builder) requestBuilder.setBackoffPolicy(RetryPolicy.LINEAR);
-        backoffBuilder.tags.add("updateLastHistoryVideo");
+        androidx.work.WorkRequest.Builder backoffBuilder = requestBuilder.setBackoffCriteria(androidx.work.BackoffPolicy.LINEAR, androidx.work.WorkRequest.DEFAULT_BACKOFF_DELAY_MILLIS, java.util.concurrent.TimeUnit.MILLISECONDS);
+        backoffBuilder.addTag("updateLastHistoryVideo");
         OneTimeWorkRequest request = (OneTimeWorkRequest) backoffBuilder.build();
         // A new one-off request is enqueued on every resume. Because it is not unique work,
         // several requests can be queued at once.
@@ -442,11 +443,11 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
             LinearLayout linearLayout = ((FragmentMineBinding) getBinding()).tabLy;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.tabLy");
 
-            View view = ViewGroupHelper.firstChild(linearLayout);
+            View view = linearLayout.getChildAt(0);
             if (adTipRead) {
-                ((BGABadgeImageView) view.findViewById(R.id.this_video_iv)).a_4.d();
+                ((BGABadgeImageView) view.findViewById(R.id.this_video_iv)).hiddenBadge();
             } else {
-                ((BGABadgeImageView) view.findViewById(R.id.this_video_iv)).a_4.f(" ");
+                ((BGABadgeImageView) view.findViewById(R.id.this_video_iv)).showTextBadge(" ");
             }
         }
         Timber.Forest forest = Timber.Forest;
@@ -463,7 +464,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Must be paired with the unregister call in onDestroyView.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         View lastVideoLayout = ((FragmentMineBinding) getBinding()).lyLastVideo;
         AppState appState = AppState.instance;
         // Values 8 and 0 are View.GONE and View.VISIBLE. Audit mode hides the recent-videos
@@ -519,23 +520,23 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
             throw null;
         }
 
-        videoItemAdapter3.onItemChildClickListener = new InputSubmitListener(this);
+        videoItemAdapter3.setOnItemChildClickListener(new InputSubmitListener(this));
         videoItemAdapter3.addChildLongClickViewIds(2131296732);
         VideoItemAdapter videoItemAdapter4 = this.lastVideosAdapter;
         if (videoItemAdapter4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLastVideosAdapter");
             throw null;
         }
-        videoItemAdapter4.onItemChildLongClickListener = new OptionSelectListener(this);
+        videoItemAdapter4.setOnItemChildLongClickListener(new OptionSelectListener(this));
         ((FragmentMineBinding) getBinding()).lyUser.setOnClickListener(new UserClickListener(this, 0));
         ((FragmentMineBinding) getBinding()).lyVipPlan.setOnClickListener(this);
         this.settingLayoutManager = new LinearLayoutManagerWrapper(getContext());
         ArrayList<Object> adapterItems = new ArrayList<>();
-        this.settingAdapter = new ItemBinderAdapter(adapterItems);
+        this.settingAdapter = new BaseBinderAdapter(adapterItems);
         // Each item type is bound by its class: the quick grid, the settings group and the extra
         // switch group.
         this.settingAdapter.addItemBinder(SettingGroup.class, new SettingGroupBinder(), null);
-        ItemBinderAdapter itemBinderAdapter2 = this.settingAdapter;
+        BaseBinderAdapter itemBinderAdapter2 = this.settingAdapter;
 
         if (itemBinderAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSettingAdapter");
@@ -543,7 +544,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         }
         itemBinderAdapter2.addItemBinder(QuickGroup.class, new GridItemBinder(), null);
 
-        ItemBinderAdapter itemBinderAdapter3 = this.settingAdapter;
+        BaseBinderAdapter itemBinderAdapter3 = this.settingAdapter;
         if (itemBinderAdapter3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSettingAdapter");
             throw null;
@@ -558,7 +559,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         }
         settingRecyclerView.setLayoutManager(settingManager);
         RecyclerView settingRecyclerView2 = ((FragmentMineBinding) getBinding()).recyclerView;
-        ItemBinderAdapter itemBinderAdapter4 = this.settingAdapter;
+        BaseBinderAdapter itemBinderAdapter4 = this.settingAdapter;
         if (itemBinderAdapter4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSettingAdapter");
             throw null;
@@ -573,7 +574,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
             if (DeviceIdentity.uniqueDeviceId == null) {
                 synchronized (deviceIdentityClass) {
                     if (DeviceIdentity.uniqueDeviceId == null) {
-                        String storedId = PrefStore.getInstance().prefs.getString("KEY_UDID", null);
+                        String storedId = PreferenceStore.getInstance().prefs.getString("KEY_UDID", null);
                         if (storedId != null) {
                             DeviceIdentity.uniqueDeviceId = storedId;
                             deviceId = DeviceIdentity.uniqueDeviceId;
@@ -644,9 +645,9 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                         }
                         textView.setText(context.getResources().getString(R.string.ad_tip));
                         if (AppState.instance.isAdTipRead()) {
-                            badgeImageView.a_4.d();
+                            badgeImageView.hiddenBadge();
                         } else {
-                            badgeImageView.a_4.f(" ");
+                            badgeImageView.showTextBadge(" ");
                         }
                     } else {
                         ((TextView) tabView.findViewById(R.id.vip_tip_tv)).setText(getResources().getStringArray(R.array.vip_title)[index]);
@@ -765,7 +766,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         this.quickItems.size();
         Objects.requireNonNull(forest1);
         this.settingItems.size();
-        ItemBinderAdapter itemBinderAdapter5 = this.settingAdapter;
+        BaseBinderAdapter itemBinderAdapter5 = this.settingAdapter;
 
         if (itemBinderAdapter5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSettingAdapter");
@@ -775,7 +776,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         // inserted at 2. setData(1, ...) depends on this order.
         itemBinderAdapter5.addData(new QuickGroup(this.quickItems));
 
-        ItemBinderAdapter itemBinderAdapter6 = this.settingAdapter;
+        BaseBinderAdapter itemBinderAdapter6 = this.settingAdapter;
         if (itemBinderAdapter6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSettingAdapter");
             throw null;
@@ -796,12 +797,12 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                 settingItem.onCheckedChangeListener = new GreenSwitchListener(this, settingItem);
 
                 this.extraItems.add(settingItem);
-                ItemBinderAdapter itemBinderAdapter7 = this.settingAdapter;
+                BaseBinderAdapter itemBinderAdapter7 = this.settingAdapter;
                 if (itemBinderAdapter7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mSettingAdapter");
                     throw null;
                 }
-                itemBinderAdapter7.insertData(2, new SettingSelectItemEntity(this.extraItems));
+                itemBinderAdapter7.addData(2, new SettingSelectItemEntity(this.extraItems));
             }
         }
 
@@ -836,7 +837,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                 if (DeviceIdentity.uniqueDeviceId == null) {
                     synchronized (deviceIdentityClass) {
                         if (DeviceIdentity.uniqueDeviceId == null) {
-                            String storedId = PrefStore.getInstance().prefs.getString("KEY_UDID", null);
+                            String storedId = PreferenceStore.getInstance().prefs.getString("KEY_UDID", null);
                             if (storedId != null) {
                                 DeviceIdentity.uniqueDeviceId = storedId;
                                 registerDeviceId = DeviceIdentity.uniqueDeviceId;
@@ -856,7 +857,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
             DeviceRegisterRequest registerRequest = new DeviceRegisterRequest(installSource, appVersion, registerDeviceId, channel);
             RsaService rsaService = ApiClient.rsaService;
             // The request is sent as RSA-encrypted JSON wrapped in a request body.
-            String encryptedBody = RequestEncryptor.encrypt(new JsonMapper().toJson(registerRequest));
+            String encryptedBody = RequestEncryptor.encrypt(new com.google.gson.Gson().toJson(registerRequest));
 
             io.reactivex.rxjava3.core.Observable<ApiResponse<String>> deviceAddCall = rsaService.deviceAdd(new EncryptedBody(encryptedBody));
             Intrinsics.checkNotNullExpressionValue(deviceAddCall, "mAppRsaService.deviceAdd\u2026          )\n            )");
@@ -910,7 +911,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
 
                     @Override
                     public final Object invoke(Object scope, Object step) {
-                        ShowOptionsTask task = (ShowOptionsTask) (Object) create((TaskScope) scope, (Continuation) step);
+                        ShowOptionsTask task = (ShowOptionsTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) step);
                         Unit unit = Unit.INSTANCE;
                         task.invokeSuspend(unit);
                         return unit;
@@ -973,7 +974,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                     Intrinsics.throwUninitializedPropertyAccessException("sIRequestHandler");
                     throw null;
                 }
-                requestHandler.openPage(new PageRequest(true, true, 12));
+                requestHandler.checkForUpdate(new UpdateCheckOptions(true));
                 break;
             }
             case 5: {
@@ -1117,7 +1118,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
             }
             case 13: {
                 SnackbarUtil adTips = SnackbarUtil.INSTANCE;
-                String randomAdTip = SnackbarUtil.getRandomAdTip();
+                String randomAdTip = adTips.getRandomAdTip();
                 Context requireContext = requireContext();
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext);
                 String title = AppState.instance.getMenuTitle(13);
@@ -1171,7 +1172,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
 
                     @Override
                     public final Object invoke(Object scope, Object step) {
-                        ShowReviewTask task = (ShowReviewTask) (Object) create((TaskScope) scope, (Continuation) step);
+                        ShowReviewTask task = (ShowReviewTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) step);
                         Unit unit = Unit.INSTANCE;
                         task.invokeSuspend(unit);
                         return unit;

@@ -192,7 +192,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
                     override fun success() {
                         RequestHandler.onEvent(AppUtilities.appContext.getString(R.string.download))
                         showLoadingDialog()
-                        lifecycleScope.launch(Dispatchers.Main, block = DownloadTask(this@MovieDetailFragment))
+                        lifecycleScope.launch(Dispatchers.Main, block = DownloadEpisodeTask(this@MovieDetailFragment))
                     }
                 })
             }
@@ -230,16 +230,16 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
                         if (isFavorite) {
                             isFavorite = false
                             updateLikeIcon()
-                            FavoriteManager.instance.remove(
+                            ApiClient.instance.deleteFavorite(
                                 video.source.toInt(), video.id, this@MovieDetailFragment,
-                                RemoveFavoriteCallback(this@MovieDetailFragment)
+                                FetchCallbackEnabled(this@MovieDetailFragment)
                             )
                         } else {
                             RequestHandler.reportLike(video)
                             isFavorite = true
                             updateLikeIcon()
                             val item = toFavorite(video)
-                            FavoriteManager.instance.add(item, this@MovieDetailFragment, AddFavoriteCallback(this@MovieDetailFragment))
+                            ApiClient.instance.addFavorite(item, this@MovieDetailFragment, FetchCallbackDisabled(this@MovieDetailFragment))
                         }
                     } else {
                         RequestHolder.handler.toLogin()
@@ -615,7 +615,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
                         // A copy is sent so the request does not modify the displayed video.
                         val item = video.copy()
                         cancelServerJob()
-                        serverJob = s.getDetail(item, RequestOptions(timeout = 11))
+                        serverJob = s.loadVideoStreamDirect(item, MediaOption(type = 11))
                             .onEach(DetailEachAction())
                             .catch(DetailCatchAction(this@MovieDetailFragment))
                             .onCompletion(DetailCompletionAction())
@@ -632,7 +632,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
                         val item = video.copy()
                         val node = vNodeAdapter.data[vNodeAdapter.selectedIndex]
                         Timber.d("updateServerVideoData %s %s", item, node)
-                        s.getNodeDetail(item, node, RequestOptions(timeout = 11))
+                        s.loadVideoNode(item, node, MediaOption(type = 11))
                             .onEach(NodeDetailEachAction())
                             .catch(NodeDetailCatchAction())
                             .onCompletion(NodeDetailCompletionAction())
@@ -823,7 +823,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
             }
         }
         lifecycleScope.launch(block = VipInfoTask(this))
-        LayoutObserver.observe(lifecycleScope, binding.root, LayoutShownCallback(this), LayoutHiddenCallback(this))
+        SnackbarUtil.showRemoveAdSnackbar(lifecycleScope, binding.root, LayoutShownCallback(this), LayoutHiddenCallback(this))
     }
 
     fun cancelVideoJob() {
@@ -1268,6 +1268,11 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
 
     fun startLoadingTips() {
         lifecycleScope.launch(block = ShowLoadingTask(this))
+    }
+
+    /** Plays episode index; a VIP or coin callback passes fromCallback (not the first load). */
+    fun playSeriesIndex(index: Int, play: Boolean, fromCallback: Boolean) {
+        selectEpisode(index, !fromCallback, play)
     }
 
     fun playMedia(media: Media) {

@@ -52,6 +52,16 @@ public class MultiTypeAdapter extends BaseBinderAdapter {
         data = items;
     }
 
+    /** Replaces the rows with list (the callers' name for setList). */
+    public void setData(List<?> list) {
+        setList(list);
+    }
+
+    /** Shows item (a placeholder row) as the only row of the list. */
+    public void setEmptyState(Object item) {
+        setList(java.util.Collections.singletonList(item));
+    }
+
     public void addItem(Object item) {
         addData(item);
     }

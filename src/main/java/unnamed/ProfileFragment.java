@@ -80,7 +80,7 @@ public final class ProfileFragment extends LazyLoadFragment<FragmentProfileBindi
                     }
 
                     // Only the password is trimmed; the username is sent as stored.
-                    String trim = StringOps.trim(str).toString();
+                    String trim = StringsKt.trim((CharSequence) str).toString();
                     // Cached device id, else the stored one, else a newly created one.
                     String uniqueDeviceId;
                     resolveDeviceId:
@@ -117,7 +117,7 @@ public final class ProfileFragment extends LazyLoadFragment<FragmentProfileBindi
             }
 
         } else {
-            CoroutineLauncher.launch(CoroutineLauncher.scopeOf(profileFragment), null, new ProfileImageUpdateTask(userSysInfo, imagefinalUrl, profileFragment, null), 3);
+            new ProfileImageUpdateTask(userSysInfo, imagefinalUrl, profileFragment).run();
         }
     }
 
@@ -180,8 +180,8 @@ public final class ProfileFragment extends LazyLoadFragment<FragmentProfileBindi
 
                 TextView titleView = infoRow.findViewById(2131296768);
                 Intrinsics.checkNotNullExpressionValue(str, "item");
-                titleView.setText((CharSequence) StringOps.split(str, new String[]{"|"}).get(0));
-                ((TextView) infoRow.findViewById(2131296948)).setText((CharSequence) StringOps.split(str, new String[]{"|"}).get(1));
+                titleView.setText((CharSequence) StringsKt.split(str, new String[]{"|"}, false, 0).get(0));
+                ((TextView) infoRow.findViewById(2131296948)).setText((CharSequence) StringsKt.split(str, new String[]{"|"}, false, 0).get(1));
                 ((FragmentProfileBinding) getBinding()).container.addView(infoRow);
             }
             View nameRow = getLayoutInflater().inflate(2131493066, null);
@@ -252,13 +252,28 @@ public final class ProfileFragment extends LazyLoadFragment<FragmentProfileBindi
                     realName = null;
                 }
                 if (realName != null) {
-                    realName = ConcatUtils.concat(realName, " >");
+                    realName = Strings.concat(realName, " >");
                 }
                 this.realnameView.setText(realName);
             }
         } else if (this.realnameView != null) {
             this.realnameView.setText(" >");
         }
+    }
+
+    /** Closes the upload's loading dialog (ProfileImageUpdateTask). */
+    public final void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    /** Draws the header again from the stored user (after its avatar changed). */
+    public final void refreshData() {
+        updateHeader();
+    }
+
+    /** A failed avatar update: the loading dialog closes and the header stays as stored. */
+    public static final void handleUploadFailure(ProfileFragment profileFragment) {
+        reloadProfile(profileFragment);
     }
 
     public static final void reloadProfile(ProfileFragment profileFragment) {
@@ -278,7 +293,7 @@ public final class ProfileFragment extends LazyLoadFragment<FragmentProfileBindi
 
             showLoadingDialog("正在上传数据，请稍等...", false);
             try {
-                File file = UriFiles.toFile(uri);
+                File file = androidx.core.net.UriKt.toFile(uri);
                 ApiClient apiClient = ApiClient.instance;
                 Intrinsics.checkNotNullExpressionValue(file, "file");
                 ApiClient.uploadImage(file, new UploadCallback(ProfileFragment.this));

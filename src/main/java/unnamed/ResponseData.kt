@@ -1,10 +1,17 @@
 package unnamed
 
-/** Payload of a video-details Response: the video's detail block and its related videos. */
+/**
+ * Payload of a video-details Response: the video's detail block and its related videos; of a
+ * home Response2: list, the recommended sections.
+ */
 data class ResponseData(
     val detailInfo: DetailInfo,
     val relatedEpisodes: List<Related>? = null,
+    val list: List<Section>? = null,
 ) {
+    /** A home section: type (below 3 is not a video row), name and videos. */
+    data class Section(val type: Int = 0, val name: String = "", val list: List<JssptvItem> = emptyList())
+
     /** Cast, synopsis and episode list of a video. */
     data class DetailInfo(
         val actor: String? = null,
@@ -23,7 +30,7 @@ data class ResponseData(
     data class Related(
         val mediaId: String = "",
         val title: String = "",
-        val coverImgUrl: String? = null,
+        val coverImgUrl: String = "",
         val videoType: Int = 0,
     )
 }

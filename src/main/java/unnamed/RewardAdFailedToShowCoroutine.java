@@ -49,7 +49,7 @@ public final class RewardAdFailedToShowCoroutine extends SuspendLambda implement
       this.fragment.hideLoadingDialog();
       // A frequency-cap failure shows a resource message, and any other failure shows the raw
       // message.
-      if (StringSearch.contains(this.message, "Frequency cap reached")) {
+      if (TextMatcher.contains(this.message, "Frequency cap reached")) {
          Context context = AppUtilities.appContext;
          if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");

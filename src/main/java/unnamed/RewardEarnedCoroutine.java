@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.query.QueryBuilder;
 import kotlin.text.StringsKt;
 
@@ -75,7 +76,7 @@ public final class RewardEarnedCoroutine extends SuspendLambda implements Functi
             created.setConfig(today);
             created.setCreateTime(System.currentTimeMillis());
             created.setExStr(String.valueOf(1));
-            BaseDaoSession insertSession = AppState.daoSession;
+            AbstractDaoSession insertSession = AppState.daoSession;
             Intrinsics.checkNotNull(insertSession);
             insertSession.insert(created);
          } else if (Intrinsics.areEqual(data.getConfig(), today)) {
@@ -90,14 +91,14 @@ public final class RewardEarnedCoroutine extends SuspendLambda implements Functi
 
             data.setCreateTime(System.currentTimeMillis());
             data.setExStr(String.valueOf(count));
-            BaseDaoSession updateSession = AppState.daoSession;
+            AbstractDaoSession updateSession = AppState.daoSession;
             Intrinsics.checkNotNull(updateSession);
             updateSession.update(data);
          } else {
             data.setConfig(today);
             data.setCreateTime(System.currentTimeMillis());
             data.setExStr(String.valueOf(1));
-            BaseDaoSession updateSession = AppState.daoSession;
+            AbstractDaoSession updateSession = AppState.daoSession;
             Intrinsics.checkNotNull(updateSession);
             updateSession.update(data);
          }

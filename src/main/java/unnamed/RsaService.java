@@ -94,4 +94,8 @@ public interface RsaService {
 
     @POST("api/referrer")
     Observable<ApiResponse<Object>> getReferrer(@Body EncryptedBody body);
+
+    /** The signed-in account's new password (ENC{uid, pid, passwd}). */
+    @POST("api/changePwd")
+    Observable<ApiResponse<String>> changePwd(@Body EncryptedBody body);
 }

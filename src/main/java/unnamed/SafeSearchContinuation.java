@@ -24,7 +24,7 @@ public final class SafeSearchContinuation extends SuspendLambda implements Funct
             AppState appState = AppState.instance;
             appState.getSourceName(j2);
             Objects.requireNonNull(forest);
-            DataFlow flow = ChannelItem.INSTANCE.searchDefault(appState.getSourceConfig(j2), 1, this.query, null, 4, null);
+            kotlinx.coroutines.flow.Flow flow = appState.getSourceConfig(j2).search(1, this.query, null);
             return new CatchingFlow(flow, new SafeSearchErrorHandler(j2, null));
         }
 

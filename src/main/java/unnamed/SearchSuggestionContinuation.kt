@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken as TypeHolder
 import java.lang.reflect.Type
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.flow
  */
 fun DSite.searchSuggestion(keyword: String, pagination: Int): Flow<SearchResult> = flow {
     val query = "keys/$keyword/$pagination"
-    val request = HttpRequest(newRequestBuilder(query, null))
+    val request = newRequestBuilder(query, null).build()
     val jsonString = fetchString(request)
     var souList: List<SearchResult>? = null
     if (jsonString != null) {

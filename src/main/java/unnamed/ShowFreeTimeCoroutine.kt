@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -69,3 +70,10 @@ suspend fun InvitationFragment.showFreeTime() {
             }
         }
     }
+
+/** The coroutine body InvitationFragment launches on creation: shows the free-VIP window. */
+class ShowFreeTimeCoroutine(private val fragment: InvitationFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.showFreeTime()
+    }
+}

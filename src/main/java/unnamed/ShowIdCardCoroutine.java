@@ -33,7 +33,7 @@ public final class ShowIdCardCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object scope, Object step) {
-        ShowIdCardCoroutine coroutine = (ShowIdCardCoroutine) (Object) create((TaskScope) scope, (Continuation) step);
+        ShowIdCardCoroutine coroutine = (ShowIdCardCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) step);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -52,7 +52,7 @@ public final class ShowIdCardCoroutine extends SuspendLambda implements Function
             if (DeviceIdentity.uniqueDeviceId == null) {
                 synchronized (DeviceIdentity.class) {
                     if (DeviceIdentity.uniqueDeviceId == null) {
-                        String storedId = PrefStore.getInstance().prefs.getString("KEY_UDID", null);
+                        String storedId = PreferenceStore.getInstance().prefs.getString("KEY_UDID", null);
                         if (storedId != null) {
                             DeviceIdentity.uniqueDeviceId = storedId;
                             deviceId = DeviceIdentity.uniqueDeviceId;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.just.agentweb.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Renders an ad placeholder item as a small-video native ad; any other item type leaves the view
  * untouched.
  */
-public final class SmallVideoBinder extends MultiTypeProvider<Object> {
+public final class SmallVideoBinder extends BaseItemProvider<Object> {
     @Override
     public final int getItemViewType() {
         return 6;

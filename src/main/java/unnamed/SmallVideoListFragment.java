@@ -67,7 +67,7 @@ public final class SmallVideoListFragment extends LazyLoadFragment<FragmentYougu
             Objects.requireNonNull(Timber.Forest);
             // Set before the flow is built, so a second call that arrives first returns early.
             fragment.loading = true;
-            Flow<VideoListResponse2> flow = fragment.timeout.getVideos(fragment.page, fragment.requestParams, null);
+            Flow<Video> flow = fragment.timeout.getVideos(fragment.page, fragment.requestParams, null);
             FetchStartAction startAction = new FetchStartAction(fragment, null);
             OnStartFlow onStartFlow = new OnStartFlow(flow, startAction);
             FetchErrorAction errorAction = new FetchErrorAction(fragment, null);
@@ -119,7 +119,7 @@ public final class SmallVideoListFragment extends LazyLoadFragment<FragmentYougu
         
         smoothScroller = new TopSmoothScroller(scrollerContext);
         getBinding().refreshLayout.setOnRefreshListener(new RefreshListener(this, 4));
-        adapter.getLoadMoreHelper().setOnLoadListener(new LoadListener(this, 6));
+        adapter.getLoadMoreHelper().setOnLoadListener(new SmallVideoLoadMoreListener(this));
 
         adapter.getLoadMoreHelper().setAutoLoadMore(true);
         // Load-more does not fire while the first page is too short to fill the screen.

@@ -29,7 +29,7 @@ class SourceItemClickListener(private val target: Any, private val kind: Int) :
                 // The picked site's copy of the video replaces the current one and is loaded anew.
                 fragment.changeVideo(item.video, true, true)
             }
-            5 -> (target as HdPlayPopup).sourceAdapter.setSelectedIndex(position)
+            5 -> (target as HdPlayPopup).sourceAdapter.selectIndex(position)
         }
     }
 

@@ -10,7 +10,7 @@ import java.util.ArrayList
  * Adapter for a source list with one highlighted row (selectedIndex) and a set of marked rows
  * (selectedPositions) shown with a dot.
  */
-internal class SourceSelectAdapter(data: MutableList<Media>) :
+open class SourceSelectAdapter(data: MutableList<Media>) :
     ListAdapter<Media, BaseViewHolder>(R.layout.item_source_select, data), com.chad.library.adapter.base.module.LoadMoreModule {
     var selectedPositions: ArrayList<Int> = ArrayList()
     val pendingPositions: ArrayList<Int> = ArrayList()
@@ -77,13 +77,13 @@ internal class SourceSelectAdapter(data: MutableList<Media>) :
         val sn = getItemPosition(item)
         // A blank source name falls back to the main-source label for position 0, else the
         // playlist label with the position, e.g. position 3 gives playlist[3].
-        val sourceName = if (!item.getSourceName().isBlank())
-                item.getSourceName()
+        val sourceName = if (!item.sourceName.isBlank())
+                item.sourceName
             else
                 (if (sn == 0) FrameworkData.context.getString(R.string.source_main)
                 else FrameworkData.context.getString(R.string.playlist) + "[" + sn + "]")
         // Any non-zero type appends the remote label in parentheses.
-        val fName = if (item.getType() != 0)
+        val fName = if (item.type != 0)
             "$sourceName(${FrameworkData.context.getString(R.string.remote)})"
         else sourceName
         holder.getView<TextView>(R.id.tv_name).setText(fName)

@@ -19,7 +19,7 @@ public final class SpdUrlAction extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(url, "url");
         // Only media-extension URLs that are not ignored get recorded. Each recorded URL also
         // destroys the web view.
-        if (spider.matchesMediaExtension(url) && !UrlUtils.isIgnoredUrl(url)) {
+        if (spider.matchesMediaExtension(url) && !spider.isIgnoredUrl(url)) {
             spider.addResult(url);
             spider.destroyWebView();
         }

@@ -115,7 +115,7 @@ class SportScheduleFragment : LazyLoadFragment<FragmentCommonBinding>() {
         layoutManager = StickyHeadersLinearLayoutManager(requireContext())
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = mAdapter
-        binding.recyclerView.addItemDecoration(androidx.recyclerview.widget.l(requireContext()))
+        binding.recyclerView.addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL))
 
 
         binding.refreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189))

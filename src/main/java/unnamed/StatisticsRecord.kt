@@ -7,4 +7,9 @@ data class StatisticsRecord(
     val date: String,
     val time: Long,
     val source: Long
-)
+) {
+    /** The names the gift loader reads: the day is the category, the source the gift id, the time the amount. */
+    val category: String get() = date
+    val giftId: Long get() = source
+    val amount: Long get() = time
+}

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class StreamingSiteSource : BaseHttpClient() {
     override val id: Long = 20L
 
-    private val baseUrls = listOf(
+    private val baseUrls = KeyValueStore.getStringValue("s20m", null)?.split(",") ?: listOf(
         "https://www.yanaifei.tv/",
         "https://www.yanaifei.net/",
         "https://www.yanetflix.one/",
@@ -18,7 +18,7 @@ class StreamingSiteSource : BaseHttpClient() {
     )
 
     companion object {
-        private var siteUrl = "https://www.naifei8.com"
+        private var siteUrl = KeyValueStore.getStringValue("s20u", "https://www.naifei8.com")
         private var sourceLoaded = false
         private var sourceInitRunning = false
         private val themes = ArrayList<Episode>()
@@ -35,10 +35,10 @@ class StreamingSiteSource : BaseHttpClient() {
             try {
                 sourceInitRunning = true
                 // redirects are not followed so that the Location header of a mirror can be read
-                val builder = BaseHttpClient.httpClient.b()
-                builder.i = false
-                builder.j = false
-                val config = sz2(builder)
+                val builder = BaseHttpClient.httpClient.newBuilder()
+                builder.followRedirects(false)
+                builder.followSslRedirects(false)
+                val config = builder.build()
 
                 baseUrls.forEach {
                     // Mirrors are tried in list order, and once one resolves, the rest are skipped
@@ -64,33 +64,33 @@ class StreamingSiteSource : BaseHttpClient() {
     private var refererUrl = ""
     private var pageSuffix = ".html"
 
-    override fun fetchUrl(url: String, reqBody: rk3?): String {
-        val request = nk3.a().apply {
-            k(url)
-            reqBody?.run { g(this) } ?: c()
+    override fun fetchUrl(url: String, reqBody: okhttp3.RequestBody?): String {
+        val request = okhttp3.Request.Builder().apply {
+            url(url)
+            reqBody?.run { post(this) } ?: get()
             // The referer is filled once from the site URL that is current at the first request,
             // and it is not updated after the site URL changes.
             refererUrl.ifEmpty { refererUrl = "$siteUrl/" }
-            a("origin", siteUrl)
-            a("sec-fetch-mode", "cors")
-            a("accept-language", "en-US,en;q=0.9,th;q=0.8,zh-CN;q=0.7,zh;q=0.6")
-            a("sec-ch-ua-platform", "\"Windows\"")
-            a("sec-fetch-site", "same-origin")
-            a("sec-ch-ua-mobile", "?0")
-            a("user-agent", AnalyticsHub.browser.userAgent)
-            a("dnt", "1")
-            a("referer", refererUrl)
-            a("accept", "*/*")
-            a("pragma", "no-cache")
-            a("cache-control", "no-cache")
-            a("content-type", "application/x-www-form-urlencoded; charset=UTF-8")
-            a("sec-ch-ua", "\"Chromium\";v=\"106\", \"Google Chrome\";v=\"106\", \"Not;A=Brand\";v=\"99\"")
-            a("sec-fetch-dest", "empty")
+            addHeader("origin", siteUrl)
+            addHeader("sec-fetch-mode", "cors")
+            addHeader("accept-language", "en-US,en;q=0.9,th;q=0.8,zh-CN;q=0.7,zh;q=0.6")
+            addHeader("sec-ch-ua-platform", "\"Windows\"")
+            addHeader("sec-fetch-site", "same-origin")
+            addHeader("sec-ch-ua-mobile", "?0")
+            addHeader("user-agent", AnalyticsHub.browser.userAgent)
+            addHeader("dnt", "1")
+            addHeader("referer", refererUrl)
+            addHeader("accept", "*/*")
+            addHeader("pragma", "no-cache")
+            addHeader("cache-control", "no-cache")
+            addHeader("content-type", "application/x-www-form-urlencoded; charset=UTF-8")
+            addHeader("sec-ch-ua", "\"Chromium\";v=\"106\", \"Google Chrome\";v=\"106\", \"Not;A=Brand\";v=\"99\"")
+            addHeader("sec-fetch-dest", "empty")
         }
 
         // A null body from every candidate is reported as an exception, so callers never receive
         // null.
-        return fetchWithFallback(nk3(request)) ?: throw Exception("Empty body")
+        return fetchWithFallback(request.build()) ?: throw Exception("Empty body")
     }
 
     fun String.absoluteUrl(): String {
@@ -116,7 +116,7 @@ class StreamingSiteSource : BaseHttpClient() {
         return flow
     }
 
-    override fun loadFeatures(pageKey: Int, reqData: MediaOption?): Flow<VideoColumn> {
+    override fun loadVideoDetails(pageKey: Int, reqData: MediaOption?): Flow<VideoColumn> {
         val flow = flow {
             if (features.isEmpty()) loadHomeData()
             features.forEach { feature -> emit(feature) }
@@ -125,7 +125,7 @@ class StreamingSiteSource : BaseHttpClient() {
         return flow
     }
 
-    override fun loadItem(pageKey: Int, theme: Episode?, reqData: MediaOption?): Flow<Catalog> {
+    override fun loadCatalogs(pageKey: Int, theme: Episode?, reqData: MediaOption?): Flow<Catalog> {
         val flow = flow {
             if (theme == null) return@flow
 
@@ -179,18 +179,18 @@ class StreamingSiteSource : BaseHttpClient() {
     }
 
     private suspend fun loadMediaUrls(media: Media): Media {
-        val sniffer = PageSniffer()
-        sniffer.urlFilter = { url: String -> url.contains(".m3u8") }
-        val loaded = sniffer.load(media.ext)
+        val sniffer = WebSpider()
+        sniffer.mediaExtensions.retainAll { ext: String -> ext.contains(".m3u8") }
+        val loaded = sniffer.fetch(media.ext)
         // The page is given up to 15 for matching .m3u8 requests; if none are seen, the media is
         // emitted unchanged.
-        loaded.waitForUrls(15, true)
-        val urls = loaded.urls
+        loaded.awaitSeconds(15, true)
+        val urls = loaded.foundUrls
         if (!urls.isNullOrEmpty()) media.addUrls(urls)
         return media
     }
 
-    override fun loadVideoDetails(video: Video, reqData: MediaOption?): Flow<Video> {
+    override fun loadVideoStream(video: Video, reqData: MediaOption?): Flow<Video> {
         val flow = flow {
             val docUrl = video.url
 
@@ -204,10 +204,10 @@ class StreamingSiteSource : BaseHttpClient() {
                     val type = "来源${index + 1}"
 
                     element.es("li > a").apply {
-                        sourceMedias.add(map { el ->
+                        sourceMedias.addGroup(map { el ->
                             val title = el.text()
                             val url = el.href().absoluteUrl()
-                            Media(url.toRelativePath(), title = title, type = type, url = url)
+                            Media(url.toRelativePath(), title = title, sourceName = type, url = url)
                         })
                     }
                 }
@@ -215,7 +215,7 @@ class StreamingSiteSource : BaseHttpClient() {
             // With no lists found, the page URL itself becomes the only media, keyed by its last
             // path segment.
             val loadedMedias = if (sourceMedias.isEmpty()) null
-            else sourceMedias.merged()
+            else sourceMedias.getMediaList()
 
             loadedMedias?.takeIf { it.isNotEmpty() }?.run {
                 video.medias = this
@@ -253,7 +253,7 @@ class StreamingSiteSource : BaseHttpClient() {
         return flow
     }
 
-    override fun loadVideoList(pageKey: Int, filter: Any?, reqData: MediaOption?): Flow<Video> {
+    override fun loadVideosBy(pageKey: Int, filter: Any?, reqData: MediaOption?): Flow<Video> {
         val flow = flow {
             var path: String
             val catalogs: List<*>?
@@ -295,7 +295,7 @@ class StreamingSiteSource : BaseHttpClient() {
         return flow
     }
 
-    fun HtmlNode.toVideo(): Video {
+    fun HtmlElement.toVideo(): Video {
         val node = element.parent()
         val title = attr("title")
         val poster = attr("data-original")
@@ -313,27 +313,27 @@ class StreamingSiteSource : BaseHttpClient() {
         return Video(
             episodeId,
             title = title,
-            poster = listOf(posterUrl.absoluteUrl()),
-            episode = episode,
+            cover = listOf(posterUrl.absoluteUrl()),
+            tags = episode,
             url = videoUrl.absoluteUrl(),
-            sourceId = id
+            source = id
         )
     }
 
-    private fun resolveSiteUrl(config: sz2, url: String): Boolean {
-        val request = nk3(nk3.a().apply {
-            k(url)
-            c()
-        })
-        val response = config.a(request).f()
+    private fun resolveSiteUrl(config: okhttp3.OkHttpClient, url: String): Boolean {
+        val request = okhttp3.Request.Builder().apply {
+            url(url)
+            get()
+        }.build()
+        val response = config.newCall(request).execute()
 
         // A direct success pins the mirror itself; the trailing slash is dropped so later paths
         // that begin with "/" join without doubling it.
-        if (response.S) {
+        if (response.isSuccessful) {
             siteUrl = url.trimEnd('/')
         } else {
             // a redirect points to the current mirror
-            val location = response.f("location") ?: response.f("Location")
+            val location = response.header("location") ?: response.header("Location")
             // A redirect without an absolute http Location counts as a failure, and the next
             // mirror is tried.
             if (location.isHttpUrl().not()) return false
@@ -376,7 +376,7 @@ class StreamingSiteSource : BaseHttpClient() {
                     .forEach { panelTitle ->
                         val title = panelTitle.text()
                         // the video list is the element following the heading's wrapper
-                        val panel = panelTitle.element.parent().nextElementSibling()
+                        val panel = panelTitle.element.parent()?.nextElementSibling()
                         val videos = panel.es("li > a.stui-vodlist__box > div[title]")
                             .map { it.toVideo() }
                         features.add(VideoColumn(videos = videos, title = title))

@@ -7,4 +7,8 @@ public final class ToastHelper {
     public static void show(String message) {
         FrameworkData.showToast(message);
     }
+
+    public static void showText(String message) {
+        show(message);
+    }
 }

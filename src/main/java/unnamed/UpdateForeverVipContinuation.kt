@@ -7,6 +7,7 @@ import com.obvador.framework.databinding.FragmentInvitationBinding
 import com.joketng.timelinestepview.view.TimeLineStepView
 import com.joketng.timelinestepview.*
 import androidx.core.content.ContextCompat
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -92,5 +93,12 @@ suspend fun InvitationFragment.updateForeverVipView(day: Int) {
         lifecycleScope.launch(Dispatchers.IO) {
             refreshVipDays()
         }
+    }
+}
+
+/** The coroutine body InvitationFragment launches on creation: draws the referral timeline from the stored count. */
+class DataRefreshCoroutine(private val fragment: InvitationFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.updateForeverVipView(AppState.instance.myReferCount + 1)
     }
 }

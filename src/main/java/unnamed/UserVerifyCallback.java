@@ -37,7 +37,7 @@ public final class UserVerifyCallback extends ApiCallback {
 
     @Override
     public final void onSuccess(Object data) {
-        LoginResult loginResult = (LoginResult) data;
+        LoginedEntity loginResult = (LoginedEntity) data;
         Timber.Forest forest = Timber.Forest;
         Objects.toString(loginResult);
 
@@ -61,7 +61,7 @@ public final class UserVerifyCallback extends ApiCallback {
                     appState.enableVip();
                 }
 
-                EventHub.getDefault().post(new UserTypeEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new UserTypeEvent());
             }
         }
         this.fragment.refreshUserInfo();

@@ -111,7 +111,7 @@ public final class VNodePositionSaver extends SuspendLambda implements Function2
         }
         MovieDetailFragment fragment = this.fragment;
         // Runs whether or not the save succeeded.
-        CoroutineHelpers.launch(CoroutineHelpers.lifecycleScope(fragment), null, new CacheVideoNodeContinuation(fragment, true, false, null), 3);
+        CoroutineHelper.launch(CoroutineHelper.lifecycleScope(fragment), null, new CacheVideoNodeContinuation(fragment, true, false, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -71,7 +71,7 @@ public final class VNodePositionUpdater extends SuspendLambda implements Functio
             vNodeAdapter2.setCurrentPosition(this.position);
             // The save runs in its own coroutine on the background dispatcher, so this one returns
             // without waiting for the database.
-            CoroutineHelpers.launch(CoroutineHelpers.lifecycleScope(this.fragment), CoroutineDispatchers.BACKGROUND, new VNodePositionSaver(this.fragment, this.position, null), 2);
+            CoroutineHelper.launch(CoroutineHelper.lifecycleScope(this.fragment), CoroutineDispatchers.BACKGROUND, new VNodePositionSaver(this.fragment, this.position, null), 2);
         }
         return Unit.INSTANCE;
     }

@@ -58,7 +58,7 @@ class VideoItemAdapter(data: List<HistoryVideoDb>) :
         // The extra JSON is parsed only to append the source name in brackets, and only when that
         // name is non-empty.
         if (exta != null && exta.isNotEmpty()) {
-            val video = GsonWrapper().fromJson(videoItem.exta, VideoTypeToken().type) as Video?
+            val video = GsonWrapper().fromJson(videoItem.exta, VideoTypeTokenThree().type) as Video?
             if (video != null && video.sourceName.isNotEmpty()) {
                 title += "[" + video.sourceName + "]"
             }

@@ -102,7 +102,7 @@ public final class VideoWebClient extends StreamInterceptClient {
                     return a2;
                 }
             }
-            CoroutineHelpers.launch(CoroutineHelpers.scopeOf(scope), null, new AddMatchCoroutine(null), 3);
+            CoroutineHelper.launch(CoroutineHelper.scopeOf(scope), null, new AddMatchCoroutine(null), 3);
         }
     }
 

@@ -543,4 +543,9 @@ public class ViewBindings implements LifecycleCallbacks, ItemCallback, DefaultPa
         }
         return s;
     }
+
+    /** A new, modifiable ArrayList holding the elements in order (Kotlin's arrayListOf). */
+    public static final java.util.ArrayList asList(final Object... array) {
+        return new java.util.ArrayList(java.util.Arrays.asList(array));
+    }
 }

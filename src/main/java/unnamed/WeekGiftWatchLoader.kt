@@ -7,7 +7,10 @@ import java.util.Calendar
 import java.util.Date
 import java.util.LinkedHashMap
 import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Sums this week's amounts into the fragment, loads today's gift list and this week's gift items,
@@ -38,7 +41,7 @@ class WeekGiftWatchLoader(private val fragment: GiftTimerFragment) {
         }
         fragment.index = signCategoryList.size
 
-        var weekDaysVideo: List<GiftRecord> = ArrayList()
+        var weekDaysVideo: List<StatisticsRecord> = ArrayList()
 
         try {
             val date = Date()
@@ -91,7 +94,7 @@ class WeekGiftWatchLoader(private val fragment: GiftTimerFragment) {
         // the countdown only runs while the next reward is less than two minutes away
         if (dailySeconds in 1L until 120L) {
             fragment.updateDailyGiftUI(dailyGifts, dailySeconds)
-            fragment.startCountDowntime(dailySeconds)
+            fragment.startCountDown(dailySeconds)
         } else {
             fragment.updateDailyGiftUI(dailyGifts, 0L)
         }
@@ -134,7 +137,7 @@ class WeekGiftWatchLoader(private val fragment: GiftTimerFragment) {
                         // unitType 1 shows the startMillis total. Any other unit shows endMillis.
                         val minutes = if (gift.unitType == 1) startMillis else endMillis
                         weekGiftItems.add(
-                            GiftItemMapper.toGiftItem(
+                            GiftItemFactory.createGiftItem(
                                 gift,
                                 minutes,
                                 startCategory,
@@ -154,12 +157,22 @@ class WeekGiftWatchLoader(private val fragment: GiftTimerFragment) {
         val weekSeconds = (AppState.instance.getNextRewardAdTime(2) - System.currentTimeMillis()) / 1000L
         if (weekSeconds in 1L until 120L) {
             fragment.updateWeekGiftUI(weekGiftItems, weekSeconds)
-            fragment.startCountDowntime(weekSeconds)
+            fragment.startCountDown(weekSeconds)
         } else {
             fragment.updateWeekGiftUI(weekGiftItems, 0L)
         }
         withContext(Dispatchers.Main) {
             WeekGiftTextUpdater(fragment, signCategoryList, videoDay).update()
         }
+    }
+}
+
+/** The coroutine body GiftTimerFragment launches on resume with an empty list: loads both gift lists. */
+class OnResumeLoadCoroutine(
+    private val fragment: GiftTimerFragment,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        WeekGiftWatchLoader(fragment).loadData()
     }
 }

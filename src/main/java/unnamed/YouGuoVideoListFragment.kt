@@ -80,7 +80,7 @@ class YouGuoVideoListFragment : LazyLoadFragment<FragmentYouguoVideoBinding>() {
     mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = true
     // Load-more fires only when triggered, not automatically at the list end; it may also run when
     // the first page doesn't fill the screen.
-    mAdapter.loadMoreModule.setAutoLoadMore(false)
+    mAdapter.loadMoreModule.isAutoLoadMore = false
 
     if (recommendList.isEmpty()) recommendList += AppState.AdSettings.getRecommendList()
     binding.recyclerView.addOnScrollListener(VideoListScrollListener(this@YouGuoVideoListFragment))
@@ -89,7 +89,7 @@ class YouGuoVideoListFragment : LazyLoadFragment<FragmentYouguoVideoBinding>() {
   fun startRefresh() {
     binding.refreshLayout.isRefreshing = true
     // Load-more stays disabled during a refresh so the two requests cannot overlap.
-    mAdapter.loadMoreModule.setEnableLoadMore(false)
+    mAdapter.loadMoreModule.isEnableLoadMore = false
     getData(true)
   }
 

@@ -268,6 +268,7 @@ public final class StubServer {
             case "postVipEvent": return vipEvent(q.get("eventId"), q.get("uid"), uid);
             case "vipEventList": return vipEventList();
             case "updateUserInfo": return updateUserInfo(body, need(uid));
+            case "changePwd": return changePwd(str(body, "passwd"), need(uid));
             default: throw new ApiError(404, "no such call: " + name);
         }
     }
@@ -759,6 +760,19 @@ public final class StubServer {
             }
         }
         return out;
+    }
+
+    /** A new password for the account signed in on this device (at least 6 characters, as the popup asks). */
+    private JsonElement changePwd(String passwd, String uid) {
+        String account = signedIn.get(uid);
+        if (account == null) {
+            throw new ApiError(403, "not signed in");
+        }
+        if (passwd == null || passwd.length() < 6) {
+            throw new ApiError(400, "password too short");
+        }
+        accounts.get(account).addProperty("passwd", passwd);
+        return new JsonPrimitive("ok");
     }
 
     private JsonElement updateUserInfo(JsonObject sys, String uid) {

@@ -11,7 +11,7 @@ import java.util.Objects;
 import timber.log.Timber;
 
 import unnamed.DoubanMovie;
-import unnamed.TextUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Catches links to Douban subject pages and opens them in the app's own screen instead of the web
@@ -33,10 +33,10 @@ public final class DoubanRedirectClient extends WebViewClient {
         // prefix.
         int length = String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null).length();
         // Douban subject pages are opened in the app's own page instead of the web view
-        if ((length > 0) && (TextUtils.startsWith(String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null), "https://movie.douban.com/subject/", false) || TextUtils.startsWith(String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null), "https://m.douban.com/movie/subject/", false))) {
+        if ((length > 0) && (StringsKt.startsWith(String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null), "https://movie.douban.com/subject/", false) || StringsKt.startsWith(String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null), "https://m.douban.com/movie/subject/", false))) {
             // The activity is flagged so it knows the page was handed off rather than loaded.
             this.activity.urlRedirected = true;
-            String replace = TextUtils.replace(String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null), "https://m.douban.com/movie/subject/", "https://movie.douban.com/subject/");
+            String replace = StringsKt.replace(String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null), "https://m.douban.com/movie/subject/", "https://movie.douban.com/subject/", false);
             CommonFragmentActivity.LAUNCHER.start(this.activity, new DoubanMovie(new ArrayList(), new ArrayList(), "", "", "", "", "", replace, "", "", ""));
             // Returning true stops the web view from loading the URL itself.
             return true;

@@ -63,7 +63,7 @@ class MainActivity : BaseFragmentActivity(), NoDoubleClickListener {
     private val youguoEnabled = AppUtilities.appBaseConfig.hasYouguo
     private var unusedFlag:Boolean = false
     companion object {
-        private const val initialIndex = 0
+        const val initialIndex = 0
     }
     private var fragmentAdapter: FragmentStateAdapter? = null
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentManager;
 
 import com.obvador.framework.databinding.ActivityCommonFragmentBinding;
 
@@ -15,7 +15,7 @@ import java.util.Objects;
 import timber.log.Timber;
 
 import unnamed.AppState;
-import unnamed.Assertions;
+import unnamed.UserLeaveHintEvent;
 import unnamed.BaseActivity;
 import org.greenrobot.eventbus.EventBus;
 import com.google.gson.Gson;
@@ -74,42 +74,42 @@ public final class MovieDetailActivity extends BaseActivity {
         // at this point.
         requestHandler.init();
         Objects.requireNonNull(forest);
-        o fragmentManager = J();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         AppState appState = AppState.instance;
         // When shouldSkipGpCheck is true the movie detail fragment is always used and the isTv,
         // isLive and isOnlyPlay flags are ignored.
         if (appState.shouldSkipGpCheck()) {
             MovieDetailFragment fragment = new MovieDetailFragment();
-            transaction.n(fragment);
-            transaction.d(com.just.agentweb.R.id.container, fragment, null, 1);
+            transaction.setPrimaryNavigationFragment(fragment);
+            transaction.add(com.just.agentweb.R.id.container, fragment, null);
         } else if (isTv) {
             TvCatalogDetailFragment fragment = new TvCatalogDetailFragment();
-            transaction.n(fragment);
-            transaction.d(com.just.agentweb.R.id.container, fragment, null, 1);
+            transaction.setPrimaryNavigationFragment(fragment);
+            transaction.add(com.just.agentweb.R.id.container, fragment, null);
         } else if (isLive) {
             LiveDetailFragment fragment = new LiveDetailFragment();
-            transaction.n(fragment);
-            transaction.d(com.just.agentweb.R.id.container, fragment, null, 1);
+            transaction.setPrimaryNavigationFragment(fragment);
+            transaction.add(com.just.agentweb.R.id.container, fragment, null);
         } else if (isOnlyPlay) {
             MoviePlayFragment fragment = new MoviePlayFragment();
-            transaction.n(fragment);
-            transaction.d(com.just.agentweb.R.id.container, fragment, null, 1);
+            transaction.setPrimaryNavigationFragment(fragment);
+            transaction.add(com.just.agentweb.R.id.container, fragment, null);
         } else {
             MovieDetailFragment fragment = new MovieDetailFragment();
-            transaction.n(fragment);
-            transaction.d(com.just.agentweb.R.id.container, fragment, null, 1);
+            transaction.setPrimaryNavigationFragment(fragment);
+            transaction.add(com.just.agentweb.R.id.container, fragment, null);
         }
         // Every branch adds exactly one fragment, and the transaction is committed once here.
-        transaction.g();
+        transaction.commit();
     }
 
     @Override
     public final void onUserLeaveHint() {
         super.onUserLeaveHint();
         // Posts an event when the user leaves the screen, for subscribers to react to.
-        EventBus.getDefault().post(new Assertions());
+        EventBus.getDefault().post(new UserLeaveHintEvent());
     }
 
     @Override
@@ -142,6 +142,11 @@ public final class MovieDetailActivity extends BaseActivity {
             // playIndex 0, playPosition null, from -1.
             MovieDetailActivity.companionInstance.start(context, video, (mask & 4) != 0 ? Integer.valueOf(0) : null,
                     (mask & 8) != 0 ? Long.valueOf(0L) : null, (mask & 0x10) != 0 ? Integer.valueOf(-1) : from);
+        }
+
+        /** startWithDefaults under the name the search screens call it by. */
+        public static void startMovieDetailWithDefaults(Context context, Video video, Integer from, int mask) {
+            startWithDefaults(context, video, from, mask);
         }
 
         /**

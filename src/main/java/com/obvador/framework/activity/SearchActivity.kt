@@ -93,7 +93,7 @@ class SearchActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener,
     lateinit var binding: ActivitySearchBinding
     lateinit var mCommonAdapter: ResultAdapter
     private var refreshHelper: of4? = null
-    private var resultMap = HashMap<String, Video>()
+    @JvmField var resultMap = HashMap<String, Video>()
     private var cachedItems: ArrayList<Any> = ArrayList()
 
     /**
@@ -381,5 +381,5 @@ class SearchActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener,
     private val sourceIds: ArrayList<Long> = ArrayList()
     private val filterIds: ArrayList<Int> = ArrayList()
 
-    private val matchedItems: ArrayList<Video> = arrayListOf()
+    @JvmField val matchedItems: ArrayList<Video> = arrayListOf()
 }

@@ -18,7 +18,7 @@ public final class VideoSelectedCallback implements SettingChangeListener {
     public final void onVideoSelected(Video video2) {
         // A null video throws here, before any navigation.
         Intrinsics.checkNotNullParameter(video2, "video");
-        MovieDetailActivity.Companion companion = MovieDetailActivity.companionInstance;
-        MovieDetailActivity.Companion.startMovieDetailWithDefaults(this.activity, video2, 5, 12);
+        MovieDetailActivity.MovieDetailCompanion companion = MovieDetailActivity.companionInstance;
+        MovieDetailActivity.MovieDetailCompanion.startMovieDetailWithDefaults(this.activity, video2, 5, 12);
     }
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import unnamed.BaseActivity;
 import unnamed.DoubanMovie;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.StringHelper;
+import kotlin.text.StringsKt;
 
 /**
  * Web page screen built on AgentWeb. Douban movie subject pages are sent to the in-app detail
@@ -65,7 +65,7 @@ public final class WebCommonActivity extends BaseActivity {
         String url = this.url;
         AgentWeb.AgentBuilder builder = AgentWeb.with(this);
         AgentWeb web = builder.setAgentWebParent(binding.container, new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator().setWebViewClient(new WebCommonViewClient(this)).setWebChromeClient(chromeClient)
+                .useDefaultIndicator().setWebViewClient(new DoubanRedirectClient(this)).setWebChromeClient(chromeClient)
                 .createAgentWeb().ready().go(url);
         Intrinsics.checkNotNullExpressionValue(web, "private fun initWebView(…w.OVER_SCROLL_NEVER\n    }");
         agentWeb = web;
@@ -130,12 +130,12 @@ public final class WebCommonActivity extends BaseActivity {
             // Handled only while urlRedirected is false, and only for Douban subject URLs. Nothing
             // shown here sets urlRedirected, so each matching title event launches again.
             if (!WebCommonActivity.this.urlRedirected && currentUrl.length() > 0 &&
-                    (StringHelper.startsWith(currentUrl, "https://movie.douban.com/subject/", false) ||
-                            StringHelper.startsWith(currentUrl, "https://m.douban.com/movie/subject/", false))) {
+                    (StringsKt.startsWith(currentUrl, "https://movie.douban.com/subject/", false) ||
+                            StringsKt.startsWith(currentUrl, "https://m.douban.com/movie/subject/", false))) {
 
                     // The mobile URL form is rewritten to the desktop form, so both forms reach
                     // the next screen as the same link.
-                    currentUrl = StringHelper.replace(currentUrl, "https://m.douban.com/movie/subject/", "https://movie.douban.com/subject/");
+                    currentUrl = StringsKt.replace(currentUrl, "https://m.douban.com/movie/subject/", "https://movie.douban.com/subject/", false);
 
 
                 DoubanMovie args = new DoubanMovie(new ArrayList(), new ArrayList(), "", "",

@@ -16,9 +16,7 @@ import unnamed.AgentWebFragment;
 import unnamed.BaseActivity;
 import androidx.fragment.app.FragmentManager;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.StringChecks;
-import unnamed.StringHelper;
-import unnamed.UrlHelper;
+import kotlin.text.StringsKt;
 
 /**
  * Hosts an AgentWebFragment that loads the "url" extra and handles back keys.
@@ -72,8 +70,8 @@ public final class WebNavCommonActivity extends BaseActivity {
             Intent intent = new Intent(context, WebNavCommonActivity.class);
             if (url != null) {
                 // bare host names without a scheme are opened over https
-                intent.putExtra("url", !StringHelper.startsWith(url, "http", false) && StringChecks.contains(url, ".")
-                        ? UrlHelper.concat("https://", url) : url);
+                intent.putExtra("url", !StringsKt.startsWith(url, "http", false) && StringsKt.contains(url, ".", false)
+                        ? "https://" + url : url);
             }
 
             context.startActivity(intent);

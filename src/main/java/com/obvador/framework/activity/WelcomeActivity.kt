@@ -97,7 +97,7 @@ class WelcomeActivity : BaseActivity() {
      * applies, the remote config is queried first unless the user already qualifies
      * locally; otherwise the splash delay is waited out.
      */
-    private fun goToMain() {
+    fun goToMain() {
         // goToMain runs from onCreate and may also be reached again on the same instance; the flag
         // keeps the counters from being recorded twice and MainActivity from being started twice.
         if (goToMainStarted) {

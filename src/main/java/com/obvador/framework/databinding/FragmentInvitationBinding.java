@@ -53,6 +53,10 @@ public final class FragmentInvitationBinding implements ViewBinding {
   @NonNull
   public final TextView invitationTv;
 
+  /** The invite hint shown while the invite code is not active. */
+  @NonNull
+  public final TextView ivBackground;
+
   @NonNull
   public final LinearLayout myReferCodeLy;
 
@@ -75,7 +79,7 @@ public final class FragmentInvitationBinding implements ViewBinding {
   private FragmentInvitationBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull Button btnGetCode, @NonNull TextView btnShare, @NonNull LinearLayout codeRedeemLy,
       @NonNull ImageView copy, @NonNull ReferInputEditText edtCode, @NonNull TextView invitationTv,
-      @NonNull LinearLayout myReferCodeLy, @NonNull TextView rlTopTv,
+      @NonNull TextView ivBackground, @NonNull LinearLayout myReferCodeLy, @NonNull TextView rlTopTv,
       @NonNull TimeLineStepView rvVertical, @NonNull TextView totalVip,
       @NonNull TextView vipTimeLine) {
     this.rootView = rootView;
@@ -85,6 +89,7 @@ public final class FragmentInvitationBinding implements ViewBinding {
     this.copy = copy;
     this.edtCode = edtCode;
     this.invitationTv = invitationTv;
+    this.ivBackground = ivBackground;
     this.myReferCodeLy = myReferCodeLy;
     this.rlTopTv = rlTopTv;
     this.rvVertical = rvVertical;
@@ -160,6 +165,12 @@ public final class FragmentInvitationBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_background;
+      TextView ivBackground = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (ivBackground == null) {
+        break missingId;
+      }
+
       id = R.id.my_refer_code_ly;
       LinearLayout myReferCodeLy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (myReferCodeLy == null) {
@@ -190,10 +201,10 @@ public final class FragmentInvitationBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only after all eleven children were found. The root must be a LinearLayoutCompat
+      // Reached only after all twelve children were found. The root must be a LinearLayoutCompat
       // or the cast throws.
       return new FragmentInvitationBinding((LinearLayoutCompat) rootView, btnGetCode, btnShare,
-          codeRedeemLy, copy, edtCode, invitationTv, myReferCodeLy, rlTopTv, rvVertical, totalVip,
+          codeRedeemLy, copy, edtCode, invitationTv, ivBackground, myReferCodeLy, rlTopTv, rvVertical, totalVip,
           vipTimeLine);
     }
     // The message carries the resource name, not the integer id.

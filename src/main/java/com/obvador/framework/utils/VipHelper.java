@@ -19,8 +19,8 @@ public final class VipHelper {
         return AppState.instance.getDeviceVersionTime();
     }
 
-    public final boolean isVip() {
-        long t = (1000L * getVipExTime());
+    public static boolean isVip() {
+        long t = (1000L * INSTANCE.getVipExTime());
         return System.currentTimeMillis() <= t;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.obvador.framework.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import unnamed.CoroutineUtils;
+import unnamed.CoroutineHelper;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PostChangePwdCoroutine;
 import unnamed.ScreenUtils;
@@ -58,6 +58,24 @@ public final class ChangeNickNamePop extends CenterPopupView implements
         this.nameEdit.addTextChangedListener(this);
     }
 
+    /** The names postChangePwd and PostChangePwdCallback use for the fields above. */
+    public final View getMLoadingView() {
+        return loadingView;
+    }
+
+    public final EditText getMEdtPwd() {
+        return nameEdit;
+    }
+
+    /** The copy of the signed-in user whose new name is being sent. */
+    public final UserSysInfo getSysUser() {
+        return dialogListener;
+    }
+
+    public final void setSysUser(UserSysInfo user) {
+        this.dialogListener = user;
+    }
+
     public ChangeNickNamePop(Context context) {
         super(context);
     }
@@ -73,7 +91,7 @@ public final class ChangeNickNamePop extends CenterPopupView implements
         Integer clickedId = v != null ? v.getId() : null;
         if (clickedId != null) {
             if (clickedId.intValue() == R.id.btnConfirm) {
-                CoroutineUtils.launch(CoroutineUtils.getScope(this), null, new PostChangePwdCoroutine(this, null), 3);
+                CoroutineHelper.launch(CoroutineHelper.getScope(this), null, new PostChangePwdCoroutine(this, null), 3);
             }
         }
     }

@@ -11,7 +11,7 @@ import com.obvador.framework.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import unnamed.ChangePwdCoroutine;
-import unnamed.CoroutineUtils;
+import unnamed.CoroutineHelper;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ScreenUtils;
 
@@ -73,7 +73,7 @@ public final class ChangePwdPop extends CenterPopupView implements TextWatcher, 
         if (clickedId != null) {
             // Only btnChangePwd starts the coroutine; a null view or any other id does nothing.
             if (clickedId.intValue() == R.id.btnChangePwd) {
-                CoroutineUtils.launch(CoroutineUtils.getScope(this), null, new ChangePwdCoroutine(this, null), 3);
+                CoroutineHelper.launch(CoroutineHelper.getScope(this), null, new ChangePwdCoroutine(this, null), 3);
             }
         }
     }

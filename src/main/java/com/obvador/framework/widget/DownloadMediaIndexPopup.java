@@ -58,7 +58,7 @@ public class DownloadMediaIndexPopup extends DrawerPopupView {
         mediaAdapter.addChildClickViewIds(2131296732);
         // The caller's listener runs before dismiss, so it still sees the popup open; a null
         // listener only closes the drawer.
-        mediaAdapter.onItemClickListener = new OnItemClickListener() {
+        mediaAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (itemClickListener != null) {
@@ -66,7 +66,7 @@ public class DownloadMediaIndexPopup extends DrawerPopupView {
                 }
                 dismiss();
             }
-        };
+        });
         mediaAdapter.setSelectedPosition(initialPosition);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(mediaAdapter);

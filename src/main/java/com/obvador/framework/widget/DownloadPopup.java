@@ -89,7 +89,7 @@ public final class DownloadPopup extends BottomPopupView {
         mediaAdapter = new DownloadStatusAdapter(new ArrayList<Media>(), statsMap);
         layoutManager = new GridLayoutManagerWrapper(getContext(), 5);
         mediaAdapter.addChildClickViewIds(2131297066);
-        mediaAdapter.onItemClickListener = new DownloadClickListener(this, 7);
+        mediaAdapter.setOnItemClickListener(new DownloadClickListener(this, 7));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(mediaAdapter);
         mediaAdapter.getLoadMoreModule().setOnLoadMoreListener(new DownloadLoadMoreListener(this, 8));
@@ -100,7 +100,7 @@ public final class DownloadPopup extends BottomPopupView {
         }else{
             mediaAdapter.setList(CollectionsKt.toMutableList(mediaList));
             mediaAdapter.getLoadMoreModule().setEnableLoadMore(false);
-            mediaAdapter.getLoadMoreModule().enableLoadMoreIfNotFullPage = false;
+            mediaAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         }
     }
 
@@ -125,7 +125,7 @@ public final class DownloadPopup extends BottomPopupView {
         }else{
             if (mediaAdapter != null) {
                 mediaAdapter.getLoadMoreModule().setEnableLoadMore(false);
-                mediaAdapter.getLoadMoreModule().enableLoadMoreIfNotFullPage = false;
+                mediaAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
             }
         }
         // Always ends the current load-more cycle, whether a page was added or not.

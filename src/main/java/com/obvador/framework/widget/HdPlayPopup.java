@@ -17,7 +17,7 @@ import java.util.List;
 import unnamed.DownloadButtonClickListener;
 import unnamed.DownloadDatabase;
 import unnamed.DownloadManager;
-import unnamed.DownloadTask;
+import org.fourthline.cling.model.meta.Device;
 import unnamed.DownloadTaskRunnable;
 import unnamed.HdAdapter;
 import unnamed.ListenerDispatcher;
@@ -78,7 +78,7 @@ public final class HdPlayPopup extends CenterPopupView {
         sourceRecyclerView.setLayoutManager(sourceLayoutManager);
         sourceRecyclerView.setAdapter(sourceAdapter);
         sourceAdapter.addChildClickViewIds(2131296730);
-        sourceAdapter.onItemClickListener = new SourceItemClickListener(this, 5);
+        sourceAdapter.setOnItemClickListener(new SourceItemClickListener(this, 5));
         sourceAdapter.setList(mediaList);
         // The first source is selected initially, so mediaList must not be empty.
         sourceAdapter.setSelectedIndex(0);
@@ -87,7 +87,7 @@ public final class HdPlayPopup extends CenterPopupView {
         hdAdapter = new HdAdapter(new ArrayList<>());
         hdLayoutManager = new GridLayoutManagerWrapper(getContext(), 2);//一行显示2个子项
         hdAdapter.addChildClickViewIds(2131296732);
-        hdAdapter.onItemClickListener = new ListenerDispatcher(this, 8);
+        hdAdapter.setOnItemClickListener(new ListenerDispatcher(this, 8));
         findViewById(2131296453).setOnClickListener(new DownloadButtonClickListener(this, 5));
         hdRecyclerView.setLayoutManager(hdLayoutManager);
         hdRecyclerView.setAdapter(hdAdapter);
@@ -98,7 +98,7 @@ public final class HdPlayPopup extends CenterPopupView {
         // Replays stored tasks, all of them or only those matching queryKey, to the new listener
         // before it joins for live updates.
         if (database != null) {
-            Collection<DownloadTask> tasks;
+            Collection<Device<?, ?, ?>> tasks;
             if (downloadManager.queryKey == null) {
                 tasks = database.taskDao().getAllTasks();
             } else {

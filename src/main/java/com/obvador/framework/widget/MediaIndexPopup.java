@@ -76,7 +76,7 @@ public class MediaIndexPopup  extends DrawerPopupView {
         }
         layoutManager = new GridLayoutManagerWrapper(getContext(), 3);
         mediaAdapter.addChildClickViewIds(2131296730);
-        mediaAdapter.onItemClickListener = new ListenerAdapter(this, 7);
+        mediaAdapter.setOnItemClickListener(new ListenerAdapter(this, 7));
         mediaAdapter.setCurrentPosition(initialPosition);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(mediaAdapter);

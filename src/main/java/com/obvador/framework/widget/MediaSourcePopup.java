@@ -58,7 +58,7 @@ public class MediaSourcePopup extends DrawerPopupView {
         sourceAdapter = new PlayerSourceAdapter(mediaList);
         layoutManager = new GridLayoutManagerWrapper(getContext(), 3);
         sourceAdapter.addChildClickViewIds(2131296730);
-        sourceAdapter.onItemClickListener = new MediaSourceItemClickListener(this, 7);
+        sourceAdapter.setOnItemClickListener(new MediaSourceItemClickListener(this, 7));
         // The selected source and the marked set are separate; the marked set is replaced
         // wholesale by the caller's indices.
         sourceAdapter.setSelectedIndex(this.initialPosition);

@@ -41,7 +41,7 @@ class SitesChoosePopup(ctx: Context, data: List<SiteBean>,
 ) : CenterPopupView(ctx) {
 
     companion object {
-        private const val initialIndex = 0
+        const val initialIndex = 0
     }
 
     private lateinit var typeSpinner: Spinner

@@ -86,7 +86,7 @@ public class TvTitleIndexPopup extends DrawerPopupView {
 
         this.layoutManager = new GridLayoutManagerWrapper(this.getContext(), 3);
         this.adapter.setEmptyView(2131296730);
-        this.adapter.onItemClickListener = new MediaSourceItemClickListener(this, 8);
+        this.adapter.setOnItemClickListener(new MediaSourceItemClickListener(this, 8));
         this.adapter.selectIndex(this.currentIndex);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setAdapter(this.adapter);

@@ -38,7 +38,7 @@ public class TvVideoIndexPopup extends DrawerPopupView {
         this.layoutManager = new GridLayoutManagerWrapper(this.getContext(), 3);
         this.adapter.setEmptyView(2131296730);
         VideoIndexAdapter indexAdapter = this.adapter;
-        indexAdapter.onItemClickListener = new VideoIndexClickListener(this, 7);
+        indexAdapter.setOnItemClickListener(new VideoIndexClickListener(this, 7));
         // Selects the first item and refreshes the previously selected one.
         int previousPosition = indexAdapter.selectedPosition;
         indexAdapter.selectedPosition = 0;

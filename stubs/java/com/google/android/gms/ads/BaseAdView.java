@@ -64,4 +64,12 @@ public abstract class BaseAdView extends FrameLayout {
     public void destroy() {
         adListener = null;
     }
+
+    /** Pauses the ad's refresh; the stand-in has none to pause. */
+    public void pause() {
+    }
+
+    /** Resumes the ad's refresh; the stand-in has none to resume. */
+    public void resume() {
+    }
 }

@@ -14,11 +14,11 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.ControlComponent;
-import unnamed.ProgressComponent;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.controller.IGestureComponent;
 import unnamed.TikTokListener;
 import unnamed.TouchUtils;
-import unnamed.VisibilityView;
+
 
 import xyz.doikki.videocontroller.component.GestureView;
 import xyz.doikki.videoplayer.controller.BaseVideoController;
@@ -73,7 +73,7 @@ public final class TikTokController extends BaseVideoController implements Gestu
     public final boolean isInPlaybackState() {
         // Slide and tap handling run only when a_4 is set and the state is none of -1, 0, 1, 2, 5
         // or 8.
-        return a_4 != null && playState != -1 && playState != 0 && playState != 1 &&
+        return mControlWrapper != null && playState != -1 && playState != 0 && playState != 1 &&
                 playState != 2 && playState != 8 && playState != 5;
     }
 
@@ -109,22 +109,22 @@ public final class TikTokController extends BaseVideoController implements Gestu
         float y1 = e1.getY();
         float y2 = e2.getY();
         float deltaX = x1 - x2;
-        if (isInPlaybackState() && !e && !TouchUtils.isEdge(getContext(), e1)) {
+        if (isInPlaybackState() && !mIsLocked && !TouchUtils.isEdge(getContext(), e1)) {
             // The direction is decided only once, on the first scroll after onDown, and stays
             // fixed for the rest of the gesture.
             if (mIsStartProgress) {
                 // Ties count as horizontal, so an exact diagonal seeks rather than switching
                 // videos.
                 mIsScrolling = Math.abs(distanceX) >= Math.abs(distanceY);
-                if (!mIsScrolling && a_4.isPlaying()) {
+                if (!mIsScrolling && mControlWrapper.isPlaying()) {
                     // 竖向滑动，抬起时切换视频
                     mIsChangePosition = true;
                 }
                 if (mIsScrolling) {
-                    for (Map.Entry<ControlComponent, Boolean> entry : mControlComponents.entrySet()) {
-                        ControlComponent component = entry.getKey();
-                        if (component instanceof ProgressComponent) {
-                            ((ProgressComponent) component).onStartSlide();
+                    for (Map.Entry<IControlComponent, Boolean> entry : mControlComponents.entrySet()) {
+                        IControlComponent component = entry.getKey();
+                        if (component instanceof IGestureComponent) {
+                            ((IGestureComponent) component).onStartSlide();
                         }
                     }
                 }
@@ -132,8 +132,8 @@ public final class TikTokController extends BaseVideoController implements Gestu
             }
             if (mIsScrolling) {
                 int w = getMeasuredWidth();
-                int duration = (int) a_4.getDuration();
-                int currentPosition = (int) a_4.getCurrentPosition();
+                int duration = (int) mControlWrapper.getDuration();
+                int currentPosition = (int) mControlWrapper.getCurrentPosition();
                 // A full-width drag moves by 120000 ms. For example, dragging right by half of a
                 // 1080 px width from 30000 gives 30000 + 540/1080*120000 = 90000, which is then
                 // clamped to the range 0 to duration.
@@ -141,11 +141,11 @@ public final class TikTokController extends BaseVideoController implements Gestu
                 if (deltaPosition > duration) deltaPosition = duration;
                 if (deltaPosition < 0) deltaPosition = 0;
                 //调节预览当前播放进度
-                LinkedHashMap<ControlComponent, Boolean> components = mControlComponents;
-                for (Map.Entry<ControlComponent, Boolean> entry : components.entrySet()) {
-                    ControlComponent component = entry.getKey();
-                    if (component instanceof ProgressComponent) {
-                        ((ProgressComponent) component).onPositionChange(deltaPosition, currentPosition, duration);
+                LinkedHashMap<IControlComponent, Boolean> components = mControlComponents;
+                for (Map.Entry<IControlComponent, Boolean> entry : components.entrySet()) {
+                    IControlComponent component = entry.getKey();
+                    if (component instanceof IGestureComponent) {
+                        ((IGestureComponent) component).onPositionChange(deltaPosition, currentPosition, duration);
                     }
                 }
                 // Only recorded here; the actual seekTo waits for the finger to lift.
@@ -158,9 +158,9 @@ public final class TikTokController extends BaseVideoController implements Gestu
     public final void resetProgressComponents() {
         Map components = mControlComponents;
         for (Map.Entry entry : (Set<Map.Entry>) components.entrySet()) {
-            ControlComponent component = (ControlComponent) entry.getKey();
-            if (component instanceof ProgressComponent) {
-                ((ProgressComponent) component).onStopSlide();
+            IControlComponent component = (IControlComponent) entry.getKey();
+            if (component instanceof IGestureComponent) {
+                ((IGestureComponent) component).onStopSlide();
             }
         }
     }
@@ -180,10 +180,10 @@ public final class TikTokController extends BaseVideoController implements Gestu
     @Override
     public final boolean onSingleTapConfirmed(@NotNull MotionEvent e) {
         if (isInPlaybackState()) {
-            if (a_4.isShowing()) {
-                this.a_4.hide();
+            if (mControlWrapper.isShowing()) {
+                this.mControlWrapper.hide();
             } else {
-                ((VisibilityView) this.a_4.controller).show();
+                this.mControlWrapper.show();
             }
         }
 
@@ -192,8 +192,8 @@ public final class TikTokController extends BaseVideoController implements Gestu
 
     @Override
     public final boolean onDoubleTap(@NotNull MotionEvent event) {
-        if (!e && isInPlaybackState()) {
-            D();
+        if (!mIsLocked && isInPlaybackState()) {
+            togglePlay();
         }
         return true;
     }
@@ -213,7 +213,7 @@ public final class TikTokController extends BaseVideoController implements Gestu
                     if (mSeekPosition >= 0) {
                         // Seeks once on release, then clears the position so a later tap does not
                         // seek again.
-                        a_4.seekTo(mSeekPosition);
+                        mControlWrapper.seekTo(mSeekPosition);
                         mSeekPosition = -1;
                     }
                     int screenWidth;
@@ -255,11 +255,11 @@ public final class TikTokController extends BaseVideoController implements Gestu
     }
 
     @Override
-    public final void v() {
-        super.v();
+    public final void initView() {
+        super.initView();
         this.mTiktokVideoInfoControlView = new TiktokVideoInfoControlView(getContext());
-        this.g(this.mTiktokVideoInfoControlView);
-        this.g(new ControlComponent[]{new GestureView(this.getContext())});
+        this.addControlComponent(this.mTiktokVideoInfoControlView);
+        this.addControlComponent(new IControlComponent[]{new GestureView(this.getContext())});
         // The controller is the detector's listener and its own touch listener, so touches reach
         // the callbacks above.
         this.mGestureDetector = new GestureDetector(this.getContext(), this);
@@ -267,7 +267,7 @@ public final class TikTokController extends BaseVideoController implements Gestu
     }
 
     @Override
-    public final boolean B() {
+    public final boolean showNetWarning() {
         return false;
     }
 

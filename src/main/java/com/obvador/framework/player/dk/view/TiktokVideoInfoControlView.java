@@ -25,44 +25,29 @@ import java.util.concurrent.TimeUnit;
 
 import timber.log.Timber;
 
-import unnamed.TaskScheduler;
-import unnamed.ControlWrapper;
-import unnamed.TakeFirstObservable;
-import unnamed.ImageRequestManager;
-import unnamed.LifecycleSubject;
-import unnamed.Schedulers;
-import unnamed.TakeUntilObserver;
-import unnamed.ImageRequestOptions;
-import unnamed.TimerObserver;
-import unnamed.ObservableBase;
+import io.reactivex.rxjava3.core.Scheduler;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import io.reactivex.rxjava3.core.Observable;
+import com.bumptech.glide.RequestManager;
+import com.trello.rxlifecycle4.LifecycleProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.lifecycle.Lifecycle;
 import unnamed.CacheHelper;
 import unnamed.AdInfo;
-import unnamed.CombineLatestObservable;
-import unnamed.ErrorResumeFunction;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.DiskCacheMode;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
-import unnamed.FilterObserver;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import unnamed.TouchUtils;
-import unnamed.MapObservable;
 import kotlin.text.StringsKt;
-import unnamed.ConsumerObserver;
-import unnamed.BufferSize;
 import unnamed.WatchTimerConsumer;
-import unnamed.OnErrorReturnObserver;
 import unnamed.LifecycleEventMatcher;
-import unnamed.ImageRequestBuilder;
-import unnamed.PublishObservable;
-import unnamed.RefCountObservable;
-import unnamed.ControlComponent;
-import unnamed.LifecycleFunctions;
+import com.bumptech.glide.RequestBuilder;
+import xyz.doikki.videoplayer.controller.IControlComponent;
 import unnamed.TikTokListener;
 import unnamed.Video;
-import unnamed.Functions;
-import unnamed.SkipFirstObservable;
-import unnamed.CompletionPredicate;
-import unnamed.ErrorPlugins;
 import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
@@ -70,7 +55,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
  * buttons, user actions, movie info, and an ad button, and it forwards taps to a TikTokListener.
  */
 public final class TiktokVideoInfoControlView extends FrameLayout
-        implements ControlComponent, android.view.View.OnClickListener, android.widget.SeekBar.OnSeekBarChangeListener {
+        implements IControlComponent, android.view.View.OnClickListener, android.widget.SeekBar.OnSeekBarChangeListener {
 
     public View rightLayout;
 
@@ -78,7 +63,7 @@ public final class TiktokVideoInfoControlView extends FrameLayout
 
     public AdInfo adData;
 
-    public ConsumerObserver subscription;
+    public Disposable subscription;
 
     /**
      * The info layout is hidden in full screen. In both modes, the thin progress bar is shown and
@@ -173,15 +158,15 @@ public final class TiktokVideoInfoControlView extends FrameLayout
                     if (!coverEmpty) {
                         cover = videoInfo.getCover();
                         if (!cover.isEmpty()) {
-                            ImageRequestManager requestManager = Glide.with(this.getContext());
+                            RequestManager requestManager = Glide.with(this.getContext());
                             // All disk cache modes are used and the image is center-cropped, so
                             // the background fills the view.
-                            requestManager.applyOptions(new ImageRequestOptions().diskCacheMode(DiskCacheMode.ALL).centerCrop());
+                            requestManager.applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop());
 
                             cover = videoInfo.getCover();
                             // The last cover in the list is loaded, not the first.
                             int lastIndex = videoInfo.getCover().size() - 1;
-                            ((ImageRequestBuilder) requestManager.load((String) cover.get(lastIndex)).placeholder(2131230854)).into(movieBg);
+                            ((RequestBuilder) requestManager.load((String) cover.get(lastIndex)).placeholder(2131230854)).into(movieBg);
                         }
                     }
 
@@ -193,7 +178,7 @@ public final class TiktokVideoInfoControlView extends FrameLayout
                     if (owner != null) {
                         // Four-second timer that stops when the owner's lifecycle ends.
                         TimeUnit secondsUnit = TimeUnit.SECONDS;
-                        TaskScheduler scheduler = Schedulers.COMPUTATION;
+                        Scheduler scheduler = Schedulers.computation();
                         Objects.requireNonNull(secondsUnit, "unit is null");
                         Objects.requireNonNull(scheduler, "scheduler is null");
                         // Math.max keeps the delay from going below zero. With the constant 4 the
@@ -204,81 +189,16 @@ public final class TiktokVideoInfoControlView extends FrameLayout
                         // where it should complete. The first lifecycle event is combined with
                         // later ones, so the chain can compare the current state with where it
                         // started.
-                        LifecycleSubject lifecycle = new AndroidLifecycle(owner).lifecycleSubject;
+                        LifecycleProvider<Lifecycle.Event> lifecycle = AndroidLifecycle.createLifecycleProvider(owner);
                         Objects.requireNonNull(lifecycle, "lifecycle == null");
-                        PublishObservable published = new PublishObservable<>(lifecycle);
-                        RefCountObservable shared = new RefCountObservable<>(published);
-                        TakeFirstObservable first = new TakeFirstObservable<>(shared);
-                        MapObservable firstEvent = new MapObservable<>(first);
-                        SkipFirstObservable laterEvents = new SkipFirstObservable<>(shared);
-                        LifecycleEventMatcher comparison = new LifecycleEventMatcher();
-                        ObservableSource[] sources = {firstEvent, laterEvents};
-                        Functions.ArrayFunction combiner = new Functions.ArrayFunction<>(comparison);
-                        int bufferSize = BufferSize.DEFAULT;
-                        CacheHelper.verifyPositive(bufferSize, "bufferSize");
-                        // The combine buffer is twice the default size. verifyPositive above
-                        // rejects a non-positive default before it is shifted.
-                        ObservableBase lifecycleEnd = new CombineLatestObservable<>(sources, combiner, bufferSize << 1);
-                        ErrorResumeFunction resumeFunction = LifecycleFunctions.RESUME_FUNCTION;
-                        CompletionPredicate shouldComplete = LifecycleFunctions.SHOULD_COMPLETE;
-
                         // After the delay, the consumer is handed this view and the id captured
                         // when playback started. A later video change therefore does not change
                         // which id the timer reports.
                         WatchTimerConsumer onTimer = new WatchTimerConsumer<>(this, vid);
-                        Functions.ErrorConsumer onError = Functions.ERROR_CONSUMER;
-                        ConsumerObserver observer = new ConsumerObserver<>(onTimer, onError);
-
-                        try {
                             // takeUntil sits between the timer and the consumer, so the lifecycle
                             // end disposes of the pending timer and the consumer never runs after
                             // it.
-                            TakeUntilObserver takeUntil = new TakeUntilObserver<>(observer);
-                            observer.onSubscribe(takeUntil);
-                            TakeUntilObserver.OtherObserver other = takeUntil.other;
-                            Objects.requireNonNull(other, "observer is null");
-                            try {
-                                FilterObserver filter = new FilterObserver<>(other, shouldComplete);
-                                try {
-                                    // Lifecycle errors are mapped by the resume function, and the
-                                    // filter lets only qualifying events end the timer.
-                                    lifecycleEnd.subscribe(new OnErrorReturnObserver<>(filter, resumeFunction));
-                                } catch (NullPointerException e) {
-                                    // NullPointerExceptions are rethrown as they are. Any other
-                                    // failure is reported through the error plugins and then
-                                    // wrapped in a NullPointerException, so every failure during
-                                    // subscription reaches the caller as that one exception type.
-                                    throw e;
-                                } catch (Throwable e) {
-                                    Exceptions.throwIfFatal(e);
-                                    ErrorPlugins.onError(e);
-                                    NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                                    npe.initCause(e);
-                                    throw npe;
-                                }
-                            } catch (NullPointerException e) {
-                                throw e;
-                            } catch (Throwable e) {
-                                Exceptions.throwIfFatal(e);
-                                ErrorPlugins.onError(e);
-                                NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                                npe.initCause(e);
-                                throw npe;
-                            }
-                            TimerObserver timer = new TimerObserver(takeUntil);
-                            takeUntil.onSubscribe(timer);
-                            // The timer is scheduled on the computation scheduler. trySet stores
-                            // the task handle only if the timer has not already been disposed.
-                            DisposableHelper.trySet(timer, scheduler.scheduleDirect(timer, delay, secondsUnit));
-                        } catch (NullPointerException e) {
-                            throw e;
-                        } catch (Throwable e) {
-                            Exceptions.throwIfFatal(e);
-                            ErrorPlugins.onError(e);
-                            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                            npe.initCause(e);
-                            throw npe;
-                        }
+                        Disposable observer = Observable.timer(delay, secondsUnit, scheduler).compose(lifecycle.<Long>bindToLifecycle()).subscribe(onTimer);
                         // Kept so the pending timer can be disposed of from outside this method.
                         this.subscription = observer;
                     }
@@ -455,7 +375,7 @@ public final class TiktokVideoInfoControlView extends FrameLayout
     }
 
     @Override
-    public final void onScreenModeChanged(int screenMode) {
+    public final void onPlayerStateChanged(int screenMode) {
         Objects.requireNonNull(Timber.Forest);
         switch (screenMode) {
             // Mode 10 passes full = false and mode 11 passes full = true to the private helper.
@@ -501,7 +421,7 @@ public final class TiktokVideoInfoControlView extends FrameLayout
     }
 
     @Override
-    public final void onProgressUpdate(int duration, int position) {
+    public final void setProgress(int duration, int position) {
         // While the user drags the seek bar, periodic updates are ignored so they don't move the
         // thumb or overwrite the preview time.
         if (!this.tracking) {
@@ -573,7 +493,7 @@ public final class TiktokVideoInfoControlView extends FrameLayout
      * it without a null check.
      */
     @Override
-    public final void setControlWrapper(ControlWrapper controlWrapper) {
+    public final void attach(ControlWrapper controlWrapper) {
         this.controlWrapper = controlWrapper;
     }
 

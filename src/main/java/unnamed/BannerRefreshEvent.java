@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted on the event bus when the stored banners changed and the banner views should reload. */
+public final class BannerRefreshEvent {
+}

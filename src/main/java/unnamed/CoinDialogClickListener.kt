@@ -1,0 +1,13 @@
+package unnamed
+
+import android.content.DialogInterface
+import androidx.fragment.app.Fragment
+
+/** The positive button of the "coins low" dialog on the player screens: opens the coins/VIP page. */
+class CoinDialogClickListener(private val target: Any, private val kind: Int) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+        val context = (target as? Fragment)?.context ?: return
+        BuyVipClickListener.openVipPage(context)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Called when the thing a page listens to starts. */
+public interface StartListener {
+    void onStart();
+}

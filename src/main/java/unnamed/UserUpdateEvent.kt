@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posted when the signed-in user changed; the profile tab reloads the user. */
+class UserUpdateEvent

@@ -1,0 +1,44 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.obvador.framework.databinding.FragmentZhiboBinding
+
+/** The live list: the saved live TV catalogs, refreshed by pulling down (ClickRouter). */
+class ZhiBoFragment : LazyLoadFragment<FragmentZhiboBinding>() {
+
+    /** One row per catalog, showing its name. */
+    class CatalogAdapter : BaseQuickAdapter<TvLiveCatalog, BaseViewHolder>(android.R.layout.simple_list_item_1),
+        LoadMoreModule {
+        override fun convert(holder: BaseViewHolder, item: TvLiveCatalog) {
+            holder.setText(android.R.id.text1, item.name)
+        }
+    }
+
+    val mAdapter = CatalogAdapter()
+
+    fun getViewBinding(): ViewBinding = binding
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = mAdapter
+        binding.refreshLayout.setOnRefreshListener { refresh() }
+    }
+
+    override fun loadData() {
+        refresh()
+    }
+
+    /** Shows the spinner, stops load-more and reloads the list (what ClickRouter's refresh does). */
+    fun refresh() {
+        binding.refreshLayout.isRefreshing = true
+        mAdapter.loadMoreModule.isEnableLoadMore = false
+        CoroutineLauncher.launchDefault(CoroutineLauncher.lifecycleScopeOf(this), null, ZhiboRefreshTask(this, null), 3)
+    }
+}
