@@ -2244,4 +2244,26 @@ public final class AppState {
     public final List<String> getBlockedCovers() {
         return getNoShowPicUrls();
     }
+
+    /** The category title saved for a source on the browse-all screen, or null when none is saved. */
+    public final String getSelectedTitle(long sourceId) {
+        return KeyValueStore.getStringValue("movie_all_title" + sourceId, null);
+    }
+
+    /** The categories (tabs) of a source, as its first page lists them. */
+    public final kotlinx.coroutines.flow.Flow<Episode> loadItems(long sourceId) {
+        return getSourceConfig(sourceId).loadPage(0, null);
+    }
+
+    /** Whether the VIP-only categories may be shown: VIP users, or everyone in free mode. */
+    public final boolean isUnlocked() {
+        return isVip() || isVipUnlocked();
+    }
+
+    /** Remembers the source the last shown category belongs to (0 = the category names none). */
+    public final void saveSource(long sourceId) {
+        if (sourceId > 0L) {
+            KeyValueStore.setLongValue("movie_category_source", sourceId);
+        }
+    }
 }

@@ -51,6 +51,9 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
         }
     }
 
+    /** The name the TV detail screen calls for openChildPage. */
+    fun logPageView(typeId: Long, child: String?) = openChildPage(typeId, child)
+
     /** Runs the action on the main thread after the view has settled. */
     fun runDelayed(action: Runnable, delayMillis: Long = 1000L) {
         view?.postDelayed(action, delayMillis)

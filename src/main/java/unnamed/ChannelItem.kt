@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import okhttp3.OkHttpClient
 
 /**
@@ -69,6 +70,9 @@ interface ChannelItem : SourceConfig {
     /** Details and medias of a video. */
     fun loadVideoStream(video: Video, option: MediaOption?): Flow<Video> = flowOf(video)
 
+    /** The name the detail screen's other-sources search calls: same as loadVideoStream. */
+    fun fetchVideo(video: Video, option: MediaOption?): Flow<Video> = loadVideoStream(video, option)
+
     /** The medias of a node of a video. */
     fun loadNode(video: Video, node: VNode, option: MediaOption?): Flow<VNode> = loadVideoNode(video, node, option)
 
@@ -77,7 +81,20 @@ interface ChannelItem : SourceConfig {
     /** The playable link of a media. */
     fun loadMediaDetails(media: Media, option: MediaOption?): Flow<Media> = loadMedia(media, option)
 
-    fun loadMedia(media: Media, option: MediaOption?): Flow<Media> = flowOf(media)
+    fun loadMedia(media: Media, option: MediaOption? = null): Flow<Media> = flowOf(media)
+
+    /**
+     * Tells the source how a media of the video did (option.type: MediaOption.MEDIA_OK, MEDIA_FAILED,
+     * MEDIA_FINISH); a source that keeps no record ignores it.
+     */
+    fun reportMedia(video: Video, media: Media, option: MediaOption) {}
+
+    /** The name the TV screen calls once a media plays: same as reportMedia. */
+    fun parse(video: Video, media: Media, option: MediaOption) = reportMedia(video, media, option)
+
+    /** The video's detail as a one-item list (the TV screen's search of other sources). */
+    fun fetch(video: Video, option: MediaOption?): Flow<ApiResource<List<Video>>> =
+        loadVideoStream(video, option).map { ApiResource.Success(listOf(it)) }
 
     /** The names the download worker and players call: parseMedia = loadMediaDetails, fetchMedia = loadMedia. */
     fun parseMedia(media: Media, option: MediaOption? = null): Flow<Media> = loadMediaDetails(media, option)

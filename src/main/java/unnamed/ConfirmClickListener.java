@@ -12,7 +12,7 @@ import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.query.QueryBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class ConfirmClickListener implements DialogInterface.OnClickListener {
+public final class ConfirmClickListener implements DialogInterface.OnClickListener, android.view.View.OnClickListener {
     public final int tag;
     public final Object data;
     public final LazyLoadFragment owner;
@@ -84,6 +84,14 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 // Reaching here means the adapter was never set; it throws.
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
+        }
+    }
+
+    /** The confirm button of a picker popup (SitesChooseSelectPopup, tag 6): the popup closes. */
+    @Override
+    public final void onClick(android.view.View view) {
+        if (data instanceof com.lxj.xpopup.core.BasePopupView) {
+            ((com.lxj.xpopup.core.BasePopupView) data).dismiss();
         }
     }
 

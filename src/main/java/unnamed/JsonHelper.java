@@ -2,13 +2,14 @@ package unnamed;
 
 /**
  * JSON text helpers. fixEncoding stands where the app turns its hidden embedded config into JSON;
- * that decoding is not done here: the text is passed through unchanged.
+ * that decoding is not done here: the base config is read from the setting app_base_config (JSON with
+ * AppBaseConfig's fields), and without that setting the text is passed through unchanged.
  */
 public final class JsonHelper {
     private JsonHelper() {}
 
     public static String fixEncoding(String text) {
-        return text;
+        return KeyValueStore.getStringValue("app_base_config", text);
     }
 
     /** The shared JSON parser. */

@@ -13,13 +13,16 @@ public final class KeyValueStore {
     private static final String PREFS_NAME = "meta_kv";
     private static final String KEY_HISTORY = "history_int_value";
     private static SharedPreferences prefs;
+    private static Context prefsContext;
 
     private KeyValueStore() {
     }
 
     private static synchronized SharedPreferences prefs() {
-        if (prefs == null) {
-            prefs = FrameworkData.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        // Read again when the app's context changes (a restarted app process in one JVM).
+        if (prefs == null || prefsContext != FrameworkData.getContext()) {
+            prefsContext = FrameworkData.getContext();
+            prefs = prefsContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         }
         return prefs;
     }

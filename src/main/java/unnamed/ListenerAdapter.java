@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
  * One class serves many callback interfaces; kind picks the branch, and target must match the type
  * that branch casts to, or a ClassCastException follows.
  */
-public final class ListenerAdapter implements ResultCallback, SwipeRefreshLayout.OnRefreshListener, OnItemClickListener, LoadListener, ListenerSet.IterationFinishedEvent, ListenerSet.Event, Consumer {
+public final class ListenerAdapter implements SwipeRefreshLayout.OnRefreshListener, OnItemClickListener, LoadListener, ListenerSet.IterationFinishedEvent, ListenerSet.Event, Consumer {
     public final int kind;
     public final Object target;
 
@@ -38,7 +38,7 @@ public final class ListenerAdapter implements ResultCallback, SwipeRefreshLayout
                 playerListener.onPlayerStateChangedLegacy(info.playWhenReady, info.playbackState);
                 return;
             default:
-                VideoSize size = (VideoSize) target;
+                VideoDimensions size = (VideoDimensions) target;
                 ((PlayerApi.Listener) listener).onVideoSizeChanged(size);
                 return;
         }
@@ -140,28 +140,28 @@ public final class ListenerAdapter implements ResultCallback, SwipeRefreshLayout
                 Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Intrinsics.checkNotNullParameter(view, "view");
                 Timber.Forest forest = Timber.Forest;
-                Objects.toString(catalogFragment.sourceUrls);
+                Objects.toString(catalogFragment.getMSourceUrls());
                 Objects.requireNonNull(forest);
                 // Positions listed in sourceUrls are gated by requireVip, which is given a pending
                 // action to play later.
-                if (catalogFragment.sourceUrls.contains(position)) {
-                    catalogFragment.requireVip(1, new PendingPlayAction(position, catalogFragment));
+                if (catalogFragment.getMSourceUrls().contains(position)) {
+                    catalogFragment.checkVipPermission(1, new PendingPlayAction(position, catalogFragment));
                     return;
                 }
-                TvTitleAdapter titleAdapter = catalogFragment.tvTitleAdapter;
+                TvTitleAdapter titleAdapter = catalogFragment.getMTvTitleAdapter();
                 if (titleAdapter != null) {
                     // Clicking the already selected title does nothing, so the current source is
                     // not restarted.
                     if (position != titleAdapter.selectedPosition) {
                         titleAdapter.setSelectedPosition(position);
-                        BaseQuickAdapter listAdapter = catalogFragment.tvTitleAdapter;
+                        BaseQuickAdapter listAdapter = catalogFragment.getMTvTitleAdapter();
                         if (listAdapter != null) {
-                            catalogFragment.video = (Video) listAdapter.getItem(position);
+                            catalogFragment.setMVideo((Video) listAdapter.getItem(position));
                             catalogFragment.resetSources();
                             catalogFragment.playSource(position, true, true);
                             // The play position is reset after the switch, so the new title plays
                             // from the start.
-                            catalogFragment.playPosition = 0L;
+                            catalogFragment.setMPlayPosition(0L);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("mTvTitleAdapter");
@@ -179,7 +179,7 @@ public final class ListenerAdapter implements ResultCallback, SwipeRefreshLayout
                 if (listener != null) {
                     listener.onItemClick(adapter, view, position);
                 }
-                popup.t();
+                popup.dismiss();
                 return;
         }
     }

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -23,7 +25,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 // One callback class shared by several screens; kind selects what the held object is.
-public final class ListenerDispatcher implements PermissionResultCallback, OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener, OnItemClickListener, RetryListener, ReviewFlowListener, ListenerSet.Event {
+public final class ListenerDispatcher implements PermissionResultCallback, OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener, OnItemClickListener, RetryListener, CompletionListener, ListenerSet.Event {
     /**
      * Selects which branch each callback method takes and which type listener is cast to; a wrong
      * value ends in ClassCastException.
@@ -65,8 +67,8 @@ public final class ListenerDispatcher implements PermissionResultCallback, OnIte
             // On API 33 and above the notification permission is checked; goToMain runs if it is
             // granted or a rationale should be shown, otherwise it is requested again.
             if (Build.VERSION.SDK_INT >= 33) {
-                int j = PermissionCompat.checkSelfPermission(this$0, "android.permission.POST_NOTIFICATIONS");
-                if (PermissionCompat.checkSelfPermission(this$0, "android.permission.POST_NOTIFICATIONS") == 0) {
+                int j = ContextCompat.checkSelfPermission(this$0, "android.permission.POST_NOTIFICATIONS");
+                if (ContextCompat.checkSelfPermission(this$0, "android.permission.POST_NOTIFICATIONS") == 0) {
                     int defaultCodes = WelcomeActivity.DEFAULT_CODE;
                     this$0.goToMain();
                     return;
@@ -81,7 +83,7 @@ public final class ListenerDispatcher implements PermissionResultCallback, OnIte
             }
             // Below API 33, or with no request made, disabled notifications open the settings
             // screen instead of going on to main.
-            NotificationChecker builder = new NotificationChecker(this$0);
+            NotificationManagerCompat builder = NotificationManagerCompat.from(this$0);
             boolean aBoolean = builder.areNotificationsEnabled();
             if (!aBoolean) {
                 try {
@@ -175,7 +177,7 @@ public final class ListenerDispatcher implements PermissionResultCallback, OnIte
     }
 
     @Override
-    public final void onReviewFlowComplete(ReviewTask reviewTask) {
+    public final void onReviewComplete(ReviewTask reviewTask) {
         AppReviewPopup this$0 = (AppReviewPopup) this.listener;
         int defaultValue = AppReviewPopup.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -236,14 +238,14 @@ public final class ListenerDispatcher implements PermissionResultCallback, OnIte
                 layoutManager.startSmoothScroll(scroller2);
                 // Indexes in skipIndexes go through checkVipThen instead of playing directly.
                 if (this$0.skipIndexes.contains(Integer.valueOf(position))) {
-                    this$0.checkVipThen(1, new MovieDetailFragment$PlaySeriesAction(position, this$0));
+                    this$0.checkVipThen(1, new MovieDetailFragment.PlaySeriesAction(position, this$0));
                     return;
                 }
                 SeriesAdapter seriesAdapter = this$0.mSeriesAdapter;
                 if (seriesAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mSeriesAdapter");
                     throw null;
-                } else if (position != seriesAdapter.selectedPosition) {
+                } else if (position != seriesAdapter.getSelectedIndex()) {
                     this$0.playIndex = position;
                     this$0.playSeriesIndex(position, true, true);
                     return;
@@ -257,12 +259,12 @@ public final class ListenerDispatcher implements PermissionResultCallback, OnIte
                 Intrinsics.checkNotNullParameter(listAdapter, "adapter");
                 Intrinsics.checkNotNullParameter(view, "view");
                 Timber.Forest forest = Timber.Forest;
-                ((MediaUrl) this$02.mediaUrls.get(position)).getTitle();
+                ((Media) this$02.getMMediaUrls().get(position)).getTitle();
                 Objects.requireNonNull(forest);
                 // A new source is played only if it differs from the current one; sourcePosition
                 // is updated first.
-                if (position != this$02.sourcePosition) {
-                    this$02.sourcePosition = position;
+                if (position != this$02.getMSourcePosition()) {
+                    this$02.setMSourcePosition(position);
                     this$02.playSourceAt(position, false);
                     return;
                 }
@@ -271,7 +273,7 @@ public final class ListenerDispatcher implements PermissionResultCallback, OnIte
                 HdPlayPopup this$03 = (HdPlayPopup) this.listener;
                 int defaultValue = HdPlayPopup.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-                HdAdapter hdAdapter = this$03.mHdAdapter;
+                HdAdapter hdAdapter = this$03.hdAdapter;
                 if (hdAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mHdAdapter");
                     throw null;
@@ -280,7 +282,7 @@ public final class ListenerDispatcher implements PermissionResultCallback, OnIte
                 // The selection is stored before the bounds check, so an out-of-range position is
                 // kept but not redrawn.
                 hdAdapter.selectedPosition = position;
-                if (position < hdAdapter.data.size()) {
+                if (position < hdAdapter.getData().size()) {
                     // Redraws the old and new rows so only those two items rebind.
                     hdAdapter.notifyItemChanged(previous);
                     hdAdapter.notifyItemChanged(hdAdapter.selectedPosition);

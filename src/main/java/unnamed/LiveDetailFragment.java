@@ -274,7 +274,7 @@ public final class LiveDetailFragment extends BasePlayerFragment<FragmentLiveDet
     public final void onDestroy() {
         getBinding().detailPlayer.release();
         KeyValueStore.INSTANCE.addHistoryIntValue();
-        if (playSuccess) {
+        if (getPlaySuccess()) {
             // Whole minutes, rounded down; a 150000 ms session counts as 2.
             final var minutes = (endTime - startTime) / 60000;
             Objects.requireNonNull(Timber.Forest);

@@ -39,7 +39,7 @@ private suspend fun TvCatalogDetailFragment.logStartPlaying() {
     currentMedia?.let { media ->
         media.episode = currentIndex
         lifecycleScope.launch(Dispatchers.IO) {
-            source.parse(mVideo, media, MediaOption.defaultOption())
+            source.parse(mVideo, media, MediaOption.ofDefault())
         }
     }
 

@@ -59,16 +59,26 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
         const val DEFAULT_ID = 0
     }
 
+    /** After the VIP check of a locked episode tapped in the row: plays it (ListenerDispatcher's episode tap). */
+    class PlaySeriesAction(private val position: Int, private val fragment: MovieDetailFragment) : VipCheckCallback {
+        override fun success() {
+            fragment.playIndex = position
+            fragment.playSeriesIndex(position, true, true)
+        }
+    }
+
     var pendingPlayUrl: String? = null
     lateinit var source: ChannelItem // 视频来源网站
     @Volatile
     var isLoadingVideo = false // 标记是否正在加载视频
     @Volatile
     var isSwitchingEpisode = false // 标记正在切换剧集
-    lateinit var video: Video              //视频
+    var video: Video              //视频
+        get() = mVideo
+        set(value) { mVideo = value }
     lateinit var originVideo: Video        //原始视频
     var playPosition: Long = 0L    //播放进度
-    var playIndex: Int = 0         //视频剧集index
+    @JvmField var playIndex: Int = 0         //视频剧集index
     var isRestored = false         //是否恢复过
     var isFavorite: Boolean = false //是否添加喜欢
     var isReverseOrder = false             //是否倒序播放数据
@@ -82,8 +92,8 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
     val pendingUrls = ArrayList<String>()         //待请求播放地址
     val failedUrls = ArrayList<String>()
 
-    var speed: Float = 1.0f
-    var skipIndexes = ArrayList<Int>()
+    @JvmField var speed: Float = 1.0f
+    @JvmField var skipIndexes = ArrayList<Int>()
     var isFirstLoad = true
     var hasShownPlayMessage = false //是否已更新过服务器视频数据
     lateinit var playerCallback: PlayerCallback
@@ -93,11 +103,15 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
     lateinit var seriesLayoutManager: LinearLayoutManagerWrapper // 布局管理者
     lateinit var sourceLayoutManager: LinearLayoutManagerWrapper // 布局管理者
     lateinit var similarLayoutManager: GridLayoutManagerWrapper  // 布局管理者
-    lateinit var seriesAdapter: SeriesAdapter                    // 主选集adapter
+    var seriesAdapter: SeriesAdapter                    // 主选集adapter
+        get() = mSeriesAdapter
+        set(value) { mSeriesAdapter = value }
     lateinit var playerSourceAdapter: PlayerSourceAdapter        // 播放源adapter
     lateinit var similarAdapter: SimilarAdapter                  // 相似视频adapter
     lateinit var videoSourceAdapter: VideoSourceAdapter
-    lateinit var vNodeAdapter: VNodeAdapter
+    var vNodeAdapter: VNodeAdapter
+        get() = mVNodeAdapter
+        set(value) { mVNodeAdapter = value }
     var snackbar: Snackbar? = null
 
     var searchJob: Job? = null
@@ -108,15 +122,17 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
 
     var cachedTitle: String? = null
 
-    /** The current video, scope, adapters and controller under the names the task files (VideoDataLoader, VideoLoad*, *Continuation, *Job) use. */
-    var mVideo: Video
-        get() = video
-        set(value) {
-            video = value
-        }
+    /**
+     * The current video, scope, adapters and controller under the names the task files (VideoDataLoader,
+     * VideoLoad*, *Continuation, *Job) and the Java dispatchers use; lateinit ones are public fields too.
+     */
+    lateinit var mVideo: Video
     val fragmentScope get() = lifecycleScope
-    val mSeriesAdapter get() = seriesAdapter
-    val mVNodeAdapter get() = vNodeAdapter
+    lateinit var mSeriesAdapter: SeriesAdapter
+    lateinit var mVNodeAdapter: VNodeAdapter
+    /** The episode row's scroller and layout manager (ListenerDispatcher scrolls the tapped episode in). */
+    lateinit var smoothScroller: ItemSmoothScroller
+    lateinit var layoutManager1: LinearLayoutManagerWrapper
     val mVideoSourceAdapter get() = videoSourceAdapter
     val mPlayController get() = playController
 
@@ -131,6 +147,16 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
         binding.vnodeLy.visibility = View.GONE
         vNodeAdapter.setList(ArrayList())
         onVideoDataLoaded(autoPlay, fetchFollows, video.medias ?: ArrayList())
+    }
+
+    /** How many other sites' copies the other-sources search has put in the sources row (its first entry is this video). */
+    val searchCount: Int
+        get() = (videoSourceAdapter.data.size - 1).coerceAtLeast(0)
+
+    /** The other-sources search has ended (done, failed or cancelled): it can be run again. */
+    fun reloadSearch() {
+        binding.searchBtn.isEnabled = true
+        Timber.d("search done, %s found", searchCount)
     }
 
     /** The fetch failed or gave nothing: the video is shown with what it already holds. */
@@ -292,6 +318,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
         Timber.d("onSaveInstanceState  $video")
     }
 
+    @JvmName("applyPlayPosition") // the property's own setter has the JVM name setPlayPosition
     fun setPlayPosition(position: Long) {
         Timber.d("setPlayPosition: $position")
         playPosition = position
@@ -403,6 +430,8 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
         seriesAdapter.onItemClickListener = SeriesItemClickListener(this, 2)
         seriesLayoutManager = LinearLayoutManagerWrapper(requireContext(), RecyclerView.HORIZONTAL, false)
         progressHelper = TopSmoothScroller(requireContext())
+        smoothScroller = ItemSmoothScroller(requireContext())
+        layoutManager1 = seriesLayoutManager
         binding.recyclerView.layoutManager = seriesLayoutManager
         binding.recyclerView.adapter = seriesAdapter
 
@@ -749,6 +778,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
         }
     }
 
+    @JvmName("applySwitchingEpisode") // the property isSwitchingEpisode's setter has the JVM name setSwitchingEpisode
     fun setSwitchingEpisode(switching: Boolean) {
         isSwitchingEpisode = switching
         Timber.d("isSwitchingEpisode=$switching")
@@ -1274,6 +1304,9 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
     fun playSeriesIndex(index: Int, play: Boolean, fromCallback: Boolean) {
         selectEpisode(index, !fromCallback, play)
     }
+
+    /** A similar video tapped (ListenerAdapter): it replaces the current one, as changeVideo does. */
+    fun loadVideo(newVideo: Video, refresh: Boolean, autoPlay: Boolean) = changeVideo(newVideo, refresh, autoPlay)
 
     fun playMedia(media: Media) {
         lifecycleScope.launch(block = PlayMediaTask(-1, media, this))

@@ -20,7 +20,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 class MovieHomeFragment : LazyLoadFragment<FragmentMovieAllBinding>() {
     val themes = ArrayList<Episode>()
     // The page titles, in page order
-    val pages = ArrayList<String>()
+    @JvmField val pages = ArrayList<String>()
     lateinit var themePagerAdapter: ThemePagerAdapter
     lateinit var commonNavigator: CommonNavigator
 

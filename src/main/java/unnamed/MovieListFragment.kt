@@ -62,6 +62,9 @@ class MovieListFragment : LazyLoadFragment<FragmentCommonBinding>() {
         refreshData()
     }
 
+    /** Loads the next page (refresh = false) or the first page again (refresh = true). */
+    fun loadData(refresh: Boolean) = getData(refresh)
+
 
     fun initViews(){
 

@@ -28,27 +28,43 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
 
     }
 
-    private var playIndex = 0
-    private var playPosition: Long = 0
+    var playIndex = 0
+    @JvmField var playPosition: Long = 0
     private var playerType = 1 // 播放器类型
 
     private var isSeriesAscending = true
-    private var currentUrl: String? = null
-    private var playSpeed = 1.0f
-    private lateinit var seriesAdapter: QualityAdapter
-    private lateinit var playerSourceAdapter: SourceSelectAdapter
-    private lateinit var downloadAdapter: DownloadAdapter // 下载适配器
+    @JvmField var currentUrl: String? = null
+    @JvmField var playSpeed = 1.0f
+    lateinit var seriesAdapter: QualityAdapter
+    lateinit var playerSourceAdapter: SourceSelectAdapter
+    lateinit var downloadAdapter: DownloadVideoAdapter // 下载适配器
     private lateinit var layoutManager1: LinearLayoutManagerWrapper
     private lateinit var sourceLayoutManager: LinearLayoutManagerWrapper
     private var speedAdapter: TopSmoothScroller? = null
-    private val skipIndices = ArrayList<Int>()
+    val skipIndices = ArrayList<Int>()
     var pendingFlag = false
-    private var downloadSource: DownloadVideo? = null
-    private lateinit var playController: MetaStandardVideoController
-    private var progressMap: HashMap<String, Long> = HashMap()
-    private val retryUrls = ArrayList<String>()
-    private val successUrls = ArrayList<String>()
+    @JvmField var downloadSource: DownloadVideo? = null
+    lateinit var playController: MetaStandardVideoController
+    var progressMap: HashMap<String, Long> = HashMap()
+    val retryUrls = ArrayList<String>()
+    val successUrls = ArrayList<String>()
     private lateinit var playerCallback: PlayerStateListener
+    // Seek to playPosition once the player is prepared or playing (PlayerStateListener clears it).
+    @JvmField var needSeek = true
+    @JvmField var lastError: String? = null
+
+    /** End of a media, or an address that can not be played: next episode when it ended, else next source. */
+    fun onPlaybackCompleted() {
+        if (binding.detailPlayer.currentPlayState == xyz.doikki.videoplayer.player.VideoView.STATE_PLAYBACK_COMPLETED) playNextEpisode() else playNextSource()
+    }
+
+    fun hidePlayerCover() = hideControllerTip()
+
+    /** Playback started: the episode playing is highlighted and its url counts as working. */
+    fun refreshControls() {
+        if (downloadSource == null && playIndex >= 0) seriesAdapter.setSelectedIndex(playIndex)
+        binding.speedTv.text = playSpeed.toString()
+    }
 
 
     fun hideControllerTip() {
@@ -200,7 +216,7 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
         }// 加载指定的视频
     }
 
-    private fun selectEpisode(index: Int, showTips: Boolean, sourceSelect: Boolean) {
+    fun selectEpisode(index: Int, showTips: Boolean, sourceSelect: Boolean) {
         Timber.d("selectEpisode: $index, $showTips, $sourceSelect")
         // An empty list or an index past the end only shows a toast, so nothing is played. A
         // negative index is not checked here.
@@ -276,7 +292,7 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
     private fun clearSourceList() {
         Timber.d("更新源> clearSourceList()")
         playerSourceAdapter.replaceItems(ArrayList())
-        playerSourceAdapter.setSelectedIndex(0)
+        playerSourceAdapter.updateSelectedIndex(0)
         playerSourceAdapter.clearSelections()
         Timber.d("更新源> clearSourceList() done")
     }
@@ -362,7 +378,7 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
         }
     }
 
-    private fun updateSpeedText(speedText: String) {
+    fun updateSpeedText(speedText: String) {
         binding.speedTv.text = speedText
         // The speed is saved to AppState on a background dispatcher. Failures are only logged, and
         // the player speed is still applied below.
@@ -399,7 +415,7 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
             R.id.current_btn -> switchListTab(false)
             R.id.downloaded_btn -> switchListTab(true)
             R.id.play_setting -> {
-                showConfirm(ConfirmAction(this), CancelAction(this), object : NoDoubleClickListener {
+                showPlaySetting(ConfirmAction(this), CancelAction(this), object : NoDoubleClickListener {
                     override fun onNoDoubleClick(view: View?) {
                         // The delete only runs when the clicked view has this id. Clicks on any
                         // other view in the dialog do nothing.
@@ -447,7 +463,7 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
             // is set directly. A non-numeric old value throws in toFloat and falls back to the
             // plain text in the catch.
             val oldValue = binding.vipLy.coinTv.text.toString()
-            if (!StringHelper.isBlank(oldValue) && oldValue != count) {
+            if (!oldValue.isBlank() && oldValue != count) {
                 val coinTv: RiseNumberTextView = binding.vipLy.coinTv
                 coinTv.fromNumber = oldValue.toFloat()
                 coinTv.toNumber = count.toFloat()
@@ -543,7 +559,7 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
         //选集
         seriesAdapter = QualityAdapter(ArrayList(), SeriesAdapterCallback(this@MoviePlayFragment))
         seriesAdapter.addChildClickViewIds(R.id.iconIv)
-        seriesAdapter.onItemChildClickListener = SeriesItemListener(this@MoviePlayFragment, 4)
+        seriesAdapter.setOnItemChildClickListener(SeriesItemListener(this@MoviePlayFragment, 4))
 
         layoutManager1 = LinearLayoutManagerWrapper(requireContext())
         speedAdapter = TopSmoothScroller(requireContext())
@@ -552,7 +568,7 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
             adapter = seriesAdapter
         }
 
-        downloadAdapter = DownloadAdapter(ArrayList())
+        downloadAdapter = DownloadVideoAdapter(ArrayList())
         downloadAdapter.onItemClickListener = DownloadClickListener(this@MoviePlayFragment, 1)
         //播放源
 

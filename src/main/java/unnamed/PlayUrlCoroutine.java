@@ -64,7 +64,7 @@ public final class PlayUrlCoroutine extends SuspendLambda implements Function2<O
         // A direct URL is being played, so the download source is cleared and the selection is set
         // to -1 first.
         moviePlayFragment.downloadSource = null;
-        DownloadAdapter downloadAdapter = moviePlayFragment.mDownloadAdapter;
+        DownloadVideoAdapter downloadAdapter = moviePlayFragment.downloadAdapter;
         if (downloadAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDownloadAdapter");
             throw null;
@@ -73,7 +73,7 @@ public final class PlayUrlCoroutine extends SuspendLambda implements Function2<O
         String str = this.url;
         // Only a non-null url changes the title; null keeps the current one.
         if (str != null) {
-            MetaStandardVideoController metaStandardVideoController = this.fragment.mPlayController;
+            MetaStandardVideoController metaStandardVideoController = this.fragment.playController;
             if (metaStandardVideoController == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mPlayController");
                 throw null;
@@ -148,7 +148,7 @@ public final class PlayUrlCoroutine extends SuspendLambda implements Function2<O
         } else {
             // An address that is not playable goes to the fragment's completion handler instead of
             // the player.
-            MoviePlayFragment.onPlaybackCompleted(this.fragment);
+            this.fragment.onPlaybackCompleted();
         }
         // currentUrl is cleared on both the playable and the unplayable path.
         this.fragment.currentUrl = null;

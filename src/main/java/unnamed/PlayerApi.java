@@ -101,6 +101,8 @@ public interface PlayerApi {
 
         void onPlaybackStateChanged(int aux);
 
+        void onEvents();
+
         void onPlaybackParametersChanged(PlaybackParams playbackParameters);
 
         void onPlaybackParamsUpdated(PlaybackParams playbackParameters);

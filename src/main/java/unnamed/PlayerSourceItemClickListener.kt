@@ -13,7 +13,11 @@ class PlayerSourceItemClickListener(private val target: Any, private val kind: I
                 target.playerSourceAdapter.selectIndex(position)
                 target.playMedia(media)
             }
-            is TvCatalogDetailFragment -> target.playSourceAt(position, true)
+            // A source other than the current one becomes the current one and plays its stored URL.
+            is TvCatalogDetailFragment -> if (position != target.mSourcePosition) {
+                target.mSourcePosition = position
+                target.playSourceAt(position, false)
+            }
         }
     }
 }

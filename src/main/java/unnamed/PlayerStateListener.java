@@ -62,12 +62,12 @@ public final class PlayerStateListener extends BaseVideoView.SimpleOnStateChange
                     // Whole minutes, truncated; for example 5,400,000 ms gives 90.
                     long durationMinutes = controller.getDuration() / 60000;
                     ((FragmentMoviePlayBinding) this.fragment.getBinding()).detailPlayer.setSpeed(this.fragment.playSpeed);
-                    ((FragmentMoviePlayBinding) this.fragment.getBinding()).playTips.setText(this.fragment.getPlayTips());
+                    ((FragmentMoviePlayBinding) this.fragment.getBinding()).playTips.setText(this.fragment.getRandomTips());
                     this.fragment.refreshControls();
                     MoviePlayFragment progressFragment = this.fragment;
                     // The saved source progress is updated each time playback starts.
                     CoroutineHelper.launch(CoroutineHelper.lifecycleScope(progressFragment), null, new UpdateSourceProgressJob(progressFragment, null), 3);
-                    MoviePlayFragment.hidePlayerCover(this.fragment);
+                    this.fragment.hidePlayerCover();
                     MoviePlayFragment startFragment = this.fragment;
                     Intrinsics.checkNotNullExpressionValue(currentUrl, "url");
                     Objects.requireNonNull(startFragment);

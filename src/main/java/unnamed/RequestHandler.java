@@ -49,6 +49,15 @@ public interface RequestHandler {
         report("VIDEO_LIKE", params);
     }
 
+    /** The names the TV detail screen calls (as StatHelper): reportLike and reportPlayError. */
+    static void recordLike(Video video) {
+        reportLike(video);
+    }
+
+    static void saveVideoPlayed(Video video, String episode) {
+        reportPlayError(video, episode);
+    }
+
     /** Reports that every source of an episode failed to play. */
     static void reportPlayError(Video video, String episode) {
         java.util.HashMap<String, String> params = new java.util.HashMap<>();

@@ -36,7 +36,7 @@ class ReviewFlowListener(
                 activity.startActivity(intent)
                 source.task
             }
-            flowTask.addOnCompleteListener(ReviewCompleteHandler(reviewPopup, 9))
+            flowTask.addOnCompleteListener(ListenerDispatcher(reviewPopup, 9))
         } else {
             // Throws ClassCastException if the failure is not a ReviewException.
             val exception = task.exception as ReviewException

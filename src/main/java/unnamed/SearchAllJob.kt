@@ -42,7 +42,7 @@ class SearchAllJob(
             val bid = "${bean.source}${bean.id}"
             // Skips the item whose source-plus-id equals category, and any item whose normalized
             // title differs from the keyword.
-            if (bid != category && TitleUtils.normalize(bean.title) == keyword) {
+            if (bid != category && TitleNormalizer.normalize(bean.title) == keyword) {
                 Timber.d("%s", bean)
                 // last is captured by value here, so launchUpdate always receives -1; later writes
                 // reach only launchResultUpdate.

@@ -17,7 +17,7 @@ class SearchResultCollector(
      * normalized title equals the key.
      */
     override suspend fun emit(value: Video) {
-        val id = value.source + value.id
+        val id = "${value.source}${value.id}"
         val title = TextNormalizer.normalize(value.title)
         if (id != sourceKey && title == titleKey) {
             Timber.d("search video ${value.title}")
@@ -27,8 +27,8 @@ class SearchResultCollector(
             fragment.fragmentScope.launch {
                 // mBinding is asserted non-null, so this throws if the view is gone when the
                 // coroutine runs.
-                fragment.mBinding!!.webPlay.loadUrl("javascript:setFetchingSource()")
-                fragment.mBinding!!.selectNodeBtn.text =
+                fragment.binding.searchBtn.isEnabled = false
+                fragment.binding.playTips.text =
                     AppGlobal.appString(R.string.txt_search_more_source, fragment.searchCount)
             }
             // Fetch errors are logged and swallowed, so one bad source does not stop collecting

@@ -29,9 +29,9 @@ class ShowDownloadListJob(private val fragment: MoviePlayFragment) {
 
         withContext(Dispatchers.Main) {
             // Selection is set before data so the adapter renders the chosen row on first bind.
-            if (index > -1) fragment.mDownloadAdapter.setSelected(index)
-            fragment.binding.recyclerView.adapter = fragment.mDownloadAdapter
-            fragment.mDownloadAdapter.setData(list)
+            if (index > -1) fragment.downloadAdapter.setSelectedPosition(index)
+            fragment.binding.recyclerView.adapter = fragment.downloadAdapter
+            fragment.downloadAdapter.setItems(list)
             if (list.isEmpty()) AppUtilities.showShortResourceToast(R.string.toast_download_empty)
         }
     }

@@ -9,6 +9,7 @@ class SummaryClickListener(private val target: Any, private val kind: Int = 0) :
     override fun onClick(v: View) {
         val video = when (target) {
             is MovieDetailFragment -> target.video
+            is TvCatalogDetailFragment -> target.mVideo
             else -> return
         }
         XPopup.Builder(v.context).isDestroyOnDismiss(true).asCustom(SummaryPopup(v.context, video)).show()

@@ -18,6 +18,7 @@ import unnamed.KeyValueStore as AppPreferences
 import unnamed.SearchHelper as SearchKeyUtils
 import unnamed.VideoHelper as PlayerTypeHelper
 import unnamed.PlayerCallback as PlayerCallBack
+import unnamed.RequestHandler as StatHelper
 import com.obvador.framework.databinding.FragmentTvDetailBinding
 import com.obvador.framework.player.dk.MetaStandardVideoController
 import com.obvador.framework.utils.VipHelper
@@ -50,7 +51,7 @@ import java.util.TreeMap
 import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
 
 class TvCatalogDetailFragment : BasePlayerFragment<FragmentTvDetailBinding>(), NoDoubleClickListener {
-    lateinit var source: VideoSource
+    lateinit var source: ChannelItem
     var mSpeed = 1f
     lateinit var mVideo: Video
     lateinit var mTheme: Episode
@@ -106,6 +107,10 @@ class TvCatalogDetailFragment : BasePlayerFragment<FragmentTvDetailBinding>(), N
         }
     }
 
+    companion object {
+        const val DEFAULT_ID = 0
+    }
+
     fun checkVipPermission(level: Int, callback: SuccessCallback) {
         if (AppState.needVip(level) && !VipHelper.isVip()) {
             val builder = AlertDialog.Builder(requireContext())
@@ -125,7 +130,7 @@ class TvCatalogDetailFragment : BasePlayerFragment<FragmentTvDetailBinding>(), N
         if (media != null) {
             media.episode = mTvTitleAdapter.currentPosition
             lifecycleScope.launch(Dispatchers.IO) {
-                source.reportMedia(mVideo, media, MediaOption(state = 3))
+                source.reportMedia(mVideo, media, MediaOption(type = 3))
             }
         }
     }
@@ -622,7 +627,7 @@ class TvCatalogDetailFragment : BasePlayerFragment<FragmentTvDetailBinding>(), N
                         if (isRecordLike) {
                             isRecordLike = false
                             updateLikeIcon()
-                            FavoriteRepository.removeFavorite(
+                            ApiClient.instance.deleteFavorite(
                                 mVideo.source.toInt(),
                                 mVideo.id,
                                 this@TvCatalogDetailFragment,
@@ -641,8 +646,8 @@ class TvCatalogDetailFragment : BasePlayerFragment<FragmentTvDetailBinding>(), N
                             StatHelper.recordLike(mVideo)
                             isRecordLike = true
                             updateLikeIcon()
-                            val request = VideoMapper.toFavoriteRequest(mVideo)
-                            FavoriteRepository.addFavorite(
+                            val request = toFavorite(mVideo)
+                            ApiClient.instance.addFavorite(
                                 request,
                                 this@TvCatalogDetailFragment,
                                 object : ApiCallback<Any>() {

@@ -92,7 +92,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
  * Supplies the app's sources, languages and ads setup, and the handler for URLs, updates, login
  * and page navigation.
  */
-public final class App extends BaseApplication implements ConfigListener {
+public class App extends BaseApplication implements ConfigListener {
     /**
      * Filled by getChannel; a cached channel skips construction and init.
      */

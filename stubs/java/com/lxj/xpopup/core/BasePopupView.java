@@ -178,6 +178,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return super.dispatchKeyEvent(event);
     }
 
+    /** The activity this popup was made in, or null. */
+    public Activity getActivity() {
+        return findActivity(getContext());
+    }
+
     static Activity findActivity(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {

@@ -22,7 +22,7 @@ import unnamed.ApiClient;
 import unnamed.ApiResult;
 import unnamed.AppState;
 import unnamed.BaseActivity;
-import unnamed.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.CoroutineHelper;
 import unnamed.ExtraParam;
 import unnamed.FavoriteItem;
@@ -183,8 +183,8 @@ public final class MetaListActivity extends BaseActivity {
         adapter.getLoadMoreModule().setOnLoadMoreListener(new MediaSourceItemClickListener(this, 0));
         // Load-more stays on even when the first page does not fill the grid, but with
         // autoLoadMore off it needs an explicit trigger to fetch.
-        adapter.getLoadMoreModule().enableLoadMoreIfNotFullPage = true;
-        adapter.getLoadMoreModule().autoLoadMore = false;
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
+        adapter.getLoadMoreModule().setAutoLoadMore(false);
         GridLayoutManagerWrapper wrapper = layoutManager = new GridLayoutManagerWrapper(this, 3);
         ActivityCommonListBinding binding4 = this.binding;
         if (binding4 == null) {
@@ -198,9 +198,9 @@ public final class MetaListActivity extends BaseActivity {
             throw null;
         }
         binding5.recyclerView.setAdapter(adapter);
-        BaseAdapter adapter2 = adapter;
-        adapter2.onItemClickListener = new ItemClickListener(this, 2);
-        adapter2.onItemChildClickListener = new SourceItemClickListener(this, 1);
+        BaseQuickAdapter adapter2 = adapter;
+        adapter2.setOnItemClickListener(new ItemClickListener(this, 2));
+        adapter2.setOnItemChildClickListener(new SourceItemClickListener(this, 1));
         ActivityCommonListBinding binding6 = this.binding;
         if (binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -30,6 +30,7 @@ import unnamed.DeviceIdentity
 import unnamed.EventListener
 import unnamed.FrameworkData
 import unnamed.KeyValueStore
+import unnamed.ListenerDispatcher
 import unnamed.ListenerRegistry
 import unnamed.PackageNameHelper
 import unnamed.ParamsHelper
@@ -44,7 +45,7 @@ class WelcomeActivity : BaseActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     }
 
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> }
+    @JvmField val resultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted -> ListenerDispatcher(this, 0).onPermissionResult(granted) }
     private var dialogBuilder: AlertDialog.Builder? = null
     private var exitAppPending: Boolean = false
     // Flag to guard against multiple goToMain() calls
@@ -312,5 +313,9 @@ class WelcomeActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
     }
 }

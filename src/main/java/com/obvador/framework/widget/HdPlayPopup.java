@@ -34,6 +34,7 @@ import unnamed.SourceItemClickListener;
  * follows download progress while shown.
  */
 public final class HdPlayPopup extends CenterPopupView {
+    public static final int DEFAULT_FLAG = 0;
 
     public MediaSelectListener mediaSelectListener;
     public List<Media> mediaList;

@@ -62,8 +62,8 @@ public class MediaSourcePopup extends DrawerPopupView {
         // The selected source and the marked set are separate; the marked set is replaced
         // wholesale by the caller's indices.
         sourceAdapter.setSelectedIndex(this.initialPosition);
-        sourceAdapter.markedIndices.clear();
-        sourceAdapter.markedIndices.addAll(this.selectedIndices);
+        sourceAdapter.getSelectedPositions().clear();
+        sourceAdapter.getSelectedPositions().addAll(this.selectedIndices);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(sourceAdapter);
         // The switch shows the stored auto-play value; its shared listener handles saving changes.

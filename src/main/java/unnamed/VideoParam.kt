@@ -1,0 +1,4 @@
+package unnamed
+
+/** The parameter object of a home section's link (IndexedParam.param); no code reads its fields. */
+class VideoParam

@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventBus event: AppState.pendingList (the web medias the play screen lists) has changed. */
+class WebMediasEvent
