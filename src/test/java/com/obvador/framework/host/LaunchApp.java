@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -26,9 +27,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part of starting the app: launches the manifest's LAUNCHER activity with the real
  * Application, runs the main looper for app.seconds, follows the activities it starts, then prints
- * the visible texts of the front window and writes target/screenshots/app.png.
+ * the visible texts of the front window (HostApp: the real App with the replacement server) and writes target/screenshots/app.png.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchApp {
     @Test

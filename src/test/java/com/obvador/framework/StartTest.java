@@ -1,0 +1,101 @@
+package com.obvador.framework;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.obvador.framework.activity.MainActivity;
+import com.obvador.framework.activity.WelcomeActivity;
+import com.obvador.framework.host.HostApp;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import unnamed.KeyValueStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The start: App, WelcomeActivity's splash check and counters, then MainActivity's tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApp.class)
+public class StartTest {
+
+    /** Runs the splash until it starts the next screen, and opens that screen. */
+    static Activity start(Class<? extends Activity> first) throws Exception {
+        Activity activity = Robolectric.buildActivity(first).setup().get();
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return Robolectric.buildActivity(
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("the splash started no screen");
+    }
+
+    private static int tabs(Activity main) {
+        return ((TabLayout) main.findViewById(R.id.tab)).getTabCount();
+    }
+
+    @Test
+    public void watchAnswerOpensMainWithThreeTabs() throws Exception {
+        HostApp.server().setSplashMode("watch");
+        Activity main = start(WelcomeActivity.class);
+        assertTrue(main instanceof MainActivity);
+        assertEquals(1, KeyValueStore.getIntValue("g_p_check", 0));
+        assertEquals(3, tabs(main));
+    }
+
+    @Test
+    public void noAnswerKeepsTwoTabsAndQueuesTheRetry() throws Exception {
+        HostApp.server().setSplashMode("none");
+        Activity main = start(WelcomeActivity.class);
+        assertEquals(0, KeyValueStore.getIntValue("g_p_check", 0));
+        assertEquals(2, tabs(main));
+        List<WorkInfo> work = WorkManager.getInstance(main).getWorkInfosForUniqueWork("metaInitWorker").get();
+        assertEquals(1, work.size());
+    }
+
+    @Test
+    public void confirmedAnswerOpensTheFullScreen() throws Exception {
+        HostApp.server().setSplashMode("full");
+        Activity main = start(WelcomeActivity.class);
+        assertEquals(2, KeyValueStore.getIntValue("g_p_check", 0));
+        assertEquals(0, tabs(main));
+    }
+
+    @Test
+    public void opensAreCountedOncePerDay() throws Exception {
+        HostApp.server().setSplashMode("none");
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        KeyValueStore.setStringValue("app_open_day", "2020-01-01");
+        KeyValueStore.setIntValue("app_open_num_cn", 4);
+        KeyValueStore.setIntValue("app_day_open_num", 7);
+        start(WelcomeActivity.class);
+        assertEquals(today, KeyValueStore.getStringValue("app_open_day", ""));
+        assertEquals(5, KeyValueStore.getIntValue("app_open_num_cn", 0));
+        assertEquals(1, KeyValueStore.getIntValue("app_day_open_num", 0));
+        start(WelcomeActivity.class);
+        assertEquals(5, KeyValueStore.getIntValue("app_open_num_cn", 0));
+        assertEquals(2, KeyValueStore.getIntValue("app_day_open_num", 0));
+    }
+}

@@ -1,0 +1,51 @@
+package com.obvador.framework.host;
+
+import android.content.SharedPreferences;
+
+import com.obvador.anime.App;
+
+import java.nio.file.Paths;
+
+import stubserver.StubServer;
+
+/**
+ * The real App, with this machine's settings written before it starts: the replacement server in
+ * stubs/server runs once per JVM on 127.0.0.1, and the settings the app reads for its hosts point at it.
+ */
+public class HostApp extends App {
+    private static StubServer server;
+
+    public static synchronized StubServer server() {
+        if (server == null) {
+            try {
+                server = new StubServer(Integer.getInteger("stub.port", 0),
+                        Paths.get(System.getProperty("stub.data", "stubs/server/data.json")));
+            } catch (Exception e) {
+                throw new IllegalStateException("replacement server did not start", e);
+            }
+        }
+        return server;
+    }
+
+    /** Called by the app's onCreate before it reads its config. */
+    @Override
+    public void initDependencies() {
+        String url = server().baseUrl();
+        SharedPreferences kv = getSharedPreferences("meta_kv", MODE_PRIVATE);
+        kv.edit()
+                .putString("expi101", url)
+                .putString("app_rsa_key", server().publicKey())
+                .putString("splash_url", url + "ads/splash?pid=")
+                .putString("gallery_preload_url", url + "img/gallery.png")
+                .putString("g1hs", url + "files/")
+                .putString("g1d", url + "video/meta")
+                .putString("g1r", url + "r/")
+                .putString("mc2s", url + "hongkong")
+                .putString("mc2m", url + "files/")
+                .putString("app_w_ip", url)
+                .putString("app_base_config", "{\"baseUrl\":\"" + url + "\",\"configUrl\":\"" + url
+                        + "config\",\"updateUrl\":\"" + url + "update\",\"downloadNeedVip\":true}")
+                .commit();
+        super.initDependencies();
+    }
+}
