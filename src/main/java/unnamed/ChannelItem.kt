@@ -99,6 +99,9 @@ interface ChannelItem : SourceConfig {
     /** The names the download worker and players call: parseMedia = loadMediaDetails, fetchMedia = loadMedia. */
     fun parseMedia(media: Media, option: MediaOption? = null): Flow<Media> = loadMediaDetails(media, option)
 
+    /** The name the download worker calls for a copy of a task's media (paused tasks, special sources): same as parseMedia. */
+    fun parseMediaCopy(media: Media, option: MediaOption? = null): Flow<Media> = loadMediaDetails(media, option)
+
     fun fetchMedia(media: Media, option: MediaOption? = null): Flow<Media> = loadMedia(media, option)
 
     /** The name the detail screen's retry of a source calls: same as loadMediaDetails. */

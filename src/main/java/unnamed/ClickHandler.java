@@ -44,9 +44,9 @@ public final class ClickHandler implements View.OnClickListener {
          // Action 1 expects a MineFragment and forwards item 14 to its click handling.
          case 1:
             final MineFragment mineFragment = (MineFragment) this.target;
-            int flag = MineFragment.DEFAULT_FLAG;
+            int flag = MineFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(mineFragment, "this$0");
-            mineFragment.handleItemClick(14);
+            mineFragment.clickItems(14);
             return;
          // Action 2 expects a TvCatalogDetailFragment and shows its resolution picker.
          case 2:
@@ -58,9 +58,9 @@ public final class ClickHandler implements View.OnClickListener {
             ToastHelper.showText(string);
             // A picker needs at least two entries; with zero or one resolution only the tips_hd
             // toast is shown.
-            if (!detailFragment.resolutionUrls.isEmpty() && detailFragment.resolutionUrls.size() != 1) {
+            if (!detailFragment.getMResolutionUrls().isEmpty() && detailFragment.getMResolutionUrls().size() != 1) {
                ArrayList arrayList = new ArrayList();
-               for (Map.Entry<Resolution, String> entry : detailFragment.resolutionUrls.entrySet()) {
+               for (Map.Entry<Resolution, String> entry : detailFragment.getMResolutionUrls().entrySet()) {
                   Resolution resolution = entry.getKey();
                   AppState appState = AppState.instance;
                   Intrinsics.checkNotNullParameter(resolution, "resolution");

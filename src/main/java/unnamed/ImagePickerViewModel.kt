@@ -15,15 +15,15 @@ import kotlinx.coroutines.launch
  */
 class ImagePickerViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val uiStateFlow = MutableStateFlow(l73())
+    private val uiStateFlow = MutableStateFlow(ImagePickerConfig())
     val uiState = uiStateFlow.asStateFlow()
-    val loadStateFlow = MutableStateFlow<qs3>(qs3.b)
+    val loadStateFlow = MutableStateFlow<UiState>(UiState.Loading)
     val loadState = loadStateFlow.asStateFlow()
 
-    private val photosFlow = MutableSharedFlow<List<bm1>>()
+    private val photosFlow = MutableSharedFlow<List<ImageItem>>()
     val photos = photosFlow.asSharedFlow()
 
-    private val videosFlow = MutableSharedFlow<List<bm1>>()
+    private val videosFlow = MutableSharedFlow<List<ImageItem>>()
     val videos = videosFlow.asSharedFlow()
 
     /**
@@ -31,21 +31,21 @@ class ImagePickerViewModel(application: Application) : AndroidViewModel(applicat
      * albums. The other media flows have no replay and drop emissions that arrive while nobody is
      * collecting.
      */
-    private val albumsFlow = MutableSharedFlow<List<bm1>>(replay = 1)
+    private val albumsFlow = MutableSharedFlow<List<ImageItem>>(replay = 1)
     val albums = albumsFlow.asSharedFlow()
 
-    private val clipsFlow = MutableSharedFlow<List<bm1>>()
+    private val clipsFlow = MutableSharedFlow<List<ImageItem>>()
     val clips = clipsFlow.asSharedFlow()
 
     // Selected media
-    val selectedImages = ArrayList<bm1>()
-    private val selectionChangedFlow = MutableSharedFlow<Boolean>()
+    val selectedImages = ArrayList<ImageItem>()
+    val selectionChangedFlow = MutableSharedFlow<Boolean>()
     val selectionChanged = selectionChangedFlow.asSharedFlow()
 
     private val dismissFlow = MutableSharedFlow<Boolean>()
     val dismiss = dismissFlow.asSharedFlow()
 
-    fun handleSelection(image: bm1, selected: Boolean) {
+    fun handleSelection(image: ImageItem, selected: Boolean) {
         viewModelScope.launch {
             // Media are matched by uri, not by object identity, so the same item with a different
             // instance is never added twice.

@@ -38,6 +38,11 @@ public abstract class ListAdapter<T, VH extends BaseViewHolder> extends BaseQuic
         items = getData();
     }
 
+    /** Appends one row (BRVAH's addData). */
+    public void add(T item) {
+        addData(item);
+    }
+
     public int indexOf(T item) {
         return getData().indexOf(item);
     }

@@ -33,7 +33,7 @@ public final class LoadImagesCoroutine extends SuspendLambda implements Function
   @Override
   public final Object invokeSuspend (Object result) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    RuntimeChecks.throwOnFailure (result);
+    kotlin.ResultKt.throwOnFailure (result);
     Cursor cursor = this.cursor;
     if (cursor != null) {
       Collection<ImageItem> imageCollection = this.images;

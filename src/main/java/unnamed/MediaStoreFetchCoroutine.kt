@@ -3,7 +3,7 @@ package unnamed
 import android.app.Application
 import android.os.Build
 import android.provider.MediaStore
-import com.app.imagepickerlibrary.viewmodel.ImagePickerViewModel
+import unnamed.ImagePickerViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -77,7 +77,7 @@ internal suspend fun ImagePickerViewModel.MediaStoreFetchCoroutine() {
     // 使用协程迁移耗时操作到背景线程
     val images =  withContext(Dispatchers.IO) {
         // Only reading rows from the cursor moves to the IO dispatcher.
-        LoadImagesCoroutine(cursor,ArrayList<ImageItem>(),context)
+        LoadImagesCoroutine(cursor,ArrayList<ImageItem>(),context, null).invoke(this, null) as List<ImageItem>
     }
 
     // Old selections are dropped and announced before the new list is published.

@@ -2,8 +2,9 @@ package unnamed
 
 import com.obvador.framework.worker.MetaDownloadVideoWorker
 import kotlinx.coroutines.flow.catch
+import com.google.gson.Gson as JsonConverter
 
-suspend fun MetaDownloadVideoWorker.parseNextVideoDownloadCoroutine(downloadTask: DownloadTask) {
+suspend fun MetaDownloadVideoWorker.parseNextVideoDownloadCoroutine(downloadTask: DownloadVideoTask) {
     try {
         val video = JsonConverter().fromJson(
             downloadTask.videoJson, Video::class.java
@@ -38,7 +39,7 @@ suspend fun MetaDownloadVideoWorker.parseNextVideoDownloadCoroutine(downloadTask
                     if (!isRegularSource) {
                         media.copy()
                     } else {
-                        media.copy(cover = "")
+                        media.copy()
                     }, null
                 )
         }
@@ -46,11 +47,11 @@ suspend fun MetaDownloadVideoWorker.parseNextVideoDownloadCoroutine(downloadTask
             // Handle media link parsing error
             updateTaskState(downloadTask, -2)
         }.collect { videoDetail ->
-            val url = (UrlNormalizer.normalize(videoDetail.url))
+            val url = (Json.normalizeUrl(videoDetail.url))
             val urls = arrayListOf<String>()
 
             // Validate media URL and add to list
-            if (isValidMediaUrl(url)) {
+            if (isMediaUrl(url)) {
                 urls.add(url)
                 // videoUrl is set only for a valid URL, but prepareDownload runs for every emitted
                 // detail.

@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.IOUtils;
 
 public final class ProcessNameHelper {
     public static String processName;
@@ -49,7 +50,7 @@ public final class ProcessNameHelper {
                         // the process name stays unknown
                     } finally {
                         // Runs on every path; br is still null if opening the file failed.
-                        IoUtils.closeQuietly(br);
+                        IOUtils.closeQuietly(br);
                     }
                 }
                 processName = result;

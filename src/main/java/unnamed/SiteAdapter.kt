@@ -36,6 +36,7 @@ class SiteAdapter(list: MutableList<*>?) :
         val name = when (item) {
             is MovieSite -> item.name
             is Site -> item.name
+            is SiteBean -> item.name
             else -> item.toString()
         }
         holder.setText(R.id.tv_title, name)

@@ -27,6 +27,6 @@ data class VideoItem(
         // Empty strings are dropped along with nulls, so the list may be empty.
         val thumb = listOfNotNull(cover).filter { it.isNotEmpty() }
         val tags_ = listOfNotNull(dynamic, type_name, label).filter { it.isNotEmpty() }
-        return Video(id = id_, title = title_, desc = desc, thumbs = thumb, tags = tags_, sourceId = 21L)
+        return Video(id = id_, title = title_, summary = desc, cover = thumb, tags = tags_, source = 21L)
     }
 }

@@ -1,66 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
-/** Websites entry of the profile tab: the stored "label#url;label#url" list of app_websites is offered in a bottom list; the chosen site opens in the browser. */
-public final class WebsiteListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String list;
-    public final MineFragment fragment;
-
+/** Websites entry of the profile tab: the stored list of app_websites, offered as FollowUsListCoroutine does. */
+public final class WebsiteListCoroutine extends FollowUsListCoroutine {
     public WebsiteListCoroutine(String list, MineFragment fragment, Continuation<? super WebsiteListCoroutine> step) {
-        super(2, (Continuation) step);
-        this.list = list;
-        this.fragment = fragment;
-    }
-
-    @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> step) {
-        return (Continuation<Unit>) (Continuation) new WebsiteListCoroutine(this.list, this.fragment, (Continuation) step);
-    }
-
-    @Override
-    public final Object invoke(Object scope, Object step) {
-        return ((WebsiteListCoroutine) (Object) create(scope, (Continuation) step)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
-        final java.util.ArrayList<String> names = new java.util.ArrayList<>();
-        final java.util.ArrayList<String> urls = new java.util.ArrayList<>();
-        for (String pair : this.list.split(";")) {
-            int mark = pair.indexOf('#');
-            if (mark > 0 && mark < pair.length() - 1) {
-                names.add(pair.substring(0, mark).trim());
-                urls.add(pair.substring(mark + 1).trim());
-            }
-        }
-        if (names.isEmpty()) {
-            return Unit.INSTANCE;
-        }
-        final MineFragment target = this.fragment;
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
-            if (!target.isAdded()) {
-                return;
-            }
-            com.lxj.xpopup.impl.BottomListPopupView popupView = new com.lxj.xpopup.impl.BottomListPopupView(target.requireContext());
-            popupView.title = AppState.instance.getMenuTitle(10);
-            popupView.data = names.toArray(new String[0]);
-            popupView.checkedPosition = -1;
-            popupView.selectListener = (position, text) -> {
-                android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(urls.get(position)));
-                try {
-                    target.requireContext().startActivity(intent);
-                } catch (Exception e) {
-                    timber.log.Timber.Forest.e(e);
-                }
-            };
-            popupView.popupInfo = new com.lxj.xpopup.core.PopupInfo();
-            popupView.show();
-        });
-        return Unit.INSTANCE;
+        super(list, fragment, 10, step);
     }
 }

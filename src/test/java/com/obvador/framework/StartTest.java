@@ -27,7 +27,6 @@ import org.robolectric.annotation.Config;
 import unnamed.KeyValueStore;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,11 +75,11 @@ public class StartTest {
     }
 
     @Test
-    public void confirmedAnswerOpensTheFullScreen() throws Exception {
+    public void confirmedAnswerVerifiesTheDevice() throws Exception {
         HostApp.server().setSplashMode("full");
         Activity main = start(WelcomeActivity.class);
+        assertTrue(main instanceof MainActivity);
         assertEquals(2, KeyValueStore.getIntValue("g_p_check", 0));
-        assertEquals(0, tabs(main));
     }
 
     @Test

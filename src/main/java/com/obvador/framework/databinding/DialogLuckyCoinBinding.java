@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.youth.banner.R;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to this dialog layout's root and its required children. bind only constructs the
@@ -89,31 +89,31 @@ public final class DialogLuckyCoinBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296345;
-      TextView adBtn = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      TextView adBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adBtn == null) {
         break missingId;
       }
 
       id = 2131296502;
-      TextView closeTv = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      TextView closeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (closeTv == null) {
         break missingId;
       }
 
       id = 2131296654;
-      ImageView giftIv = (ImageView) ViewBindings.findViewByIdDeep(rootView, id);
+      ImageView giftIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftIv == null) {
         break missingId;
       }
 
       id = 2131296656;
-      TextView giftTv = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      TextView giftTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giftTv == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds ten required views of the player-setting layout. Construction follows only a full set of
@@ -108,13 +108,13 @@ public final class DialogPlayerSettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296402;
-      ImageView back = (ImageView) ViewBindings.findViewByIdDeep(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = 2131296482;
-      LinearLayout changePlayerCore = (LinearLayout) ViewBindings.findViewByIdDeep(rootView, id);
+      LinearLayout changePlayerCore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (changePlayerCore == null) {
         break missingId;
       }
@@ -122,37 +122,37 @@ public final class DialogPlayerSettingBinding implements ViewBinding {
       // These ids are not contiguous: 2131297180 and 2131297185 are skipped between the speed
       // views. A speed view's id cannot be derived as a base id plus an offset.
       id = 2131297179;
-      TextView speed050 = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      TextView speed050 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speed050 == null) {
         break missingId;
       }
 
       id = 2131297181;
-      TextView speed100 = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      TextView speed100 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speed100 == null) {
         break missingId;
       }
 
       id = 2131297182;
-      TextView speed125 = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      TextView speed125 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speed125 == null) {
         break missingId;
       }
 
       id = 2131297183;
-      TextView speed150 = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      TextView speed150 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speed150 == null) {
         break missingId;
       }
 
       id = 2131297184;
-      TextView speed175 = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      TextView speed175 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speed175 == null) {
         break missingId;
       }
 
       id = 2131297186;
-      TextView speed200 = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      TextView speed200 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speed200 == null) {
         break missingId;
       }
@@ -160,13 +160,13 @@ public final class DialogPlayerSettingBinding implements ViewBinding {
       id = 2131297227;
       // A view that carries the id but is not a SwitchButton fails with ClassCastException here,
       // not with the missing-view message.
-      SwitchButton switchBottomProgress = (SwitchButton) ViewBindings.findViewByIdDeep(rootView, id);
+      SwitchButton switchBottomProgress = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (switchBottomProgress == null) {
         break missingId;
       }
 
       id = 2131297229;
-      SwitchButton switchSensorProgress = (SwitchButton) ViewBindings.findViewByIdDeep(rootView, id);
+      SwitchButton switchSensorProgress = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (switchSensorProgress == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.haozhang.lib.SlantedTextView;
 import com.just.agentweb.R;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a card item. The root CardView doubles as itemLy, so both fields refer to the same
@@ -89,7 +89,7 @@ public final class DoubanMovieItemBinding implements ViewBinding {
       CardView itemLy = (CardView) rootView;
 
       id = 2131296900;
-      ImageView movieBg = (ImageView) ViewBindings.findViewByIdDeep(rootView, id);
+      ImageView movieBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (movieBg == null) {
         break missingId;
       }
@@ -97,25 +97,25 @@ public final class DoubanMovieItemBinding implements ViewBinding {
       // radio's id comes from com.just.agentweb.R and title's from com.youth.banner.R. Only the
       // numeric id has to match the one in this layout, whichever R class holds it.
       id = R.id.radio;
-      SlantedTextView radio = (SlantedTextView) ViewBindings.findViewByIdDeep(rootView, id);
+      SlantedTextView radio = (SlantedTextView) ViewBindings.findChildViewById(rootView, id);
       if (radio == null) {
         break missingId;
       }
 
       id = com.youth.banner.R.id.title;
-      TextView title = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131297338;
-      TextView tvActor = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      TextView tvActor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActor == null) {
         break missingId;
       }
 
       id = 2131297347;
-      TextView tvDirector = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      TextView tvDirector = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDirector == null) {
         break missingId;
       }

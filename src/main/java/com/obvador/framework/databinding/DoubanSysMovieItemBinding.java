@@ -14,7 +14,7 @@ import com.haozhang.lib.SlantedTextView;
 import com.just.agentweb.R;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Like DoubanMovieItemBinding, except a single tvDesc replaces the actor and director views. The
@@ -85,25 +85,25 @@ public final class DoubanSysMovieItemBinding implements ViewBinding {
       // This movieBg id, 2131296900, is the same one used by DoubanMovieItemBinding and
       // DownloadVideoItemBinding.
       id = 2131296900;
-      ImageView movieBg = (ImageView) ViewBindings.findViewByIdDeep(rootView, id);
+      ImageView movieBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (movieBg == null) {
         break missingId;
       }
 
       id = R.id.radio;
-      SlantedTextView radio = (SlantedTextView) ViewBindings.findViewByIdDeep(rootView, id);
+      SlantedTextView radio = (SlantedTextView) ViewBindings.findChildViewById(rootView, id);
       if (radio == null) {
         break missingId;
       }
 
       id = com.youth.banner.R.id.title;
-      TextView title = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131297346;
-      TextView tvDesc = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }

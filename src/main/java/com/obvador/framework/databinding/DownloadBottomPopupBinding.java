@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Popup binding with two buttons, a title, a list and its refresh container. All five are
@@ -84,19 +84,19 @@ public final class DownloadBottomPopupBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296375;
-      Button allDownload = (Button) ViewBindings.findViewByIdDeep(rootView, id);
+      Button allDownload = (Button) ViewBindings.findChildViewById(rootView, id);
       if (allDownload == null) {
         break missingId;
       }
 
       id = 2131296579;
-      Button downloadManager = (Button) ViewBindings.findViewByIdDeep(rootView, id);
+      Button downloadManager = (Button) ViewBindings.findChildViewById(rootView, id);
       if (downloadManager == null) {
         break missingId;
       }
 
       id = 2131297013;
-      TextView popupTitle = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      TextView popupTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popupTitle == null) {
         break missingId;
       }
@@ -104,13 +104,13 @@ public final class DownloadBottomPopupBinding implements ViewBinding {
       // Both the list and its refresh container are required. A layout without the refresh view
       // fails here, and the message names that view's resource.
       id = 2131297041;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findViewByIdDeep(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131297045;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findViewByIdDeep(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

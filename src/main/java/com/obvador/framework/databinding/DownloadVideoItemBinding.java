@@ -15,7 +15,7 @@ import com.haozhang.lib.SlantedTextView;
 import com.just.agentweb.R;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row binding for a download item: fifteen required views plus the root. The root LinearLayout is
@@ -130,13 +130,13 @@ public final class DownloadVideoItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296552;
-      ImageView deleteBtn = (ImageView) ViewBindings.findViewByIdDeep(rootView, id);
+      ImageView deleteBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
 
       id = 2131296717;
-      TextView indexName = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      TextView indexName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (indexName == null) {
         break missingId;
       }
@@ -146,38 +146,38 @@ public final class DownloadVideoItemBinding implements ViewBinding {
       LinearLayout itemLy = (LinearLayout) rootView;
 
       id = 2131296847;
-      SlantedTextView m3u8Tv = (SlantedTextView) ViewBindings.findViewByIdDeep(rootView, id);
+      SlantedTextView m3u8Tv = (SlantedTextView) ViewBindings.findChildViewById(rootView, id);
       if (m3u8Tv == null) {
         break missingId;
       }
 
       id = 2131296886;
-      ImageView mergeAndCopyBtn = (ImageView) ViewBindings.findViewByIdDeep(rootView, id);
+      ImageView mergeAndCopyBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mergeAndCopyBtn == null) {
         break missingId;
       }
 
       // This is the same movieBg id (2131296900) used in the Douban item bindings.
       id = 2131296900;
-      ImageView movieBg = (ImageView) ViewBindings.findViewByIdDeep(rootView, id);
+      ImageView movieBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (movieBg == null) {
         break missingId;
       }
 
       id = 2131296999;
-      TextView percentTv = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      TextView percentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (percentTv == null) {
         break missingId;
       }
 
       id = 2131297008;
-      ImageView playBtn = (ImageView) ViewBindings.findViewByIdDeep(rootView, id);
+      ImageView playBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playBtn == null) {
         break missingId;
       }
 
       id = 2131297020;
-      CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findViewByIdDeep(rootView, id);
+      CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
@@ -185,37 +185,37 @@ public final class DownloadVideoItemBinding implements ViewBinding {
       // radio's id comes from com.just.agentweb.R and title's from com.youth.banner.R. Each only
       // has to equal the id set in this layout.
       id = R.id.radio;
-      SlantedTextView radio = (SlantedTextView) ViewBindings.findViewByIdDeep(rootView, id);
+      SlantedTextView radio = (SlantedTextView) ViewBindings.findChildViewById(rootView, id);
       if (radio == null) {
         break missingId;
       }
 
       id = 2131297189;
-      TextView speedTv = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      TextView speedTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speedTv == null) {
         break missingId;
       }
 
       id = 2131297213;
-      TextView statusTv = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      TextView statusTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
         break missingId;
       }
 
       id = 2131297217;
-      ImageView stopBtn = (ImageView) ViewBindings.findViewByIdDeep(rootView, id);
+      ImageView stopBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (stopBtn == null) {
         break missingId;
       }
 
       id = 2131297219;
-      TextView storeTv = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      TextView storeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeTv == null) {
         break missingId;
       }
 
       id = com.youth.banner.R.id.title;
-      TextView title = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Fragment binding whose toolbar is held as a nested ToorbarBroswerBinding, not a plain view.
@@ -107,55 +107,55 @@ public final class FragmentAgentwebBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296362;
-      FrameLayout adView = (FrameLayout) ViewBindings.findViewByIdDeep(rootView, id);
+      FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = 2131296578;
-      LottieAnimationView downloadBtn = (LottieAnimationView) ViewBindings.findViewByIdDeep(rootView, id);
+      LottieAnimationView downloadBtn = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (downloadBtn == null) {
         break missingId;
       }
 
       id = 2131296793;
-      LinearLayout linearLayout = (LinearLayout) ViewBindings.findViewByIdDeep(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = 2131296977;
-      TextView opAd = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      TextView opAd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (opAd == null) {
         break missingId;
       }
 
       id = 2131296978;
-      TextView opDownload = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      TextView opDownload = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (opDownload == null) {
         break missingId;
       }
 
       id = 2131296979;
-      ImageView opFav = (ImageView) ViewBindings.findViewByIdDeep(rootView, id);
+      ImageView opFav = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (opFav == null) {
         break missingId;
       }
 
       id = 2131296980;
-      TextView opFound = (TextView) ViewBindings.findViewByIdDeep(rootView, id);
+      TextView opFound = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (opFound == null) {
         break missingId;
       }
 
       id = 2131296981;
-      LottieAnimationView opPlay = (LottieAnimationView) ViewBindings.findViewByIdDeep(rootView, id);
+      LottieAnimationView opPlay = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (opPlay == null) {
         break missingId;
       }
 
       id = 2131296982;
-      LinearLayout optionMenu = (LinearLayout) ViewBindings.findViewByIdDeep(rootView, id);
+      LinearLayout optionMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionMenu == null) {
         break missingId;
       }
@@ -163,7 +163,7 @@ public final class FragmentAgentwebBinding implements ViewBinding {
       id = 2131297307;
       // Kept as a plain View because only the nested binding is stored. Typing the toolbar's
       // children is left to ToorbarBroswerBinding.bind.
-      View toolbar = ViewBindings.findViewByIdDeep(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.obvador.framework.widget.layoutmanager.GridLayoutManagerWrapper
 import com.lxj.xpopup.core.CenterPopupView
+import com.obvador.framework.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -37,7 +38,7 @@ import java.util.stream.Collectors
  * and paged 30 at a time through load-more.
  */
 class SitesChoosePopup(ctx: Context, data: List<SiteBean>,
-    private var onSelect: SelectCallback<SiteBean>?
+    var onSelect: SelectCallback<SiteBean>?
 ) : CenterPopupView(ctx) {
 
     companion object {
@@ -46,7 +47,7 @@ class SitesChoosePopup(ctx: Context, data: List<SiteBean>,
 
     private lateinit var typeSpinner: Spinner
     private lateinit var groupSpinner: Spinner
-    private lateinit var tagSpinner: Spinner
+    lateinit var tagSpinner: Spinner
     private lateinit var recyclerView: RecyclerView
     private lateinit var layoutManager: GridLayoutManagerWrapper
     private lateinit var editSearch: EditText
@@ -57,7 +58,7 @@ class SitesChoosePopup(ctx: Context, data: List<SiteBean>,
      * One-based number of the next page to append; loadPage advances it after each page it
      * actually fills.
      */
-    private var currentPage = 1
+    var currentPage = 1
     private var pageSize = 30
     private val groupNames = ArrayList<String>()
     private val typeNames = ArrayList<String>()
@@ -65,8 +66,8 @@ class SitesChoosePopup(ctx: Context, data: List<SiteBean>,
      * allSites is the fixed source list; filteredSites holds the current filter or search result;
      * pageSites holds only the pages shown so far.
      */
-    private val allSites = ArrayList<SiteBean>()
-    private val filteredSites = ArrayList<SiteBean>()
+    val allSites = ArrayList<SiteBean>()
+    val filteredSites = ArrayList<SiteBean>()
     private val pageSites = ArrayList<SiteBean>()
 
 
@@ -291,13 +292,13 @@ class SitesChoosePopup(ctx: Context, data: List<SiteBean>,
         loadPage(1)
     }
 
-    private fun clearResults() {
+    fun clearResults() {
         filteredSites.clear()
         pageSites.clear()
         dataAdapter.setList(ArrayList())
     }
 
-    private fun loadPage(page: Int) {
+    fun loadPage(page: Int) {
         // Pages are one-based. With pageSize 30 and 45 filtered sites, page 2 appends indices 30
         // to 44, and page 3 disables load-more.
         if (filteredSites.size > (page - 1) * pageSize) {
@@ -309,10 +310,10 @@ class SitesChoosePopup(ctx: Context, data: List<SiteBean>,
             // pageSites accumulates, so the adapter is given every page loaded so far, not just
             // this one.
             dataAdapter.setList(pageSites)
-            dataAdapter.loadMoreModule().setEnableLoadMore(true)
+            dataAdapter.loadMoreModule().isEnableLoadMore = true
             currentPage++
         } else {
-            dataAdapter.loadMoreModule().setEnableLoadMore(false)
+            dataAdapter.loadMoreModule().isEnableLoadMore = false
         }
         // Completes the pending load-more in both branches so the footer leaves its loading state.
         dataAdapter.loadMoreModule().loadMoreComplete()

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import unnamed.ScreenUtils;
 import unnamed.SpeedChangeListener;
-import unnamed.ViewBindings;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Bottom popup for choosing a playback speed from four fixed options. Each button click reports
@@ -26,7 +26,7 @@ public final class TiktokPlayerPopup extends BottomPopupView implements NoDouble
     /**
      * The order here must match speed1View to speed4View and the indexes used in onNoDoubleClick.
      */
-    public final ArrayList speedOptions = (ArrayList) ViewBindings.asList(new Float[]{0.5F, 1.0F, 1.5F, 2.0F});
+    public final ArrayList speedOptions = (ArrayList) CollectionsKt.arrayListOf(new Float[]{0.5F, 1.0F, 1.5F, 2.0F});
 
     public TiktokPlayerPopup(Context ctx) {
         super(ctx);

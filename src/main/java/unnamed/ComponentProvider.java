@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a component instance on demand.
+ */
+public interface ComponentProvider {
+    Object get();
+}

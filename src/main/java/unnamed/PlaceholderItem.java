@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Row model of a list's placeholder row (bound by PlaceholderViewBinder); it carries no data.
+ */
+public class PlaceholderItem {
+}

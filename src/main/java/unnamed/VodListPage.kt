@@ -1,0 +1,4 @@
+package unnamed
+
+/** One page of a vod list (list, page, size, total). */
+typealias VodListPage = VLData
