@@ -212,7 +212,7 @@ class MainActivity : BaseFragmentActivity(), NoDoubleClickListener {
             // same texts list to keep the title in step on later page changes.
             binding.titleTv.text = texts[initialIndex]
             updateLayoutMargins(true)
-            marqueeView = findViewById(R.id.tv_marquee)
+            marqueeView = findViewById(R.id.marqueeView)
             binding.searchBtn.setOnClickListener(this)
         }else
             lifecycleScope.launch(Dispatchers.IO) {
