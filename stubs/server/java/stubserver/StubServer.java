@@ -91,6 +91,8 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/api/", this::handleApi);
         http.createContext("/ads/splash", this::handleSplash);
+        // the remote config list (AppState.configUrl); "{base}" in a value stands for this server's address
+        http.createContext("/config", ex -> send(ex, 200, data.get("config").toString().replace("{base}", baseUrl())));
         http.start();
     }
 

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import unnamed.AppState;
 import unnamed.KeyValueStore;
 
 import static org.junit.Assert.assertEquals;
@@ -62,6 +63,19 @@ public class StartTest {
         assertTrue(main instanceof MainActivity);
         assertEquals(1, KeyValueStore.getIntValue("g_p_check", 0));
         assertEquals(3, tabs(main));
+    }
+
+    @Test
+    public void mainAppliesTheServersConfigList() throws Exception {
+        HostApp.server().setSplashMode("watch");
+        start(WelcomeActivity.class);
+        String expected = HostApp.server().baseUrl() + "share";
+        long end = System.currentTimeMillis() + 10000;
+        while (!expected.equals(KeyValueStore.getStringValue("app_website", "")) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(expected, AppState.getInstance().getWebsite(true));
     }
 
     @Test

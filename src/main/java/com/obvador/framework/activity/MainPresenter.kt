@@ -1,12 +1,23 @@
 package com.obvador.framework.activity
 
 import android.app.Activity
+import androidx.lifecycle.lifecycleScope
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.Request
 import timber.log.Timber
+import unnamed.AppState
+import unnamed.ConfigItem
+import unnamed.ConfigParser
+import unnamed.RetrofitFactory
 import unnamed.RequestHolder
 import unnamed.UpdateCheckOptions
 
 /**
- * The main screen's start-up work besides its tabs: settings, ads and the update check.
+ * The main screen's start-up work besides its tabs: the remote config list, ads and the update check.
  * The full-mode (verified) screen set-up is not known from the code; initApp only logs.
  */
 object MainPresenter {
@@ -15,9 +26,24 @@ object MainPresenter {
         Timber.d("initApp %s", activity)
     }
 
+    /** Fetches the remote config list (AppState.configUrl) and applies it through ConfigParser. */
     @JvmStatic
     fun loadSettings(activity: Activity) {
-        Timber.d("loadSettings %s", activity)
+        val main = activity as? MainActivity ?: return
+        main.lifecycleScope.launch(Dispatchers.IO) {
+            val items: List<ConfigItem> = try {
+                RetrofitFactory.defaultConfig.newCall(Request.Builder().url(AppState.instance.configUrl).build())
+                    .execute().use { response ->
+                        if (!response.isSuccessful) return@launch
+                        Gson().fromJson(response.body!!.string(), object : TypeToken<List<ConfigItem>>() {}.type)
+                    }
+            } catch (e: Exception) {
+                Timber.d(e, "config list not loaded")
+                return@launch
+            }
+            @Suppress("UNCHECKED_CAST")
+            (ConfigParser(items, main, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+        }
     }
 
     @JvmStatic

@@ -44,7 +44,7 @@ public class HostApp extends App {
                 .putString("mc2m", url + "files/")
                 .putString("app_w_ip", url)
                 .putString("app_base_config", "{\"baseUrl\":\"" + url + "\",\"configUrl\":\"" + url
-                        + "config\",\"updateUrl\":\"" + url + "update\",\"downloadNeedVip\":true}")
+                        + "config\",\"configUrlBack\":\"" + url + "config\",\"updateUrl\":\"" + url + "update\",\"downloadNeedVip\":true}")
                 .commit();
         super.initDependencies();
     }
