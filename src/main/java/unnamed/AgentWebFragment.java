@@ -273,7 +273,7 @@ public class AgentWebFragment extends Fragment {
         ).useDefaultIndicator(-1, 3);
         
       builder = builder.setWebViewClient(this.viewClient).
-        setWebChromeClient((WebChromeClient)new WebChromeClient()).
+        setWebChromeClient(this.chromeClient).
         setSecurityType(AgentWeb.SecurityType.STRICT_CHECK).
         setAgentWebUIController(new BrowserUiController()).
         setMainFrameErrorView(2131492939, -1).

@@ -33,7 +33,8 @@ public final class AnalyticsHub {
     }
 
     public String configValue(String key, String defaultValue) {
-        return getString(key, defaultValue);
+        // A key no config item set is read from the key-value store (the host settings).
+        return getString(key, KeyValueStore.getStringValue(key, defaultValue));
     }
 
     public DeviceInfo deviceInfo() {

@@ -413,7 +413,7 @@ abstract class BasePlayerFragment<VB : ViewBinding> : BaseBindingFragment<VB>() 
                 medias,
                 this@BasePlayerFragment,
                 firstContent,
-            )
+            ).show()
         }
     }
 

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Told when an in-app review task completes.
+ * Told when an in-app review task (Play's Task) completes.
  */
-public interface CompletionListener<T> {
-    void onReviewComplete(ReviewTask task);
+public interface CompletionListener<T> extends com.google.android.gms.tasks.OnCompleteListener<T> {
 }

@@ -17,6 +17,8 @@ public final class ConfigEntry {
     public boolean featureFlag;
     public boolean topFlag;
     public boolean extraFlag;
+    /** Words a section name of this source must contain to be shown on the recommend page; blank = any. */
+    public String nameKeyword;
 
     public ConfigEntry(long id, String locale, boolean featureFlag, String tag, int defaultsMask) {
         this.id = id;

@@ -58,6 +58,18 @@ class ContextHelper : FailureHandler, Supplier<Any>, EventSink, ValueFactory {
     }
 
     companion object {
+        /**
+         * The work a short clip's title names: the text inside 《》; without one, the whole title when
+         * whole is true, else null.
+         */
+        @JvmStatic
+        fun extractName(title: String, whole: Boolean): String? {
+            val start = title.indexOf('《')
+            val end = title.indexOf('》', start + 1)
+            if (start >= 0 && end > start + 1) return title.substring(start + 1, end).trim()
+            return if (whole && title.isNotBlank()) title.trim() else null
+        }
+
         @JvmStatic
         fun createContinuation(block: (Continuation<Any?>) -> Any?, completion: Continuation<Any?>): Continuation<Any?> {
             // Lambdas that can create themselves get a fresh instance bound to completion. Other

@@ -4,8 +4,8 @@ import org.fourthline.cling.android.AndroidUpnpService;
 import org.fourthline.cling.model.meta.Device;
 
 /**
- * The app's DLNA state: the bound UPnP service (null until bound; nothing binds one here, so no TV is
- * found), the chosen device and the item last posted to it.
+ * The app's DLNA state: the bound UPnP service (DLNACastSdk binds it while a player shows), the
+ * chosen device and the item last posted to it.
  */
 public final class DlnaManager {
     public static final DlnaManager instance = new DlnaManager();
@@ -20,5 +20,9 @@ public final class DlnaManager {
     public synchronized void postMedia(Device<?, ?, ?> device, DlnaItemFactory.Item item) {
         selectedDevice = device;
         postedItem = item;
+        AndroidUpnpService service = upnpService;
+        if (service != null) {
+            service.getControlPoint().setAVTransportURI(device, item.url, item.title);
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.obvador.framework.databinding.FragmentDoubanMovieDetailBinding;
+import com.obvador.framework.fragment.douban.DoubanDetailFragment;
 
 import java.util.Arrays;
 import java.util.List;

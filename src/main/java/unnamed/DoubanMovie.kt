@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * One Douban movie as the Douban list pages send it; CommonFragmentActivity carries it as JSON to
- * DoubanMovieFragment. A page opened from a Douban link has only the url filled in.
+ * DoubanDetailFragment. A page opened from a Douban link has only the url filled in.
  */
 data class DoubanMovie(
     var casts: ArrayList<String>? = null,

@@ -10,27 +10,17 @@ import com.obvador.framework.activity.MovieDetailActivity
 import timber.log.Timber
 
 /**
- * Profile tab: the invitation code typed in the input popup is redeemed on the server, and a tap
+ * Profile tab: the activation code typed in the input popup is redeemed on the server, and a tap
  * on a recent video reopens it where it was left.
  */
 class InputSubmitListener(private val fragment: MineFragment) : OnInputConfirmListener, OnItemChildClickListener {
+    /** The activation code typed in the Me tab's code popup (item 12) goes to the activation API. */
+    @Suppress("UNCHECKED_CAST")
     override fun onConfirm(text: String?) {
         val code = text?.trim().orEmpty()
         if (code.isEmpty()) return
-        ApiClient.instance.referCode(fragment, code, object : ApiCallback<Any>() {
-            override fun onSuccess(data: Any?) {
-                AppState.instance.setMyReferCode(code)
-                AppUtilities.showMessageToast(fragment.getString(R.string.code_redeemed_successfully__enjoy))
-                fragment.refreshUserInfo()
-            }
-
-            override fun onError(code2: Int, message: String?) {
-                AppUtilities.showMessageToast(
-                    if (code2 == 902) "[$code]" + fragment.getString(R.string.code_is_invalid)
-                    else fragment.getString(R.string.network_error)
-                )
-            }
-        })
+        CoroutineHelper.launch(CoroutineHelper.lifecycleScope(fragment), kotlinx.coroutines.Dispatchers.Main,
+            ShowIdCardCoroutine(fragment, code, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 2)
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
  */
 public final class KeyValueStore {
     public static final KeyValueStore INSTANCE = new KeyValueStore();
-    private static final String PREFS_NAME = "meta_kv";
+    static final String PREFS_NAME = "meta_kv";
     private static final String KEY_HISTORY = "history_int_value";
     private static SharedPreferences prefs;
     private static Context prefsContext;

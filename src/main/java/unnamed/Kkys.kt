@@ -42,7 +42,7 @@ class Kkys : BaseHttpClient() {
         val baseUrl: String get() = endpoint
 
         val endpointHost: String by lazy {
-            endpoint.let { it.substring(0, it.indexOf("/", 6)) }
+            endpoint.let { it.substring(0, it.indexOf("/", 8)) }
         }
     }
 

@@ -177,7 +177,7 @@ public final class ListenerDispatcher implements PermissionResultCallback, OnIte
     }
 
     @Override
-    public final void onReviewComplete(ReviewTask reviewTask) {
+    public final void onComplete(com.google.android.gms.tasks.Task reviewTask) {
         AppReviewPopup this$0 = (AppReviewPopup) this.listener;
         int defaultValue = AppReviewPopup.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");

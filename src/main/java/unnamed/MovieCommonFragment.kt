@@ -172,7 +172,7 @@ class MovieCommonFragment : LazyLoadFragment<FragmentCommonBinding>() {
     fun fetchData(reload: Boolean) {
         if (featureOrAllType) {
             lifecycleScope.launch(Dispatchers.IO) {
-                GreenDaoHelperKt.loadMovieSites()
+                loadCommonVideos(this@MovieCommonFragment, reload)
             }
         } else {
             lifecycleScope.launch {
@@ -311,10 +311,13 @@ class MovieCommonFragment : LazyLoadFragment<FragmentCommonBinding>() {
 
     fun startInitCoroutine() {
         lifecycleScope.launch {
-            GreenDaoHelperKt.loadMovieSites()
+            loadCommonVideos(this@MovieCommonFragment, false)
         }
     }
     // 启动一个协程在 lifecycleScope 上执行 loadMovieSites() 方法
+
+    /** A new tab starts again at the first page. */
+    fun reload() { page = 1 }
 
     private fun reloadData(reload: Boolean) {
         lifecycleScope.launch {

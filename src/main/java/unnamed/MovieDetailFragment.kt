@@ -142,11 +142,16 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
         binding.veilLayout.unVeil()
     }
 
-    /** The fetched video has no nodes: its own medias are the episode list. */
+    /**
+     * The fetched video has no nodes: its own medias are the episode list. Handed over on a fresh main-thread
+     * dispatch, as cacheVideoNode hands a node's medias, so onVideoDataLoaded's SeriesListTask fills the row at once.
+     */
     fun loadNodes(fetchFollows: Boolean, autoPlay: Boolean) {
-        binding.vnodeLy.visibility = View.GONE
-        vNodeAdapter.setList(ArrayList())
-        onVideoDataLoaded(autoPlay, fetchFollows, video.medias ?: ArrayList())
+        lifecycleScope.launch(Dispatchers.Main) {
+            binding.vnodeLy.visibility = View.GONE
+            vNodeAdapter.setList(ArrayList())
+            onVideoDataLoaded(autoPlay, fetchFollows, video.medias ?: ArrayList())
+        }
     }
 
     /** How many other sites' copies the other-sources search has put in the sources row (its first entry is this video). */

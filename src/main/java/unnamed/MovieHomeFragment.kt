@@ -5,6 +5,7 @@ import android.graphics.Color
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.obvador.framework.R
 import com.obvador.framework.databinding.FragmentMovieAllBinding
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -14,7 +15,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 /**
- * Home tab of the movie catalogue: one page per saved theme of the home type (at most 20), with a
+ * Home tab of the movie catalogue: the recommend page, then one page per saved theme of the home type (at most 20), with a
  * title strip above the pager.
  */
 class MovieHomeFragment : LazyLoadFragment<FragmentMovieAllBinding>() {
@@ -63,14 +64,17 @@ class MovieHomeFragment : LazyLoadFragment<FragmentMovieAllBinding>() {
             items.clear()
             items.addAll(list)
             pages.clear()
+            // The recommend page leads, the saved themes follow
+            pages.add(getString(R.string.recommend))
             list.forEach { pages.add(it.title) }
             notifyDataSetChanged()
         }
 
-        override fun getItemCount(): Int = items.size
+        override fun getItemCount(): Int = items.size + 1
 
         override fun createFragment(position: Int): Fragment {
-            val theme = items[position]
+            if (position == 0) return MovieRecommendFragment()
+            val theme = items[position - 1]
             return MovieCommonFragment.newInstance(theme.source, listOf(theme))
         }
     }

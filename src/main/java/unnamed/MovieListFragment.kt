@@ -194,7 +194,7 @@ class MovieListFragment : LazyLoadFragment<FragmentCommonBinding>() {
             }
             // Each page holds 20 items, so the offset is page * 20; for example page 2 starts at
             // 40.
-            var url="https://movie.douban.com/j/new_search_subjects?range=0,10&start=${page * 20}"
+            var url=KeyValueStore.getStringValue("douban_m_url", "https://movie.douban.com/")+"j/new_search_subjects?range=0,10&start=${page * 20}"
 
             var tuTags=currentTheme
             // The first theme entry stands for "all forms" and adds no tag; only a concrete theme

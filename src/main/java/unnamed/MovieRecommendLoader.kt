@@ -43,8 +43,8 @@ class MovieRecommendLoader {
                 for (i in icon.indices) {
                     fragment.topButtonSection.list.add(TopButton(
                         icon = icon[i],
-                        text = FrameworkData.context.resources.getStringArray(R.array.movie_top_buttons)[i],
-                        onClick = TopButtonClick(i, fragment),
+                        string = FrameworkData.context.resources.getStringArray(R.array.movie_top_buttons)[i],
+                        click = TopButtonClick(i, fragment),
                     ))
                 }
             }
@@ -84,7 +84,7 @@ class MovieRecommendLoader {
         // Sources are fetched one after another in id order. Each source's errors are swallowed,
         // so one failing source does not stop the others.
         ids.asFlow().flatMapConcat { id ->
-            AppState.instance.getSourceConfig(id).fetchPage(fragment.page, LoadOptions.of(adInterval)).catch { }
+            AppState.instance.getSourceConfig(id).loadVideoDetails(fragment.page, MediaOption.of(adInterval)).catch { }
         }.onCompletion {
             // This runs once every source has finished, even after errors. It stops the spinner,
             // turns off load-more and then suggests movies.

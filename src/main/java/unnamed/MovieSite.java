@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Entity of table MOVIE_SITE_DB: Movie site: the remote site list item (id = source id, name, top) and the user site row (siteId, quality, group).
  */
-public class MovieSite extends DbEntity {
+public class MovieSite extends DbEntity implements SiteBean {
     private Long id;
     private Long siteId;
     private String name;
     private boolean top;
     private Integer quality;
-    private Integer group;
+    private String group;
     private Long createTime;
 
     public MovieSite() {
@@ -47,19 +47,21 @@ public class MovieSite extends DbEntity {
         this.top = top;
     }
 
-    public Integer getQuality() {
-        return quality;
+    /** 0 (not working) when unset. */
+    public int getQuality() {
+        return quality == null ? 0 : quality;
     }
 
     public void setQuality(Integer quality) {
         this.quality = quality;
     }
 
-    public Integer getGroup() {
-        return group;
+    /** The group the site was listed under ("" when none). */
+    public String getGroup() {
+        return group == null ? "" : group;
     }
 
-    public void setGroup(Integer group) {
+    public void setGroup(String group) {
         this.group = group;
     }
 

@@ -13,10 +13,10 @@ class Pixelbay() : BaseHttpClient() {
     get() = sourceId
 
   companion object {
-    private val baseUrl =
+    private val baseUrl = KeyValueStore.getStringValue("s9000u",
       byteArrayOf(
         104, 116, 116, 112, 115, 58, 47, 47, 112, 105, 120, 97, 98, 97, 121, 46, 99, 111, 109
-      ).toString(charset("US-ASCII"))
+      ).toString(charset("US-ASCII")))
     /**
      * Companion state is shared by all instances and kept for the life of the process.
      */
@@ -24,7 +24,7 @@ class Pixelbay() : BaseHttpClient() {
     private var similarMedia = listOf<Video2>()
     private val featured = ArrayList<VideoColumn>()
     private val contentUrlPattern = Regex("\"contentUrl\":\"([^\"]+)\"")
-    private val searchKeywords =
+    @JvmField val searchKeywords =
       arrayOf(
           "nature",
           "wallpaper",
@@ -41,12 +41,12 @@ class Pixelbay() : BaseHttpClient() {
         )
         .toList()
 
-    private val languages = arrayOf("en", "zh", "th", "es", "pt", "ar", "fr", "de").toList()
-    private val scriptLanguages = arrayOf("zh", "th", "ar").toList()
+    @JvmField val languages = arrayOf("en", "zh", "th", "es", "pt", "ar", "fr", "de").toList()
+    @JvmField val scriptLanguages = arrayOf("zh", "th", "ar").toList()
 
-    private var cleanTitles = true
-    private var locale = "zh"
-    var searchQuery = ""
+    @JvmField var cleanTitles = true
+    @JvmField var locale = "zh"
+    @JvmField var searchQuery = ""
 
     /**
      * Runs only while themes is empty. With no searchQuery the page's popular searches and videos
@@ -213,7 +213,7 @@ class Pixelbay() : BaseHttpClient() {
   override fun buildUrlCandidates(url: String): List<String> {
     return listOf(
       url,
-      "http://203.0.113.10/f/$url",
+      KeyValueStore.getStringValue("s9000f", "http://203.0.113.10/f/") + url,
     )
   }
 

@@ -48,7 +48,7 @@ suspend fun MovieDetailFragment.playByUrlAndHeader(url: String?, referer: String
             }else{
                 binding.detailPlayer.setUrl(playReferer)
             }
-            binding.detailPlayer.currentPosition
+            binding.detailPlayer.mCurrentPosition = playPosition.toInt()
             binding.playTips.text = String.format(FrameworkData.context.getString(R.string.start_play_url), title1)
             if (autoPlay){
                 binding.detailPlayer.start()

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Plain app preferences ("meta_prefs"): the stored device id under KEY_UDID and a few user
+ * The app's settings under the name some callers use: the same SharedPreferences as KeyValueStore
+ * (a switch written here is read there), holding the stored device id under KEY_UDID and the user
  * switches. prefs and preferences are the same SharedPreferences.
  */
 public final class PreferenceStore {
@@ -13,7 +14,7 @@ public final class PreferenceStore {
     public final SharedPreferences preferences;
 
     private PreferenceStore(Context context) {
-        prefs = context.getSharedPreferences("meta_prefs", Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences(KeyValueStore.PREFS_NAME, Context.MODE_PRIVATE);
         preferences = prefs;
     }
 

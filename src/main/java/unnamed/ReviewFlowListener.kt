@@ -5,7 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.obvador.framework.widget.gift.AppReviewPopup
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.*
 
 class ReviewFlowListener(
     @JvmField val manager: ReviewManager,
@@ -13,7 +14,7 @@ class ReviewFlowListener(
     @JvmField val value: Float,
 ) : CompletionListener<ReviewInfo> {
 
-    override fun onReviewComplete(task: ReviewTask) {
+    override fun onComplete(task: Task<ReviewInfo>) {
         val reviewManager = manager
         val reviewPopup = popup
         val score = value
@@ -21,22 +22,8 @@ class ReviewFlowListener(
         if (task.isSuccessful) {
             val reviewInfo = task.result as ReviewInfo
             val activity: Activity = reviewPopup.activity
-            val managerImpl = reviewManager as ReviewManagerImpl
-            // A no-op review info completes at once without starting any activity.
-            val flowTask = if (reviewInfo.isNoOp) TaskHelper.forResult(null) else {
-                val intent = Intent(activity, PlayCoreDialogWrapperActivity::class.java)
-                intent.putExtra("confirmation_intent", reviewInfo.pendingIntent)
-                intent.putExtra(
-                    "window_flags",
-                    activity.getWindow().getDecorView().getWindowSystemUiVisibility()
-                )
-                val source = TaskSource<Any?>()
-                // The receiver completes source's task when the review flow reports back.
-                intent.putExtra("result_receiver", ReviewResultReceiver(managerImpl.handler, source))
-                activity.startActivity(intent)
-                source.task
-            }
-            flowTask.addOnCompleteListener(ListenerDispatcher(reviewPopup, 9))
+            val flowTask = reviewManager.launchReviewFlow(activity, reviewInfo)
+            flowTask.addOnCompleteListener(ListenerDispatcher(reviewPopup, 9) as com.google.android.gms.tasks.OnCompleteListener<Void>)
         } else {
             // Throws ClassCastException if the failure is not a ReviewException.
             val exception = task.exception as ReviewException

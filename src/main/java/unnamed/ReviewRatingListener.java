@@ -1,15 +1,16 @@
 package unnamed;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.RatingBar;
 
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.obvador.framework.widget.gift.AppReviewPopup;
 
 /**
- * Rating of the app-review popup: four stars or more opens the store page to review the app, a lower
- * rating just thanks the user; either way the popup closes.
+ * Rating of the app-review popup: four stars or more asks Play for the in-app review flow
+ * (ReviewFlowListener launches it, or opens the store page when Play can't); a lower rating just
+ * closes the popup.
  */
 public final class ReviewRatingListener implements RatingBar.OnRatingBarChangeListener {
     private static final float GOOD_RATING = 4f;
@@ -30,16 +31,11 @@ public final class ReviewRatingListener implements RatingBar.OnRatingBarChangeLi
         if (line != null) {
             line.setVisibility(View.GONE);
         }
-        String url = popup.getUrl();
-        if (rating >= GOOD_RATING && url != null && !url.isEmpty()) {
-            try {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                popup.getContext().startActivity(intent);
-            } catch (Exception e) {
-                // no app can open the store page
-            }
+        if (rating >= GOOD_RATING) {
+            ReviewManager manager = ReviewManagerFactory.create(popup.getContext());
+            manager.requestReviewFlow().addOnCompleteListener(new ReviewFlowListener(manager, popup, rating));
+        } else {
+            popup.dismiss();
         }
-        popup.dismiss();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.obvador.framework.fragment.douban.DoubanDetailFragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -4,12 +4,13 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.lifecycle.lifecycleScope
 import com.obvador.framework.activity.SearchActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Fetches search suggestions for the text typed in the search bar; a newer text cancels the
- * fetch for the older one.
+ * Fetches search suggestions for the text typed in the search bar (off the main thread; the
+ * collector shows them on it); a newer text cancels the fetch for the older one.
  */
 class SearchSuggestTagListener(private val activity: SearchActivity) : TextWatcher {
     private var job: Job? = null
@@ -21,6 +22,6 @@ class SearchSuggestTagListener(private val activity: SearchActivity) : TextWatch
     override fun afterTextChanged(s: Editable?) {
         val keyword = s?.toString()?.trim().orEmpty()
         job?.cancel()
-        job = activity.lifecycleScope.launch(block = SuggestKeyInputCoroutine(keyword, activity))
+        job = activity.lifecycleScope.launch(Dispatchers.IO, block = SuggestKeyInputCoroutine(keyword, activity))
     }
 }

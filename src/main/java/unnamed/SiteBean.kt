@@ -1,4 +1,9 @@
 package unnamed
 
-/** A site listed by the site chooser popup: its name, its group, and its quality (0 = not working). */
-class SiteBean(var name: String? = null, var group: String = "", var quality: Int = 0)
+/** A site as the site chooser popup lists it (a user site, MovieSite): its id, name, group and quality (0 = not working). */
+interface SiteBean {
+    val siteId: Long?
+    val name: String?
+    val group: String
+    val quality: Int
+}

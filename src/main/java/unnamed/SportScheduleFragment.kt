@@ -166,6 +166,7 @@ class SportScheduleFragment : LazyLoadFragment<FragmentCommonBinding>() {
                 emit(video)
             }
         }
+            .flowOn(Dispatchers.IO)
             .onStart {
                 // Clearing in onStart, before the first item arrives, keeps refreshed rows from
                 // mixing with old ones.
@@ -178,7 +179,6 @@ class SportScheduleFragment : LazyLoadFragment<FragmentCommonBinding>() {
                 binding.refreshLayout.isRefreshing = false
                 mAdapter.loadMoreModule.loadMoreComplete()
             }
-            .flowOn(Dispatchers.IO)
             .collect { video ->
                 addEntry(this@SportScheduleFragment, video)
             }

@@ -18,6 +18,7 @@ class SuggestKeyCollector(
                 value = value,
                 keyword = keyword,
             )
+            activity.binding.searchBar.lastSuggestions = resultMap.suggestions()
         }
     }
 }

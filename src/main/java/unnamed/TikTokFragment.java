@@ -17,8 +17,28 @@ import com.obvador.framework.databinding.FragmentTiktokBinding;
 import com.obvador.framework.databinding.ItemTikTokBinding;
 import com.obvador.framework.player.dk.TikTokController;
 
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.Gson;
+import com.lxj.xpopup.XPopup;
+import com.obvador.framework.R;
+import com.obvador.framework.activity.SearchActivity;
+import com.obvador.framework.player.dk.view.TiktokVideoInfoControlView;
+import com.obvador.framework.utils.VipHelper;
+import com.obvador.framework.widget.TiktokPlayerPopup;
+
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+import timber.log.Timber;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -26,6 +46,8 @@ import xyz.doikki.videoplayer.player.VideoView;
  * The short-video player (hosted by TikTokPlayActivity): the videos a list handed over in
  * AppState.remoteConfig (a RemoteFinished) on a vertical pager, starting at the tapped one; one
  * player moves to the page in view. Swipes on the controller go to the next or previous video.
+ * The info layer's buttons like (the liked store), follow the author, share, download (VIP gate) and
+ * search the work of the movie card; a long press opens the speed sheet.
  */
 public final class TikTokFragment extends Fragment implements TikTokListener, SpeedChangeListener {
     public FragmentTiktokBinding binding;
@@ -101,11 +123,73 @@ public final class TikTokFragment extends Fragment implements TikTokListener, Sp
         currentCover = ((PageHolder) holder).binding.tiktokView;
         controller.addControlComponent(((PageHolder) holder).binding.tiktokView, true);
         ((PageHolder) holder).binding.container.addView(videoView, 0);
+        showLiked(video);
         String url = playUrl(video);
         if (!url.isEmpty()) {
             videoView.setUrl(url);
             videoView.start();
+        } else {
+            loadAndPlay(position, video);
         }
+    }
+
+    /** A video with no link yet (a short clip) gets it from its source, then plays if still in view. */
+    public void loadAndPlay(int position, Video video) {
+        ChannelItem source = AppState.AdSettings.getSourceConfig(video.getSource());
+        new Thread(() -> {
+            Video loaded = null;
+            try {
+                loaded = (Video) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, cont) -> FlowKt.first(source.loadVideoStream(video, null), cont));
+            } catch (Exception e) {
+                Timber.e(e);
+            }
+            Video result = loaded;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (binding == null || position != currentPosition) {
+                    return;
+                }
+                String url = result == null ? "" : playUrl(result);
+                if (url.isEmpty()) {
+                    AppUtilities.showLongResourceToast(R.string.video_error);
+                    return;
+                }
+                showLiked(video);
+                videoView.setUrl(url);
+                videoView.start();
+            });
+        }).start();
+    }
+
+    /** The like button shows whether the video is in the liked store. */
+    public void showLiked(Video video) {
+        TiktokVideoInfoControlView info = controller.mTiktokVideoInfoControlView;
+        info.liked = GreenDaoHelperKt.findSmallVideoFavForMedia(video) != null;
+        info.likeButton.setImageResource(info.liked ? 2131231075 : 2131231074);
+        if (video.getChannel() != null) {
+            info.userName.setText(video.getChannel().getTitle());
+            info.addButton.setVisibility(GreenDaoHelperKt.findSmallVideoFav(video) == null ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * Likes or unlikes the video: the liked store keeps it (type 1, keyed by source and id).
+     * Returns whether it is liked now.
+     */
+    public static boolean toggleLike(Video video) {
+        SmallVideoFavEntity fav = GreenDaoHelperKt.findSmallVideoFavForMedia(video);
+        if (fav != null) {
+            GreenDaoHelperKt.deleteEntity(fav);
+            return false;
+        }
+        fav = new SmallVideoFavEntity();
+        fav.setKey(video.getSource() + video.getId());
+        fav.setCreateTime(new Date().getTime());
+        fav.setJsonString(new Gson().toJson(video));
+        fav.setSource(video.getSource());
+        fav.setType(1);
+        GreenDaoHelperKt.insertEntity(fav);
+        return true;
     }
 
     public static String playUrl(Video video) {
@@ -121,16 +205,63 @@ public final class TikTokFragment extends Fragment implements TikTokListener, Sp
         if (video == null) {
             return;
         }
-        // 0 user, 1 like, 2 movie, 3 share, 4 add, 5 download: this screen only names the video.
-        ToastHelper.show(video.getTitle());
+        switch (action) {
+            case 1:
+                toggleLike(video);
+                break;
+            case 2:
+                // The movie card: the work the clip is from, searched in the app.
+                if (!video.getTags().isEmpty()) {
+                    SearchActivity.Launcher.start(requireContext(), video.getTags().get(0));
+                }
+                break;
+            case 3:
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.setType("text/plain");
+                share.putExtra(Intent.EXTRA_TEXT, video.getTitle() + " " + playUrl(video));
+                startActivity(Intent.createChooser(share, video.getTitle()));
+                break;
+            case 4:
+                if (GreenDaoHelperKt.toggleSmallVideoFav(video)) {
+                    AppUtilities.showShortMessageToast(getString(2131886354));
+                }
+                break;
+            case 5:
+                download(video);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Queues the video's media for download; where downloading needs VIP and the user has none, asks for it. */
+    public void download(Video video) {
+        if (AppState.instance.isVipRequired(2) && !VipHelper.isVip()) {
+            new AlertDialog.Builder(requireContext())
+                    .setTitle(2131886183)
+                    .setMessage(2131886843)
+                    .setCancelable(true)
+                    .setPositiveButton(2131886255, new DialogPositiveListener(this, 1))
+                    .setNegativeButton(2131886194, DialogCancelListener.INSTANCE)
+                    .show();
+            return;
+        }
+        List<Media> medias = video.getMedias();
+        if (medias != null && !medias.isEmpty()) {
+            GreenDaoHelperKt.addWebMediaToDownload(requireContext(), medias.get(0));
+        }
     }
 
     @Override
     public void onAdClick(Object adData) {
     }
 
+    /** A long press opens the speed sheet. */
     @Override
     public void onLongPress() {
+        if (videoView != null) {
+            new XPopup.Builder(requireContext()).asCustom(new TiktokPlayerPopup(requireContext(), videoView.getSpeed(), this)).show();
+        }
     }
 
     @Override

@@ -1,8 +1,10 @@
 package unnamed
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -33,7 +35,12 @@ class TvTitleItemClickListener(private val fragment: TvCatalogDetailFragment, pr
         titleAdapter.setSelectedIndex(position)
         fragment.mVideo = adapter.getItem(position) as Video
         fragment.resetSources()
-        fragment.playSource(position, true, true)
+        // A channel listed without its streams loads its detail first (RefreshTask plays it).
+        if (fragment.mVideo.medias.isNullOrEmpty()) {
+            fragment.lifecycleScope.launch { RefreshTask(fragment, true, false, null).invoke(this) }
+        } else {
+            fragment.playSource(position, true, true)
+        }
         fragment.mPlayPosition = 0L
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** Profile tab: kind 0 is the user header (sign in when signed out, else reload the user); kind 1 the VIP quick item (menu 11). */
+/** Profile tab: kind 0 is the user header (sign in when signed out, else reload the user and open the profile); kind 1 the VIP quick item (menu 11). */
 public final class UserClickListener implements View.OnClickListener {
     public final MineFragment fragment;
     public final int kind;
@@ -23,6 +23,7 @@ public final class UserClickListener implements View.OnClickListener {
             }
         } else {
             fragment.refreshUserInfo();
+            fragment.startActivity(new android.content.Intent(fragment.requireContext(), com.obvador.framework.activity.ProfileActivity.class));
         }
     }
 }

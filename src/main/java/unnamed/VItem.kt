@@ -22,15 +22,15 @@ data class VItem(
         val channelInfo = user_info.user_id?.let {
             ChannelInfo(
                 channelId = it,
-                avatar = user_info.avatar_url ?: "",
-                name = user_info.name ?: ""
+                icon = user_info.avatar_url ?: "",
+                title = user_info.name ?: ""
             )
         }
         return Video2(
             id = group_id,
-            playTitle = title,
+            title = title,
             cover = listOf(image),
-            description = null,
+            summary = "",
             tags = listOf(name),
             channel = channelInfo,
             source = 15L,

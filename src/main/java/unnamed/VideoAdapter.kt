@@ -36,6 +36,7 @@ class VideoAdapter(listener: OnItemClickListener?) :
         val name = when (item) {
             is Catalog -> item.title ?: item.name
             is Episode -> item.title
+            is Video -> item.title
             else -> item.toString()
         }
         holder.setText(R.id.tv_title, name)

@@ -9,7 +9,7 @@ import org.jsoup.Jsoup
 class VodSiteProvider : BaseHttpClient() {
     // source id and site root
     private val sourceId: Long = 1102
-    val baseUrl: String = "http://www.qdm18.com"
+    val baseUrl: String = KeyValueStore.getStringValue("s1102u", "http://www.qdm18.com")
 
     companion object {
         // Shared caches filled from the home page and from detail pages

@@ -2,12 +2,15 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.obvador.framework.databinding.WebMediaListBinding
 import com.obvador.framework.widget.layoutmanager.LinearLayoutManagerWrapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * CommonFragmentActivity page type 20 (web_bm): the saved web bookmarks. WebFavReadCoroutine (an
- * extension on this class) fills favList and the adapter; loadData starts it once that file compiles.
+ * extension on this class) fills favList and the adapter.
  */
 class WebFavListFragment : LazyLoadFragment<WebMediaListBinding>() {
     var favList: MutableList<WebFavEntity> = mutableListOf()
@@ -16,6 +19,8 @@ class WebFavListFragment : LazyLoadFragment<WebMediaListBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mAdapter = StickyHeaderListAdapter()
+        mAdapter.register(WebFavEntity::class.java, WebFavItemDelegate(), null)
+        mAdapter.register(EmptyState::class.java, EmptyDelegate(), null)
         binding.recyclerView.layoutManager = LinearLayoutManagerWrapper(context)
         binding.recyclerView.adapter = mAdapter
         binding.refreshLayout.setOnRefreshListener { loadData() }
@@ -23,9 +28,7 @@ class WebFavListFragment : LazyLoadFragment<WebMediaListBinding>() {
     }
 
     public override fun loadData() {
-        // TODO(lead): launch WebFavReadCoroutine() on Dispatchers.IO here when it compiles
-        // (it still lacks AdProvider and the adapter's setEmptyState/setData).
-        hideLoading()
+        lifecycleScope.launch(Dispatchers.IO) { WebFavReadCoroutine() }
     }
 
     fun hideLoading() {

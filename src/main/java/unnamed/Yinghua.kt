@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.flow
 
 class Yinghua : BaseHttpClient() {
 	private val siteId = 1101L
-	val baseUrl = "https://www.956dm.com"
+	val baseUrl = KeyValueStore.getStringValue("s1101u", "https://www.956dm.com")
 
 	fun String.resolveUrl(): String{
 		// Absolute links pass through; a relative one gets baseUrl and a leading slash if needed,

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -7,9 +8,10 @@ import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.obvador.framework.activity.MovieDetailActivity
 import com.obvador.framework.databinding.FragmentZhiboBinding
 
-/** The live list: the saved live TV catalogs, refreshed by pulling down (ClickRouter). */
+/** The live list: the saved live TV catalogs, refreshed by pulling down (ClickRouter); a tap plays the catalog. */
 class ZhiBoFragment : LazyLoadFragment<FragmentZhiboBinding>() {
 
     /** One row per catalog, showing its name. */
@@ -29,6 +31,17 @@ class ZhiBoFragment : LazyLoadFragment<FragmentZhiboBinding>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = mAdapter
         binding.refreshLayout.setOnRefreshListener { refresh() }
+        mAdapter.setOnItemClickListener { _, _, position -> openCatalog(mAdapter.getItem(position)) }
+    }
+
+    /** Plays the catalog's channels: the TV detail screen with the catalog (its theme JSON), from its first channel. */
+    fun openCatalog(catalog: TvLiveCatalog) {
+        val intent = Intent(requireContext(), MovieDetailActivity::class.java)
+            .putExtra("isTv", true)
+            .putExtra("theme", catalog.json)
+            .putExtra("playIndex", 0)
+            .putExtra("playPosition", 0L)
+        startActivity(intent)
     }
 
     override fun loadData() {

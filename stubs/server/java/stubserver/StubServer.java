@@ -93,6 +93,14 @@ public final class StubServer {
         http.createContext("/ads/splash", this::handleSplash);
         // the remote config list (AppState.configUrl); "{base}" in a value stands for this server's address
         http.createContext("/config", ex -> send(ex, 200, data.get("config").toString().replace("{base}", baseUrl())));
+        http.createContext("/media/", new MediaServer(MediaServer.dir(dataFile))::handle);
+        new SiteServer(SiteServer.file(dataFile)).register(http);
+        http.createContext("/web/", new WebServer(WebServer.file(dataFile), this::baseUrl)::handle);
+        new SuggestServer(SiteServer.file(dataFile)).register(http);
+        http.createContext("/short/", new ShortServer(ShortServer.file(dataFile))::handle);
+        http.createContext("/sitelist/", new SiteListServer(dataFile)::handle);
+        http.createContext("/live/", new LiveServer(LiveServer.file(dataFile), this::baseUrl)::handle);
+        http.createContext("/douban/", new DoubanServer(DoubanServer.file(dataFile), this::baseUrl)::handle);
         http.start();
     }
 
@@ -120,9 +128,26 @@ public final class StubServer {
         http.stop(0);
     }
 
+    /** A copy of an account as the server keeps it, with "favourites" = its favourite count (for tests). */
+    public synchronized JsonObject account(String id) {
+        JsonObject a = accounts.get(id).deepCopy();
+        a.addProperty("favourites", favourites.getOrDefault(id, List.of()).size());
+        return a;
+    }
+
     // ---- transport ----
 
     /** Sets what the splash check answers: "full" ({}), "watch" ([]) or "none" (no answer: 503). */
+    /** Sets (value null: removes) a plain setting of the config list's first key/value item. */
+    public synchronized void setSetting(String key, String value) {
+        JsonObject settings = data.getAsJsonArray("config").get(0).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
+        if (value == null) {
+            settings.remove(key);
+        } else {
+            settings.addProperty(key, value);
+        }
+    }
+
     public synchronized void setSplashMode(String mode) {
         data.getAsJsonObject("splash").addProperty("mode", mode);
     }

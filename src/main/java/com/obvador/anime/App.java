@@ -66,19 +66,19 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListenerRegistry;
 import unnamed.MobileAdsCore;
 import unnamed.MovieApiSource;
-import unnamed.MultiLanguageSource;
+import unnamed.Pixelbay;
 import unnamed.RequestHandler;
 import unnamed.RequestHolder;
 import unnamed.SecondaryInitTask;
 import unnamed.SecurityConfig;
 import unnamed.Site;
-import unnamed.SiteMediaProvider;
+import unnamed.Yinghua;
 import unnamed.SiteSource100;
-import unnamed.SiteSource1102;
+import unnamed.VodSiteProvider;
 import unnamed.SiteSource13;
-import unnamed.SiteSource20;
-import unnamed.SiteSource5;
-import unnamed.SiteSource8;
+import unnamed.StreamingSiteSource;
+import unnamed.JssptvSource;
+import unnamed.Kkys;
 import unnamed.StartupHook;
 import unnamed.StringBuilderFactory;
 import unnamed.SuccessListenerAdapter;
@@ -107,25 +107,25 @@ public class App extends BaseApplication implements ConfigListener {
         }
         ChannelItem channel;
         if (id == 1101L) {
-            channel = new SiteMediaProvider();
+            channel = new Yinghua();
         } else if (id == 8L) {
-            channel = new SiteSource8();
+            channel = new Kkys();
         } else if (id == 5L) {
-            channel = new SiteSource5();
+            channel = new JssptvSource();
         } else if (id == 13L) {
             channel = new SiteSource13();
         } else if (id == 20L) {
-            channel = new SiteSource20();
+            channel = new StreamingSiteSource();
         } else if (id == 9L) {
             channel = new ApiConfig();
         } else if (id == 21L) {
             channel = new MovieApiSource();
         } else if (id == 1102L) {
-            channel = new SiteSource1102();
+            channel = new VodSiteProvider();
         } else if (id == 100L) {
             channel = new SiteSource100();
         } else if (id == 9000L) {
-            channel = new MultiLanguageSource();
+            channel = new Pixelbay();
         } else if (id == 15L) {
             channel = new KeywordSearchSource();
         } else {
@@ -265,15 +265,15 @@ public class App extends BaseApplication implements ConfigListener {
             KeywordSearchSource.keywordItems = CollectionsKt.toList(keywordItems);
         }
         // Prefer Chinese when supported, otherwise the first supported language.
-        List<String> languages = MultiLanguageSource.supportedLanguages;
+        List<String> languages = Pixelbay.languages;
         // If the supported list is empty, contains is false and get(0) throws.
-        MultiLanguageSource.language = !languages.contains("zh") ? languages.get(0) : "zh";
-        List<String> entries = MultiLanguageSource.entries;
+        Pixelbay.locale = !languages.contains("zh") ? languages.get(0) : "zh";
+        List<String> entries = Pixelbay.searchKeywords;
         // The index is 3886 modulo the entry count, e.g. 3886 % 10 = 6 with ten entries; an empty
         // list throws ArithmeticException.
-        MultiLanguageSource.selectedEntry = entries.get(3886 % entries.size());
+        Pixelbay.searchQuery = entries.get(3886 % entries.size());
         // Reads the language chosen above, so it must stay after that line.
-        MultiLanguageSource.languageFlagged = MultiLanguageSource.flaggedLanguages.contains(MultiLanguageSource.language);
+        Pixelbay.cleanTitles = Pixelbay.scriptLanguages.contains(Pixelbay.locale);
     }
 
     @Override

@@ -22,27 +22,44 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.obvador.framework.activity.DownloadPlayActivity;
+import com.obvador.framework.db.DownloadVideoDao;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+
+import unnamed.AppState;
 import unnamed.DownloadAdapter;
+import unnamed.DownloadItem;
+import unnamed.DownloadItemActionHandler;
+import unnamed.DownloadVideo;
+import unnamed.DownloadedVideoFragment;
 import unnamed.DownloadVideoTask;
 import unnamed.DownloadingTaskFragment;
 import unnamed.GreenDaoHelperKt;
 import unnamed.Video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: a video queued through the app's download helper is a waiting task the downloads tab lists. */
+/** Issue 12: queued videos are waiting tasks the downloads tab lists; the worker fetches them from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class DownloadsTest {
 
     private static DownloadingTaskFragment find(FragmentManager fm) {
+        return find(fm, DownloadingTaskFragment.class);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
-            if (f instanceof DownloadingTaskFragment && f.getView() != null) {
-                return (DownloadingTaskFragment) f;
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
             }
-            DownloadingTaskFragment inner = find(f.getChildFragmentManager());
+            T inner = find(f.getChildFragmentManager(), type);
             if (inner != null) {
                 return inner;
             }
@@ -52,6 +69,9 @@ public class DownloadsTest {
 
     @Test
     public void queuedVideoIsAWaitingTaskShownInTheDownloadsTab() throws Exception {
+        // a work manager that starts nothing here, so the queued task stays waiting
+        androidx.work.testing.WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(),
+                new androidx.work.Configuration.Builder().setExecutor(command -> { }).setTaskExecutor(command -> { }).build());
         Video video = new Gson().fromJson("{\"id\":\"v1\",\"title\":\"Clip\",\"source\":3,"
                 + "\"medias\":[{\"id\":\"m1\",\"title\":\"Ep 1\",\"url\":\"http://127.0.0.1/none.mp4\"}]}", Video.class);
         GreenDaoHelperKt.addVideoToDownload(RuntimeEnvironment.getApplication(), video, 0);
@@ -80,5 +100,74 @@ public class DownloadsTest {
         assertNotNull("the downloads tab was not shown", adapter);
         assertEquals(1, adapter.items.size());
         assertEquals("3v1m10", adapter.items.get(0).getVideo().getKey());
+    }
+
+    /** Queues one episode at url (source 100 plays its media url as given) and waits for its row to reach a final status. */
+    private static DownloadVideo queueAndWait(String url) throws Exception {
+        // the app's WorkManager config names a background process this host is not; the test helper runs the work here
+        androidx.work.testing.WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication());
+        // static state outlives the app between tests here; in a new process no download worker runs yet
+        AppState.ready = false;
+        Video video = new Gson().fromJson("{\"id\":\"v2\",\"title\":\"Show\",\"source\":100,\"duration\":\"\",\"summary\":\"\","
+                + "\"tags\":[],\"url\":\"\",\"season\":\"\",\"artists\":\"\",\"rate\":\"\",\"state\":\"\",\"sourceName\":\"\",\"ext\":\"\","
+                + "\"medias\":[{\"id\":\"e1\",\"title\":\"Ep 1\",\"url\":\"" + url + "\",\"sourceName\":\"\",\"resolution\":\"UNKNOW\","
+                + "\"ext\":\"\",\"cid\":\"\",\"beId\":\"\"}]}", Video.class);
+        GreenDaoHelperKt.addVideoToDownload(RuntimeEnvironment.getApplication(), video, 0);
+        long end = System.currentTimeMillis() + 25000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            DownloadVideo row = AppState.daoSession.getDownloadVideoDao().queryBuilder()
+                    .where(DownloadVideoDao.Properties.Key.eq("100v2e10")).build().unique();
+            if (row != null && (row.getStatus() == 2 || row.getStatus() == 3)) {
+                return row;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("the download did not finish");
+    }
+
+    @Test
+    public void workerDownloadsAnM3u8EpisodeThatPlaysOffline() throws Exception {
+        DownloadVideo row = queueAndWait(HostApp.server().baseUrl() + "media/ep1.m3u8");
+        assertEquals(2, (int) row.getStatus());
+        // the local playlist names both segments, downloaded next to it
+        File playlist = new File(row.getDownloadUrl());
+        assertTrue(playlist.getPath(), playlist.getName().endsWith("_local.m3u8"));
+        long segments = Files.readAllLines(playlist.toPath()).stream().filter(l -> l.endsWith(".ts")).count();
+        assertEquals(2, segments);
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CommonFragmentActivity.class).putExtra("type", 6);
+        FragmentActivity downloads = Robolectric.buildActivity(CommonFragmentActivity.class, open).setup().get();
+        DownloadedVideoFragment done = null;
+        List<DownloadItem> items = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && (items == null || items.isEmpty())) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            done = find(downloads.getSupportFragmentManager(), DownloadedVideoFragment.class);
+            if (done != null) {
+                Field list = DownloadedVideoFragment.class.getDeclaredField("videoList");
+                list.setAccessible(true);
+                items = (List<DownloadItem>) list.get(done);
+            }
+            Thread.sleep(20);
+        }
+        assertNotNull("the downloaded tab was not shown", done);
+        assertEquals(1, items.size());
+
+        // playing it hands the player the local file
+        new DownloadItemActionHandler(done).onPlayClicked(items.get(0));
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DownloadPlayActivity.class.getName(), play.getComponent().getClassName());
+        DownloadPlayActivity player = Robolectric.buildActivity(DownloadPlayActivity.class, play).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Field url = xyz.doikki.videoplayer.player.BaseVideoView.class.getDeclaredField("mUrl");
+        url.setAccessible(true);
+        assertEquals(playlist.getPath(), url.get(player.binding.detailPlayer));
+    }
+
+    @Test
+    public void missingFileMarksTheDownloadFailed() throws Exception {
+        DownloadVideo row = queueAndWait(HostApp.server().baseUrl() + "media/gone.m3u8");
+        assertEquals(3, (int) row.getStatus());
     }
 }

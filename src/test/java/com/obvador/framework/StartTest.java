@@ -3,12 +3,16 @@ package com.obvador.framework;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.obvador.framework.activity.MainActivity;
+import com.obvador.framework.activity.SearchSuggestActivity;
 import com.obvador.framework.activity.WelcomeActivity;
 import com.obvador.framework.host.HostApp;
 
@@ -26,6 +30,7 @@ import org.robolectric.annotation.Config;
 
 import unnamed.AppState;
 import unnamed.KeyValueStore;
+import unnamed.MovieHomeFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -94,6 +99,25 @@ public class StartTest {
         Activity main = start(WelcomeActivity.class);
         assertTrue(main instanceof MainActivity);
         assertEquals(2, KeyValueStore.getIntValue("g_p_check", 0));
+        // the verified main screen: one tab per entry of R.array.tabs, the first one's page and title shown
+        String[] labels = main.getResources().getStringArray(R.array.tabs);
+        long end = System.currentTimeMillis() + 10000;
+        while (tabs(main) == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tab = main.findViewById(R.id.tab);
+        assertEquals(labels.length, tab.getTabCount());
+        for (int i = 0; i < labels.length; i++) {
+            assertEquals(labels[i], ((TextView) tab.getTabAt(i).getCustomView().findViewById(R.id.tv_tab)).getText().toString());
+        }
+        assertEquals(labels[0], ((TextView) main.findViewById(R.id.title_tv)).getText().toString());
+        Fragment first = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("f0");
+        assertTrue(String.valueOf(first), first instanceof MovieHomeFragment && first.getView() != null);
+        // its search button opens the search entry
+        main.findViewById(R.id.search_btn).performClick();
+        assertEquals(SearchSuggestActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,5 +1,5 @@
-// Stand-in for Cling's ControlPoint (DLNA, served by no registry): search() sends nothing and no device
-// answers, so the registry stays empty.
+// Stand-in for Cling's ControlPoint (DLNA, served by no registry): search() sends nothing on a network;
+// the renderers of UpnpServiceImpl.NETWORK answer it and enter the registry.
 package org.fourthline.cling.controlpoint;
 
 import org.fourthline.cling.model.message.header.UpnpHeader;
@@ -23,6 +23,16 @@ public class ControlPoint {
 
     public void search(UpnpHeader searchType) {
         lastSearch = searchType;
+        for (org.fourthline.cling.model.meta.Device<?, ?, ?> device : org.fourthline.cling.UpnpServiceImpl.NETWORK) {
+            registry.addDevice(device);
+        }
+    }
+
+    /** SetAVTransportURI then Play on the renderer's AVTransport service. */
+    public void setAVTransportURI(org.fourthline.cling.model.meta.Device<?, ?, ?> device, String url, String title) {
+        if (device instanceof org.fourthline.cling.model.meta.RemoteDevice) {
+            ((org.fourthline.cling.model.meta.RemoteDevice) device).play(url, title);
+        }
     }
 
     /** The target of the last search, or null before the first one. */

@@ -24,7 +24,7 @@ import unnamed.BaseActivity;
 import unnamed.CoinsEarnFragment;
 import unnamed.DateFormatter;
 import unnamed.DoubanMovie;
-import unnamed.DoubanMovieFragment;
+import com.obvador.framework.fragment.douban.DoubanDetailFragment;
 import unnamed.DownloadPagerAdapter;
 import unnamed.GiftTimerFragment;
 import unnamed.GroupFragment;
@@ -373,11 +373,11 @@ public final class CommonFragmentActivity extends BaseActivity {
                     fragmentManager = getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     androidx.fragment.app.FragmentTransaction aVar = fragmentManager.beginTransaction();
-                    DoubanMovieFragment.Companion companion = DoubanMovieFragment.COMPANION;
+                    DoubanDetailFragment.Companion companion = DoubanDetailFragment.Companion;
                     // A null parse result throws here, inside the try, so it is handled like a
                     // parse error.
                     Intrinsics.checkNotNullExpressionValue(doubanMovie, "mDoubanMovie");
-                    DoubanMovieFragment doubanMovieFragment = companion.newInstance(this, doubanMovie);
+                    DoubanDetailFragment doubanMovieFragment = companion.newInstance(this, doubanMovie);
                     aVar.add(com.just.agentweb.R.id.container, doubanMovieFragment, null);
                     aVar.setPrimaryNavigationFragment(doubanMovieFragment);
                     aVar.commit();

@@ -174,8 +174,8 @@ class LoginActivity : BaseActivity(), TextWatcher, NoDoubleClickListener {
 
     override fun onNoDoubleClick(v: View?) {
         when (v?.id) {
-            R.id.btnCancel, R.id.btnClerk -> finish()
-            R.id.btnLogin -> {
+            R.id.btn_cancel, R.id.btn_clerk -> finish()
+            R.id.btn_login -> {
                 // 登录中的不再执行执行重复登录,这样避免重复请求
                 binding.btnLogin.isEnabled = false
                 showLoading()
@@ -190,7 +190,7 @@ class LoginActivity : BaseActivity(), TextWatcher, NoDoubleClickListener {
                 }
             }
 
-            R.id.selectCountryCode -> {
+            R.id.select_country_code -> {
                 // The popup is built once on first use and reused after that. The country list is
                 // therefore read and parsed only once per activity.
                 if (popupView == null) {

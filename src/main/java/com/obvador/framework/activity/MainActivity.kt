@@ -54,7 +54,7 @@ import unnamed.ShortPagerAdapter
 import unnamed.TabPageChangeCallback
 import unnamed.ToastHelper
 import unnamed.ViewSelectListener
-import unnamed.WebNavEvent
+import unnamed.UpdateWebNavEvent
 import unnamed.GreenDaoHelperKt.countUnreadNotices
 
 class MainActivity : BaseFragmentActivity(), NoDoubleClickListener {
@@ -94,7 +94,7 @@ class MainActivity : BaseFragmentActivity(), NoDoubleClickListener {
         return urls
     }
 
-    private fun updateLayoutMargins(isTrue: Boolean) {
+    fun updateLayoutMargins(isTrue: Boolean) {
         val layoutParamsContent = binding.mainLayout.layoutParams as FrameLayout.LayoutParams
         val layoutParamsMeLy = binding.meLy.layoutParams as FrameLayout.LayoutParams
         if(isTrue){
@@ -370,7 +370,7 @@ class MainActivity : BaseFragmentActivity(), NoDoubleClickListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onUpdateWebNavEvent(event: WebNavEvent) {
+    fun onUpdateWebNavEvent(event: UpdateWebNavEvent) {
         try {
             // With two tabs, the star goes on the first tab. With more tabs, it goes on the last
             // one.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentManager;
 
 import com.obvador.framework.R;
 import com.obvador.framework.databinding.ActivityMovieVipBinding;
@@ -74,9 +74,9 @@ public final class MovieMemberActivity extends BaseActivity implements NoDoubleC
     public final void onBackPressed() {
         super.onBackPressed();
 
-        o fragmentManager = this.J();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
         // Runs after the default back handling and pops the fragment back stack.
-        fragmentManager.y(fragmentManager.new n(-1, 0), false);
+        fragmentManager.popBackStack();
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class OtherSearchUpdateCoroutine extends SuspendLambda implements F
                     this.activity.finishSearch();
                     ActivityOtherSourceSearchBinding binding2 = this.activity.binding;
                     if (binding2 != null) {
-                        binding2.searchBar.p();
+                        binding2.searchBar.closeSearch();
                         return Unit.INSTANCE;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

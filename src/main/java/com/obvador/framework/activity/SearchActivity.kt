@@ -174,6 +174,7 @@ class SearchActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener,
                 sourceIds.clear()
                 sourceIds.addAll(SourceBeanManager.allSourceIds())
                 Timber.d("hhhhh ids:${sourceIds} ")
+                searchData(keyword!!)
             }
         }
     }

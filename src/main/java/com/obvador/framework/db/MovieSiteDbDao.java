@@ -28,7 +28,7 @@ public final class MovieSiteDbDao extends AbstractDao<MovieSite, Long> {
         public final static Property Name = new Property(2, String.class, "name", false, "NAME");
         public final static Property Top = new Property(3, Boolean.class, "top", false, "TOP");
         public final static Property Quality = new Property(4, Integer.class, "quality", false, "QUALITY");
-        public final static Property Group = new Property(5, Integer.class, "group", false, "GROUP");
+        public final static Property Group = new Property(5, String.class, "group", false, "GROUP");
         public final static Property CreateTime = new Property(6, Long.class, "createTime", false, "CREATE_TIME");
     }
 
@@ -49,7 +49,7 @@ public final class MovieSiteDbDao extends AbstractDao<MovieSite, Long> {
                 "\"NAME\" TEXT," + // 2: name
                 "\"TOP\" INTEGER NOT NULL," + // 3: top
                 "\"QUALITY\" INTEGER," + // 4: quality
-                "\"GROUP\" INTEGER," + // 5: group
+                "\"GROUP\" TEXT," + // 5: group
                 "\"CREATE_TIME\" INTEGER);"); // 6: createTime
     }
 
@@ -79,9 +79,9 @@ public final class MovieSiteDbDao extends AbstractDao<MovieSite, Long> {
         if (quality != null) {
             stmt.bindLong(5, quality);
         }
-        Integer group = entity.getGroup();
+        String group = entity.getGroup();
         if (group != null) {
-            stmt.bindLong(6, group);
+            stmt.bindString(6, group);
         }
         Long createTime = entity.getCreateTime();
         if (createTime != null) {
@@ -109,9 +109,9 @@ public final class MovieSiteDbDao extends AbstractDao<MovieSite, Long> {
         if (quality != null) {
             stmt.bindLong(5, quality);
         }
-        Integer group = entity.getGroup();
+        String group = entity.getGroup();
         if (group != null) {
-            stmt.bindLong(6, group);
+            stmt.bindString(6, group);
         }
         Long createTime = entity.getCreateTime();
         if (createTime != null) {
@@ -138,7 +138,7 @@ public final class MovieSiteDbDao extends AbstractDao<MovieSite, Long> {
         entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setTop(cursor.getShort(offset + 3) != 0);
         entity.setQuality(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
-        entity.setGroup(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5));
+        entity.setGroup(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setCreateTime(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
     }
 

@@ -28,7 +28,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import unnamed.KeyValueStore;
 import okhttp3.logging.HttpLoggingInterceptor;
-import unnamed.NavUpdateEvent;
+import unnamed.UpdateWebNavEvent;
 import unnamed.SslUtils;
 import kotlin.text.StringsKt;
 import com.google.gson.reflect.TypeToken;
@@ -117,7 +117,7 @@ public final class MetaNavUpdateWorker extends Worker {
                         keyValueStore.setStringValue("app_web_nav_url", newWebNavUrl);
                         // Listeners are notified only after both the data and the URL are
                         // persisted.
-                        EventBus.getDefault().post(new NavUpdateEvent());
+                        EventBus.getDefault().post(new UpdateWebNavEvent());
                     }
                 }
             } catch (Exception e) {

@@ -30,6 +30,15 @@ public class HostApp extends App {
     /** Called by the app's onCreate before it reads its config. */
     @Override
     public void initDependencies() {
+        // EventBus's default bus outlives a test; its main-thread poster can wait forever on a message the
+        // previous test's main looper dropped, so each app starts with a fresh bus
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         String url = server().baseUrl();
         SharedPreferences kv = getSharedPreferences("meta_kv", MODE_PRIVATE);
         kv.edit()
@@ -43,6 +52,21 @@ public class HostApp extends App {
                 .putString("mc2s", url + "hongkong")
                 .putString("mc2m", url + "files/")
                 .putString("app_w_ip", url)
+                .putString("s3u", url + "kkys/api.php")
+                .putString("evurl", url + "sitelist/sites.json")
+                .putString("s1101u", url + "yinghua")
+                .putString("s2u", url + "jssptv")
+                .putString("sport_schedule_url", url + "live/sport/schedule")
+                .putString("douban_m_url", url + "douban/")
+                .putString("douban_s_url", url + "douban/movie/subject_search?cat=1002&search_text=")
+                .putString("app_online_nav_url", url + "web/nav")
+                .putString("s9000u", url + "pixelbay")
+                .putString("s15u", url + "short")
+                .putString("s9000f", url + "f/")
+                .putString("s20u", url + "naifei")
+                .putString("s20m", url + "naifei/")
+                .putString("s1101u", url + "yinghua")
+                .putString("s1102u", url + "qdm")
                 .putString("app_base_config", "{\"baseUrl\":\"" + url + "\",\"configUrl\":\"" + url
                         + "config\",\"configUrlBack\":\"" + url + "config\",\"updateUrl\":\"" + url + "update\",\"downloadNeedVip\":true}")
                 .commit();

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** EventBus event (WebNavEvent). */
-public final class WebNavEvent {
-}

@@ -1,0 +1,168 @@
+package com.obvador.framework;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.obvador.framework.activity.LoginActivity;
+import com.obvador.framework.activity.MetaListActivity;
+import com.obvador.framework.activity.WelcomeActivity;
+import com.obvador.framework.databinding.FragmentMineBinding;
+import com.obvador.framework.host.HostApp;
+import com.obvador.framework.widget.ChangeNickNamePop;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ApiCallback;
+import unnamed.ApiClient;
+import unnamed.FavoriteItem;
+import unnamed.FavoriteRequest;
+import unnamed.MineFragment;
+import unnamed.ProfileFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 18: phone login from the Me tab, the profile's nickname, the cloud favourites list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApp.class)
+public class AccountTest {
+
+    private static void waitFor(String what, BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out: " + what + " (last toast: " + ShadowToast.getTextOfLatestToast() + ")");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T fragment(Activity a, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static LoginActivity typeLogin(Intent intent, String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        login.binding.edtTel.setText(phone);
+        login.binding.edtCode.setText(password);
+        // the button drops clicks within a second of the (paused) clock's start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        login.binding.btnLogin.performClick();
+        return login;
+    }
+
+    private static Activity mainOnMeTab() throws Exception {
+        HostApp.server().setSplashMode("watch");
+        Activity main = StartTest.start(WelcomeActivity.class);
+        ((ViewPager2) main.findViewById(R.id.viewpager)).setCurrentItem(2, false);
+        waitFor("the Me tab", () -> fragment(main, MineFragment.class) != null);
+        return main;
+    }
+
+    private static void logIn(Activity main) throws Exception {
+        MineFragment me = fragment(main, MineFragment.class);
+        ((FragmentMineBinding) me.getBinding()).lyUser.performClick();
+        LoginActivity login = typeLogin(nextStarted(), "13800000001", "123456");
+        waitFor("login", login::isFinishing);
+    }
+
+    @Test
+    public void phoneLoginShowsTheAccountAndTheProfileRenamesIt() throws Exception {
+        Activity main = mainOnMeTab();
+        logIn(main);
+        FragmentMineBinding me = (FragmentMineBinding) fragment(main, MineFragment.class).getBinding();
+        waitFor("the account's name on the Me tab", () -> "Demo".equals(me.nameTv.getText().toString()));
+
+        me.lyUser.performClick();
+        Activity profileScreen = Robolectric.buildActivity(
+                com.obvador.framework.activity.ProfileActivity.class, nextStarted()).setup().get();
+        waitFor("the profile", () -> fragment(profileScreen, ProfileFragment.class) != null);
+        ProfileFragment profile = fragment(profileScreen, ProfileFragment.class);
+        assertEquals("Demo >", profile.realnameView.getText().toString());
+
+        ((View) profile.realnameView.getParent()).performClick();
+        waitFor("the nickname popup", () -> find(profileScreen.getWindow().getDecorView(), ChangeNickNamePop.class) != null);
+        ChangeNickNamePop pop = find(profileScreen.getWindow().getDecorView(), ChangeNickNamePop.class);
+        waitFor("the popup's views", () -> pop.nameEdit != null);
+        pop.nameEdit.setText("Neo");
+        pop.confirmButton.performClick();
+        waitFor("the new name at the server",
+                () -> "Neo".equals(HostApp.server().account("1001").get("realname").getAsString()));
+    }
+
+    @Test
+    public void emptyPhoneIsRefusedAndAWrongPasswordShowsTheServersError() throws Exception {
+        LoginActivity empty = typeLogin(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class), "", "123456");
+        assertFalse(empty.binding.btnLogin.isEnabled());
+        LoginActivity login = typeLogin(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class),
+                "13800000001", "999999");
+        waitFor("the error", () -> "wrong password".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void likedTitleIsInTheCloudFavouritesAndClears() throws Exception {
+        Activity main = mainOnMeTab();
+        logIn(main);
+        FavoriteRequest liked = new FavoriteRequest();
+        liked.setObjectId("v2");
+        liked.setSource(8);
+        liked.setTitle("Sample Series");
+        ApiClient.instance.addFavorite(liked, (FragmentActivity) main, new ApiCallback<Object>() {
+        });
+        waitFor("the favourite at the server", () -> HostApp.server().account("1001").get("favourites").getAsInt() == 1);
+
+        fragment(main, MineFragment.class).clickItems(2);
+        MetaListActivity list = Robolectric.buildActivity(MetaListActivity.class, nextStarted()).setup().get();
+        waitFor("the favourites list", () -> !list.items.isEmpty());
+        assertEquals("Sample Series", ((FavoriteItem) list.items.get(0)).getTitle());
+
+        assertTrue(list.onOptionsItemSelected(new RoboMenuItem(R.id.clean)));
+        waitFor("the cleared favourites", () -> list.items.isEmpty()
+                && HostApp.server().account("1001").get("favourites").getAsInt() == 0);
+    }
+}

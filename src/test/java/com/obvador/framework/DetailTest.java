@@ -1,0 +1,166 @@
+package com.obvador.framework;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.obvador.framework.activity.MovieDetailActivity;
+import com.obvador.framework.activity.WelcomeActivity;
+import com.obvador.framework.databinding.FragmentMovieDetailBinding;
+import com.obvador.framework.host.HostApp;
+import com.obvador.framework.player.dk.view.MetaVideoView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import unnamed.AppState;
+import unnamed.FrameworkData;
+import unnamed.GreenDaoHelperKt;
+import unnamed.KeyValueStore;
+import unnamed.MovieDetailFragment;
+import unnamed.Video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 10: a video's detail (MovieDetailActivity, as the lists open it) loads the source's episodes, and the
+ * episode picked is resolved through the source and handed to the player; positions are resumed; the VIP lock holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApp.class)
+public class DetailTest {
+    private String base;
+
+    @Before
+    public void engine() {
+        // the media engine under Robolectric: every address prepares at once, 10 minutes long
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        base = HostApp.server().baseUrl().replaceAll("/$", "");
+        // the app keeps these in static fields: a new process starts without them
+        AppState.cachedVipValue = null;
+        AppState.cachedNewUser = null;
+    }
+
+    /** The video a Jssptv list gives (source 5: its id, video type in ext), opened the way the lists open it. */
+    private ActivityController<MovieDetailActivity> open(String id, String title) {
+        Video video = new Gson().fromJson("{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"source\":5,\"duration\":\"\","
+                + "\"summary\":\"\",\"tags\":[],\"url\":\"\",\"season\":\"\",\"artists\":\"\",\"rate\":\"\",\"state\":\"\","
+                + "\"sourceName\":\"\",\"ext\":\"1\"}", Video.class);
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        MovieDetailActivity.MovieDetailCompanion.startMovieDetailWithDefaults(list, video, 7, 12);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        return Robolectric.buildActivity(MovieDetailActivity.class, intent).setup();
+    }
+
+    private static MovieDetailFragment fragment(Activity detail) {
+        for (Fragment f : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MovieDetailFragment) return (MovieDetailFragment) f;
+        }
+        throw new AssertionError("no detail fragment");
+    }
+
+    private static MetaVideoView player(MovieDetailFragment f) {
+        return ((FragmentMovieDetailBinding) f.getBinding()).detailPlayer;
+    }
+
+    /** Taps episode i in the detail's episode row (the row's own item click). */
+    private static void tapEpisode(MovieDetailFragment f, int i) {
+        RecyclerView row = ((FragmentMovieDetailBinding) f.getBinding()).recyclerView;
+        row.scrollToPosition(i);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView.ViewHolder holder = row.findViewHolderForAdapterPosition(i);
+        assertNotNull("episode " + i + " is not in the row", holder);
+        holder.itemView.performClick();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pickedEpisodeIsResolvedAndHandedToThePlayer() throws Exception {
+        MovieDetailFragment f = fragment(open("501", "Blue Sky Diary").get());
+        waitFor(() -> player(f).getCurrentUrl() != null);
+        FragmentMovieDetailBinding b = (FragmentMovieDetailBinding) f.getBinding();
+        assertEquals("Blue Sky Diary", b.detailTitle.getText().toString());
+        assertEquals(2, f.getSeriesAdapter().getData().size());
+        assertEquals(base + "/media/ep1.m3u8", player(f).getCurrentUrl());
+
+        tapEpisode(f, 1);
+        waitFor(() -> (base + "/media/clip.mp4").equals(player(f).getCurrentUrl()));
+        assertEquals(base + "/media/clip.mp4", player(f).getCurrentUrl());
+        assertEquals(1, f.getSeriesAdapter().getSelectedIndex());
+    }
+
+    @Test
+    public void savedPositionIsResumedOnReopening() throws Exception {
+        // progress is kept for the sources of the start's list: the server's watch list names Jssptv
+        HostApp.server().setSplashMode("watch");
+        HostApp.server().setSetting("watch_source", "[5]");
+        try {
+            StartTest.start(WelcomeActivity.class);
+            waitFor(() -> "[5]".equals(KeyValueStore.getStringOriginalValue("watch_source", null)));
+            assertTrue(AppState.getHistorySources().contains(5L));
+
+            ActivityController<MovieDetailActivity> first = open("502", "Iron Garden");
+            MovieDetailFragment f = fragment(first.get());
+            waitFor(() -> player(f).getCurrentUrl() != null && player(f).isPlaying());
+            player(f).seekTo(42000);
+            shadowOf(Looper.getMainLooper()).idle();
+            first.pause().stop().destroy();
+            waitFor(() -> GreenDaoHelperKt.loadVideoPosition(5, "502", 0, null) == 42000);
+
+            MovieDetailFragment again = fragment(open("502", "Iron Garden").get());
+            waitFor(() -> player(again).getCurrentUrl() != null);
+            assertEquals(base + "/media/clip.mp4", player(again).getCurrentUrl());
+            assertEquals(42000, player(again).getMCurrentPosition());
+        } finally {
+            HostApp.server().setSetting("watch_source", null);
+        }
+    }
+
+    @Test
+    public void lockedEpisodeIsRefusedWithoutVip() throws Exception {
+        // the shipped base config has the VIP function and its episode lock on (the host's setting leaves them off)
+        FrameworkData.appBaseConfig.isVipFunction = true;
+        FrameworkData.appBaseConfig.playIndexNeedVip = true;
+        // a user past the new-user opens, whose 7-day trial lies behind
+        KeyValueStore.setIntValue("app_open_num_cn", 10);
+        KeyValueStore.setIntValue("device_v", (int) (System.currentTimeMillis() / 1000 - 86400));
+        MovieDetailFragment f = fragment(open("503", "Tide Clock").get());
+        waitFor(() -> player(f).getCurrentUrl() != null);
+        String playing = player(f).getCurrentUrl();
+        // 6 episodes: the lock covers numbers 5..6 (0-based index 5, the last episode)
+        assertTrue(f.skipIndexes.contains(5));
+        ShadowDialog.reset();
+
+        tapEpisode(f, 5);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(playing, player(f).getCurrentUrl());
+        assertEquals(0, f.getSeriesAdapter().getSelectedIndex());
+    }
+}

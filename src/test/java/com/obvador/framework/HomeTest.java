@@ -1,0 +1,172 @@
+package com.obvador.framework;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.obvador.framework.activity.MovieAllActivity;
+import com.obvador.framework.activity.MovieTopActivity;
+import com.obvador.framework.activity.WelcomeActivity;
+import com.obvador.framework.host.HostApp;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import unnamed.KeyValueStore;
+import unnamed.MovieAllFragment;
+import unnamed.MovieCommonFragment;
+import unnamed.MovieRecommendFragment;
+import unnamed.MovieTopFragment;
+import unnamed.Video;
+import unnamed.VideoColumn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 8: the home catalogue of MainActivity's first tab (shown when the server's settings leave
+ * the watch list empty; its sources are the review list, here source 8), a source's categories and
+ * its rankings, all read from the replacement server's site data (sites.json).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApp.class)
+public class HomeTest {
+
+    @Before
+    public void settings() {
+        HostApp.server().setSplashMode("none");
+        HostApp.server().setSetting("watch_source", "[]");
+        HostApp.server().setSetting("reject_source", "[8]");
+    }
+
+    @After
+    public void clear() {
+        HostApp.server().setSetting("watch_source", null);
+        HostApp.server().setSetting("reject_source", null);
+    }
+
+    private static void collect(List<Fragment> into, List<Fragment> list) {
+        for (Fragment f : list) {
+            into.add(f);
+            if (f.isAdded()) {
+                collect(into, f.getChildFragmentManager().getFragments());
+            }
+        }
+    }
+
+    /** Runs the main looper until a fragment of the type with a view passes the check. */
+    private static <T extends Fragment> T await(Activity activity, Class<T> type, Predicate<T> done) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        T last = null;
+        List<String> seen = new ArrayList<>();
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            List<Fragment> all = new ArrayList<>();
+            collect(all, ((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+            seen.clear();
+            for (Fragment f : all) {
+                seen.add(f.getClass().getSimpleName());
+                if (type.isInstance(f) && f.getView() != null) {
+                    last = type.cast(f);
+                    try {
+                        if (done.test(last)) {
+                            return last;
+                        }
+                    } catch (RuntimeException notYet) {
+                        // views not bound yet
+                    }
+                }
+            }
+            Thread.sleep(20);
+        }
+        assertNotNull(type.getSimpleName() + " was not shown; shown: " + seen, last);
+        return last;
+    }
+
+    private static List<String> titles(List<?> rows) {
+        List<String> titles = new ArrayList<>();
+        for (Object row : rows) {
+            if (row instanceof VideoColumn) {
+                for (Video v : ((VideoColumn) row).getVideos()) {
+                    titles.add(v.getTitle());
+                }
+            } else if (row instanceof Video) {
+                titles.add(((Video) row).getTitle());
+            }
+        }
+        return titles;
+    }
+
+    /** The first start applies the server's settings; the next start's first tab is the home. */
+    private static Activity startHome() throws Exception {
+        StartTest.start(WelcomeActivity.class);
+        long end = System.currentTimeMillis() + 10000;
+        while (KeyValueStore.getStringOriginalValue("watch_source", null) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return StartTest.start(WelcomeActivity.class);
+    }
+
+    @Test
+    public void homeRowsShowTheSourcesVideos() throws Exception {
+        Activity main = startHome();
+        MovieRecommendFragment home = await(main, MovieRecommendFragment.class, f -> !titles(f.mAdapter.getData()).isEmpty());
+        List<String> shown = titles(home.mAdapter.getData());
+        assertTrue(shown.toString(), shown.contains("Sky Castle"));
+        assertTrue(shown.toString(), shown.contains("Harbor Lights"));
+    }
+
+    /** A page of the source's categories (opened as the home's source row does) lists that category's videos only. */
+    private static MovieCommonFragment category(String name) throws Exception {
+        Activity all = Robolectric.buildActivity(MovieAllActivity.class, new Intent().putExtra("sourceId", 8L)).setup().get();
+        MovieAllFragment pages = await(all, MovieAllFragment.class, f -> f.getEpisodeMap().containsKey(name)
+                && ((ViewPager2) f.getView().findViewById(R.id.view_pager)).getAdapter().getItemCount() == f.getEpisodeMap().size());
+        int index = new ArrayList<>(pages.getEpisodeMap().keySet()).indexOf(name);
+        ((ViewPager2) pages.getView().findViewById(R.id.view_pager)).setCurrentItem(index, false);
+        return await(all, MovieCommonFragment.class, f -> f.isResumed() && f.getFeatureThemes().get(0).getTitle().equals(name)
+                && (f.getPage() > 1 || f.statusLayoutManager.getCurrentLayout() != f.binding.refreshLayout));
+    }
+
+    @Test
+    public void categoryAndRankingListTheirVideos() throws Exception {
+        startHome();
+        MovieCommonFragment movies = category("电影");
+        List<String> shown = titles(movies.mAdapter.getData());
+        assertTrue(shown.toString(), shown.contains("Harbor Lights"));
+        assertTrue(shown.toString(), !shown.contains("Sky Castle"));
+
+        // the source the user picks in the ranking screen's source list
+        MovieTopActivity top = Robolectric.buildActivity(MovieTopActivity.class).setup().get();
+        top.selectSource(8L);
+        MovieTopFragment ranking = await(top, MovieTopFragment.class, f -> f.getMovieTopMap().containsKey("电影"));
+        List<String> ranked = titles(ranking.getMovieTopMap().get("电影"));
+        assertTrue(ranked.toString(), ranked.contains("Harbor Lights"));
+        assertTrue(ranked.toString(), !ranked.contains("Sky Castle"));
+    }
+
+    @Test
+    public void emptyCategoryShowsTheEmptyState() throws Exception {
+        startHome();
+        MovieCommonFragment empty = category("纪录片");
+        assertEquals(0, empty.mAdapter.getData().size());
+        assertNotEquals(empty.binding.refreshLayout, empty.statusLayoutManager.getCurrentLayout());
+    }
+}

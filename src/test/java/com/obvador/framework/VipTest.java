@@ -1,0 +1,166 @@
+package com.obvador.framework;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.Switch;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.obvador.framework.activity.CommonFragmentActivity;
+import com.obvador.framework.activity.WelcomeActivity;
+import com.obvador.framework.databinding.FragmentCoinsEarnBinding;
+import com.obvador.framework.databinding.FragmentMineBinding;
+import com.obvador.framework.host.HostApp;
+import com.obvador.framework.utils.VipHelper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AppState;
+import unnamed.CoinsEarnFragment;
+import unnamed.InputSubmitListener;
+import unnamed.KeyValueStore;
+import unnamed.MineFragment;
+import unnamed.VipSettingOption;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 19: the VIP trial, the activation code of the Me tab and the VIP gate, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApp.class)
+public class VipTest {
+
+    @Before
+    public void newProcess() {
+        // the app keeps these in static fields: a new process starts without them
+        AppState.cachedVipValue = null;
+        AppState.cachedNewUser = null;
+    }
+
+    private static void await(BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static MineFragment meTab(Activity main) throws Exception {
+        ((ViewPager2) main.findViewById(R.id.viewpager)).setCurrentItem(2, false);
+        MineFragment[] me = new MineFragment[1];
+        await(() -> {
+            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+                if (f instanceof MineFragment && f.getView() != null) {
+                    me[0] = (MineFragment) f;
+                }
+            }
+            return me[0] != null;
+        });
+        assertNotNull("the Me tab was not shown", me[0]);
+        return me[0];
+    }
+
+    @Test
+    public void firstStartGivesANewUserTheTrialShownOnTheMeTab() throws Exception {
+        HostApp.server().setSplashMode("watch");
+        long now = System.currentTimeMillis() / 1000;
+        MineFragment me = meTab(StartTest.start(WelcomeActivity.class));
+        assertTrue(VipHelper.isVip());
+        long left = VipHelper.INSTANCE.getVipExTime() - now;
+        // seven days from the first start, or the next whole day for a new user whose device the server registered first
+        assertTrue("trial ends in " + left + " s", left > 0 && left <= 7 * 86400 + 60);
+        me.updateVipView();
+        assertEquals(View.VISIBLE, ((FragmentMineBinding) me.getBinding()).vipLayout.getVisibility());
+    }
+
+    @Test
+    public void anExpiredTrialIsRefusedTheVipOnlyDownloadSetting() throws Exception {
+        HostApp.server().setSplashMode("watch");
+        Activity main = StartTest.start(WelcomeActivity.class);
+        // a week later, for a user past the new-user opens: the trial date lies behind
+        KeyValueStore.setIntValue("app_open_num_cn", 10);
+        KeyValueStore.setIntValue("device_v", (int) (System.currentTimeMillis() / 1000 - 86400));
+        newProcess();
+        assertFalse(VipHelper.isVip());
+        int dirType = AppState.instance.getVideoDownDirType();
+        CompoundButton toggle = new Switch(main);
+        toggle.setChecked(dirType != 0);
+        new VipSettingOption().onCheckedChanged(toggle, dirType != 0);
+        assertEquals(dirType, AppState.instance.getVideoDownDirType());
+        assertEquals(main.getString(R.string.buy_vip), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void activationCodeTheServerDoesNotKnowIsRefusedAndAKnownOneIsUsedOnce() throws Exception {
+        HostApp.server().setSplashMode("watch");
+        Activity main = StartTest.start(WelcomeActivity.class);
+        MineFragment me = meTab(main);
+        InputSubmitListener popup = new InputSubmitListener(me);
+
+        ShadowToast.reset();
+        popup.onConfirm("NOPE-1");
+        await(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals("invalid code", ShadowToast.getTextOfLatestToast());
+        assertFalse(KeyValueStore.getBooleanValue("user_jhm", false));
+
+        ShadowToast.reset();
+        popup.onConfirm("ID200");
+        await(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(main.getString(R.string.user_join_message), ShadowToast.getTextOfLatestToast());
+        assertTrue(KeyValueStore.getBooleanValue("user_jhm", false));
+
+        // item 12 now tells the user a code was used instead of asking for one
+        me.clickItems(12);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+    }
+
+    /** The coins screen as the Me tab opens it (CommonFragmentActivity type 22). */
+    private static CoinsEarnFragment coinsScreen(Activity main) throws Exception {
+        CommonFragmentActivity.LAUNCHER.startWithSign(main, false);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        FragmentActivity earn = (FragmentActivity) Robolectric.buildActivity(CommonFragmentActivity.class, next).setup().get();
+        CoinsEarnFragment[] fragment = new CoinsEarnFragment[1];
+        await(() -> {
+            for (Fragment f : earn.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CoinsEarnFragment && f.getView() != null) {
+                    fragment[0] = (CoinsEarnFragment) f;
+                }
+            }
+            return fragment[0] != null;
+        });
+        assertNotNull("the coins screen was not shown", fragment[0]);
+        return fragment[0];
+    }
+
+    @Test
+    public void watchingForCoinsWithNoAdAvailableTakesTheNoAdBranch() throws Exception {
+        HostApp.server().setSplashMode("watch");
+        Activity main = StartTest.start(WelcomeActivity.class);
+        CoinsEarnFragment coins = coinsScreen(main);
+        ShadowToast.reset();
+        ((FragmentCoinsEarnBinding) coins.getBinding()).watchAdBtn.performClick();
+        await(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(main.getString(R.string.ad_limit_reached), ShadowToast.getTextOfLatestToast());
+    }
+}

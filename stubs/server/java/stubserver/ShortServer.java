@@ -1,0 +1,142 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Stands in for the short-video site of content source 15 (KeywordSearchSource, setting s15u = BASE/short),
+ * from stubs/server/short.json (users and clips):
+ * - GET /short/search?keyword=WORD&offset=O&count=N: {"data":[rows],"has_more":bool}, the clips whose title
+ *   contains the word (case ignored), sliced; a row has the fields of a search hit (group_id, title, image,
+ *   user_info, publish_time, video_time, video_watch_count...), links absolute on this server.
+ * - GET /short/video?group_id=G: {"data":{"url":LINK}}, the clip's play link; 404 for an unknown id.
+ */
+final class ShortServer {
+    private final JsonObject data;
+
+    ShortServer(Path file) throws IOException {
+        data = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+    }
+
+    static Path file(Path dataFile) {
+        return dataFile.toAbsolutePath().getParent().resolve("short.json");
+    }
+
+    void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, String> query = parse(ex.getRequestURI().getRawQuery());
+        String base = "http://127.0.0.1:" + ex.getLocalAddress().getPort();
+        JsonObject answer = new JsonObject();
+        if (path.equals("/short/search")) {
+            String word = query.getOrDefault("keyword", "").toLowerCase(Locale.ROOT);
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("clips")) {
+                if (str(e, "title").toLowerCase(Locale.ROOT).contains(word)) {
+                    hits.add(row(e.getAsJsonObject(), base));
+                }
+            }
+            int offset = Math.max(0, intOf(query.get("offset"), 0));
+            int count = Math.max(1, intOf(query.get("count"), 10));
+            JsonArray rows = new JsonArray();
+            for (int i = offset; i < Math.min(hits.size(), offset + count); i++) {
+                rows.add(hits.get(i));
+            }
+            answer.add("data", rows);
+            answer.addProperty("has_more", offset + count < hits.size());
+        } else if (path.equals("/short/video")) {
+            JsonObject clip = null;
+            for (JsonElement e : data.getAsJsonArray("clips")) {
+                if (str(e, "group_id").equals(query.get("group_id"))) {
+                    clip = e.getAsJsonObject();
+                }
+            }
+            if (clip == null) {
+                send(ex, 404, "");
+                return;
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("url", base + str(clip, "video"));
+            answer.add("data", d);
+        } else {
+            send(ex, 404, "");
+            return;
+        }
+        send(ex, 200, answer.toString());
+    }
+
+    /** A clip as the site's search hit. */
+    private JsonObject row(JsonObject clip, String base) {
+        JsonObject r = new JsonObject();
+        r.addProperty("anchor", "");
+        r.addProperty("anchor_id", "");
+        r.addProperty("group_id", str(clip, "group_id"));
+        r.addProperty("image", base + str(clip, "image"));
+        r.addProperty("log_pb", "");
+        r.addProperty("preview_url", "");
+        r.addProperty("publish_time", clip.get("publish_time").getAsInt());
+        r.addProperty("title", str(clip, "title"));
+        for (JsonElement u : data.getAsJsonArray("users")) {
+            if (str(u, "user_id").equals(str(clip, "user"))) {
+                JsonObject user = u.getAsJsonObject().deepCopy();
+                user.addProperty("avatar_url", base + str(u, "avatar_url"));
+                r.add("user_info", user);
+            }
+        }
+        r.addProperty("video_count", 1);
+        r.addProperty("video_time", clip.get("video_time").getAsInt());
+        r.addProperty("video_watch_count", clip.get("video_watch_count").getAsInt());
+        return r;
+    }
+
+    private static String str(JsonElement o, String field) {
+        JsonElement e = o.getAsJsonObject().get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static int intOf(String s, int fallback) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    private static Map<String, String> parse(String text) {
+        Map<String, String> map = new HashMap<>();
+        if (text == null || text.isEmpty()) return map;
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq < 0) continue;
+            map.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    private static void send(HttpExchange ex, int code, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+        ex.close();
+    }
+}

@@ -1,0 +1,94 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.function.Supplier;
+
+/**
+ * Stands in for the web sites of the app's web tab, from stubs/server/web.json:
+ * - GET /web/nav: the site directory MetaNavUpdateWorker reads (setting app_online_nav_url), a JSON list of
+ *   WebNavEntity rows {id, name, url, icon, groupName, sort}, each url a page of this server;
+ * - GET /web/page/ID: the site's HTML page, with a &lt;video&gt; element and a link for each of its media
+ *   (paths of this server's /media/); a site without media gets a page of text only; an unknown id is 404.
+ */
+final class WebServer {
+    private final JsonObject data;
+    private final Supplier<String> base;
+
+    WebServer(Path file, Supplier<String> base) throws IOException {
+        this.data = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+        this.base = base;
+    }
+
+    static Path file(Path dataFile) {
+        return dataFile.toAbsolutePath().getParent().resolve("web.json");
+    }
+
+    void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        if (path.equals("/web/nav")) {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("sites")) {
+                JsonObject s = e.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.add("id", s.get("id"));
+                row.add("name", s.get("name"));
+                row.addProperty("url", base.get() + "web/page/" + s.get("id").getAsString());
+                row.addProperty("icon", "");
+                row.add("groupName", s.get("groupName"));
+                row.add("sort", s.get("sort"));
+                list.add(row);
+            }
+            send(ex, 200, "application/json; charset=utf-8", list.toString());
+            return;
+        }
+        if (path.startsWith("/web/page/")) {
+            String id = path.substring("/web/page/".length());
+            for (JsonElement e : data.getAsJsonArray("sites")) {
+                JsonObject s = e.getAsJsonObject();
+                if (s.get("id").getAsString().equals(id)) {
+                    send(ex, 200, "text/html; charset=utf-8", page(s));
+                    return;
+                }
+            }
+        }
+        send(ex, 404, "text/plain", "");
+    }
+
+    private String page(JsonObject site) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(site.get("title").getAsString()).append("</title></head><body><h1>")
+                .append(site.get("title").getAsString()).append("</h1>");
+        JsonArray media = site.getAsJsonArray("media");
+        for (JsonElement m : media) {
+            String url = base.get() + m.getAsString();
+            html.append("<video controls src=\"").append(url).append("\"></video>")
+                    .append("<p><a href=\"").append(url).append("\">").append(url).append("</a></p>");
+        }
+        if (media.size() == 0) {
+            html.append("<p>News of the town, text only.</p>");
+        }
+        return html.append("</body></html>").toString();
+    }
+
+    private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
+        byte[] out = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        if (out.length > 0) {
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+        }
+        ex.close();
+    }
+}
