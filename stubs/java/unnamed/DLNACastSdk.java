@@ -13,7 +13,7 @@ import org.fourthline.cling.registry.Registry;
 /**
  * Stands in for the DLNA cast SDK (a screen-casting library no registry serves): binding the cast
  * service hands DlnaManager a stand-in UPnP service (org.fourthline.cling stand-ins) whose found
- * devices are passed to the cast popups; unbinding drops it.
+ * devices are passed to the cast popups; unbinding drops it. Each bind searches anew.
  */
 public final class DLNACastSdk {
     public static final DLNACastSdk instance = new DLNACastSdk();
@@ -22,7 +22,9 @@ public final class DLNACastSdk {
 
     public void bindCastService(Context context) {
         if (bound) {
-            return;
+            // A player that never paused still holds the old binding: it is replaced, and the
+            // new service searches the network afresh.
+            unbindCastService(context);
         }
         bound = true;
         final UpnpService service = new UpnpServiceImpl();
