@@ -12,6 +12,7 @@ import com.obvador.framework.databinding.FragmentCoinsEarnBinding;
 import com.obvador.framework.db.VideoPlayConfigDao;
 import com.obvador.framework.widget.NewSharePopup;
 
+import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -102,14 +103,47 @@ public final class CoinsEarnFragment extends LazyLoadFragment<FragmentCoinsEarnB
         getBinding().signBtn.setEnabled(!AppState.instance.isSignedToday());
     }
 
-    /** Checks in for today (once a day). */
+    /** Checks in for today (once a day): the server credits the day's gift coins once per day's event id. */
     public final void sign() {
         if (AppState.instance.isSignedToday()) {
             updateSignState();
             return;
         }
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        ApiClient.instance.postGiftEvent("sign-" + day, this, new ResponseCallback() {
+            @Override
+            public Type getResponseType() {
+                return VipEventEntity.class;
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+                VipEventEntity entity = (VipEventEntity) result;
+                if (entity != null && entity.getAmount() != null) {
+                    AppState.instance.setDeviceCount(entity.getAmount());
+                    AppUtilities.showShortMessageToast(entity.getTitle() + " +" + entity.getValue());
+                }
+                signed();
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                // the server already counted today's sign-in: the day is signed, nothing more is credited
+                if (TextMatcher.contains(message, "Duplicate")) {
+                    signed();
+                } else {
+                    AppUtilities.showInfoToast(String.valueOf(message));
+                }
+            }
+        });
+    }
+
+    private void signed() {
         KeyValueStore.setLongValue("sign_day_time", System.currentTimeMillis());
-        updateSignState();
+        if (getView() != null) {
+            updateSignState();
+            updateCoinCount();
+        }
     }
 
     /** Opens the share sheet with the app's share text. */

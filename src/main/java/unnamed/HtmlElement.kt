@@ -21,8 +21,8 @@ class HtmlElement(found: Element?) {
     /** Text of the first match of css, "" when there is none. */
     fun selectText(css: String): String = element.selectFirst(css)?.text() ?: ""
 
-    /** The first direct child matching css. */
-    fun child(css: String): HtmlElement = wrap(element.children().firstOrNull { it.`is`(css) })
+    /** The first element under this one matching css (the sites name nested paths such as "div.thumb > a"). */
+    fun child(css: String): HtmlElement = wrap(element.selectFirst(css))
 
     fun parent(): HtmlElement = wrap(element.parent())
 

@@ -27,9 +27,9 @@ fun Video2(id: String, title: String, cover: List<String>?, ext: String, sources
 fun Video(id: String, name: String, poster: List<String>?, ext: String, site: Long): Video =
     Video(id = id, title = name, cover = poster, ext = ext, source = site)
 
-/** A listed video of a site: name is the title, image the cover, remark the tags. */
+/** A listed video of a site: name is the title, image the cover, remark the tags, ext its page (also its url). */
 fun Video(id: String, name: String, image: List<String>, remark: List<String>, ext: String, source: Long): Video =
-    Video(id = id, title = name, cover = image, tags = remark, ext = ext, source = source)
+    Video(id = id, title = name, cover = image, tags = remark, url = ext, ext = ext, source = source)
 
 /** A listed video of a site by page url: name is the title, poster the cover, tag the tags. */
 fun Video(url: String, name: String, poster: List<String>, ext: String, tag: List<String>, siteId: Long): Video =

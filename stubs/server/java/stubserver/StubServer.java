@@ -97,10 +97,12 @@ public final class StubServer {
         new SiteServer(SiteServer.file(dataFile)).register(http);
         http.createContext("/web/", new WebServer(WebServer.file(dataFile), this::baseUrl)::handle);
         new SuggestServer(SiteServer.file(dataFile)).register(http);
+        new CmsSites(SiteServer.file(dataFile)).register(http);
         http.createContext("/short/", new ShortServer(ShortServer.file(dataFile))::handle);
         http.createContext("/sitelist/", new SiteListServer(dataFile)::handle);
         http.createContext("/live/", new LiveServer(LiveServer.file(dataFile), this::baseUrl)::handle);
         http.createContext("/douban/", new DoubanServer(DoubanServer.file(dataFile), this::baseUrl)::handle);
+        http.createContext("/upload", new UploadServer(this::baseUrl)::handle);
         http.start();
     }
 
@@ -133,6 +135,20 @@ public final class StubServer {
         JsonObject a = accounts.get(id).deepCopy();
         a.addProperty("favourites", favourites.getOrDefault(id, List.of()).size());
         return a;
+    }
+
+    /** The bodies of the messages the server keeps (postMessage), oldest first (for tests). */
+    /** The coins of the user a device acts as (tests compare the app's screens with it). */
+    public synchronized int coins(String uid) {
+        return user(uid).get("coin").getAsInt();
+    }
+
+        public synchronized List<String> messageBodies() {
+        List<String> bodies = new ArrayList<>();
+        for (JsonObject m : messages) {
+            bodies.add(str(m, "body"));
+        }
+        return bodies;
     }
 
     // ---- transport ----

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
+import unnamed.AppState;
 import unnamed.FavoriteItem;
 import unnamed.FavoriteRequest;
 import unnamed.MineFragment;
@@ -132,6 +133,34 @@ public class AccountTest {
         pop.confirmButton.performClick();
         waitFor("the new name at the server",
                 () -> "Neo".equals(HostApp.server().account("1001").get("realname").getAsString()));
+    }
+
+    @Test
+    public void avatarPickedInTheProfileIsUploadedAndBecomesTheUsersAvatar() throws Exception {
+        Activity main = mainOnMeTab();
+        logIn(main);
+        ((FragmentMineBinding) fragment(main, MineFragment.class).getBinding()).lyUser.performClick();
+        Activity profileScreen = Robolectric.buildActivity(
+                com.obvador.framework.activity.ProfileActivity.class, nextStarted()).setup().get();
+        waitFor("the profile", () -> fragment(profileScreen, ProfileFragment.class) != null);
+        ProfileFragment profile = fragment(profileScreen, ProfileFragment.class);
+
+        profile.requireView().findViewById(2131296400).performClick();
+        Intent picker = shadowOf(profileScreen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        java.io.File image = new java.io.File(profileScreen.getCacheDir(), "picked.jpg");
+        byte[] bytes = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9};
+        java.nio.file.Files.write(image.toPath(), bytes);
+        shadowOf(profileScreen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
+
+        waitFor("the uploaded avatar at the server",
+                () -> HostApp.server().account("1001").get("avatar").getAsString().startsWith(HostApp.server().baseUrl() + "upload/"));
+        String url = HostApp.server().account("1001").get("avatar").getAsString();
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(java.util.Arrays.equals(bytes, in.readAllBytes()));
+        }
+        waitFor("the profile's user with the new avatar",
+                () -> url.equals(AppState.instance.getLoginEntity().getSysUser().getAvatar()));
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.obvador.framework.activity.WelcomeActivity;
 import com.obvador.framework.databinding.FragmentMineBinding;
 import com.obvador.framework.host.HostApp;
+import com.obvador.framework.widget.AppFeedBackPopup;
 import com.obvador.framework.widget.gift.AppReviewPopup;
 
 import java.time.Duration;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import unnamed.DeviceIdentity;
 import unnamed.MineFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -49,16 +51,20 @@ public class MeTabTest {
                     me = (MineFragment) f;
                 }
             }
-            // a new device gets 20 coins from the server; the app's own default before it answers is 500
-            if (me != null && "20".equals(((FragmentMineBinding) me.getBinding()).coinTv.getText().toString())) {
+            // the server's coins for this device (20 for a new one); the app's own default before it answers is 500
+            if (me != null && coins().equals(((FragmentMineBinding) me.getBinding()).coinTv.getText().toString())) {
                 break;
             }
             Thread.sleep(20);
         }
         assertNotNull("the Me tab was not shown", me);
         FragmentMineBinding binding = (FragmentMineBinding) me.getBinding();
-        assertEquals("20", binding.coinTv.getText().toString());
+        assertEquals(coins(), binding.coinTv.getText().toString());
         assertEquals(main.getString(R.string.guest_user), binding.nameTv.getText().toString());
+    }
+
+    private static String coins() {
+        return String.valueOf(HostApp.server().coins(DeviceIdentity.getUniqueDeviceId()));
     }
 
     private static <T> T find(View v, Class<T> type) {
@@ -103,5 +109,41 @@ public class MeTabTest {
         assertNotNull("the review flow opened nothing", opened);
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(popup.url, opened.getDataString());
+    }
+
+    /** A low rating in the rate row's popup opens the feedback popup; its text is stored at the server. */
+    @Test
+    public void lowRatingOpensFeedbackThatReachesTheServer() throws Exception {
+        HostApp.server().setSplashMode("watch");
+        Activity main = StartTest.start(WelcomeActivity.class);
+        ((ViewPager2) main.findViewById(R.id.viewpager)).setCurrentItem(2, false);
+        AppReviewPopup review = null;
+        AppFeedBackPopup feedback = null;
+        boolean asked = false;
+        boolean clicked = false;
+        long end = System.currentTimeMillis() + 15000;
+        while (!HostApp.server().messageBodies().contains("[2.0] the player stalls") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+                if (!asked && f instanceof MineFragment && f.getView() != null) {
+                    ((MineFragment) f).clickItems(14);
+                    asked = true;
+                }
+            }
+            if (review == null && (review = find(main.getWindow().getDecorView(), AppReviewPopup.class)) != null) {
+                RatingBar bar = find(review, RatingBar.class);
+                bar.getOnRatingBarChangeListener().onRatingChanged(bar, 2f, true);
+            }
+            if (!clicked && (feedback = find(main.getWindow().getDecorView(), AppFeedBackPopup.class)) != null
+                    && feedback.findViewById(R.id.edtFeedBack) != null) {
+                ((android.widget.EditText) feedback.findViewById(R.id.edtFeedBack)).setText("the player stalls");
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                feedback.findViewById(R.id.btnSave).performClick();
+                clicked = true;
+            }
+            Thread.sleep(20);
+        }
+        assertNotNull("the feedback popup was not shown", feedback);
+        assertEquals(true, HostApp.server().messageBodies().contains("[2.0] the player stalls"));
     }
 }

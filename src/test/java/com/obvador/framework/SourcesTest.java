@@ -76,6 +76,26 @@ public class SourcesTest {
         assertEquals(HostApp.server().baseUrl() + "media/ep1.m3u8", played.getUrl());
     }
 
+    /** The CMS sites (1101 Yinghua, 1102): home rows, a category page, a search and an episode's play page link. */
+    @Test
+    public void cmsSitesListSearchAndLinkEpisodes() throws Exception {
+        ChannelItem yinghua = ((App) RuntimeEnvironment.getApplication()).getChannel(1101L);
+        List<VideoColumn> rows = collect(yinghua.loadVideoDetails(1, null));
+        assertEquals("推荐", rows.get(0).getName());
+        assertEquals(List.of("Moon Lantern", "Sky Kite"), titles(rows.get(0).getVideos()));
+        List<Episode> themes = collect(yinghua.loadPage(0, null));
+        assertEquals("电影", themes.get(1).getTitle());
+        assertEquals(List.of("Sky Kite"), titles(collect(yinghua.loadVideosBy(1, themes.get(1), null))));
+        List<Video> found = collect(AppState.instance.getSourceConfig(1101L).search(1, "moon", null));
+        assertEquals(List.of("Moon Lantern"), titles(found));
+        Video detail = (Video) collect(yinghua.loadVideoStream(found.get(0), null)).get(0);
+        assertEquals("/play/1111-1-2.html", detail.getMedias().get(1).getExt());
+
+        ChannelItem qdm = ((App) RuntimeEnvironment.getApplication()).getChannel(1102L);
+        assertEquals(List.of("River Song", "Sky Tea House"), titles(((VideoColumn) collect(qdm.loadVideoDetails(1, null)).get(0)).getVideos()));
+        assertEquals(List.of("Sky Tea House"), titles(collect(AppState.instance.getSourceConfig(1102L).search(1, "tea", null))));
+    }
+
     /** A link whose host does not answer is fetched through the source's next candidate (Pixelbay's mirror). */
     @Test
     public void failingCandidateFallsBackToTheMirror() throws Exception {

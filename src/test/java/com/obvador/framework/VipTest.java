@@ -18,6 +18,7 @@ import com.obvador.framework.databinding.FragmentCoinsEarnBinding;
 import com.obvador.framework.databinding.FragmentMineBinding;
 import com.obvador.framework.host.HostApp;
 import com.obvador.framework.utils.VipHelper;
+import com.obvador.framework.widget.gift.AppSignPopup;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -162,5 +163,65 @@ public class VipTest {
         ((FragmentCoinsEarnBinding) coins.getBinding()).watchAdBtn.performClick();
         await(() -> ShadowToast.shownToastCount() > 0);
         assertEquals(main.getString(R.string.ad_limit_reached), ShadowToast.getTextOfLatestToast());
+    }
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theStartShowsTheSignInPopupWhichCreditsTheServersCoinsOnceADay() throws Exception {
+        HostApp.server().setSplashMode("watch");
+        Activity main = StartTest.start(WelcomeActivity.class);
+        // the main screen's dialog check (1 s after resume) shows the day's sign-in popup
+        await(() -> find(main.getWindow().getDecorView(), AppSignPopup.class) != null);
+        View popup = find(main.getWindow().getDecorView(), AppSignPopup.class);
+        assertNotNull("no sign-in popup", popup);
+        popup.findViewById(2131296345).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(next);
+        FragmentActivity earn = (FragmentActivity) Robolectric.buildActivity(CommonFragmentActivity.class, next).setup().get();
+        await(() -> AppState.instance.isSignedToday());
+        assertTrue(AppState.instance.isSignedToday());
+        // the server's answer: a new device's coins (data.json defaults, 20) plus the gift (8)
+        assertEquals(20 + 8, AppState.instance.getCoinCount());
+        CoinsEarnFragment coins = null;
+        for (Fragment f : earn.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CoinsEarnFragment) {
+                coins = (CoinsEarnFragment) f;
+            }
+        }
+        assertNotNull(coins);
+        FragmentCoinsEarnBinding b = (FragmentCoinsEarnBinding) coins.getBinding();
+        assertEquals(String.valueOf(20 + 8), b.coinTv.getText().toString());
+        assertFalse(b.signBtn.isEnabled());
+        // signing again the same day credits nothing, and the next start shows no popup
+        coins.sign();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(20 + 8, AppState.instance.getCoinCount());
+        int shown = count(main.getWindow().getDecorView());
+        com.obvador.framework.activity.MainPresenterKt.showDialog(main);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, count(main.getWindow().getDecorView()));
+    }
+
+    private static int count(View v) {
+        int n = v instanceof AppSignPopup ? 1 : 0;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                n += count(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        return n;
     }
 }

@@ -304,6 +304,11 @@ class MainActivity : BaseFragmentActivity(), NoDoubleClickListener {
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
+    fun showTodaySign() {
+        lifecycleScope.launch(block = ShowTodaySignCoroutine(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
+
     private lateinit var consentInformation: ConsentInformation
 
     override fun onDestroy() {

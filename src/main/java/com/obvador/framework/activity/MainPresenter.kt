@@ -112,7 +112,8 @@ object MainPresenter {
     }
 }
 
-/** Shows the main screen's pending dialog; none is known from the code. */
+/** Shows the main screen's pending dialog: today's sign-in popup until the user has signed in today. */
 fun showDialog(activity: Activity) {
     Timber.d("showDialog %s", activity)
+    if (activity is MainActivity && !AppState.instance.isSignedToday()) activity.showTodaySign()
 }

@@ -67,6 +67,7 @@ public class HostApp extends App {
                 .putString("s20m", url + "naifei/")
                 .putString("s1101u", url + "yinghua")
                 .putString("s1102u", url + "qdm")
+                .putString("app_upload_url", url + "upload?key=stub")
                 .putString("app_base_config", "{\"baseUrl\":\"" + url + "\",\"configUrl\":\"" + url
                         + "config\",\"configUrlBack\":\"" + url + "config\",\"updateUrl\":\"" + url + "update\",\"downloadNeedVip\":true}")
                 .commit();
