@@ -7,8 +7,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
@@ -38,7 +36,7 @@ final class LiveServer {
 
     void handle(HttpExchange ex) throws IOException {
         if (!"/live/sport/schedule".equals(ex.getRequestURI().getPath())) {
-            send(ex, 404, "");
+            SiteServer.send(ex, 404, "");
             return;
         }
         int page = 0;
@@ -88,24 +86,12 @@ final class LiveServer {
         }
         JsonObject answer = new JsonObject();
         answer.add("videos", videos);
-        send(ex, 200, answer.toString());
+        SiteServer.send(ex, 200, answer.toString());
     }
 
     private static JsonObject side(String name) {
         JsonObject o = new JsonObject();
         o.addProperty("name", name);
         return o;
-    }
-
-    private static void send(HttpExchange ex, int code, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
-        if (bytes.length > 0) {
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(bytes);
-            }
-        }
-        ex.close();
     }
 }

@@ -7,13 +7,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -39,7 +35,7 @@ final class ShortServer {
 
     void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        Map<String, String> query = parse(ex.getRequestURI().getRawQuery());
+        Map<String, String> query = SiteServer.parse(ex.getRequestURI().getRawQuery());
         String base = "http://127.0.0.1:" + ex.getLocalAddress().getPort();
         JsonObject answer = new JsonObject();
         if (path.equals("/short/search")) {
@@ -66,17 +62,17 @@ final class ShortServer {
                 }
             }
             if (clip == null) {
-                send(ex, 404, "");
+                SiteServer.send(ex, 404, "");
                 return;
             }
             JsonObject d = new JsonObject();
             d.addProperty("url", base + str(clip, "video"));
             answer.add("data", d);
         } else {
-            send(ex, 404, "");
+            SiteServer.send(ex, 404, "");
             return;
         }
-        send(ex, 200, answer.toString());
+        SiteServer.send(ex, 200, answer.toString());
     }
 
     /** A clip as the site's search hit. */
@@ -114,29 +110,5 @@ final class ShortServer {
         } catch (RuntimeException e) {
             return fallback;
         }
-    }
-
-    private static Map<String, String> parse(String text) {
-        Map<String, String> map = new HashMap<>();
-        if (text == null || text.isEmpty()) return map;
-        for (String pair : text.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq < 0) continue;
-            map.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-        }
-        return map;
-    }
-
-    private static void send(HttpExchange ex, int code, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
-        if (bytes.length > 0) {
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(bytes);
-            }
-        }
-        ex.close();
     }
 }

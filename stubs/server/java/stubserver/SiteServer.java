@@ -514,7 +514,7 @@ final class SiteServer {
         return parse(body.isEmpty() ? ex.getRequestURI().getRawQuery() : body);
     }
 
-    private static Map<String, String> parse(String text) {
+    static Map<String, String> parse(String text) {
         Map<String, String> map = new HashMap<>();
         if (text == null || text.isEmpty()) return map;
         for (String pair : text.split("&")) {
@@ -526,7 +526,7 @@ final class SiteServer {
         return map;
     }
 
-    private static void send(HttpExchange ex, int code, String body) throws IOException {
+    static void send(HttpExchange ex, int code, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
