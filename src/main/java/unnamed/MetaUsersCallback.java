@@ -4,14 +4,15 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import com.google.gson.reflect.TypeToken;
-import com.obvador.framework.db.MetaMessageDao;
+import com.obvador.framework.db.MetaSystemNoticeDao;
 import com.obvador.framework.worker.MetaPushWorker;
 
 import timber.log.Timber;
 
 /**
- * Result of the push worker's system-message fetch: each message not stored yet is saved unread
- * and announced with a notification.
+ * Result of the push worker's system-message fetch: each message not stored yet is saved as an
+ * unread system notice (the messages page, SysNoticeFragment, lists and marks them read) and
+ * announced with a notification.
  */
 public final class MetaUsersCallback extends ApiCallback<Object> {
     public final MetaPushWorker worker;
@@ -37,14 +38,17 @@ public final class MetaUsersCallback extends ApiCallback<Object> {
             }
             MetaMessage message = (MetaMessage) item;
             try {
-                MetaMessageDao dao = AppState.daoSession.getMetaMessageDao();
+                MetaSystemNoticeDao dao = AppState.daoSession.getMetaSystemNoticeDao();
                 if (message.getId() != null && dao.load(message.getId()) != null) {
                     continue;
                 }
-                if (message.getIsRead() == null) {
-                    message.setIsRead(0);
-                }
-                dao.insertOrReplace(message);
+                MetaSystemNotice notice = new MetaSystemNotice();
+                notice.setId(message.getId());
+                notice.setTitle(message.getAuthor());
+                notice.setContent(message.getBody());
+                notice.setIsRead(0);
+                notice.setCreateTime(message.getCreateTime() != null ? message.getCreateTime() : System.currentTimeMillis());
+                dao.insertOrReplace(notice);
                 MetaPushWorker.sendPushNotification(worker, message.getBody());
             } catch (Exception e) {
                 Timber.Forest.d("meta message: %s", e.toString());

@@ -3,6 +3,9 @@ package com.obvador.framework;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,6 +17,7 @@ import com.obvador.framework.activity.WelcomeActivity;
 import com.obvador.framework.databinding.FragmentMovieDetailBinding;
 import com.obvador.framework.host.HostApp;
 import com.obvador.framework.player.dk.view.MetaVideoView;
+import com.obvador.framework.widget.SendMessagePopup;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -162,5 +166,44 @@ public class DetailTest {
         assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(playing, player(f).getCurrentUrl());
         assertEquals(0, f.getSeriesAdapter().getSelectedIndex());
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Issue 20: the report button opens the message popup prefilled with the episode; an emptied text sends nothing, the prefilled one reaches the server. */
+    @Test
+    public void reportSendsTheEpisodeMessageButNotAnEmptyOne() throws Exception {
+        Activity detail = open("501", "Blue Sky Diary").get();
+        MovieDetailFragment f = fragment(detail);
+        waitFor(() -> f.getSeriesAdapter().getData().size() == 2);
+        int before = HostApp.server().messageBodies().size();
+        String sent = null;
+        for (boolean empty : new boolean[]{true, false}) {
+            ((FragmentMovieDetailBinding) f.getBinding()).feedback.performClick();
+            waitFor(() -> find(detail.getWindow().getDecorView(), SendMessagePopup.class) != null);
+            SendMessagePopup popup = find(detail.getWindow().getDecorView(), SendMessagePopup.class);
+            EditText edit = popup.findViewById(R.id.edt_message);
+            assertTrue(edit.getText().toString().contains("Blue Sky Diary"));
+            if (empty) {
+                edit.setText("  ");
+            }
+            sent = edit.getText().toString().trim();
+            popup.findViewById(R.id.btn_send_message).performClick();
+            waitFor(() -> HostApp.server().messageBodies().size() > before);
+            assertEquals(empty ? before : before + 1, HostApp.server().messageBodies().size());
+            Thread.sleep(1100);
+        }
+        assertEquals(sent, HostApp.server().messageBodies().get(before));
     }
 }

@@ -9,26 +9,40 @@ import android.widget.RatingBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.work.testing.TestListenableWorkerBuilder;
 
+import cn.bingoogolapple.badgeview.BGABadgeLinearLayout;
+import com.google.android.material.tabs.TabLayout;
+
+import com.obvador.framework.activity.CommonFragmentActivity;
+import com.obvador.framework.activity.MainActivity;
 import com.obvador.framework.activity.WelcomeActivity;
 import com.obvador.framework.databinding.FragmentMineBinding;
 import com.obvador.framework.host.HostApp;
 import com.obvador.framework.widget.AppFeedBackPopup;
 import com.obvador.framework.widget.gift.AppReviewPopup;
+import com.obvador.framework.worker.MetaPushWorker;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.DeviceIdentity;
+import unnamed.GreenDaoHelperKt;
+import unnamed.MessageCountEvent;
 import unnamed.MineFragment;
+import unnamed.NoticeAdapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,5 +159,60 @@ public class MeTabTest {
         }
         assertNotNull("the feedback popup was not shown", feedback);
         assertEquals(true, HostApp.server().messageBodies().contains("[2.0] the player stalls"));
+    }
+
+    private static BGABadgeLinearLayout messageBadge(Activity main) {
+        TabLayout tabs = main.findViewById(R.id.tab);
+        return tabs.getTabAt(tabs.getTabCount() - 1).getCustomView().findViewById(R.id.group);
+    }
+
+    /** Whether the last tab shows the unread badge once MainActivity has recounted it as on each resume. */
+    private static boolean badgeAfterResume(Activity main) throws Exception {
+        BGABadgeLinearLayout badge = messageBadge(main);
+        boolean before = badge.isShowBadge();
+        ((MainActivity) main).onMessageCountEvent(new MessageCountEvent());
+        long end = System.currentTimeMillis() + 3000;
+        while (badge.isShowBadge() == before && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return badge.isShowBadge();
+    }
+
+    /** The push worker stores the server's notice; the last tab shows the unread badge until the messages row's page has shown it. */
+    @Test
+    public void serverNoticeShowsWithTheUnreadBadgeUntilRead() throws Exception {
+        HostApp.server().setSplashMode("watch");
+        Activity main = StartTest.start(WelcomeActivity.class);
+        TestListenableWorkerBuilder.from(main, MetaPushWorker.class).build().doWork();
+        long end = System.currentTimeMillis() + 10000;
+        while (GreenDaoHelperKt.countUnreadNotices() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(1, GreenDaoHelperKt.countUnreadNotices());
+        assertTrue(badgeAfterResume(main));
+
+        // the messages row opens the notices page, which lists the notice and marks it read
+        ((ViewPager2) main.findViewById(R.id.viewpager)).setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment && f.getView() != null) {
+                ((MineFragment) f).clickItems(9);
+            }
+        }
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(CommonFragmentActivity.class, opened).setup().get();
+        RecyclerView list = null;
+        end = System.currentTimeMillis() + 10000;
+        while ((list == null || ((NoticeAdapter) list.getAdapter()).getData().isEmpty() || GreenDaoHelperKt.countUnreadNotices() > 0)
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            list = find(page.getWindow().getDecorView(), RecyclerView.class);
+            Thread.sleep(20);
+        }
+        assertEquals("Welcome to the app", ((NoticeAdapter) list.getAdapter()).getData().get(0).getContent());
+        assertEquals(0, GreenDaoHelperKt.countUnreadNotices());
+        assertFalse(badgeAfterResume(main));
     }
 }

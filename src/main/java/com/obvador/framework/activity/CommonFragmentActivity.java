@@ -38,7 +38,7 @@ import unnamed.Type11Fragment;
 import unnamed.Type12Fragment;
 import unnamed.Type13Fragment;
 import unnamed.Type16Fragment;
-import unnamed.Type19Fragment;
+import unnamed.SysNoticeFragment;
 import unnamed.Type1Fragment;
 import unnamed.Type2Fragment;
 import unnamed.Type3Fragment;
@@ -480,7 +480,7 @@ public final class CommonFragmentActivity extends BaseActivity {
             case 19:
                 fragmentManager = getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction beginTransaction14 = fragmentManager.beginTransaction();
-                Type19Fragment type19Fragment = new Type19Fragment();
+                SysNoticeFragment type19Fragment = new SysNoticeFragment();
                 beginTransaction14.add(com.just.agentweb.R.id.container, type19Fragment, null);
                 beginTransaction14.setPrimaryNavigationFragment(type19Fragment);
                 beginTransaction14.commit();
