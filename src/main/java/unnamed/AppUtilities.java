@@ -1,16 +1,8 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.Toast;
-
-import androidx.core.content.FileProvider;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import kotlin.random.Random;
 import kotlin.ranges.IntRange;
@@ -129,28 +121,10 @@ public final class AppUtilities extends FrameworkData {
         return randomInRange(range);
     }
 
-    /** Shares a picture with a text: the picture goes through the app's file provider. */
-    public static void shareImage(Context context, Bitmap bitmap, String title, String text) {
+    /** Shares a picture through the file provider of the given authority (ShareIntentBuilder). */
+    public static void shareImage(Context context, Bitmap bitmap, String title, String authority) {
         try {
-            File dir = new File(context.getCacheDir(), "share");
-            dir.mkdirs();
-            File file = new File(dir, "share.png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            String authority = fileProvider != null ? fileProvider : FrameworkData.appLabel;
-            Uri uri = FileProvider.getUriForFile(context, authority, file);
-            Intent send = new Intent(Intent.ACTION_SEND);
-            send.setType("image/png");
-            send.putExtra(Intent.EXTRA_STREAM, uri);
-            send.putExtra(Intent.EXTRA_SUBJECT, title);
-            send.putExtra(Intent.EXTRA_TEXT, text);
-            send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            Intent chooser = Intent.createChooser(send, title);
-            if (!(context instanceof Activity)) {
-                chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(chooser);
+            context.startActivity(new ShareIntentBuilder(context).build(bitmap, title, authority));
         } catch (Exception e) {
             Timber.e(e);
         }

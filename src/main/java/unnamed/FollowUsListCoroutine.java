@@ -6,28 +6,22 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Follow-us entry of the profile tab (menu 6; WebsiteListCoroutine: the websites entry, menu 10): the stored
+ * Follow-us entry of the profile tab (menu 6): the stored
  * "label#url;label#url" list is offered in a bottom list; the chosen link opens in the browser.
  */
-public class FollowUsListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FollowUsListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String list;
     public final MineFragment fragment;
-    private final int menu;
 
-    public FollowUsListCoroutine(String list, MineFragment fragment, Continuation<? super FollowUsListCoroutine> step) {
-        this(list, fragment, 6, step);
-    }
-
-    protected FollowUsListCoroutine(String list, MineFragment fragment, int menu, Continuation<?> step) {
+    public FollowUsListCoroutine(String list, MineFragment fragment, Continuation<?> step) {
         super(2, (Continuation) step);
         this.list = list;
         this.fragment = fragment;
-        this.menu = menu;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> step) {
-        return (Continuation<Unit>) (Continuation) new FollowUsListCoroutine(this.list, this.fragment, this.menu, (Continuation) step);
+        return (Continuation<Unit>) (Continuation) new FollowUsListCoroutine(this.list, this.fragment, (Continuation) step);
     }
 
     @Override
@@ -56,7 +50,7 @@ public class FollowUsListCoroutine extends SuspendLambda implements Function2<Ob
                 return;
             }
             com.lxj.xpopup.impl.BottomListPopupView popupView = new com.lxj.xpopup.impl.BottomListPopupView(target.requireContext());
-            popupView.title = AppState.instance.getMenuTitle(menu);
+            popupView.title = AppState.instance.getMenuTitle(6);
             popupView.data = names.toArray(new String[0]);
             popupView.checkedPosition = -1;
             popupView.selectListener = (position, text) -> {

@@ -6,10 +6,16 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.obvador.framework.activity.DownloadPlayActivity
 import com.obvador.framework.activity.MovieDetailActivity
 import com.obvador.framework.widget.AppWebsitePopup
+import com.google.gson.Gson
 import timber.log.Timber
 import java.util.Date
 
@@ -22,12 +28,12 @@ class ListenerDispatcher2(
     val target: Any,
     val kind: Int
 ) :
-    ValueObserver, ItemChildClickHandler, SwipeRefreshLayout.OnRefreshListener, LoadMoreHandler,
-    ItemClickHandler, ListenerList.Event, CodecSupport.ScoreFunction {
+    Observer<Any?>, OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener,
+    OnItemClickListener {
     /**
      * kind 1 expects a DownloadPlayActivity; any other kind expects an AppWebsitePopup.
      */
-    override fun onItemChildClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position2: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position2: Int) {
         when (kind) {
             1 -> {
                 val b1 = target as DownloadPlayActivity
@@ -44,7 +50,7 @@ class ListenerDispatcher2(
                 // Clicks on any view other than btnCopy or btnGo are ignored.
                 if (view.id == R.id.btnCopy) {
                     try {
-                        val site = b1.mAdapter.items[position2] as AppWebsite
+                        val site = b1.adapter.data[position2] as AppWebsite
                         val websiteUrl: String? = site.url
                         val clipboard =
                             b1.context.getSystemService(Context.CLIPBOARD_SERVICE) as
@@ -61,7 +67,7 @@ class ListenerDispatcher2(
                 } else if (view.id == R.id.btnGo) {
                     try {
                         val context = b1.context
-                        val site = b1.mAdapter.items[position2] as AppWebsite
+                        val site = b1.adapter.data[position2] as AppWebsite
                         val websiteUrl: String? = site.url
                         val intent = Intent()
                         intent.action = Intent.ACTION_VIEW
@@ -81,10 +87,10 @@ class ListenerDispatcher2(
     }
 
     override fun onRefresh() {
-        // kind 2 expects a FeedListPage; any other kind expects a SmallVideoListFragment.
+        // kind 2 expects a ReloadablePage; any other kind expects a SmallVideoListFragment.
         when (kind) {
             2 -> {
-                val b1 = target as FeedListPage
+                val b1 = target as ReloadablePage
 
                 b1.reload()
             }
@@ -98,11 +104,11 @@ class ListenerDispatcher2(
     }
 
     // 直播点击事件
-    override fun onItemClick(adapter2: BaseRecyclerAdapter<*, *>?, view: View, position: Int) {
+    override fun onItemClick(adapter2: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val b1 = target as SportScheduleFragment
 
         val recyclerAdapter = b1.mAdapter
-        val data = recyclerAdapter.items[position]
+        val data = recyclerAdapter.data[position]
         if (data is SportGroup) {
             val sportGroup = data
             if (sportGroup.getVideos().size > 0) {
@@ -127,10 +133,8 @@ class ListenerDispatcher2(
 
                 // requireContext throws if the fragment is no longer attached.
                 val context = b1.requireContext()
-                val intent = MovieDetailActivity.newInstance(
-                    context,
-                    sportGroup.getVideos(), true /*isLive*/, ""
-                )
+                val intent = Intent(context, MovieDetailActivity::class.java)
+                    .putExtra("videos", Gson().toJson(sportGroup.getVideos())).putExtra("isLive", true)
                 context.startActivity(intent)
             }
         }
@@ -139,7 +143,7 @@ class ListenerDispatcher2(
     /**
      * target must be a function taking one nullable argument.
      */
-    override fun onValue(value: Any?) {
+    override fun onChanged(value: Any?) {
         val b1 = target as (Any?) -> Unit
 
         b1(value)
@@ -149,29 +153,5 @@ class ListenerDispatcher2(
         val b1 = target as MovieListFragment
 
         b1.loadData(false)
-    }
-
-    /**
-     * Returns 1 when supported, 0 when not, and -1 when the support query itself fails.
-     */
-    override fun score(candidate: Any?): Int {
-        val a1 = target as TrackFormat
-        val info = candidate as CodecInfo
-
-        var result = -1
-        try {
-            result = if (info.isFormatSupported(a1)) 1 else 0
-        } catch (e: CodecSupport.QueryException) {
-        }
-        return result
-    }
-
-    /**
-     * Pushes the relay owner's current state to the listener.
-     */
-    override fun invoke(message: Any?) {
-        val b1 = target as PlayerCore.EventRelay
-
-        (message as PlayerApi.Listener).onCurrentStateChanged(b1.outer.currentState)
     }
 }

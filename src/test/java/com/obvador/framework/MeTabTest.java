@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +23,8 @@ import com.obvador.framework.activity.WelcomeActivity;
 import com.obvador.framework.databinding.FragmentMineBinding;
 import com.obvador.framework.host.HostApp;
 import com.obvador.framework.widget.AppFeedBackPopup;
+import com.obvador.framework.widget.AppWebsitePopup;
+import com.obvador.framework.widget.NewSharePopup;
 import com.obvador.framework.widget.gift.AppReviewPopup;
 import com.obvador.framework.worker.MetaPushWorker;
 
@@ -36,6 +39,7 @@ import org.robolectric.annotation.Config;
 
 import unnamed.DeviceIdentity;
 import unnamed.GreenDaoHelperKt;
+import unnamed.KeyValueStore;
 import unnamed.MessageCountEvent;
 import unnamed.MineFragment;
 import unnamed.NoticeAdapter;
@@ -214,5 +218,89 @@ public class MeTabTest {
         assertEquals("Welcome to the app", ((NoticeAdapter) list.getAdapter()).getData().get(0).getContent());
         assertEquals(0, GreenDaoHelperKt.countUnreadNotices());
         assertFalse(badgeAfterResume(main));
+    }
+
+    /** The websites row lists the "app_websites" sites in AppWebsitePopup; a row's go button opens that site's url. */
+    @Test
+    public void websitesRowListsTheSitesAndOpensOne() throws Exception {
+        HostApp.server().setSplashMode("watch");
+        Activity main = StartTest.start(WelcomeActivity.class);
+        ((ViewPager2) main.findViewById(R.id.viewpager)).setCurrentItem(2, false);
+        String home = HostApp.server().baseUrl() + "page";
+        AppWebsitePopup popup = null;
+        boolean clicked = false;
+        long end = System.currentTimeMillis() + 15000;
+        while ((popup == null || popup.recyclerView == null || popup.recyclerView.getChildCount() < 2)
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+                if (!clicked && f instanceof MineFragment && f.getView() != null) {
+                    KeyValueStore.setStringValue("app_websites", "Home#" + home + ";Store#" + HostApp.server().baseUrl() + "store");
+                    ((MineFragment) f).clickItems(10);
+                    clicked = true;
+                }
+            }
+            popup = find(main.getWindow().getDecorView(), AppWebsitePopup.class);
+            Thread.sleep(20);
+        }
+        assertNotNull("the websites popup was not shown", popup);
+        assertEquals(2, popup.recyclerView.getChildCount());
+        assertEquals("Home", ((TextView) popup.recyclerView.getChildAt(0).findViewById(R.id.titleTv)).getText().toString());
+        assertEquals("Store", ((TextView) popup.recyclerView.getChildAt(1).findViewById(R.id.titleTv)).getText().toString());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // activities started before the tap
+        }
+        popup.recyclerView.getChildAt(0).findViewById(R.id.btnGo).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the go button opened nothing", opened);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(home, opened.getDataString());
+    }
+
+    /** The share row's popup sends its card (title, text, QR code) as a picture and earns the share event's coins; its copy button copies the link with this device's ref. */
+    @Test
+    public void shareRowSendsTheCardAndEarnsTheShareCoins() throws Exception {
+        // the full answer: out of the store's check, the share popup (the check's plain store-link share aside)
+        HostApp.server().setSplashMode("full");
+        Activity main = StartTest.start(WelcomeActivity.class);
+        ViewPager2 pager = main.findViewById(R.id.viewpager);
+        pager.setCurrentItem(pager.getAdapter().getItemCount() - 1, false);
+        String udid = DeviceIdentity.getUniqueDeviceId();
+        // the coin reward belongs to the VIP function of the app's base config
+        unnamed.AppUtilities.getAppBaseConfig().isVipFunction = true;
+        NewSharePopup popup = null;
+        Intent chooser = null;
+        int coins = -1;
+        long end = System.currentTimeMillis() + 15000;
+        while (chooser == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+                if (coins < 0 && f instanceof MineFragment && f.getView() != null) {
+                    coins = HostApp.server().coins(udid);
+                    ((MineFragment) f).clickItems(5);
+                }
+            }
+            popup = find(main.getWindow().getDecorView(), NewSharePopup.class);
+            if (popup != null && popup.findViewById(R.id.btn_download).isEnabled()) {
+                popup.findViewById(R.id.btn_patch).performClick();
+                popup.findViewById(R.id.btn_download).performClick();
+                chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            Thread.sleep(20);
+        }
+        assertNotNull("the share popup sent nothing", chooser);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        // the shared card, through the app's file provider
+        android.net.Uri card = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertNotNull(main.getContentResolver().openInputStream(card));
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().endsWith("?ref=" + udid));
+        end = System.currentTimeMillis() + 10000;
+        while (HostApp.server().coins(udid) == coins && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(coins + 5, HostApp.server().coins(udid));
     }
 }

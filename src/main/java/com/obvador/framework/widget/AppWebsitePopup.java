@@ -61,10 +61,10 @@ public final class AppWebsitePopup extends CenterPopupView {
         // The adapter starts empty and gets the websites only after it is attached to the
         // RecyclerView.
         adapter = new TitleListAdapter(new ArrayList<>(), checkable);
-        // Taps on the title or the subtitle are reported as child clicks.
-        adapter.addChildClickViewIds(R.id.tvTitle, R.id.tvSubTitle);
+        // Taps on a row's copy or go button are reported as child clicks.
+        adapter.addChildClickViewIds(R.id.btnCopy, R.id.btnGo);
 
-        adapter.itemClickListener = new ListenerDispatcher2(this, 6);
+        adapter.setOnItemChildClickListener(new ListenerDispatcher2(this, 6));
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setAdapter(this.adapter);
 
