@@ -57,10 +57,10 @@ public final class GiftTimerFragment extends LazyLoadFragment<FragmentWeekGiftBi
         this.mAdapter.addChildClickViewIds(2131296441);
         this.mAdapter.setOnItemChildClickListener(
                 (adapter, view12, position) ->
-                        updateCountdown(this, position, 0L, false));
+                        updateCountdown(this, position, mAdapter.getItem(position).getWeekGift().getRecordId(), true));
         mDailyAdapter.addChildClickViewIds(2131296441);
         mDailyAdapter.setOnItemChildClickListener((adapter, view1, position) ->
-                updateCountdown(this, position, 1L, true));
+                updateCountdown(this, position, mDailyAdapter.getItem(position).getWeekGift().getRecordId(), false));
         if (FreeMeApp.isAdShowable(FreeMeApp.AdUnitTypes.BANNER)) {
             getBinding().adView.setVisibility(View.VISIBLE);
             if (AppPlayState.INSTANCE.getFlexiblePlay() == FlexibleType.BANNER) {

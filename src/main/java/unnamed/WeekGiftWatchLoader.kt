@@ -86,6 +86,7 @@ class WeekGiftWatchLoader(private val fragment: GiftTimerFragment) {
         var dailyGifts = GreenDaoHelperKt.loadGiftRecords(videoDay)
         Timber.d("daily gifts ${dailyGifts.size}")
         if (dailyGifts.size == 0) {
+            GreenDaoHelperKt.findCurrentGift(false)
             dailyGifts = GreenDaoHelperKt.loadGiftRecords(videoDay)
         }
         // Milliseconds until the next reward, in whole seconds. 90,000 ms ahead gives 90, which
@@ -111,6 +112,7 @@ class WeekGiftWatchLoader(private val fragment: GiftTimerFragment) {
             // week records are keyed by "year-weekOfYear"
             val weekKey = "${calendar.get(Calendar.YEAR)}-${calendar.get(Calendar.WEEK_OF_YEAR)}"
             Timber.d("week key $weekKey")
+            GreenDaoHelperKt.findCurrentGift(true)
             val queryBuilder = AppState.daoSession!!.userGiftDbDao.queryBuilder()
             queryBuilder.where(UserGiftDbDao.Properties.Key.eq(weekKey))
             queryBuilder.orderAsc(UserGiftDbDao.Properties.Id)

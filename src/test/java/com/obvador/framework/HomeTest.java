@@ -57,9 +57,14 @@ public class HomeTest {
     }
 
     @After
-    public void clear() {
+    public void clear() throws InterruptedException {
         HostApp.server().setSetting("watch_source", null);
         HostApp.server().setSetting("reject_source", null);
+        // the pages' loads still in flight land here, not in the next test's set-up
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(25);
+        }
     }
 
     private static void collect(List<Fragment> into, List<Fragment> list) {

@@ -10,17 +10,22 @@ import android.widget.Switch;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.obvador.framework.activity.CommonFragmentActivity;
 import com.obvador.framework.activity.WelcomeActivity;
 import com.obvador.framework.databinding.FragmentCoinsEarnBinding;
 import com.obvador.framework.databinding.FragmentMineBinding;
+import com.obvador.framework.databinding.FragmentWeekGiftBinding;
 import com.obvador.framework.host.HostApp;
 import com.obvador.framework.utils.VipHelper;
 import com.obvador.framework.widget.gift.AppSignPopup;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -33,9 +38,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppState;
 import unnamed.CoinsEarnFragment;
+import unnamed.GiftTimerFragment;
+import unnamed.GreenDaoHelperKt;
 import unnamed.InputSubmitListener;
 import unnamed.KeyValueStore;
 import unnamed.MineFragment;
+import unnamed.StatisticsVideo;
 import unnamed.VipSettingOption;
 
 import static org.junit.Assert.assertEquals;
@@ -223,5 +231,66 @@ public class VipTest {
             }
         }
         return n;
+    }
+
+    /** The fragment of the given type a CommonFragmentActivity started with this intent shows. */
+    private static <T extends Fragment> T shownBy(Intent intent, Class<T> type) throws Exception {
+        assertNotNull("no screen was started", intent);
+        FragmentActivity screen = (FragmentActivity) Robolectric.buildActivity(CommonFragmentActivity.class, intent).setup().get();
+        Object[] shown = new Object[1];
+        await(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    shown[0] = f;
+                }
+            }
+            return shown[0] != null;
+        });
+        assertNotNull(type.getSimpleName() + " was not shown", shown[0]);
+        return type.cast(shown[0]);
+    }
+
+    @Test
+    public void theGiftScreenListsTodaysGiftsOfWeekGiftJsonAndATappedGiftIsMarkedReceived() throws Exception {
+        HostApp.server().setSplashMode("watch");
+        Activity main = StartTest.start(WelcomeActivity.class);
+        // 30 of today's watch time recorded for a source that counts towards the day (2, 14 and 15 do not)
+        StatisticsVideo watched = new StatisticsVideo();
+        watched.setDay(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
+        watched.setSourceId(8L);
+        watched.setSeeTime(30L);
+        watched.setNum(1L);
+        AppState.daoSession.getStatisticsVideoDao().insert(watched);
+
+        // Me tab item 11 -> the coins screen (type 22) -> its gift button -> the gift screen (type 17)
+        meTab(main).clickItems(11);
+        CoinsEarnFragment earn = shownBy(shadowOf(main).getNextStartedActivity(), CoinsEarnFragment.class);
+        ((FragmentCoinsEarnBinding) earn.getBinding()).goGift.performClick();
+        GiftTimerFragment gifts = shownBy(shadowOf(earn.requireActivity()).getNextStartedActivity(), GiftTimerFragment.class);
+        await(() -> gifts.mDailyAdapter.getData().size() == 2 && gifts.mAdapter.getData().size() == 3);
+
+        // the daily list holds week_gift.json's daily gifts against today's time, the week list its week gifts
+        assertEquals(2, gifts.mDailyAdapter.getData().size());
+        assertEquals("Daily gift 1", gifts.mDailyAdapter.getItem(0).getWeekGift().getTitle());
+        assertEquals("Daily gift 2", gifts.mDailyAdapter.getItem(1).getWeekGift().getTitle());
+        assertEquals(30L, gifts.mDailyAdapter.getItem(0).getWeekGift().getMinutes());
+        assertEquals(3, gifts.mAdapter.getData().size());
+        assertEquals("Week gift 1", gifts.mAdapter.getItem(0).getWeekGift().getTitle());
+
+        // tapping the first daily gift's button marks its record received and shows it as got
+        RecyclerView daily = ((FragmentWeekGiftBinding) gifts.getBinding()).recyclerViewDaily;
+        shadowOf(Looper.getMainLooper()).idle();
+        View button = daily.findViewHolderForAdapterPosition(0).itemView.findViewById(2131296441);
+        assertTrue(button.isEnabled());
+        long record = gifts.mDailyAdapter.getItem(0).getWeekGift().getRecordId();
+        button.performClick();
+        await(() -> !gifts.mDailyAdapter.getItem(0).getWeekGift().getEnable());
+        assertFalse(gifts.mDailyAdapter.getItem(0).getWeekGift().getEnable());
+        assertEquals(main.getString(R.string.gift_got), gifts.mDailyAdapter.getItem(0).getWeekGift().getActionText());
+        AppState.daoSession.clear();
+        assertEquals(Integer.valueOf(1), GreenDaoHelperKt.findUserGift(record).getReceived());
+        // the other daily gift and the week gifts stay open
+        assertTrue(gifts.mDailyAdapter.getItem(1).getWeekGift().getEnable());
+        assertTrue(gifts.mAdapter.getItem(0).getWeekGift().getEnable());
     }
 }
