@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -62,21 +61,6 @@ public class AccountTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static <T extends Fragment> T fragment(Activity a, Class<T> type) {
         for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null) {
@@ -126,8 +110,8 @@ public class AccountTest {
         assertEquals("Demo >", profile.realnameView.getText().toString());
 
         ((View) profile.realnameView.getParent()).performClick();
-        waitFor("the nickname popup", () -> find(profileScreen.getWindow().getDecorView(), ChangeNickNamePop.class) != null);
-        ChangeNickNamePop pop = find(profileScreen.getWindow().getDecorView(), ChangeNickNamePop.class);
+        waitFor("the nickname popup", () -> StartTest.find(profileScreen.getWindow().getDecorView(), ChangeNickNamePop.class) != null);
+        ChangeNickNamePop pop = StartTest.find(profileScreen.getWindow().getDecorView(), ChangeNickNamePop.class);
         waitFor("the popup's views", () -> pop.nameEdit != null);
         pop.nameEdit.setText("Neo");
         pop.confirmButton.performClick();

@@ -3,8 +3,6 @@ package com.obvador.framework;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -168,19 +166,6 @@ public class DetailTest {
         assertEquals(0, f.getSeriesAdapter().getSelectedIndex());
     }
 
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Issue 20: the report button opens the message popup prefilled with the episode; an emptied text sends nothing, the prefilled one reaches the server. */
     @Test
     public void reportSendsTheEpisodeMessageButNotAnEmptyOne() throws Exception {
@@ -191,8 +176,8 @@ public class DetailTest {
         String sent = null;
         for (boolean empty : new boolean[]{true, false}) {
             ((FragmentMovieDetailBinding) f.getBinding()).feedback.performClick();
-            waitFor(() -> find(detail.getWindow().getDecorView(), SendMessagePopup.class) != null);
-            SendMessagePopup popup = find(detail.getWindow().getDecorView(), SendMessagePopup.class);
+            waitFor(() -> StartTest.find(detail.getWindow().getDecorView(), SendMessagePopup.class) != null);
+            SendMessagePopup popup = StartTest.find(detail.getWindow().getDecorView(), SendMessagePopup.class);
             EditText edit = popup.findViewById(R.id.edt_message);
             assertTrue(edit.getText().toString().contains("Blue Sky Diary"));
             if (empty) {

@@ -3,8 +3,6 @@ package com.obvador.framework;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -85,19 +83,6 @@ public class MeTabTest {
         return String.valueOf(HostApp.server().coins(DeviceIdentity.getUniqueDeviceId()));
     }
 
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The rate row shows the review popup; five stars run Play's in-app review (no Play Store here: the store page opens). */
     @Test
     public void rateRowRunsTheInAppReview() throws Exception {
@@ -116,8 +101,8 @@ public class MeTabTest {
                     me.clickItems(14);
                 }
             }
-            if (popup == null && (popup = find(main.getWindow().getDecorView(), AppReviewPopup.class)) != null) {
-                RatingBar bar = find(popup, RatingBar.class);
+            if (popup == null && (popup = StartTest.find(main.getWindow().getDecorView(), AppReviewPopup.class)) != null) {
+                RatingBar bar = StartTest.find(popup, RatingBar.class);
                 bar.getOnRatingBarChangeListener().onRatingChanged(bar, 5f, true);
             }
             opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -148,11 +133,11 @@ public class MeTabTest {
                     asked = true;
                 }
             }
-            if (review == null && (review = find(main.getWindow().getDecorView(), AppReviewPopup.class)) != null) {
-                RatingBar bar = find(review, RatingBar.class);
+            if (review == null && (review = StartTest.find(main.getWindow().getDecorView(), AppReviewPopup.class)) != null) {
+                RatingBar bar = StartTest.find(review, RatingBar.class);
                 bar.getOnRatingBarChangeListener().onRatingChanged(bar, 2f, true);
             }
-            if (!clicked && (feedback = find(main.getWindow().getDecorView(), AppFeedBackPopup.class)) != null
+            if (!clicked && (feedback = StartTest.find(main.getWindow().getDecorView(), AppFeedBackPopup.class)) != null
                     && feedback.findViewById(R.id.edtFeedBack) != null) {
                 ((android.widget.EditText) feedback.findViewById(R.id.edtFeedBack)).setText("the player stalls");
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -212,7 +197,7 @@ public class MeTabTest {
         while ((list == null || ((NoticeAdapter) list.getAdapter()).getData().isEmpty() || GreenDaoHelperKt.countUnreadNotices() > 0)
                 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            list = find(page.getWindow().getDecorView(), RecyclerView.class);
+            list = StartTest.find(page.getWindow().getDecorView(), RecyclerView.class);
             Thread.sleep(20);
         }
         assertEquals("Welcome to the app", ((NoticeAdapter) list.getAdapter()).getData().get(0).getContent());
@@ -240,7 +225,7 @@ public class MeTabTest {
                     clicked = true;
                 }
             }
-            popup = find(main.getWindow().getDecorView(), AppWebsitePopup.class);
+            popup = StartTest.find(main.getWindow().getDecorView(), AppWebsitePopup.class);
             Thread.sleep(20);
         }
         assertNotNull("the websites popup was not shown", popup);
@@ -280,7 +265,7 @@ public class MeTabTest {
                     ((MineFragment) f).clickItems(5);
                 }
             }
-            popup = find(main.getWindow().getDecorView(), NewSharePopup.class);
+            popup = StartTest.find(main.getWindow().getDecorView(), NewSharePopup.class);
             if (popup != null && popup.findViewById(R.id.btn_download).isEnabled()) {
                 popup.findViewById(R.id.btn_patch).performClick();
                 popup.findViewById(R.id.btn_download).performClick();
