@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.DefaultLifecycleObserver;
 
 // A lifecycle that is always resumed: observers are created, started and resumed at once.
@@ -10,7 +11,7 @@ public final class AlwaysResumedLifecycle extends Lifecycle {
      * Stateless singleton; every caller shares this one lifecycle.
      */
     public static final AlwaysResumedLifecycle INSTANCE = new AlwaysResumedLifecycle();
-    public static final GlobalLifecycleOwner lifecycleArgs = GlobalLifecycleOwner.INSTANCE;
+    public static final LifecycleOwner lifecycleArgs = () -> INSTANCE;
 
     @Override
     public final void addObserver(LifecycleObserver observer) {
@@ -21,7 +22,7 @@ public final class AlwaysResumedLifecycle extends Lifecycle {
             throw new IllegalArgumentException(s.toString());
         }
         DefaultLifecycleObserver defaultObserver = (DefaultLifecycleObserver) observer;
-        GlobalLifecycleOwner owner = lifecycleArgs;
+        LifecycleOwner owner = lifecycleArgs;
         // Callbacks run at once in create, start, resume order, since the state is always RESUMED.
         defaultObserver.onCreate(owner);
         defaultObserver.onStart(owner);

@@ -2,6 +2,6 @@ package unnamed;
 
 public final class AudioTimestampDiscontinuityException extends Exception {
     public AudioTimestampDiscontinuityException(long actual, long expected) {
-        super(StringHelper.builderOf("Unexpected audio track timestamp discontinuity: expected ", expected, ", got ").append(actual).toString());
+        super("Unexpected audio track timestamp discontinuity: expected " + expected + ", got " + actual);
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.text.SpannableStringBuilder;
 
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextDirectionHeuristicsCompat;
+
 import java.util.Locale;
 
 public final class BidiFormatter {
@@ -9,7 +12,7 @@ public final class BidiFormatter {
      * By default the first strong character decides the direction, and LTR is used when there is
      * none.
      */
-    public static final TextDirectionHeuristics.FixedDirectionHeuristic DEFAULT_TEXT_DIRECTION_HEURISTIC = TextDirectionHeuristics.FIRSTSTRONG_LTR;
+    public static final TextDirectionHeuristicCompat DEFAULT_TEXT_DIRECTION_HEURISTIC = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
     public static final String LRM_STRING = Character.toString('\u200e');
     public static final String RLM_STRING = Character.toString('\u200f');
     /**
@@ -197,8 +200,8 @@ public final class BidiFormatter {
      */
     public static BidiFormatter getInstance() {
         Locale locale = Locale.getDefault();
-        int ltr = LayoutDirectionUtil.LTR;
-        return LayoutDirectionUtil.Api17.getLayoutDirection(locale) == 1 ? RTL_INSTANCE : LTR_INSTANCE;
+        int ltr = LayoutDirectionUtil.DEFAULT_DIRECTION;
+        return LayoutDirectionUtil.Api17.layoutDirection(locale) == 1 ? RTL_INSTANCE : LTR_INSTANCE;
     }
 
     /**
@@ -210,12 +213,12 @@ public final class BidiFormatter {
             return null;
         }
         int length = charSequence.length();
-        boolean isRtl = ((TextDirectionHeuristics.AbstractDirectionHeuristic) textDirectionHeuristicCompat).isRtl(charSequence, length);
+        boolean isRtl = textDirectionHeuristicCompat.isRtl(charSequence, 0, length);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         String markAfter = "";
         if ((this.flags & 2) != 0) {
             // RTL and LTR have no estimator, so this value always equals isRtl.
-            boolean markBeforeRtl = (isRtl ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR).isRtl(charSequence, charSequence.length());
+            boolean markBeforeRtl = (isRtl ? TextDirectionHeuristicsCompat.RTL : TextDirectionHeuristicsCompat.LTR).isRtl(charSequence, 0, charSequence.length());
             // An LTR context gets an LRM, and an RTL context gets an RLM, when the text's
             // direction or entry direction runs against it.
             spannableStringBuilder.append(!this.isRtlContext && (markBeforeRtl || getEntryDirection(charSequence) == 1) ? LRM_STRING : this.isRtlContext && (!markBeforeRtl || getEntryDirection(charSequence) == -1) ? RLM_STRING : "");
@@ -229,7 +232,7 @@ public final class BidiFormatter {
         } else {
             spannableStringBuilder.append(charSequence);
         }
-        boolean markAfterRtl = (isRtl ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR).isRtl(charSequence, charSequence.length());
+        boolean markAfterRtl = (isRtl ? TextDirectionHeuristicsCompat.RTL : TextDirectionHeuristicsCompat.LTR).isRtl(charSequence, 0, charSequence.length());
         // The trailing mark follows the same rule, using the exit direction.
         if (!this.isRtlContext && (markAfterRtl || getExitDirection(charSequence) == 1)) {
             markAfter = LRM_STRING;

@@ -3,15 +3,21 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.util.Util;
+
 public abstract class BitmapTransformation
-implements ImageTransformation<Bitmap> {
-    public abstract Bitmap transformBitmap(BitmapStore bitmapStore, Bitmap bitmap, int width, int height);
+implements Transformation<Bitmap> {
+    public abstract Bitmap transformBitmap(BitmapPool bitmapStore, Bitmap bitmap, int width, int height);
 
     @Override
-    public final ImageResource<Bitmap> transform(Context context, ImageResource<Bitmap> resource, int width, int height) {
+    public final Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int width, int height) {
         // Integer.MIN_VALUE marks the original size and is replaced by the bitmap's own dimension.
-        if (LoaderUtils.isValidDimensions(width, height)) {
-            BitmapStore bitmapStore = com.bumptech.glide.Glide.get(context).getBitmapPool();
+        if (Util.isValidDimensions(width, height)) {
+            BitmapPool bitmapStore = com.bumptech.glide.Glide.get(context).getBitmapPool();
             Bitmap bitmap = resource.get();
             int targetWidth = width;
             if (width == Integer.MIN_VALUE) {
@@ -25,7 +31,7 @@ implements ImageTransformation<Bitmap> {
             // When the transformation returns the same bitmap, the original resource is reused;
             // otherwise the new bitmap is wrapped with the store.
             if (!bitmap.equals(transformed)) {
-                return BitmapResourceWrapper.obtain(transformed, bitmapStore);
+                return BitmapResource.obtain(transformed, bitmapStore);
             }
             return resource;
         }

@@ -5,6 +5,8 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.widget.CheckedTextView;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 /**
  * Applies the stored check-mark tint list and mode to a CheckedTextView.
  */
@@ -27,11 +29,11 @@ public final class CheckedTextViewHelper {
                 // state.
                 checkMarkDrawable = checkMarkDrawable.mutate();
                 if (this.hasCheckMarkTint) {
-                    DrawableTinting.Impl.setTintList(checkMarkDrawable, this.checkMarkTintList);
+                    DrawableCompat.setTintList(checkMarkDrawable, this.checkMarkTintList);
                 }
 
                 if (this.hasCheckMarkTintMode) {
-                    DrawableTinting.Impl.setTintMode(checkMarkDrawable, this.checkMarkTintMode);
+                    DrawableCompat.setTintMode(checkMarkDrawable, this.checkMarkTintMode);
                 }
 
                 // Copies the view's current state so the new tint shows at once, not after the

@@ -8,26 +8,18 @@ import android.os.OperationCanceledException;
 
 public final class CursorQueryHelper {
 
-    public static Cursor query(ContentResolver contentResolver, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder, CancellationHandle handle) {
+    public static Cursor query(ContentResolver contentResolver, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder, androidx.core.os.CancellationSignal handle) {
         try {
             CancellationSignal signal = null;
             if (handle != null) {
                 // Creates the shared signal only once, under the handle's lock. If the handle was
                 // canceled before the signal existed, the new signal is canceled right away.
-                synchronized (handle) {
-                    if (handle.signal == null) {
-                        handle.signal = CancellationHandle.Api.createSignal();
-                        if (handle.canceled) {
-                            CancellationHandle.Api.cancel(handle.signal);
-                        }
-                    }
-                    signal = handle.signal;
-                }
+                signal = (CancellationSignal) handle.getCancellationSignalObject();
             }
             return QueryApi.query(contentResolver, uri, projection, selection, selectionArgs, sortOrder, signal);
         } catch (Exception e) {
             if (e instanceof OperationCanceledException) {
-                throw new QueryCanceledException();
+                throw new androidx.core.os.OperationCanceledException();
             }
             throw e;
         }

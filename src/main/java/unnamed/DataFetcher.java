@@ -10,7 +10,7 @@ public interface DataFetcher<T> {
     /**
      * The callback gets either the data or the failure.
      */
-    void loadData(LoadPriority priority, DataFetcherCallback<? super T> callback);
+    void loadData(com.bumptech.glide.Priority priority, DataFetcherCallback<? super T> callback);
 
     void cleanup();
 
@@ -21,7 +21,7 @@ public interface DataFetcher<T> {
 
     Class<T> getDataClass();
 
-    DataSourceKind getDataSource();
+    com.bumptech.glide.load.DataSource getDataSource();
 
     /**
      * Receives either the loaded data or the failure.

@@ -37,12 +37,12 @@ public final class FontResourceParser {
     }
 
     public static final class ProviderResult implements FontResult {
-        public final FontQuery family;
+        public final androidx.core.provider.FontRequest family;
         public final int ttcIndex;
         public final String fileName;
         public final int weight;
 
-        public ProviderResult(FontQuery family, int ttcIndex, int weight, String fileName) {
+        public ProviderResult(androidx.core.provider.FontRequest family, int ttcIndex, int weight, String fileName) {
             this.family = family;
             this.ttcIndex = ttcIndex;
             this.weight = weight;
@@ -81,7 +81,7 @@ public final class FontResourceParser {
         if (next == 2) {
             xmlPullParser.require(2, null, "font-family");
             if (xmlPullParser.getName().equals("font-family")) {
-                TypedArray obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), ExtensionRegistry.fontFamilyAttrs);
+                TypedArray obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), androidx.core.R.styleable.FontFamily);
                 String string = obtainAttributes.getString(0);
                 String string2 = obtainAttributes.getString(4);
                 String string3 = obtainAttributes.getString(5);
@@ -98,14 +98,14 @@ public final class FontResourceParser {
                     while (xmlPullParser.next() != 3) {
                         skip(xmlPullParser);
                     }
-                    return new ProviderResult(new FontQuery(string, string2, string3, loadFontArrays(resources, resourceId)), integer, integer2, string4);
+                    return new ProviderResult(new androidx.core.provider.FontRequest(string, string2, string3, loadFontArrays(resources, resourceId)), integer, integer2, string4);
                 }
                 ArrayList arrayList = new ArrayList();
                 while (xmlPullParser.next() != 3) {
                     if (xmlPullParser.getEventType() == 2) {
                         if (xmlPullParser.getName().equals("font")) {
                             int i2;
-                            TypedArray obtainAttributes2 = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), ExtensionRegistry.fontAttrs);
+                            TypedArray obtainAttributes2 = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), androidx.core.R.styleable.FontFamilyFont);
                             // Each attribute is read from its preferred index when present,
                             // otherwise from the fallback index; for example weight comes from 8
                             // if set, else from 1, defaulting to 400.

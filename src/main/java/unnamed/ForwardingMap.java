@@ -8,7 +8,7 @@ import java.util.Set;
  * Map that sends every call to delegate(). Subclasses can override the non-final read methods to
  * change lookups and views.
  */
-public abstract class ForwardingMap<K, V> extends DelegatingBase implements Map<K, V> {
+public abstract class ForwardingMap<K, V> extends com.google.common.collect.ForwardingObject implements Map<K, V> {
     public abstract Map<K, V> delegate();
 
     @Override

@@ -12,11 +12,11 @@ import java.util.Map;
 public final class ImageAssetManager {
     public static final Object lock = new Object();
     public final Context context;
-    public ImageAssetDelegate delegate;
+    public com.airbnb.lottie.ImageAssetDelegate delegate;
     public final String imageAssetFolder;
-    public final Map<String, ImageAsset> imageAssets;
+    public final Map<String, com.airbnb.lottie.LottieImageAsset> imageAssets;
 
-    public ImageAssetManager(Drawable.Callback callback, String folder, ImageAssetDelegate imageAssetDelegate, Map<String, ImageAsset> map) {
+    public ImageAssetManager(Drawable.Callback callback, String folder, com.airbnb.lottie.ImageAssetDelegate imageAssetDelegate, Map<String, com.airbnb.lottie.LottieImageAsset> map) {
         // Ensures a trailing slash so file names can be appended directly; an empty or null folder
         // is left unchanged.
         if (!TextUtils.isEmpty(folder) && folder.charAt(folder.length() - 1) != '/') {
@@ -27,8 +27,8 @@ public final class ImageAssetManager {
         // Without a View host there is no Context, so images load into an empty map and the
         // delegate stays null.
         if (!(callback instanceof View)) {
-            LottieLog.warning("LottieDrawable must be inside of a view for images to work.");
-            this.imageAssets = new HashMap<String, ImageAsset>();
+            com.airbnb.lottie.utils.Logger.warning("LottieDrawable must be inside of a view for images to work.");
+            this.imageAssets = new HashMap<String, com.airbnb.lottie.LottieImageAsset>();
             this.context = null;
             return;
         }
@@ -41,7 +41,7 @@ public final class ImageAssetManager {
         // The lock is static, so bitmap updates are serialized across all managers. The key must
         // already exist in the map, or this throws a NullPointerException.
         synchronized (ImageAssetManager.lock) {
-            this.imageAssets.get(key).bitmap = bitmap;
+            this.imageAssets.get(key).setBitmap(bitmap);
             return bitmap;
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Thrown when a parsed tag names a wire type that does not exist.
  */
-public final class InvalidWireTypeException extends ProtocolMessageException {
+public final class InvalidWireTypeException extends InvalidEncodingException {
 	public InvalidWireTypeException() {
 		super("Protocol message tag had invalid wire type.");
 	}

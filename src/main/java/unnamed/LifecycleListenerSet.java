@@ -5,33 +5,37 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
+
 /**
  * Fans lifecycle callbacks out to registered targets, held weakly so a registered target does not
  * stay alive only because of this set.
  */
 public final class LifecycleListenerSet
-implements LifecycleCallbacks {
-    public final Set<LifecycleTarget<?>> lifecycleListeners;
+implements LifecycleListener {
+    public final Set<Target<?>> lifecycleListeners;
 
     @Override
     public final void onStart() {
         // Iterate a snapshot so targets may unregister during the callback without a concurrent
         // modification.
-        for (LifecycleTarget target : (ArrayList<LifecycleTarget>) (ArrayList) LoaderUtils.getSnapshot(this.lifecycleListeners)) {
+        for (Target target : (ArrayList<Target>) (ArrayList) Util.getSnapshot(this.lifecycleListeners)) {
             target.onStart();
         }
     }
 
     @Override
     public final void onStop() {
-        for (LifecycleTarget target : (ArrayList<LifecycleTarget>) (ArrayList) LoaderUtils.getSnapshot(this.lifecycleListeners)) {
+        for (Target target : (ArrayList<Target>) (ArrayList) Util.getSnapshot(this.lifecycleListeners)) {
             target.onStop();
         }
     }
 
     @Override
     public final void onDestroy() {
-        for (LifecycleTarget target : (ArrayList<LifecycleTarget>) (ArrayList) LoaderUtils.getSnapshot(this.lifecycleListeners)) {
+        for (Target target : (ArrayList<Target>) (ArrayList) Util.getSnapshot(this.lifecycleListeners)) {
             target.onDestroy();
         }
     }

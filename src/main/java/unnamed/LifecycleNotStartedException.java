@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Thrown when something is used before its lifecycle has started.
  */
-public final class LifecycleNotStartedException extends StateException {
+public final class LifecycleNotStartedException extends IllegalStateException {
    public LifecycleNotStartedException() {
       super("Lifecycle hasn't started!");
    }

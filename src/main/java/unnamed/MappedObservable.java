@@ -1,22 +1,26 @@
 package unnamed;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.exceptions.CompositeException;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Unwraps responses: successful bodies go downstream, and an unsuccessful response becomes an
  * HttpException.
  */
-public final class MappedObservable<T> extends BaseObservable<T> {
-    public final BaseObservable<Response<T>> upstream;
+public final class MappedObservable<T> extends Observable<T> {
+    public final Observable<Response<T>> upstream;
 
-    public MappedObservable(BaseObservable<Response<T>> baseObservable) {
+    public MappedObservable(Observable<Response<T>> baseObservable) {
         this.upstream = baseObservable;
     }
 
     @Override // unnamed.BaseObservable
-    public final void subscribeObserver(Observer<? super T> observer) {
+    public final void subscribeActual(Observer<? super T> observer) {
         this.upstream.subscribe(new ResultObserver<>(observer));
     }
 
@@ -35,8 +39,8 @@ public final class MappedObservable<T> extends BaseObservable<T> {
 
         @Override // unnamed.Observer
         public final void onNext(Response<R> response) {
-            if (response.raw.successful) {
-                this.downstream.onNext(response.body);
+            if (response.isSuccessful()) {
+                this.downstream.onNext(response.body());
                 return;
             }
             // Set before onError is called, so later terminal events from upstream are never

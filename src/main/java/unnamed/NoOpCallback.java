@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callback that drops every result it receives.
  */
-public final class NoOpCallback extends CallbackStub {
+public final class NoOpCallback extends com.google.android.gms.common.api.internal.IStatusCallback.Stub {
 	@Override
-	public final void onResult(StatusResult statusToStore) {}
+	public final void onResult(com.google.android.gms.common.api.Status statusToStore) {}
 }

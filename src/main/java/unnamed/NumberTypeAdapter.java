@@ -6,13 +6,16 @@ import com.google.gson.stream.JsonWriter;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.ToNumberStrategy;
 import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.TypeAdapters;
+import java.io.IOException;
 
 public final class NumberTypeAdapter extends TypeAdapter {
   /**
    * The shared factory parses numbers lazily.
    */
-  public static final NumberTypeAdapterFactory FACTORY =
-      new NumberTypeAdapterFactory (new NumberTypeAdapter (ToNumberPolicy.LAZILY_PARSED_NUMBER));
+  public static final TypeAdapterFactory FACTORY =
+      TypeAdapters.newFactory (Number.class, new NumberTypeAdapter (ToNumberPolicy.LAZILY_PARSED_NUMBER));
 
   public final ToNumberStrategy numberStrategy;
 
@@ -21,7 +24,7 @@ public final class NumberTypeAdapter extends TypeAdapter {
   }
 
   @Override
-  public final Object read (JsonReader reader) {
+  public final Object read (JsonReader reader) throws IOException {
     JsonToken jsonToken = reader.peek ();
     switch (jsonToken) {
       case NULL:
@@ -37,7 +40,7 @@ public final class NumberTypeAdapter extends TypeAdapter {
   }
 
   @Override
-  public final void write (JsonWriter writer, Object value) {
+  public final void write (JsonWriter writer, Object value) throws IOException {
     // A non-Number value throws ClassCastException.
     writer.value ((Number)value);
   }

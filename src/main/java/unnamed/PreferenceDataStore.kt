@@ -9,7 +9,7 @@ class PreferenceDataStore(private val delegate: DataStore<Preferences>) : DataSt
     override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences): Preferences {
         return delegate.updateData { t ->
             // the stored result must no longer be mutable
-            (transform(t) as MutablePreferences).apply { frozen.set(true) }
+            (transform(t) as MutablePreferences).toPreferences()
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -16,7 +17,7 @@ public final class RequestTags {
     }
 
     public RequestTags() {
-        NoEntriesMap tags = NoEntriesMap.INSTANCE;
+        Map tags = MapsKt.emptyMap();
         this.tags = tags;
     }
 

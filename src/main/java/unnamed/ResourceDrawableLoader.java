@@ -17,10 +17,10 @@ public final class ResourceDrawableLoader {
         try {
             if(vectorCompatEnabled) {
                 Context wrapper;
-                if(theme != null) wrapper = new ThemeWrapper(context, theme);
+                if(theme != null) wrapper = new androidx.appcompat.view.ContextThemeWrapper(context, theme);
                 else wrapper = context;
 
-                return AppCompatDrawableManager.getDrawable(wrapper, resId);
+                return androidx.appcompat.content.res.AppCompatResources.getDrawable(wrapper, resId);
             }
         } catch (NoClassDefFoundError e) {
             vectorCompatEnabled = false;
@@ -28,8 +28,7 @@ public final class ResourceDrawableLoader {
             // An IllegalStateException for a context of another package goes to DrawableHelper.
             // For the same package it is rethrown.
             if(!original.getPackageName().equals(context.getPackageName())) {
-                Object lock = DrawableHelper.LOCK;
-                return DrawableHelper.INSTANCE.getDrawable(context, resId);
+                return androidx.core.content.ContextCompat.getDrawable(context, resId);
             } else {
                 throw e;
             }
@@ -42,7 +41,6 @@ public final class ResourceDrawableLoader {
         else resTheme = theme;
 
         Resources res = context.getResources();
-        ThreadLocal<TypedValue> typedValue = ResourceLoader.TYPED_VALUE;
-        return ResourceLoader.Loader.loadDrawable(res, resId, resTheme);
+        return androidx.core.content.res.ResourcesCompat.getDrawable(res, resId, resTheme);
     }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
+
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 public final class RetryBackoffPolicy {
     public static final long LONG_BACKOFF_MILLIS = TimeUnit.HOURS.toMillis(24);
     public static final long MAX_BACKOFF_MILLIS = TimeUnit.MINUTES.toMillis(30);
-    public final WallClock clock = WallClock.getInstance();
+    public final Clock clock = DefaultClock.getInstance();
     public long nextRetryTime;
     public int failureCount;
 

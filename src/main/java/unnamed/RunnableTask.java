@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AbstractFuture;
+
 import java.util.Objects;
 
-public final class RunnableTask extends TaskFuture implements Runnable {
+public final class RunnableTask extends AbstractFuture implements Runnable {
     public final Runnable task;
 
     @Override
-    public final String describe() {
-        return StringConcat.concat("task=[", task.toString(), "]");
+    public final String pendingToString() {
+        return "task=[" + task.toString() + "]";
     }
 
     /**
@@ -18,7 +20,7 @@ public final class RunnableTask extends TaskFuture implements Runnable {
         try {
             task.run();
         } catch (RuntimeException | Error e) {
-            setFailure(e);
+            setException(e);
             throw e;
         }
     }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Owner that also exposes a saved-state registry.
  */
-public interface SavedStateOwner extends ComponentOwner {
-   androidx.savedstate.a getSavedStateRegistry();
+public interface SavedStateOwner extends androidx.lifecycle.LifecycleOwner {
+   androidx.savedstate.SavedStateRegistry getSavedStateRegistry();
 }

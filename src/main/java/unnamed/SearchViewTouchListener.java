@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.google.android.material.search.SearchView;
 
@@ -15,10 +16,8 @@ public final class SearchViewTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(final View v, final MotionEvent event) {
         final var searchView = this.searchView;
-        // Read but not used.
-        final int searchViewFlag = SearchView.g0;
-        if (searchView.c()) {
-            searchView.b();
+        if (searchView.getSoftInputMode() == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING) {
+            searchView.clearFocusAndHideKeyboard();
         }
         // Returning false leaves the touch for the view's own handling.
         return false;

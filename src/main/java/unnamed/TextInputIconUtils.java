@@ -6,6 +6,9 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -24,12 +27,12 @@ public final class TextInputIconUtils {
             // drawable state.
             drawable = drawable.mutate();
             if (colorStateList == null || !colorStateList.isStateful()) {
-                DrawableTint.Impl.setTintList(drawable, colorStateList);
+                DrawableCompat.setTintList(drawable, colorStateList);
             } else {
-                DrawableTint.Impl.setTintList(drawable, ColorStateList.valueOf(colorStateList.getColorForState(mergeDrawableStates(textInputLayout, checkableImageButton), colorStateList.getDefaultColor())));
+                DrawableCompat.setTintList(drawable, ColorStateList.valueOf(colorStateList.getColorForState(mergeDrawableStates(textInputLayout, checkableImageButton), colorStateList.getDefaultColor())));
             }
             if (mode2 != null) {
-                DrawableTint.Impl.setTintMode(drawable, mode2);
+                DrawableCompat.setTintMode(drawable, mode2);
             }
         }
         // Only reassign when mutate() returned a new instance, to avoid a needless invalidation.
@@ -86,7 +89,7 @@ public final class TextInputIconUtils {
         if (!(checkableImageButton.getDrawable() == null || colorStateList == null || !colorStateList.isStateful())) {
             int n = colorStateList.getColorForState(TextInputIconUtils.mergeDrawableStates(textInputLayout, checkableImageButton), colorStateList.getDefaultColor());
             drawable = drawable.mutate();
-            DrawableTint.Impl.setTintList(drawable, ColorStateList.valueOf(n));
+            DrawableCompat.setTintList(drawable, ColorStateList.valueOf(n));
             checkableImageButton.setImageDrawable(drawable);
         }
     }
@@ -96,9 +99,7 @@ public final class TextInputIconUtils {
      * from accessibility (2), otherwise marked important (1).
      */
     public static void setIconEnabledState(CheckableImageButton checkableImageButton, View.OnLongClickListener onLongClickListener) {
-        WeakHashMap<View, ViewAnimator> viewAnimators = ViewSupport.viewAnimators;
-        // static helper reached through a typed null reference
-        boolean hasClickListeners = ((ViewSupport.ClickQueries) null).hasOnClickListeners(checkableImageButton);
+        boolean hasClickListeners = ViewCompat.hasOnClickListeners(checkableImageButton);
         boolean focusable = false;
         int importance = 1;
         boolean hasLongClickListener;
@@ -116,7 +117,7 @@ public final class TextInputIconUtils {
         checkableImageButton.setClickable(hasClickListeners);
         checkableImageButton.setPressable(hasClickListeners);
         checkableImageButton.setLongClickable(hasLongClickListener);
-        ViewSupport.Accessibility.setImportantForAccessibility(checkableImageButton, !focusable ? 2 : importance);
+        ViewCompat.setImportantForAccessibility(checkableImageButton, !focusable ? 2 : importance);
     }
 
     public static void setIconMinSize(CheckableImageButton checkableImageButton, int n) {

@@ -8,9 +8,9 @@ import android.app.Application;
  */
 public final class UnregisterLifecycleCallbackTask implements Runnable {
     public final Application application;
-    public final ActivityTracker.LifecycleCallbacks lifecycleCallbacks;
+    public final Application.ActivityLifecycleCallbacks lifecycleCallbacks;
 
-    public UnregisterLifecycleCallbackTask(Application application, ActivityTracker.LifecycleCallbacks lifecycleCallbacks) {
+    public UnregisterLifecycleCallbackTask(Application application, Application.ActivityLifecycleCallbacks lifecycleCallbacks) {
         this.application = application;
         this.lifecycleCallbacks = lifecycleCallbacks;
     }

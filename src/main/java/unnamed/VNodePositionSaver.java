@@ -3,6 +3,8 @@ package unnamed;
 import com.obvador.framework.db.TbVNodeDao;
 
 import java.util.Objects;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
@@ -62,10 +64,9 @@ public final class VNodePositionSaver extends SuspendLambda implements Function2
         Intrinsics.checkNotNullParameter(id, "vid");
         try {
             Objects.requireNonNull(Timber.Forest);
-            DbManager dbManager = DbManager.INSTANCE;
-            DaoSession session = DbManager.daoSession;
+            DaoSession session = AppState.daoSession;
             Intrinsics.checkNotNull(session);
-            DaoQueryBuilder<TbVNode> queryBuilder = session.getTbVNodeDao().queryBuilder();
+            QueryBuilder<TbVNode> queryBuilder = session.getTbVNodeDao().queryBuilder();
             // Rows are keyed by video id plus source, so the same video from two sources keeps
             // separate indexes.
             queryBuilder.where(TbVNodeDao.Properties.Vid.eq(id), TbVNodeDao.Properties.Source.eq(source));
@@ -76,7 +77,7 @@ public final class VNodePositionSaver extends SuspendLambda implements Function2
                 node.setSource(source);
                 node.setVnodeIndex(vnodeIndex);
                 try {
-                    BaseDaoSession daoSession = DbManager.daoSession;
+                    AbstractDaoSession daoSession = AppState.daoSession;
                     Intrinsics.checkNotNull(daoSession);
                     daoSession.update(node);
                 } catch (Exception e) {
@@ -93,7 +94,7 @@ public final class VNodePositionSaver extends SuspendLambda implements Function2
                 newNode.setSource(source);
                 newNode.setVnodeIndex(vnodeIndex);
                 try {
-                    BaseDaoSession daoSession = DbManager.daoSession;
+                    AbstractDaoSession daoSession = AppState.daoSession;
                     Intrinsics.checkNotNull(daoSession);
                     daoSession.insert(newNode);
                 } catch (Exception e) {
@@ -111,7 +112,7 @@ public final class VNodePositionSaver extends SuspendLambda implements Function2
         }
         MovieDetailFragment fragment = this.fragment;
         // Runs whether or not the save succeeded.
-        CoroutineHelper.launch(CoroutineHelper.lifecycleScope(fragment), null, new CacheVideoNodeContinuation(fragment, true, false, null), 3);
+        CoroutineHelper.launch(CoroutineHelper.lifecycleScope(fragment), null, (scope, continuation) -> CacheVideoNodeContinuationKt.cacheVideoNode(fragment, true, false, continuation), 3);
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 
@@ -55,12 +56,12 @@ public final class VNodePositionUpdater extends SuspendLambda implements Functio
             // the new position is set.
             fragment.stopPlayer();
             this.fragment.resetPlayerSources();
-            BaseListAdapter seriesAdapter = this.fragment.mSeriesAdapter;
+            SeriesAdapter seriesAdapter = this.fragment.mSeriesAdapter;
             if (seriesAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mSeriesAdapter");
                 throw null;
             }
-            seriesAdapter.setData(new ArrayList<>());
+            seriesAdapter.setList(new ArrayList<>());
             VNodeAdapter vNodeAdapter2 = this.fragment.mVNodeAdapter;
             if (vNodeAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mVNodeAdapter");
@@ -71,7 +72,7 @@ public final class VNodePositionUpdater extends SuspendLambda implements Functio
             vNodeAdapter2.setCurrentPosition(this.position);
             // The save runs in its own coroutine on the background dispatcher, so this one returns
             // without waiting for the database.
-            CoroutineHelper.launch(CoroutineHelper.lifecycleScope(this.fragment), CoroutineDispatchers.BACKGROUND, new VNodePositionSaver(this.fragment, this.position, null), 2);
+            CoroutineHelper.launch(CoroutineHelper.lifecycleScope(this.fragment), Dispatchers.getIO(), new VNodePositionSaver(this.fragment, this.position, null), 2);
         }
         return Unit.INSTANCE;
     }

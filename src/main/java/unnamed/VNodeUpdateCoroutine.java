@@ -7,20 +7,22 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c="com.obvador.framework.fragment.MovieDetailFragment$updateVNodeAdapter$1", f="MovieDetailFragment.kt", l={}, m="invokeSuspend")
 public final class VNodeUpdateCoroutine
 extends SuspendLambda
 implements Function2<Object, Object, Object> {
     public final MovieDetailFragment viewModel;
-    public final List<Node> vNodes;
+    public final List<VNode> vNodes;
 
     // Pushes the node list to the adapter; it fails if the adapter has not been initialized yet.
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineStates state = CoroutineStates.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(object);
-        NodeListAdapter adapter = this.viewModel.mVNodeAdapter;
+        VNodeAdapter adapter = this.viewModel.mVNodeAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mVNodeAdapter");
             throw null;
@@ -29,7 +31,7 @@ implements Function2<Object, Object, Object> {
         return Unit.INSTANCE;
     }
 
-    public VNodeUpdateCoroutine(MovieDetailFragment movieDetailFragment, List<Node> list, Continuation<? super VNodeUpdateCoroutine> continuation) {
+    public VNodeUpdateCoroutine(MovieDetailFragment movieDetailFragment, List<VNode> list, Continuation<? super VNodeUpdateCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = movieDetailFragment;
         this.vNodes = list;
@@ -44,7 +46,7 @@ implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        VNodeUpdateCoroutine coroutine = (VNodeUpdateCoroutine) (Object) this.create((ScopeContext) object, (Continuation) object2);
+        VNodeUpdateCoroutine coroutine = (VNodeUpdateCoroutine) (Object) this.create((CoroutineScope) object, (Continuation) object2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

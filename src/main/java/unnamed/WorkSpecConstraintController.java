@@ -1,6 +1,9 @@
 package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.WorkInfo;
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.model.WorkSpec;
 
 public final class WorkSpecConstraintController extends ConstraintController {
     public WorkSpecConstraintController(ConstraintTracker constraintTracker) {
@@ -11,7 +14,12 @@ public final class WorkSpecConstraintController extends ConstraintController {
     @Override
     public final boolean hasConstraint(WorkSpec workSpec) {
         Intrinsics.checkNotNullParameter(workSpec, "workSpec");
-        return workSpec.constraints.e;
+        return workSpec.constraints.requiresStorageNotLow();
+    }
+
+    @Override
+    public final int getReason() {
+        return WorkInfo.STOP_REASON_CONSTRAINT_STORAGE_NOT_LOW;
     }
 
     @Override

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
-import unnamed.ItemAdapter;
+import unnamed.ResultAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -42,9 +42,9 @@ public final class SearchAppendItemCoroutine extends SuspendLambda implements Fu
         kotlin.ResultKt.throwOnFailure(obj);
         // commonAdapter must already be set, otherwise an uninitialized-property exception is
         // thrown.
-        ItemAdapter commonAdapter = this.activity.commonAdapter;
+        ResultAdapter commonAdapter = this.activity.mCommonAdapter;
         if (commonAdapter != null) {
-            commonAdapter.addItem(this.video);
+            commonAdapter.addData(this.video);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mCommonAdapter");

@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
-import unnamed.IntRef;
-import unnamed.ItemAdapter;
+import kotlin.jvm.internal.Ref.IntRef;
+import unnamed.ResultAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -45,14 +45,14 @@ public final class SearchInsertItemCoroutine extends SuspendLambda implements Fu
         kotlin.ResultKt.throwOnFailure(obj);
         // The counter is read once, before the bounds check.
         int i = this.counter.element;
-        ItemAdapter commonAdapter = this.activity.commonAdapter;
+        ResultAdapter commonAdapter = this.activity.mCommonAdapter;
         if (commonAdapter != null) {
             // Inserts only inside the current list; at or past its size the video is appended
             // instead.
-            if (i < commonAdapter.items.size()) {
-                ItemAdapter commonAdapter2 = this.activity.commonAdapter;
+            if (i < commonAdapter.getData().size()) {
+                ResultAdapter commonAdapter2 = this.activity.mCommonAdapter;
                 if (commonAdapter2 != null) {
-                    commonAdapter2.insertItem(this.counter.element, this.video);
+                    commonAdapter2.addData(this.counter.element, this.video);
                     // The counter advances only after an insert, so the next match lands right
                     // after this one.
                     this.counter.element++;
@@ -61,9 +61,9 @@ public final class SearchInsertItemCoroutine extends SuspendLambda implements Fu
                     throw null;
                 }
             } else {
-                ItemAdapter commonAdapter3 = this.activity.commonAdapter;
+                ResultAdapter commonAdapter3 = this.activity.mCommonAdapter;
                 if (commonAdapter3 != null) {
-                    commonAdapter3.addItem(this.video);
+                    commonAdapter3.addData(this.video);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mCommonAdapter");
                     throw null;

@@ -7,7 +7,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
-import unnamed.SearchAddItemCoroutine;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import unnamed.Video;
@@ -45,7 +44,7 @@ public final class SearchSizeCheckCoroutine extends SuspendLambda implements Fun
             return Unit.INSTANCE;
         }
         // Launched in the activity lifecycle scope, so it is cancelled along with the activity.
-        CoroutineHelper.launch(CoroutineHelper.getLifecycleScope(this.activity), null, new SearchAddItemCoroutine(this.activity, this.video, null), 3);
+        CoroutineHelper.launch(CoroutineHelper.getLifecycleScope(this.activity), null, new SearchAppendItemCoroutine(this.activity, this.video, null), 3);
         return Unit.INSTANCE;
     }
 }
