@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Queue;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.util.NotificationLite;
 
@@ -27,6 +28,11 @@ public final class QueueSubscriber<T> extends AtomicReference<Disposable> implem
         if (DisposableHelper.dispose(this)) {
             this.queue.offer(CANCELLED);
         }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
     }
 
     @Override
