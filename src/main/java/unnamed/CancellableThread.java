@@ -2,18 +2,21 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
 
 /**
  * State 0 is running, 1 is completed normally, 2 is interrupting and 3 is interrupted. Transitions
  * go only through compareAndSet or set on the updater.
  */
-public final class CancellableThread implements CancellationHandler {
-    public final ParentJob parent;
+public final class CancellableThread implements Function1 {
+    public final Job parent;
     public final Thread thread;
-    public Disposable disposable;
+    public DisposableHandle disposable;
     private volatile int _state;
 
-    public CancellableThread(ParentJob parentJob) {
+    public CancellableThread(Job parentJob) {
         this.parent = parentJob;
         this.thread = Thread.currentThread();
     }
@@ -21,7 +24,7 @@ public final class CancellableThread implements CancellationHandler {
     public static final AtomicIntegerFieldUpdater stateUpdater = AtomicIntegerFieldUpdater.newUpdater(CancellableThread.class, "_state");
 
     @Override
-    public final Object cancel(Object obj) {
+    public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         while (true) {
             AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = stateUpdater;
@@ -63,7 +66,7 @@ public final class CancellableThread implements CancellationHandler {
                     }
                 }
             } else if (atomicIntegerFieldUpdater.compareAndSet(this, i, 1)) {
-                Disposable handle = this.disposable;
+                DisposableHandle handle = this.disposable;
                 if (handle != null) {
                     handle.dispose();
                 }

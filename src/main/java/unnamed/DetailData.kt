@@ -13,7 +13,7 @@ data class DetailData(
     val name: String,
     val play_from: List<unnamed.PlayFrom>? = null,
     val popularity_score: Int,
-    val recommendList: List<unnamed.VideoItem4>? = null,
+    val recommendList: List<unnamed.VideoItem>? = null,
     val score: String,
     val tags: List<unnamed.VideoTag>,
     val type_id: Int,

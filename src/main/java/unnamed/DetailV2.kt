@@ -5,6 +5,6 @@ package unnamed
  */
 data class DetailV2(
     val code: Int,
-    val `data`: DetailV2Data,
+    val `data`: DetailData,
     val msg: String
 )

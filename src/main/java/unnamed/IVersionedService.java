@@ -8,7 +8,7 @@ extends IInterface {
     /**
      * Both calls cross a binder and may throw RemoteException if the remote process has died.
      */
-    public RemoteObjectHandle getController() throws RemoteException;
+    public ObjectHandle getController() throws RemoteException;
 
     public int getVersion() throws RemoteException;
 }

@@ -5,12 +5,13 @@ import java.io.Serializable;
 /**
  * Key and value are fixed at construction, and setValue always throws.
  */
-public final class ImmutableEntry<K, V> extends AbstractMapEntry<K, V> implements Serializable {
+public final class ImmutableEntry<K, V> extends java.util.AbstractMap.SimpleImmutableEntry<K, V> implements Serializable {
     private static final long serialVersionUID = 0;
     public final K key;
     public final V value;
 
     public ImmutableEntry(K k, V v) {
+        super(k, v);
         this.key = k;
         this.value = v;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.text.TextDirectionHeuristicCompat;
+
 public final class TextDirectionHeuristics {
     /**
      * The FIRSTSTRONG heuristics use the first strong char and fall back to their default. LTR and
@@ -75,6 +77,16 @@ public final class TextDirectionHeuristics {
         }
 
         public abstract boolean isRtlDefault();
+
+        @Override
+        public final boolean isRtl(char[] chars, int start, int count) {
+            return isRtl(java.nio.CharBuffer.wrap(chars), start, count);
+        }
+
+        @Override
+        public final boolean isRtl(CharSequence cs, int start, int count) {
+            return isRtl(cs.subSequence(start, start + count), count);
+        }
 
         public final boolean isRtl(CharSequence cs, int count) {
             // A null text, a negative count, or a count above cs.length() throws
