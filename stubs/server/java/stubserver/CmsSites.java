@@ -3,19 +3,13 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -30,15 +24,16 @@ import java.util.regex.Pattern;
  * a video tag with the episode's media link, for a page sniffer). Unknown paths answer 404.
  */
 final class CmsSites {
-    private static final int PAGE = 10;
     private static final Pattern SHOW = Pattern.compile("/show/(\\d+)-[^/]*?(?:(\\d+)---)?\\.html");
     private static final Pattern SEARCH = Pattern.compile("/search/(.*)----------(\\d+)---\\.html");
     private static final Pattern VIDEO = Pattern.compile("/video/(\\w+)\\.html");
     private static final Pattern PLAY = Pattern.compile("/play/(\\w+)-1-(\\d+)\\.html");
+    private final SiteServer sites;
     private final JsonObject data;
 
-    CmsSites(Path sitesFile) throws IOException {
-        data = JsonParser.parseString(Files.readString(sitesFile)).getAsJsonObject();
+    CmsSites(SiteServer sites) {
+        this.sites = sites;
+        this.data = sites.data;
     }
 
     void register(HttpServer http) {
@@ -55,19 +50,19 @@ final class CmsSites {
             html.append(myui ? "<ul class=\"myui-header__menu\">" : "<ul class=\"type-slide\">").append("<li><a href=\"/\">首页</a></li>");
             for (JsonElement c : data.getAsJsonArray("categories")) {
                 html.append("<li><a href=\"/type/").append(c.getAsJsonObject().get("id").getAsInt()).append(".html\">")
-                        .append(str(c, "name")).append("</a></li>");
+                        .append(SiteServer.str(c, "name")).append("</a></li>");
             }
             html.append("</ul>");
-            row(html, base, myui, "推荐", videos(source, 0, null));
+            row(html, base, myui, "推荐", sites.videos(source, 0, null));
             for (JsonElement c : data.getAsJsonArray("categories")) {
-                List<JsonObject> list = videos(source, c.getAsJsonObject().get("id").getAsInt(), null);
-                if (!list.isEmpty()) row(html, base, myui, str(c, "name"), list);
+                List<JsonObject> list = sites.videos(source, c.getAsJsonObject().get("id").getAsInt(), null);
+                if (!list.isEmpty()) row(html, base, myui, SiteServer.str(c, "name"), list);
             }
         } else if ((m = SHOW.matcher(path)).matches()) {
             int page = m.group(2) == null ? 1 : Integer.parseInt(m.group(2));
-            row(html, base, myui, "", page(videos(source, Integer.parseInt(m.group(1)), null), page));
+            row(html, base, myui, "", SiteServer.page(sites.videos(source, Integer.parseInt(m.group(1)), null), page));
         } else if ((m = SEARCH.matcher(path)).matches()) {
-            List<JsonObject> found = page(videos(source, 0, URLDecoder.decode(m.group(1), StandardCharsets.UTF_8)),
+            List<JsonObject> found = SiteServer.page(sites.videos(source, 0, URLDecoder.decode(m.group(1), StandardCharsets.UTF_8)),
                     Integer.parseInt(m.group(2)));
             html.append(myui ? "<ul id=\"searchList\">" : "<div class=\"stui-pannel_bd\"><ul>");
             for (JsonObject v : found) {
@@ -75,37 +70,37 @@ final class CmsSites {
             }
             html.append(myui ? "</ul>" : "</ul></div>");
         } else if ((m = VIDEO.matcher(path)).matches()) {
-            JsonObject v = find(source, m.group(1));
+            JsonObject v = sites.find(source, m.group(1));
             if (v == null) {
-                send(ex, 404, "");
+                SiteServer.send(ex, 404, "text/html", "");
                 return;
             }
-            html.append("<h1>").append(str(v, "title")).append("</h1>");
+            html.append("<h1>").append(SiteServer.str(v, "title")).append("</h1>");
             html.append("<ul class=\"nav-tabs\"><li><a href=\"#playlist1\">线路1</a></li></ul><div id=\"playlist1\"><ul>");
             JsonArray eps = v.getAsJsonArray("episodes");
             for (int i = 0; i < eps.size(); i++) {
-                html.append("<li><a href=\"/play/").append(str(v, "id")).append("-1-").append(i + 1).append(".html\">")
-                        .append(str(eps.get(i), "title")).append("</a></li>");
+                html.append("<li><a href=\"/play/").append(SiteServer.str(v, "id")).append("-1-").append(i + 1).append(".html\">")
+                        .append(SiteServer.str(eps.get(i), "title")).append("</a></li>");
             }
             html.append("</ul></div>");
             html.append(myui ? "<ul class=\"myui-vodlist__bd\">" : "<ul class=\"stui-vodlist__bd\">");
-            for (JsonObject o : videos(source, 0, null)) {
+            for (JsonObject o : sites.videos(source, 0, null)) {
                 if (o != v) html.append("<li>").append(link(base, o)).append("</li>");
             }
             html.append("</ul>");
         } else if ((m = PLAY.matcher(path)).matches()) {
-            JsonObject v = find(source, m.group(1));
+            JsonObject v = sites.find(source, m.group(1));
             int n = Integer.parseInt(m.group(2));
             if (v == null || n > v.getAsJsonArray("episodes").size()) {
-                send(ex, 404, "");
+                SiteServer.send(ex, 404, "text/html", "");
                 return;
             }
-            html.append("<video src=\"").append(base).append(str(v.getAsJsonArray("episodes").get(n - 1), "url")).append("\"></video>");
+            html.append("<video src=\"").append(base).append(SiteServer.str(v.getAsJsonArray("episodes").get(n - 1), "url")).append("\"></video>");
         } else {
-            send(ex, 404, "");
+            SiteServer.send(ex, 404, "text/html", "");
             return;
         }
-        send(ex, 200, html.append("</body></html>").toString());
+        SiteServer.send(ex, 200, "text/html", html.append("</body></html>").toString());
     }
 
     /** A headed row of videos: stui (header, then a ul of links) or myui (header, then boxed links). */
@@ -119,48 +114,7 @@ final class CmsSites {
     }
 
     private static String link(String base, JsonObject v) {
-        return "<a href=\"/video/" + str(v, "id") + ".html\" title=\"" + str(v, "title") + "\" data-original=\"" + base
-                + str(v, "cover") + "\"><span class=\"pic-text\">" + str(v, "remarks") + "</span></a>";
-    }
-
-    private List<JsonObject> videos(int source, int category, String word) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : data.getAsJsonArray("videos")) {
-            JsonObject v = e.getAsJsonObject();
-            if (v.get("source").getAsInt() != source) continue;
-            if (category != 0 && v.get("category").getAsInt() != category) continue;
-            if (word != null && !str(v, "title").toLowerCase(Locale.ROOT).contains(word.toLowerCase(Locale.ROOT))) continue;
-            list.add(v);
-        }
-        return list;
-    }
-
-    private JsonObject find(int source, String id) {
-        for (JsonObject v : videos(source, 0, null)) {
-            if (str(v, "id").equals(id)) return v;
-        }
-        return null;
-    }
-
-    private static List<JsonObject> page(List<JsonObject> list, int page) {
-        int from = Math.min(list.size(), (Math.max(1, page) - 1) * PAGE);
-        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + PAGE)));
-    }
-
-    private static String str(JsonElement o, String field) {
-        JsonElement e = o.getAsJsonObject().get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static void send(HttpExchange ex, int code, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
-        if (bytes.length > 0) {
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(bytes);
-            }
-        }
-        ex.close();
+        return "<a href=\"/video/" + SiteServer.str(v, "id") + ".html\" title=\"" + SiteServer.str(v, "title") + "\" data-original=\"" + base
+                + SiteServer.str(v, "cover") + "\"><span class=\"pic-text\">" + SiteServer.str(v, "remarks") + "</span></a>";
     }
 }

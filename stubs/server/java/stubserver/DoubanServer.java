@@ -7,7 +7,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -48,13 +47,13 @@ final class DoubanServer {
         String path = ex.getRequestURI().getPath();
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
         if (path.equals("/douban/j/new_search_subjects")) {
-            send(ex, 200, "application/json", list(q).toString());
+            SiteServer.send(ex, 200, "application/json", list(q).toString());
         } else if (path.startsWith("/douban/subject/")) {
             JsonObject film = find(path.substring("/douban/subject/".length()).replace("/", ""));
             if (film == null) {
-                send(ex, 404, "text/plain", "");
+                SiteServer.send(ex, 404, "text/plain", "");
             } else {
-                send(ex, 200, "text/html", page(film));
+                SiteServer.send(ex, 200, "text/html", page(film));
             }
         } else if (path.equals("/douban/movie/subject_search")) {
             String word = q.getOrDefault("search_text", "");
@@ -65,9 +64,9 @@ final class DoubanServer {
                     html.append("<a href=\"https://movie.douban.com/subject/").append(f.get("id").getAsString()).append("/\">").append(escape(f.get("title").getAsString())).append("</a>");
                 }
             }
-            send(ex, 200, "text/html", html.append("</body></html>").toString());
+            SiteServer.send(ex, 200, "text/html", html.append("</body></html>").toString());
         } else {
-            send(ex, 404, "text/plain", "");
+            SiteServer.send(ex, 404, "text/plain", "");
         }
     }
 
@@ -210,17 +209,5 @@ final class DoubanServer {
 
     private static String escape(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-    }
-
-    private static void send(HttpExchange ex, int code, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
-        ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
-        if (bytes.length > 0) {
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(bytes);
-            }
-        }
-        ex.close();
     }
 }

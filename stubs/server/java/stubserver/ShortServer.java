@@ -42,12 +42,12 @@ final class ShortServer {
             String word = query.getOrDefault("keyword", "").toLowerCase(Locale.ROOT);
             List<JsonObject> hits = new ArrayList<>();
             for (JsonElement e : data.getAsJsonArray("clips")) {
-                if (str(e, "title").toLowerCase(Locale.ROOT).contains(word)) {
+                if (SiteServer.str(e, "title").toLowerCase(Locale.ROOT).contains(word)) {
                     hits.add(row(e.getAsJsonObject(), base));
                 }
             }
-            int offset = Math.max(0, intOf(query.get("offset"), 0));
-            int count = Math.max(1, intOf(query.get("count"), 10));
+            int offset = Math.max(0, SiteServer.intOf(query.get("offset"), 0));
+            int count = Math.max(1, SiteServer.intOf(query.get("count"), 10));
             JsonArray rows = new JsonArray();
             for (int i = offset; i < Math.min(hits.size(), offset + count); i++) {
                 rows.add(hits.get(i));
@@ -57,7 +57,7 @@ final class ShortServer {
         } else if (path.equals("/short/video")) {
             JsonObject clip = null;
             for (JsonElement e : data.getAsJsonArray("clips")) {
-                if (str(e, "group_id").equals(query.get("group_id"))) {
+                if (SiteServer.str(e, "group_id").equals(query.get("group_id"))) {
                     clip = e.getAsJsonObject();
                 }
             }
@@ -66,7 +66,7 @@ final class ShortServer {
                 return;
             }
             JsonObject d = new JsonObject();
-            d.addProperty("url", base + str(clip, "video"));
+            d.addProperty("url", base + SiteServer.str(clip, "video"));
             answer.add("data", d);
         } else {
             SiteServer.send(ex, 404, "");
@@ -80,16 +80,16 @@ final class ShortServer {
         JsonObject r = new JsonObject();
         r.addProperty("anchor", "");
         r.addProperty("anchor_id", "");
-        r.addProperty("group_id", str(clip, "group_id"));
-        r.addProperty("image", base + str(clip, "image"));
+        r.addProperty("group_id", SiteServer.str(clip, "group_id"));
+        r.addProperty("image", base + SiteServer.str(clip, "image"));
         r.addProperty("log_pb", "");
         r.addProperty("preview_url", "");
         r.addProperty("publish_time", clip.get("publish_time").getAsInt());
-        r.addProperty("title", str(clip, "title"));
+        r.addProperty("title", SiteServer.str(clip, "title"));
         for (JsonElement u : data.getAsJsonArray("users")) {
-            if (str(u, "user_id").equals(str(clip, "user"))) {
+            if (SiteServer.str(u, "user_id").equals(SiteServer.str(clip, "user"))) {
                 JsonObject user = u.getAsJsonObject().deepCopy();
-                user.addProperty("avatar_url", base + str(u, "avatar_url"));
+                user.addProperty("avatar_url", base + SiteServer.str(u, "avatar_url"));
                 r.add("user_info", user);
             }
         }
@@ -97,18 +97,5 @@ final class ShortServer {
         r.addProperty("video_time", clip.get("video_time").getAsInt());
         r.addProperty("video_watch_count", clip.get("video_watch_count").getAsInt());
         return r;
-    }
-
-    private static String str(JsonElement o, String field) {
-        JsonElement e = o.getAsJsonObject().get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static int intOf(String s, int fallback) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (RuntimeException e) {
-            return fallback;
-        }
     }
 }

@@ -7,7 +7,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -39,7 +38,7 @@ final class SiteListServer {
         }
         JsonArray list = lists.has(name) ? lists.getAsJsonArray(name) : null;
         if (list == null) {
-            send(ex, 404, "");
+            SiteServer.send(ex, 404, "");
             return;
         }
         JsonArray out = new JsonArray();
@@ -48,19 +47,6 @@ final class SiteListServer {
                 out.add(e);
             }
         }
-        send(ex, 200, out.toString());
-    }
-
-    private static void send(HttpExchange ex, int code, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
-        if (bytes.length > 0) {
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(bytes);
-            }
-        } else {
-            ex.close();
-        }
+        SiteServer.send(ex, 200, out.toString());
     }
 }

@@ -37,7 +37,7 @@ import java.util.Map;
  */
 final class SiteServer {
     private static final int PAGE = 10;
-    private final JsonObject data;
+    final JsonObject data;
 
     SiteServer(Path file) throws IOException {
         data = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
@@ -452,7 +452,7 @@ final class SiteServer {
     // ---- data ----
 
     /** The videos of a source, of one category (0 = all), whose title holds the word (null = any). */
-    private List<JsonObject> videos(int source, int category, String word) {
+    List<JsonObject> videos(int source, int category, String word) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("videos")) {
             JsonObject v = e.getAsJsonObject();
@@ -465,7 +465,7 @@ final class SiteServer {
         return list;
     }
 
-    private JsonObject find(int source, String id) {
+    JsonObject find(int source, String id) {
         for (JsonObject v : videos(source, 0, null)) {
             if (str(v, "id").equals(id)) return v;
         }
@@ -479,8 +479,8 @@ final class SiteServer {
         return "";
     }
 
-    private static List<JsonObject> page(List<JsonObject> list, int page) {
-        int from = Math.min(list.size(), (page - 1) * PAGE);
+    static List<JsonObject> page(List<JsonObject> list, int page) {
+        int from = Math.min(list.size(), (Math.max(1, page) - 1) * PAGE);
         return new ArrayList<>(list.subList(from, Math.min(list.size(), from + PAGE)));
     }
 
@@ -491,12 +491,12 @@ final class SiteServer {
 
     // ---- transport ----
 
-    private static String str(JsonElement o, String field) {
+    static String str(JsonElement o, String field) {
         JsonElement e = o.getAsJsonObject().get(field);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static int intOf(String s, int fallback) {
+    static int intOf(String s, int fallback) {
         try {
             return Integer.parseInt(s.trim());
         } catch (RuntimeException e) {
@@ -527,8 +527,13 @@ final class SiteServer {
     }
 
     static void send(HttpExchange ex, int code, String body) throws IOException {
+        send(ex, code, "application/json", body);
+    }
+
+    /** The reply of every text answer of the replacement servers: the body in UTF-8 as the given type. */
+    static void send(HttpExchange ex, int code, String type, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = ex.getResponseBody()) {

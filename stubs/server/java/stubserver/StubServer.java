@@ -13,7 +13,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -92,12 +91,13 @@ public final class StubServer {
         http.createContext("/api/", this::handleApi);
         http.createContext("/ads/splash", this::handleSplash);
         // the remote config list (AppState.configUrl); "{base}" in a value stands for this server's address
-        http.createContext("/config", ex -> send(ex, 200, data.get("config").toString().replace("{base}", baseUrl())));
+        http.createContext("/config", ex -> SiteServer.send(ex, 200, data.get("config").toString().replace("{base}", baseUrl())));
         http.createContext("/media/", new MediaServer(MediaServer.dir(dataFile))::handle);
-        new SiteServer(SiteServer.file(dataFile)).register(http);
+        SiteServer sites = new SiteServer(SiteServer.file(dataFile));
+        sites.register(http);
         http.createContext("/web/", new WebServer(WebServer.file(dataFile), this::baseUrl)::handle);
         new SuggestServer(SiteServer.file(dataFile)).register(http);
-        new CmsSites(SiteServer.file(dataFile)).register(http);
+        new CmsSites(sites).register(http);
         http.createContext("/short/", new ShortServer(ShortServer.file(dataFile))::handle);
         http.createContext("/sitelist/", new SiteListServer(dataFile)::handle);
         http.createContext("/live/", new LiveServer(LiveServer.file(dataFile), this::baseUrl)::handle);
@@ -174,11 +174,11 @@ public final class StubServer {
             mode = data.getAsJsonObject("splash").get("mode").getAsString();
         }
         if ("none".equals(mode)) {
-            send(ex, 503, "");
+            SiteServer.send(ex, 503, "");
             return;
         }
         String body = "full".equals(mode) ? "{}" : "watch".equals(mode) ? "[]" : "{\"mode\":\"" + mode + "\"}";
-        send(ex, 200, body);
+        SiteServer.send(ex, 200, body);
     }
 
     private void handleApi(HttpExchange ex) throws IOException {
@@ -240,16 +240,7 @@ public final class StubServer {
         envelope.addProperty("code", code);
         envelope.addProperty("msg", msg);
         envelope.add("data", value == null ? JsonNull.INSTANCE : value);
-        send(ex, 200, GSON.toJson(envelope));
-    }
-
-    private static void send(HttpExchange ex, int status, String text) throws IOException {
-        byte[] out = text.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(status, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        SiteServer.send(ex, 200, GSON.toJson(envelope));
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

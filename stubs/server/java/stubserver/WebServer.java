@@ -7,8 +7,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.Supplier;
@@ -48,7 +46,7 @@ final class WebServer {
                 row.add("sort", s.get("sort"));
                 list.add(row);
             }
-            send(ex, 200, "application/json; charset=utf-8", list.toString());
+            SiteServer.send(ex, 200, "application/json", list.toString());
             return;
         }
         if (path.startsWith("/web/page/")) {
@@ -56,12 +54,12 @@ final class WebServer {
             for (JsonElement e : data.getAsJsonArray("sites")) {
                 JsonObject s = e.getAsJsonObject();
                 if (s.get("id").getAsString().equals(id)) {
-                    send(ex, 200, "text/html; charset=utf-8", page(s));
+                    SiteServer.send(ex, 200, "text/html", page(s));
                     return;
                 }
             }
         }
-        send(ex, 404, "text/plain", "");
+        SiteServer.send(ex, 404, "text/plain", "");
     }
 
     private String page(JsonObject site) {
@@ -78,17 +76,5 @@ final class WebServer {
             html.append("<p>News of the town, text only.</p>");
         }
         return html.append("</body></html>").toString();
-    }
-
-    private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
-        byte[] out = text.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
-        if (out.length > 0) {
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(out);
-            }
-        }
-        ex.close();
     }
 }

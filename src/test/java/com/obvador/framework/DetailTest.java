@@ -18,7 +18,6 @@ import com.obvador.framework.player.dk.view.MetaVideoView;
 import com.obvador.framework.widget.SendMessagePopup;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,26 +92,17 @@ public class DetailTest {
         holder.itemView.performClick();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void pickedEpisodeIsResolvedAndHandedToThePlayer() throws Exception {
         MovieDetailFragment f = fragment(open("501", "Blue Sky Diary").get());
-        waitFor(() -> player(f).getCurrentUrl() != null);
+        StartTest.waitFor(() -> player(f).getCurrentUrl() != null);
         FragmentMovieDetailBinding b = (FragmentMovieDetailBinding) f.getBinding();
         assertEquals("Blue Sky Diary", b.detailTitle.getText().toString());
         assertEquals(2, f.getSeriesAdapter().getData().size());
         assertEquals(base + "/media/ep1.m3u8", player(f).getCurrentUrl());
 
         tapEpisode(f, 1);
-        waitFor(() -> (base + "/media/clip.mp4").equals(player(f).getCurrentUrl()));
+        StartTest.waitFor(() -> (base + "/media/clip.mp4").equals(player(f).getCurrentUrl()));
         assertEquals(base + "/media/clip.mp4", player(f).getCurrentUrl());
         assertEquals(1, f.getSeriesAdapter().getSelectedIndex());
     }
@@ -124,19 +114,19 @@ public class DetailTest {
         HostApp.server().setSetting("watch_source", "[5]");
         try {
             StartTest.start(WelcomeActivity.class);
-            waitFor(() -> "[5]".equals(KeyValueStore.getStringOriginalValue("watch_source", null)));
+            StartTest.waitFor(() -> "[5]".equals(KeyValueStore.getStringOriginalValue("watch_source", null)));
             assertTrue(AppState.getHistorySources().contains(5L));
 
             ActivityController<MovieDetailActivity> first = open("502", "Iron Garden");
             MovieDetailFragment f = fragment(first.get());
-            waitFor(() -> player(f).getCurrentUrl() != null && player(f).isPlaying());
+            StartTest.waitFor(() -> player(f).getCurrentUrl() != null && player(f).isPlaying());
             player(f).seekTo(42000);
             shadowOf(Looper.getMainLooper()).idle();
             first.pause().stop().destroy();
-            waitFor(() -> GreenDaoHelperKt.loadVideoPosition(5, "502", 0, null) == 42000);
+            StartTest.waitFor(() -> GreenDaoHelperKt.loadVideoPosition(5, "502", 0, null) == 42000);
 
             MovieDetailFragment again = fragment(open("502", "Iron Garden").get());
-            waitFor(() -> player(again).getCurrentUrl() != null);
+            StartTest.waitFor(() -> player(again).getCurrentUrl() != null);
             assertEquals(base + "/media/clip.mp4", player(again).getCurrentUrl());
             assertEquals(42000, player(again).getMCurrentPosition());
         } finally {
@@ -153,14 +143,14 @@ public class DetailTest {
         KeyValueStore.setIntValue("app_open_num_cn", 10);
         KeyValueStore.setIntValue("device_v", (int) (System.currentTimeMillis() / 1000 - 86400));
         MovieDetailFragment f = fragment(open("503", "Tide Clock").get());
-        waitFor(() -> player(f).getCurrentUrl() != null);
+        StartTest.waitFor(() -> player(f).getCurrentUrl() != null);
         String playing = player(f).getCurrentUrl();
         // 6 episodes: the lock covers numbers 5..6 (0-based index 5, the last episode)
         assertTrue(f.skipIndexes.contains(5));
         ShadowDialog.reset();
 
         tapEpisode(f, 5);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        StartTest.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(playing, player(f).getCurrentUrl());
         assertEquals(0, f.getSeriesAdapter().getSelectedIndex());
@@ -171,12 +161,12 @@ public class DetailTest {
     public void reportSendsTheEpisodeMessageButNotAnEmptyOne() throws Exception {
         Activity detail = open("501", "Blue Sky Diary").get();
         MovieDetailFragment f = fragment(detail);
-        waitFor(() -> f.getSeriesAdapter().getData().size() == 2);
+        StartTest.waitFor(() -> f.getSeriesAdapter().getData().size() == 2);
         int before = HostApp.server().messageBodies().size();
         String sent = null;
         for (boolean empty : new boolean[]{true, false}) {
             ((FragmentMovieDetailBinding) f.getBinding()).feedback.performClick();
-            waitFor(() -> StartTest.find(detail.getWindow().getDecorView(), SendMessagePopup.class) != null);
+            StartTest.waitFor(() -> StartTest.find(detail.getWindow().getDecorView(), SendMessagePopup.class) != null);
             SendMessagePopup popup = StartTest.find(detail.getWindow().getDecorView(), SendMessagePopup.class);
             EditText edit = popup.findViewById(R.id.edt_message);
             assertTrue(edit.getText().toString().contains("Blue Sky Diary"));
@@ -185,7 +175,7 @@ public class DetailTest {
             }
             sent = edit.getText().toString().trim();
             popup.findViewById(R.id.btn_send_message).performClick();
-            waitFor(() -> HostApp.server().messageBodies().size() > before);
+            StartTest.waitFor(() -> HostApp.server().messageBodies().size() > before);
             assertEquals(empty ? before : before + 1, HostApp.server().messageBodies().size());
             Thread.sleep(1100);
         }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import com.obvador.framework.activity.CommonFragmentActivity;
 import com.obvador.framework.activity.MovieAllActivity;
@@ -58,25 +57,12 @@ public class DoubanTest {
         AppState.debugEnabled = false;
     }
 
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) {
-                return type.cast(f);
-            }
-            T inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
     private static <T extends Fragment> T await(Activity activity, Class<T> type, Predicate<T> ready) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         T last = null;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            last = find(((FragmentActivity) activity).getSupportFragmentManager(), type);
+            last = StartTest.fragment(((FragmentActivity) activity).getSupportFragmentManager(), type);
             if (last != null && ready.test(last)) {
                 return last;
             }

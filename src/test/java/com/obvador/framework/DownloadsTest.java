@@ -51,20 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class DownloadsTest {
 
     private static DownloadingTaskFragment find(FragmentManager fm) {
-        return find(fm, DownloadingTaskFragment.class);
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) {
-                return type.cast(f);
-            }
-            T inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
+        return StartTest.fragment(fm, DownloadingTaskFragment.class);
     }
 
     @Test
@@ -143,7 +130,7 @@ public class DownloadsTest {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && (items == null || items.isEmpty())) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            done = find(downloads.getSupportFragmentManager(), DownloadedVideoFragment.class);
+            done = StartTest.fragment(downloads.getSupportFragmentManager(), DownloadedVideoFragment.class);
             if (done != null) {
                 Field list = DownloadedVideoFragment.class.getDeclaredField("videoList");
                 list.setAccessible(true);

@@ -14,10 +14,8 @@ import com.obvador.framework.databinding.FragmentLiveDetailBinding;
 import com.obvador.framework.databinding.FragmentTvDetailBinding;
 import com.obvador.framework.host.HostApp;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,15 +59,6 @@ public class LiveTest {
         assertEquals(2, KeyValueStore.getIntValue("g_p_check", 0));
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The fragment in a plain host activity, shown as its pager shows it. */
     private static <T extends Fragment> T host(T fragment) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -97,7 +86,7 @@ public class LiveTest {
         AppState.daoSession.getTvLiveCatalogDbDao().insert(catalog);
 
         ZhiBoFragment list = host(new ZhiBoFragment());
-        waitFor(() -> list.getMAdapter().getData().size() > 0);
+        StartTest.waitFor(() -> list.getMAdapter().getData().size() > 0);
         assertEquals("Anime TV", list.getMAdapter().getData().get(0).getName());
         list.getMAdapter().getOnItemClickListener().onItemClick(list.getMAdapter(), list.getView(), 0);
         Intent next = shadowOf(list.requireActivity()).getNextStartedActivity();
@@ -105,7 +94,7 @@ public class LiveTest {
 
         TvCatalogDetailFragment tv = detail(next, TvCatalogDetailFragment.class);
         FragmentTvDetailBinding b = (FragmentTvDetailBinding) tv.getBinding();
-        waitFor(() -> b.detailPlayer.getCurrentUrl() != null);
+        StartTest.waitFor(() -> b.detailPlayer.getCurrentUrl() != null);
         List<String> channels = new ArrayList<>();
         for (Video v : tv.mTvTitleAdapter.getData()) channels.add(v.getTitle());
         assertTrue(channels.toString(), channels.contains("Tide Clock") && channels.contains("Blue Sky Diary"));
@@ -115,7 +104,7 @@ public class LiveTest {
 
         // picking the other channel loads its streams and hands them to the player
         tv.mTvTitleAdapter.getOnItemClickListener().onItemClick(tv.mTvTitleAdapter, b.recyclerView, 1);
-        waitFor(() -> channels.get(1).equals(b.detailTitle.getText().toString()));
+        StartTest.waitFor(() -> channels.get(1).equals(b.detailTitle.getText().toString()));
         assertEquals(channels.get(1), b.detailTitle.getText().toString());
         assertEquals(1, tv.mTvTitleAdapter.getSelectedIndex());
         assertNotNull(tv.mVideo.getMedias());
@@ -125,7 +114,7 @@ public class LiveTest {
     @Test
     public void scheduleListsTheDaysMatchesAndALiveOnePlays() throws Exception {
         SportScheduleFragment schedule = host(new SportScheduleFragment());
-        waitFor(() -> schedule.mAdapter.getData().size() >= 3);
+        StartTest.waitFor(() -> schedule.mAdapter.getData().size() >= 3);
         List<String> rows = new ArrayList<>();
         for (Object item : schedule.mAdapter.getData()) {
             if (item instanceof SportGroup) rows.add(((SportGroup) item).getVideos().get(0).getTitle());
@@ -139,7 +128,7 @@ public class LiveTest {
                 .putExtra("isLive", true).putExtra("videos", new Gson().toJson(live.getVideos()));
         LiveDetailFragment player = detail(intent, LiveDetailFragment.class);
         FragmentLiveDetailBinding b = (FragmentLiveDetailBinding) player.getBinding();
-        waitFor(() -> b.detailPlayer.getCurrentUrl() != null);
+        StartTest.waitFor(() -> b.detailPlayer.getCurrentUrl() != null);
         assertEquals("Red Lions - Blue Hawks", b.detailTitle.getText().toString());
         assertEquals(base + "/media/ep1.m3u8", b.detailPlayer.getCurrentUrl());
     }
