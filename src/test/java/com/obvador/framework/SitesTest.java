@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import unnamed.AllMovieSiteFragment;
+import unnamed.MovieRecommendFragment;
 import unnamed.MovieSite;
 import unnamed.SiteBean;
 import unnamed.Video;
@@ -72,12 +73,19 @@ public class SitesTest {
         return null;
     }
 
-    /** The app's start, then "my sites" with no site yet: its add page (type 7) imports the server's list. */
+    /** The app's start, then the home's "my sites" button with no site yet: its add page (type 7) imports the server's list. */
     private static ActivityController<MovieMemberActivity> importSites() throws Exception {
-        HostApp.server().setSplashMode("watch");
-        Activity main = StartTest.start(WelcomeActivity.class);
-        ActivityController<MovieMemberActivity> mine =
-                Robolectric.buildActivity(MovieMemberActivity.class, new Intent(main, MovieMemberActivity.class)).setup();
+        HostApp.server().setSplashMode("full");
+        FragmentActivity main = (FragmentActivity) StartTest.start(WelcomeActivity.class);
+        TextView[] button = {null};
+        StartTest.waitFor(() -> {
+            MovieRecommendFragment home = StartTest.fragment(main.getSupportFragmentManager(), MovieRecommendFragment.class);
+            return home != null && (button[0] = findText(home.getView(), "My sites")) != null;
+        });
+        ((View) button[0].getParent()).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MovieMemberActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<MovieMemberActivity> mine = Robolectric.buildActivity(MovieMemberActivity.class, next).setup();
         FragmentActivity add = open(mine.get(), CommonFragmentActivity.class);
         add.findViewById(R.id.addTv).performClick();
         waitFor(add::isFinishing);
