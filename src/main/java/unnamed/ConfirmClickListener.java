@@ -87,9 +87,15 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         }
     }
 
-    /** The confirm button of a picker popup (SitesChooseSelectPopup, tag 6): the popup closes. */
+    /** The confirm button of a picker popup (SitesChooseSelectPopup, tag 6): the chosen sites go to its listener, and the popup closes. */
     @Override
     public final void onClick(android.view.View view) {
+        if (data instanceof com.obvador.framework.widget.SitesChooseSelectPopup) {
+            com.obvador.framework.widget.SitesChooseSelectPopup popup = (com.obvador.framework.widget.SitesChooseSelectPopup) data;
+            if (popup.listener != null) {
+                popup.listener.onSelected(new java.util.ArrayList(popup.dataAdapter.getSelectedItems()));
+            }
+        }
         if (data instanceof com.lxj.xpopup.core.BasePopupView) {
             ((com.lxj.xpopup.core.BasePopupView) data).dismiss();
         }

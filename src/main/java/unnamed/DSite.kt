@@ -37,6 +37,14 @@ class DSite(private val siteId: Long) : ChannelItem {
         @JvmField
         val sites = HashMap<Long, Site>()
 
+        /** Product -> its sites, as fetched from "sites/<product>-2". */
+        @JvmField
+        val productSites = HashMap<String, List<Site>>()
+
+        /** Whether the remote site list was fetched already (once per process). */
+        @JvmField
+        var spdLoading = false
+
         /** Fills sites from the cached table (AnalyticsHub "dsite": product -> sites, as JSON). */
         fun loadSites() {
             val json = AnalyticsHub.getString("dsite", null) ?: return

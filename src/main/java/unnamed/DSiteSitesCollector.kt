@@ -1,27 +1,28 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
+import com.google.gson.Gson as XGson
 
 internal suspend inline fun FlowCollector<Site>.DSiteSitesCollector(
     tr: String,
     dSite: DSite
 ) {
     if (DSite.productSites.isEmpty()) {
-        DSite.loadSiteCache()
+        DSite.loadSites()
     }
 
     var sites: List<Site>? = DSite.productSites[tr]
     // The remote site list is fetched only once
     if (!DSite.spdLoading) {
         val url = "sites/${tr}-2"
-        val response = dSite.fetchWithFallback(dSite.buildRequest(url, null).build())
-        sites = response?.let { XGson.fromJson<List<Site>>(it, SiteListToken().type) }
+        val response = dSite.fetchString(dSite.newRequestBuilder(url, null).build())
+        sites = response?.let { XGson().fromJson<List<Site>>(it, SiteListToken().type) }
         DSite.spdLoading = true
         if (!sites.isNullOrEmpty()) {
             DSite.productSites[tr] = sites
-            sites.forEach { DSite.sitesById[it.id] = it }
+            sites.forEach { DSite.sites[it.id] = it }
             // Persists all products so loadSiteCache can restore them when the map is empty.
-            AnalyticsHub.save("dsite", XGson.toJson(DSite.productSites))
+            AnalyticsHub.instance.putUrl("dsite", XGson().toJson(DSite.productSites))
         }
     }
 

@@ -20,7 +20,7 @@ class ImagePickerViewModel(application: Application) : AndroidViewModel(applicat
     val loadStateFlow = MutableStateFlow<UiState>(UiState.Loading)
     val loadState = loadStateFlow.asStateFlow()
 
-    private val photosFlow = MutableSharedFlow<List<ImageItem>>()
+    internal val photosFlow = MutableSharedFlow<List<ImageItem>>()
     val photos = photosFlow.asSharedFlow()
 
     private val videosFlow = MutableSharedFlow<List<ImageItem>>()

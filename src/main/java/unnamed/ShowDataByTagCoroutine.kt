@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 internal suspend fun SitesChoosePopup.showDataByTag() {
-    val group = mSpTag.selectedItem as String
+    val group = tagSpinner.selectedItem as String
     Timber.Forest
     // A blank tag returns early and leaves the current list untouched.
     if (group.isBlank()) return
@@ -27,15 +27,15 @@ internal suspend fun SitesChoosePopup.showDataByTag() {
     }
 
     // The old entries are cleared only after the query finishes.
-    clearPageSites()
+    clearResults()
     for (site in sites) {
-        val pageSite = PageSite()
+        val pageSite = MovieSite()
         pageSite.setSiteId(site.getSiteId())
         pageSite.setName(site.getName())
         // Only the site id and name are copied into each PageSite.
         pageSites.add(pageSite)
     }
 
-    val adapter = mDataAdapter
+    val adapter = dataAdapter
     adapter.replaceData(pageSites)
 }

@@ -32,7 +32,11 @@ class SiteAdapter(list: MutableList<*>?) :
         @JvmName("itemChildClickListener") get() = getOnItemChildClickListener()
         @JvmName("itemChildClickListener") set(value) = setOnItemChildClickListener(value)
 
+    /** Sites chosen in a multi-choice list (SitesChooseSelectPopup), in the order chosen; their rows are activated. */
+    val selectedItems = ArrayList<Any>()
+
     override fun convert(holder: BaseViewHolder, item: Any) {
+        holder.itemView.isActivated = item in selectedItems
         val name = when (item) {
             is MovieSite -> item.name
             is Site -> item.name

@@ -55,7 +55,7 @@ public class CommonListPopup extends DrawerPopupView {
         // The grid has three columns.
         layoutManager = new GridLayoutManagerWrapper(getContext(), 3);
         adapter.addChildClickViewIds(2131296730);
-        adapter.itemClickListener = new ListenerDispatcher1(this, 4);
+        adapter.setOnItemClickListener(new ListenerDispatcher1(this, 4));
         // 更新选中项并刷新新旧两个位置
         int previousIndex = adapter.selectedIndex;
         adapter.selectedIndex = selectedPosition;

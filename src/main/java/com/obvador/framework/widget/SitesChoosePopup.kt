@@ -53,7 +53,7 @@ class SitesChoosePopup(ctx: Context, data: List<SiteBean>,
     private lateinit var editSearch: EditText
     private lateinit var groupAdapter: ArrayAdapter<String>
     private lateinit var tagAdapter: SpinnerAdapter
-    private lateinit var dataAdapter: SiteAdapter
+    internal lateinit var dataAdapter: SiteAdapter
     /**
      * One-based number of the next page to append; loadPage advances it after each page it
      * actually fills.
@@ -68,7 +68,7 @@ class SitesChoosePopup(ctx: Context, data: List<SiteBean>,
      */
     val allSites = ArrayList<SiteBean>()
     val filteredSites = ArrayList<SiteBean>()
-    private val pageSites = ArrayList<SiteBean>()
+    internal val pageSites = ArrayList<SiteBean>()
 
 
     init {

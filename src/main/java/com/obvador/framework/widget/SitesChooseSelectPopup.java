@@ -22,15 +22,15 @@ import java.util.stream.Stream;
 import unnamed.CloseClickListener;
 import unnamed.CollectionUtils;
 import unnamed.ConfirmClickListener;
-import unnamed.KeyboardUtils;
 import unnamed.LoadMoreObserver;
 import unnamed.PatternFilterPredicate;
 import unnamed.PatternHolder;
 import unnamed.ScreenUtils;
+import unnamed.SelectCallback;
 import unnamed.Site;
 import unnamed.SiteAdapter;
 import unnamed.SiteItemClickListener;
-import unnamed.SiteSelectListener;
+import unnamed.SoftInputHelper;
 import kotlin.text.StringsKt;
 
 /**
@@ -45,7 +45,7 @@ public final class SitesChooseSelectPopup extends BottomPopupView {
     public EditText editSearch;
     public int page = 1;
     public int pageSize = 30;
-    public SiteSelectListener<Site> listener;
+    public SelectCallback<List<Site>> listener;
     /**
      * allItems is the full list and is never changed after construction. filteredItems holds the
      * current search result, and pageItems holds the part already shown.
@@ -57,7 +57,7 @@ public final class SitesChooseSelectPopup extends BottomPopupView {
 
     public SitesChooseSelectPopup(Context context,
                                   List<Site> data,
-                                  SiteSelectListener<Site> listener) {
+                                  SelectCallback<List<Site>> listener) {
         super(context);
         this.listener = listener;
         // The filter starts out empty, so both lists begin with the same items.
@@ -93,7 +93,7 @@ public final class SitesChooseSelectPopup extends BottomPopupView {
         // The adapter is built on pageItems, and loadPage refills that same list.
         this.dataAdapter = new SiteAdapter(this.pageItems);
         this.dataAdapter.setEmptyView(2131296732);
-        this.dataAdapter.onItemClickListener = new SiteItemClickListener(this, 10);
+        this.dataAdapter.setOnItemClickListener(new SiteItemClickListener(this, 10));
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setAdapter(this.dataAdapter);
         this.dataAdapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreObserver(this, 8));
@@ -111,7 +111,7 @@ public final class SitesChooseSelectPopup extends BottomPopupView {
                     SitesChooseSelectPopup.this.filteredItems.addAll(SitesChooseSelectPopup.this.allItems);
                     SitesChooseSelectPopup.this.loadPage(1);
                     SitesChooseSelectPopup.this.editSearch.clearFocus();
-                    KeyboardUtils.hideSoftInput(SitesChooseSelectPopup.this.editSearch);
+                    SoftInputHelper.hide(SitesChooseSelectPopup.this.editSearch);
                 }
             }
 

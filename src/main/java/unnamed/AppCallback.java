@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A callback of the app, held by CallbackHolder. */
+public interface AppCallback {
+}
