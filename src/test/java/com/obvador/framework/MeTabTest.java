@@ -3,11 +3,12 @@ package com.obvador.framework;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.testing.TestListenableWorkerBuilder;
@@ -53,28 +54,23 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = HostApp.class)
 public class MeTabTest {
 
+    /** MainActivity's page (the Me tab) once its MineFragment is shown. */
+    private static MineFragment meTab(Activity main, int page) throws Exception {
+        ((ViewPager2) main.findViewById(R.id.viewpager)).setCurrentItem(page, false);
+        FragmentManager fm = ((FragmentActivity) main).getSupportFragmentManager();
+        StartTest.waitFor(() -> StartTest.fragment(fm, MineFragment.class) != null);
+        MineFragment me = StartTest.fragment(fm, MineFragment.class);
+        assertNotNull("the Me tab was not shown", me);
+        return me;
+    }
+
     @Test
     public void meTabShowsTheRegisteredUsersCoinsAndName() throws Exception {
         HostApp.server().setSplashMode("watch");
         Activity main = StartTest.start(WelcomeActivity.class);
-        ((ViewPager2) main.findViewById(R.id.viewpager)).setCurrentItem(2, false);
-        MineFragment me = null;
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-                if (f instanceof MineFragment && f.getView() != null) {
-                    me = (MineFragment) f;
-                }
-            }
-            // the server's coins for this device (20 for a new one); the app's own default before it answers is 500
-            if (me != null && coins().equals(((FragmentMineBinding) me.getBinding()).coinTv.getText().toString())) {
-                break;
-            }
-            Thread.sleep(20);
-        }
-        assertNotNull("the Me tab was not shown", me);
-        FragmentMineBinding binding = (FragmentMineBinding) me.getBinding();
+        FragmentMineBinding binding = (FragmentMineBinding) meTab(main, 2).getBinding();
+        // the server's coins for this device (20 for a new one); the app's own default before it answers is 500
+        StartTest.waitFor(() -> coins().equals(binding.coinTv.getText().toString()));
         assertEquals(coins(), binding.coinTv.getText().toString());
         assertEquals(main.getString(R.string.guest_user), binding.nameTv.getText().toString());
     }
@@ -88,19 +84,12 @@ public class MeTabTest {
     public void rateRowRunsTheInAppReview() throws Exception {
         HostApp.server().setSplashMode("watch");
         Activity main = StartTest.start(WelcomeActivity.class);
-        ((ViewPager2) main.findViewById(R.id.viewpager)).setCurrentItem(2, false);
-        MineFragment me = null;
+        meTab(main, 2).clickItems(14);
         AppReviewPopup popup = null;
         Intent opened = null;
         long end = System.currentTimeMillis() + 15000;
         while (opened == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-                if (me == null && f instanceof MineFragment && f.getView() != null) {
-                    me = (MineFragment) f;
-                    me.clickItems(14);
-                }
-            }
             if (popup == null && (popup = StartTest.find(main.getWindow().getDecorView(), AppReviewPopup.class)) != null) {
                 RatingBar bar = StartTest.find(popup, RatingBar.class);
                 bar.getOnRatingBarChangeListener().onRatingChanged(bar, 5f, true);
@@ -119,20 +108,13 @@ public class MeTabTest {
     public void lowRatingOpensFeedbackThatReachesTheServer() throws Exception {
         HostApp.server().setSplashMode("watch");
         Activity main = StartTest.start(WelcomeActivity.class);
-        ((ViewPager2) main.findViewById(R.id.viewpager)).setCurrentItem(2, false);
+        meTab(main, 2).clickItems(14);
         AppReviewPopup review = null;
         AppFeedBackPopup feedback = null;
-        boolean asked = false;
         boolean clicked = false;
         long end = System.currentTimeMillis() + 15000;
         while (!HostApp.server().messageBodies().contains("[2.0] the player stalls") && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-                if (!asked && f instanceof MineFragment && f.getView() != null) {
-                    ((MineFragment) f).clickItems(14);
-                    asked = true;
-                }
-            }
             if (review == null && (review = StartTest.find(main.getWindow().getDecorView(), AppReviewPopup.class)) != null) {
                 RatingBar bar = StartTest.find(review, RatingBar.class);
                 bar.getOnRatingBarChangeListener().onRatingChanged(bar, 2f, true);
@@ -183,13 +165,7 @@ public class MeTabTest {
         assertTrue(badgeAfterResume(main));
 
         // the messages row opens the notices page, which lists the notice and marks it read
-        ((ViewPager2) main.findViewById(R.id.viewpager)).setCurrentItem(2, false);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment && f.getView() != null) {
-                ((MineFragment) f).clickItems(9);
-            }
-        }
+        meTab(main, 2).clickItems(9);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity page = Robolectric.buildActivity(CommonFragmentActivity.class, opened).setup().get();
         RecyclerView list = null;
@@ -210,24 +186,16 @@ public class MeTabTest {
     public void websitesRowListsTheSitesAndOpensOne() throws Exception {
         HostApp.server().setSplashMode("watch");
         Activity main = StartTest.start(WelcomeActivity.class);
-        ((ViewPager2) main.findViewById(R.id.viewpager)).setCurrentItem(2, false);
+        MineFragment me = meTab(main, 2);
         String home = HostApp.server().baseUrl() + "page";
-        AppWebsitePopup popup = null;
-        boolean clicked = false;
-        long end = System.currentTimeMillis() + 15000;
-        while ((popup == null || popup.recyclerView == null || popup.recyclerView.getChildCount() < 2)
-                && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-                if (!clicked && f instanceof MineFragment && f.getView() != null) {
-                    KeyValueStore.setStringValue("app_websites", "Home#" + home + ";Store#" + HostApp.server().baseUrl() + "store");
-                    ((MineFragment) f).clickItems(10);
-                    clicked = true;
-                }
-            }
-            popup = StartTest.find(main.getWindow().getDecorView(), AppWebsitePopup.class);
-            Thread.sleep(20);
-        }
+        KeyValueStore.setStringValue("app_websites", "Home#" + home + ";Store#" + HostApp.server().baseUrl() + "store");
+        me.clickItems(10);
+        View decor = main.getWindow().getDecorView();
+        StartTest.waitFor(() -> {
+            AppWebsitePopup shown = StartTest.find(decor, AppWebsitePopup.class);
+            return shown != null && shown.recyclerView != null && shown.recyclerView.getChildCount() >= 2;
+        });
+        AppWebsitePopup popup = StartTest.find(decor, AppWebsitePopup.class);
         assertNotNull("the websites popup was not shown", popup);
         assertEquals(2, popup.recyclerView.getChildCount());
         assertEquals("Home", ((TextView) popup.recyclerView.getChildAt(0).findViewById(R.id.titleTv)).getText().toString());
@@ -248,23 +216,17 @@ public class MeTabTest {
         // the full answer: out of the store's check, the share popup (the check's plain store-link share aside)
         HostApp.server().setSplashMode("full");
         Activity main = StartTest.start(WelcomeActivity.class);
-        ViewPager2 pager = main.findViewById(R.id.viewpager);
-        pager.setCurrentItem(pager.getAdapter().getItemCount() - 1, false);
+        MineFragment me = meTab(main, ((ViewPager2) main.findViewById(R.id.viewpager)).getAdapter().getItemCount() - 1);
         String udid = DeviceIdentity.getUniqueDeviceId();
         // the coin reward belongs to the VIP function of the app's base config
         unnamed.AppUtilities.getAppBaseConfig().isVipFunction = true;
+        int coins = HostApp.server().coins(udid);
+        me.clickItems(5);
         NewSharePopup popup = null;
         Intent chooser = null;
-        int coins = -1;
         long end = System.currentTimeMillis() + 15000;
         while (chooser == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-                if (coins < 0 && f instanceof MineFragment && f.getView() != null) {
-                    coins = HostApp.server().coins(udid);
-                    ((MineFragment) f).clickItems(5);
-                }
-            }
             popup = StartTest.find(main.getWindow().getDecorView(), NewSharePopup.class);
             if (popup != null && popup.findViewById(R.id.btn_download).isEnabled()) {
                 popup.findViewById(R.id.btn_patch).performClick();

@@ -19,10 +19,8 @@ import com.obvador.framework.activity.OtherSourceSearchActivity;
 import com.obvador.framework.activity.WelcomeActivity;
 import com.obvador.framework.host.HostApp;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,15 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class, instrumentedPackages = "com.p2p")
 public class SitesTest {
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
 
     private static <T extends Activity> T open(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -88,7 +77,7 @@ public class SitesTest {
         ActivityController<MovieMemberActivity> mine = Robolectric.buildActivity(MovieMemberActivity.class, next).setup();
         FragmentActivity add = open(mine.get(), CommonFragmentActivity.class);
         add.findViewById(R.id.addTv).performClick();
-        waitFor(add::isFinishing);
+        StartTest.waitFor(add::isFinishing);
         mine.pause().resume();
         return mine;
     }
@@ -118,13 +107,13 @@ public class SitesTest {
         mine.findViewById(R.id.settingBtn).performClick();
         FragmentActivity settings = open(mine, CommonFragmentActivity.class);
         AllMovieSiteFragment all = (AllMovieSiteFragment) settings.getSupportFragmentManager().getFragments().get(0);
-        waitFor(() -> all.mAdapter.getData().size() == 4 && all.binding.recyclerView.getChildCount() > 0);
+        StartTest.waitFor(() -> all.mAdapter.getData().size() == 4 && all.binding.recyclerView.getChildCount() > 0);
         RecyclerView list = all.binding.recyclerView;
         String removed = ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString();
         list.getChildAt(0).findViewById(R.id.other_sites).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((View) findText(settings.getWindow().getDecorView(), settings.getString(R.string.delete)).getParent()).performClick();
-        waitFor(() -> all.mAdapter.getData().size() == 3);
+        StartTest.waitFor(() -> all.mAdapter.getData().size() == 3);
         for (Object s : all.mAdapter.getData()) assertFalse(removed.equals(((MovieSite) s).getName()));
         assertEquals(3, unnamed.GreenDaoHelperKt.loadSortedMovieSites().size());
     }
@@ -145,7 +134,7 @@ public class SitesTest {
         EditText word = search.findViewById(R.id.mt_text);
         word.setText("Sky");
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> !search.commonAdapter.getData().isEmpty() && !search.searching);
+        StartTest.waitFor(() -> !search.commonAdapter.getData().isEmpty() && !search.searching);
         List<String> titles = new ArrayList<>();
         for (Video v : search.commonAdapter.getData()) titles.add(v.getTitle());
         assertTrue(titles.contains("Blue Sky Diary"));
