@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * One video of a HomeList entry; HomeList only carries and prints it.
+ */
+class VideoItem4
