@@ -1,28 +1,33 @@
 package unnamed;
 
-public final class OffsetSegmentIndex implements SegmentIndex {
- public final   SegmentTable segmentTable;
+import com.google.android.exoplayer2.extractor.ChunkIndex;
+import com.google.android.exoplayer2.source.dash.DashSegmentIndex;
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
+import com.google.android.exoplayer2.util.Util;
+
+public final class OffsetSegmentIndex implements DashSegmentIndex {
+ public final   ChunkIndex segmentTable;
  public final   long offsetUs;
 
-    public OffsetSegmentIndex(SegmentTable segmentTable, long offsetUs) {
+    public OffsetSegmentIndex(ChunkIndex segmentTable, long offsetUs) {
         this.segmentTable = segmentTable;
         this.offsetUs = offsetUs;
     }
 
     @Override
-    public final long getFirstSegmentNum(long startTimeInPeriodUs, long periodDurationUs) {
+    public final long getFirstAvailableSegmentNum(long startTimeInPeriodUs, long periodDurationUs) {
         return 0L;
     }
 
     @Override
     public final long getSegmentNum(long timeUs, long periodDurationUs) {
-        return BinarySearch.floorIndex(segmentTable.timesUs, timeUs + offsetUs, true);
+        return Util.binarySearchFloor(segmentTable.timesUs, timeUs + offsetUs, true, true);
     }
 
     @Override
-    public final SegmentInfo getSegmentInfo(long segmentNum) {
-        SegmentInfo segmentInfo;
-        segmentInfo = new SegmentInfo(null,
+    public final RangedUri getSegmentUrl(long segmentNum) {
+        RangedUri segmentInfo;
+        segmentInfo = new RangedUri(null,
                 segmentTable.offsets[(int) segmentNum],
                 segmentTable.sizes[(int) segmentNum]);
         return segmentInfo;
@@ -34,7 +39,7 @@ public final class OffsetSegmentIndex implements SegmentIndex {
     }
 
     @Override
-    public final long getFirstAvailableSegmentNum() {
+    public final long getFirstSegmentNum() {
         return 0;
     }
 
@@ -45,16 +50,16 @@ public final class OffsetSegmentIndex implements SegmentIndex {
 
     @Override
     public final long getSegmentCount(long periodDurationUs) {
-        return segmentTable.segmentCount;
+        return segmentTable.length;
     }
 
     @Override
-    public final long getTotalSegmentCount(long startTimeInPeriodUs, long periodDurationUs) {
-        return segmentTable.segmentCount;
+    public final long getAvailableSegmentCount(long startTimeInPeriodUs, long periodDurationUs) {
+        return segmentTable.length;
     }
 
     @Override
-    public final long getNextDiscontinuityUs(long startTimeInPeriodUs, long periodDurationUs) {
+    public final long getNextSegmentAvailableTimeUs(long startTimeInPeriodUs, long periodDurationUs) {
         return -9223372036854775807L;
     }
 
