@@ -1,31 +1,36 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+
 public class LazyValue2 {
-    public volatile ProtoMessage source;
-    public volatile ByteSeq value;
+    public volatile MessageLite source;
+    public volatile ByteString value;
 
     static {
-        ProtoRegistry.initialize();
+        ExtensionRegistryLite.getEmptyRegistry();
     }
 
     /**
      * Double-checked set: only the first non-null call stores its message and resets the cached
      * bytes to empty; later calls keep and return the first message.
      */
-    public final ProtoMessage initSource(ProtoMessage source) {
+    public final MessageLite initSource(MessageLite source) {
         if (this.source == null) {
             synchronized (this) {
                 if (this.source == null) {
                     try {
                         if (false) {
-                            throw (MessageParseException) null;
+                            throw (InvalidProtocolBufferException) null;
                         }
                         this.source = source;
-                        value = ByteSeq.EMPTY;
-                    } catch (MessageParseException e) {
+                        value = ByteString.EMPTY;
+                    } catch (InvalidProtocolBufferException e) {
                         // on a parse failure the message is stored all the same
                         this.source = source;
-                        value = ByteSeq.EMPTY;
+                        value = ByteString.EMPTY;
                     }
                 }
             }
@@ -37,7 +42,7 @@ public class LazyValue2 {
      * Serializes the source once and caches the bytes; with no source the cached value is empty
      * bytes.
      */
-    public final ByteSeq getValue() {
+    public final ByteString getValue() {
         if (value != null) {
             return this.value;
         }
@@ -46,9 +51,9 @@ public class LazyValue2 {
                 return value;
             }
             if (this.source == null)
-                value = ByteSeq.EMPTY;
+                value = ByteString.EMPTY;
             else
-                value = source.toBytes();
+                value = source.toByteString();
             return value;
         }
     }
@@ -64,8 +69,8 @@ public class LazyValue2 {
         LazyValue2 other = (LazyValue2) otherObject;
         // When only one side has a message, the other side is seeded with that message's default
         // instance before comparing, which can change the other object.
-        final ProtoMessageView thisSource = source;
-        final ProtoMessageView otherSource = other.source;
+        final MessageLite thisSource = source;
+        final MessageLite otherSource = other.source;
         if (thisSource == null && otherSource == null) {
             return getValue().equals(other.getValue());
         }
@@ -73,9 +78,9 @@ public class LazyValue2 {
             return thisSource.equals(otherSource);
         }
         if (thisSource != null) {
-            return thisSource.equals(other.initSource(thisSource.getDefaultInstance()));
+            return thisSource.equals(other.initSource(thisSource.getDefaultInstanceForType()));
         }
-        return initSource(otherSource.getDefaultInstance()).equals(otherSource);
+        return initSource(otherSource.getDefaultInstanceForType()).equals(otherSource);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /** Switch indices for the GeneratedMessageLite.MethodToInvoke constants. */
 public final class ProtoSwitchMap {
     /**

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StringPairMessage extends ProtoMessage implements ProtoMessageView {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class StringPairMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final StringPairMessage DEFAULT_INSTANCE;
     private int bitField;
     private String labelA;
@@ -9,7 +12,7 @@ public final class StringPairMessage extends ProtoMessage implements ProtoMessag
     static {
         StringPairMessage stringPair = new StringPairMessage();
         DEFAULT_INSTANCE = stringPair;
-        ProtoMessage.registerDefaultInstance(StringPairMessage.class, stringPair);
+        GeneratedMessageLite.registerDefaultInstance(StringPairMessage.class, stringPair);
     }
 
     public StringPairMessage() {
@@ -19,7 +22,8 @@ public final class StringPairMessage extends ProtoMessage implements ProtoMessag
     }
 
     @Override
-    public final Object dynamicMethod(int i, Object obj) {
+    public final Object dynamicMethod(MethodToInvoke method, Object obj, Object unused) {
+        int i = method.ordinal() + 1;
         if (i - 1 == 0) {
             return (byte) 1;
         }
@@ -30,10 +34,10 @@ public final class StringPairMessage extends ProtoMessage implements ProtoMessag
             if (i != 5) {
                 return i == 6 ? DEFAULT_INSTANCE : null;
             }
-            return new MessageBuilder(null, 5);
+            return new Builder(DEFAULT_INSTANCE) {};
         }
         String str = "";
-        return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", str, str});
+        return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", str, str});
     }
 
     public static StringPairMessage getDefaultInstance() {
