@@ -3,7 +3,12 @@ package unnamed;
 import android.accounts.Account;
 import android.view.View;
 
+import androidx.collection.ArraySet;
+
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.zab;
+import com.google.android.gms.signin.SignInOptions;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -18,18 +23,18 @@ public final class ClientSettings {
 	public final String packageName;
 	public final Set<Scope> scopes;
 
-	public final Map<ApiKey<?>, OptionalApiSettings> optionalApis;
+	public final Map<Api<?>, zab> optionalApis;
 
 	public Integer sessionId;
 	public final Set<Scope> allScopes;
 	public final View view;
-	public final SignInConfig settings;
+	public final SignInOptions settings;
 
 	public ClientSettings(
             Account account, Set<Scope> scopesArg, String packageName,
             String authTokenType
     ) {
-		this.settings = SignInConfig.DEFAULT;
+		this.settings = SignInOptions.zaa;
 		this.account = account;
 		// A null scope set is treated as empty; otherwise callers see a read-only view of the set
 		// they passed in.
@@ -41,7 +46,7 @@ public final class ClientSettings {
 		this.authTokenType = authTokenType;
 		// Copied so later changes to the caller's set do not alter allScopes.
 		final HashSet<Scope> set = new HashSet<Scope>(scopes);
-		for (OptionalApiSettings apiSettings : optionalApis.values()) {
+		for (zab apiSettings : optionalApis.values()) {
 			Objects.requireNonNull(apiSettings);
 			set.addAll(null);
 		}
@@ -53,7 +58,7 @@ public final class ClientSettings {
 	 */
 	public static final class Builder {
 
-	    public CompactSet<Scope> scopes;
+	    public ArraySet<Scope> scopes;
 
         public Account account;
 
