@@ -1,14 +1,17 @@
 package unnamed;
 
 import java.util.concurrent.locks.LockSupport;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.EventLoop;
 
 public final class BlockingCoroutine<T> extends AbstractCoroutine<T> {
     public final EventLoop eventLoop;
     public final Thread blockedThread;
 
     public BlockingCoroutine(CoroutineContext coroutineContext, Thread blockedThread, EventLoop eventLoop) {
-        super(coroutineContext, true);
+        super(coroutineContext, true, true);
         this.blockedThread = blockedThread;
         this.eventLoop = eventLoop;
     }

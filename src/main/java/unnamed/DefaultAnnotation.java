@@ -1,31 +1,32 @@
 package unnamed;
 
 import java.lang.annotation.Annotation;
+import retrofit2.SkipCallbackExecutor;
 
 /**
  * Runtime instance of the Marker annotation, which has no members.
  */
-public final class DefaultAnnotation implements Marker {
+public final class DefaultAnnotation implements SkipCallbackExecutor {
     public static final DefaultAnnotation INSTANCE = new DefaultAnnotation();
 
     @Override
     public final String toString() {
         // Produces "@" plus the annotation's class name and "()".
         StringBuilder builder = SqlTextBuilder.start("@");
-        String name = Marker.class.getName();
+        String name = SkipCallbackExecutor.class.getName();
         builder = builder.append(name).append('(');
         return builder.append(')').toString();
     }
 
     @Override
     public final Class<? extends Annotation> annotationType() {
-        return Marker.class;
+        return SkipCallbackExecutor.class;
     }
 
     @Override
     public final boolean equals(Object other) {
         // Equal to any Marker instance, matching an annotation with no members.
-        return other instanceof Marker;
+        return other instanceof SkipCallbackExecutor;
     }
 
     @Override

@@ -5,6 +5,13 @@ import java.io.IOException;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 import kotlin.jvm.internal.Intrinsics;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Segment;
+import okio.SegmentPool;
+import okio.Source;
+import okio.Timeout;
 
 /**
  * Inflates compressed bytes from source into sink, one sink segment per pass.
@@ -28,7 +35,7 @@ public final class InflaterSource implements Source {
                 long bytesInflated;
                 if (byteCount != 0L) {
                     try {
-                        Segment tail = sink.writableSegment(1);
+                        Segment tail = sink.writableSegment$okio(1);
                         // Writes no more than the free space in the tail segment. For example, a
                         // limit of 8000 leaves 192 bytes.
                         int toRead = (int)Math.min(byteCount, 8192 - tail.limit);
@@ -53,7 +60,7 @@ public final class InflaterSource implements Source {
 
                         if (inflated > 0) {
                             tail.limit += inflated;
-                            sink.size += (long) inflated;
+                            sink.setSize$okio(sink.size() + (long) inflated);
                             bytesInflated = (long) inflated;
                         } else {
                             // An empty tail segment is removed from the sink and recycled, so the
@@ -83,7 +90,7 @@ public final class InflaterSource implements Source {
                     throw new EOFException("source exhausted prematurely");
                 }
             }
-            String message = StringUtils.concat("byteCount < 0: ", byteCount);
+            String message = "byteCount < 0: " + byteCount;
             throw new IllegalArgumentException(message.toString());
         } catch (Throwable e) {
             // Rethrows unchanged, including checked IOExceptions.
@@ -97,7 +104,7 @@ public final class InflaterSource implements Source {
     }
 
     @Override
-    public final void close() {
+    public final void close() throws IOException {
         // A second close does nothing. The inflater is ended before the source is closed.
         if (!this.closed) {
             this.inflater.end();

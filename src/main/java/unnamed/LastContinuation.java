@@ -1,13 +1,19 @@
 package unnamed;
 
-@DebugInfo(c = "kotlinx.coroutines.flow.FlowKt__ReduceKt", f = "Reduce.kt", l = 155, m = "last")
-public final class LastContinuation<T> extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+@DebugMetadata(c = "kotlinx.coroutines.flow.FlowKt__ReduceKt", f = "Reduce.kt", l = 155, m = "last")
+public final class LastContinuation<T> extends ContinuationImpl {
     public int label;
     public Object result;
-    public FlowSource flow;
+    public Flow flow;
 
-    public LastContinuation(SuspendContinuation<? super LastContinuation> continuation) {
-        super((SuspendContinuation) continuation);
+    public LastContinuation(Continuation<? super LastContinuation> continuation) {
+        super((Continuation) continuation);
     }
 
     @Override
@@ -16,6 +22,6 @@ public final class LastContinuation<T> extends ContinuationBase {
         // Setting the sign bit marks the call as resumed, so lastValue continues from the saved
         // state.
         this.label |= Integer.MIN_VALUE;
-        return KotlinIntrinsics.lastValue(null, this);
+        return FlowKt.last(null, this);
     }
 }
