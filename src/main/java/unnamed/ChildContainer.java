@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.constraintlayout.core.Cache;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 import java.util.ArrayList;
 
 /**
  * Layout widget that owns a list of child widgets.
  */
-public class ChildContainer extends LayoutWidget {
-    public ArrayList<LayoutWidget> children = new ArrayList<>();
+public class ChildContainer extends ConstraintWidget {
+    public ArrayList<ConstraintWidget> children = new ArrayList<>();
 
     @Override
     public void reset() {
@@ -16,23 +19,23 @@ public class ChildContainer extends LayoutWidget {
     }
 
     @Override
-    public final void resetSolverVariables(SolverCache cache) {
+    public final void resetSolverVariables(Cache cache) {
         super.resetSolverVariables(cache);
         for (int i = 0; i < children.size(); i++) {
             children.get(i).resetSolverVariables(cache);
         }
     }
 
-    public final void addChild(LayoutWidget widget) {
+    public final void addChild(ConstraintWidget widget) {
         children.add(widget);
         // The old parent must be a ChildContainer. Removal takes the first matching entry, so
         // re-adding to the same container leaves only the new entry at the end. A reset container
         // also loses its own children.
-        if (widget.parent != null) {
-            ((ChildContainer) widget.parent).children.remove(widget);
+        if (widget.mParent != null) {
+            ((ChildContainer) widget.mParent).children.remove(widget);
             widget.reset();
         }
-        widget.parent = this;
+        widget.mParent = this;
     }
 
     /**
@@ -43,7 +46,7 @@ public class ChildContainer extends LayoutWidget {
             return;
         }
         for (int i = 0; i < children.size(); i++) {
-            LayoutWidget child = children.get(i);
+            ConstraintWidget child = children.get(i);
             if (child instanceof ChildContainer) {
                 ((ChildContainer) child).updateChildren();
             }

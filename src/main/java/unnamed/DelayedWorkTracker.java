@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.work.Clock;
+import androidx.work.Logger;
+import androidx.work.impl.Scheduler;
+
 import java.util.HashMap;
 
 /**
@@ -8,9 +12,9 @@ import java.util.HashMap;
  */
 public final class DelayedWorkTracker {
 
-    public static final String TAG = Logger.tagFor("DelayedWorkTracker" );
+    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker" );
 
-    public final WorkStore workStore;
+    public final Scheduler workStore;
     public final Clock clock;
 
     /**
@@ -18,7 +22,7 @@ public final class DelayedWorkTracker {
      */
     public final HashMap pending;
 
-    public DelayedWorkTracker(WorkStore workStore,
+    public DelayedWorkTracker(Scheduler workStore,
                               Clock clock) {
         this.workStore = workStore;
         this.clock = clock;

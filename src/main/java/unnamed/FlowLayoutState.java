@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 import java.util.ArrayList;
 
 /**
  * Mutable state for a flow layout; ids starts null and both counters start at 0.
  */
 public final class FlowLayoutState {
-    public LayoutWidget root;
+    public ConstraintWidget root;
     public boolean wrap;
     public int horizontalStyle;
     public int verticalStyle;

@@ -4,6 +4,10 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.work.WorkInfo;
+import androidx.work.WorkQuery;
+import androidx.work.impl.model.WorkTypeConverters;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -22,14 +26,14 @@ public final class WorkQueryParcel implements Parcelable {
             return new WorkQueryParcel[i];
         }
     };
-    public final WorkQuerySpec query;
+    public final WorkQuery query;
 
     /**
      * Field order must match writeToParcel: id count, ids, unique names, tags, state count,
      * states.
      */
     public WorkQueryParcel(Parcel parcel) {
-        WorkQuerySpec.Builder builder = new WorkQuerySpec.Builder();
+        WorkQuery.Builder builder = WorkQuery.Builder.fromIds(Collections.emptyList());
         List ids = Collections.emptyList();
         int size = parcel.readInt();
         // A count of zero or less keeps the shared empty list and reads no entries.
@@ -46,19 +50,19 @@ public final class WorkQueryParcel implements Parcelable {
         if (size2 > 0) {
             states = new ArrayList(size2);
             for (int i2 = 0; i2 < size2; i2++) {
-                states.add(WorkStateConverter.intToState(parcel.readInt()));
+                states.add(WorkTypeConverters.intToState(parcel.readInt()));
             }
         }
-        builder.ids.addAll(ids);
-        builder.uniqueNames.addAll(uniqueNames);
-        builder.tags.addAll(tags);
-        builder.states.addAll(states);
+        builder.addIds(ids);
+        builder.addUniqueWorkNames(uniqueNames);
+        builder.addTags(tags);
+        builder.addStates(states);
         // Rejects a query with every part empty, the same rule the builder enforces, so a bad
         // parcel fails at once.
-        if (builder.ids.isEmpty() && builder.uniqueNames.isEmpty() && builder.tags.isEmpty() && builder.states.isEmpty()) {
+        if (ids.isEmpty() && uniqueNames.isEmpty() && tags.isEmpty() && states.isEmpty()) {
             throw new IllegalArgumentException("Must specify ids, uniqueNames, tags or states when building a WorkQuery");
         }
-        this.query = new WorkQuerySpec(builder);
+        this.query = builder.build();
     }
 
     @Override
@@ -68,7 +72,7 @@ public final class WorkQueryParcel implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        List<UUID> ids = this.query.ids;
+        List<UUID> ids = this.query.getIds();
         // The count is always written, even when it is zero, so the reader stays aligned.
         parcel.writeInt(ids.size());
         if (!ids.isEmpty()) {
@@ -76,15 +80,15 @@ public final class WorkQueryParcel implements Parcelable {
                 parcel.writeString(uuid.toString());
             }
         }
-        parcel.writeStringList(this.query.uniqueNames);
-        parcel.writeStringList(this.query.tags);
-        List<WorkStatus.State> states = this.query.states;
+        parcel.writeStringList(this.query.getUniqueWorkNames());
+        parcel.writeStringList(this.query.getTags());
+        List<WorkInfo.State> states = this.query.getStates();
         parcel.writeInt(states.size());
         if (!states.isEmpty()) {
-            for (WorkStatus.State state : states) {
+            for (WorkInfo.State state : states) {
                 // States are written as ints through the converter, and the reader uses its
                 // inverse.
-                parcel.writeInt(WorkStateConverter.stateToInt(state));
+                parcel.writeInt(WorkTypeConverters.stateToInt(state));
             }
         }
     }
