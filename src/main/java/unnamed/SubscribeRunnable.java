@@ -1,23 +1,27 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
-import kotlinx.coroutines.DisposableHandle;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
 
 /**
  * Subscribes to the source when run, passes results to the downstream observer and holds the
  * upstream handle as its own atomic value.
  */
-public final class SubscribeRunnable<T> extends AtomicReference<DisposableHandle> implements ResultObserver<T>, DisposableHandle, Runnable {
+public final class SubscribeRunnable<T> extends AtomicReference<Disposable> implements SingleObserver<T>, Disposable, Runnable {
     private static final long serialVersionUID = 7000911171163930287L;
 
-    public final ResultObserver<? super T> actual;
-    public final ResultSource source;
-    public final TaskHandle task;
+    public final SingleObserver<? super T> actual;
+    public final SingleSource<? extends T> source;
+    public final SequentialDisposable task;
 
-    public SubscribeRunnable(ResultObserver<? super T> actual, ResultSource source) {
+    public SubscribeRunnable(SingleObserver<? super T> actual, SingleSource<? extends T> source) {
         this.actual = actual;
         this.source = source;
-        this.task = new TaskHandle();
+        this.task = new SequentialDisposable();
     }
 
     /**
@@ -25,8 +29,13 @@ public final class SubscribeRunnable<T> extends AtomicReference<DisposableHandle
      */
     @Override
     public final void dispose() {
-        DisposalHelper.dispose(this);
-        DisposalHelper.dispose(task);
+        DisposableHelper.dispose(this);
+        DisposableHelper.dispose(task);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return DisposableHelper.isDisposed(get());
     }
 
     @Override
@@ -35,9 +44,9 @@ public final class SubscribeRunnable<T> extends AtomicReference<DisposableHandle
     }
 
     @Override
-    public final void onSubscribe(DisposableHandle d) {
-        // Stores the upstream handle only once, through DisposalHelper.setOnce.
-        DisposalHelper.setOnce(this, d);
+    public final void onSubscribe(Disposable d) {
+        // Stores the upstream handle only once, through DisposableHelper.setOnce.
+        DisposableHelper.setOnce(this, d);
     }
 
     @Override
