@@ -96,7 +96,7 @@ class AllMovieSiteFragment : LazyLoadFragment<FragmentMovieSiteAllBinding>(), No
                 intent.putExtra("type", 16)
                 context.startActivity(intent)
             }
-            R.id.clean_all_btn -> {
+            R.id.cleanAllBtn -> {
                 val builder = AlertDialog.Builder(requireContext())
                 builder.setTitle(R.string.show_clean_tips)
                 // The title and the message come from the same string resource; the message only
@@ -109,7 +109,7 @@ class AllMovieSiteFragment : LazyLoadFragment<FragmentMovieSiteAllBinding>(), No
                 builder.setNegativeButton(R.string.cancel, DismissDialogListener)
                 builder.show()
             }
-            R.id.clean_fail_btn -> {
+            R.id.cleanFailBtn -> {
                 val builder = AlertDialog.Builder(requireContext())
                 builder.setTitle(R.string.clean_fail)
                 val message = "${getString(R.string.clean_fail)}?"

@@ -26,7 +26,8 @@ public final class Type16Fragment extends LazyLoadFragment<FragmentSiteGroupList
     private List<String> groups = new ArrayList<>();
 
     @Override
-    public void loadData() {
+    public void onViewCreated(android.view.View root, android.os.Bundle savedInstanceState) {
+        super.onViewCreated(root, savedInstanceState);
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         getBinding().recyclerView.setAdapter(groupAdapter);
         groupAdapter.setOnItemLongClickListener((adapter, view, position) -> {

@@ -18,7 +18,7 @@ import com.obvador.framework.R;
 /**
  * CommonFragmentActivity page type 7 (str_scan_setting), opened from the "my sites" screen (add, or no site yet):
  * imports a site list (sites.json at the stored "evurl", the address WebSourceSearchActivity offers too) into the
- * user's sites, each under its group, then returns to the sites screen.
+ * user's sites, each under its group (stored as its tag too), then returns to the sites screen.
  */
 public final class Type7Fragment extends Fragment {
     public EditText urlEdit;
@@ -56,6 +56,8 @@ public final class Type7Fragment extends Fragment {
                         site.setId(null);
                         site.setCreateTime(System.currentTimeMillis());
                         GreenDaoHelperKt.saveMovieSite(site);
+                        // the site's group is also its tag (the tags page, type 16, and the chooser's tag filter)
+                        GreenDaoHelperKt.saveSiteGroup(site.getGroup(), java.util.Collections.singletonList(site));
                     }
                     count = sites.length;
                 }

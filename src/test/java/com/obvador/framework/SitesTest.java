@@ -141,4 +141,28 @@ public class SitesTest {
         // Only that site is searched: source 8's "Sky Castle" is not among them.
         assertFalse(titles.contains("Sky Castle"));
     }
+    @Test
+    public void cleanFailedDropsTheDeadSiteAndTheTagsPageListsTheImportedGroups() throws Exception {
+        MovieMemberActivity mine = importSites().get();
+        mine.findViewById(R.id.settingBtn).performClick();
+        FragmentActivity settings = open(mine, CommonFragmentActivity.class);
+        AllMovieSiteFragment all = (AllMovieSiteFragment) settings.getSupportFragmentManager().getFragments().get(0);
+        StartTest.waitFor(() -> all.mAdapter.getData().size() == 4);
+        // the server's list marks MovieApi dead (quality -1); the confirm of "clean failed" removes it alone
+        all.binding.cleanFailBtn.performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StartTest.waitFor(() -> all.mAdapter.getData().size() == 3);
+        List<String> left = new ArrayList<>();
+        for (Object s : all.mAdapter.getData()) left.add(((MovieSite) s).getName());
+        assertEquals(List.of("Jssptv", "Kkys", "Pixelbay"), left.stream().sorted().toList());
+
+        all.binding.tagSettingTv.performClick();
+        Intent tags = shadowOf(settings).getNextStartedActivity();
+        assertEquals(16, tags.getIntExtra("type", 0));
+        FragmentActivity page = Robolectric.buildActivity(CommonFragmentActivity.class, tags).setup().get();
+        unnamed.Type16Fragment groups = (unnamed.Type16Fragment) page.getSupportFragmentManager().getFragments().get(0);
+        StartTest.waitFor(() -> groups.groupAdapter.getData().size() == 3);
+        assertEquals(List.of("动漫", "电影", "视频"), groups.groupAdapter.getData().stream().sorted().toList());
+    }
 }
