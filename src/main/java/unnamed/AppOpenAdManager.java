@@ -72,10 +72,10 @@ public final class AppOpenAdManager {
                 isLoading = false;
             }
         };
-        // Both load paths below run only after this main-thread check.
+        // The load below runs only after this main-thread check.
         Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         AppOpenFlags.initialize(context);
-        // The SDK's own load (written inline here before) sends the request; the callback above gets the answer.
+        // AppOpenAd.load sends the request; the callback above gets the answer.
         AppOpenAd.load(context, fullUnitId, configuration, callback);
     }
 

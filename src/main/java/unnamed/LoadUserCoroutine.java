@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-/** Loads the device user of the profile tab (api/deviceRegister): it becomes the current user, its id the uid of later events and its coins the shown balance; then the name and coin views are redrawn. */
+/** Loads the device user of the profile tab (api/deviceRegister) and hands it to onUserInitialized (UserInitContinuation.kt). */
 public final class LoadUserCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MineFragment fragment;
 
@@ -36,18 +36,8 @@ public final class LoadUserCoroutine extends SuspendLambda implements Function2<
 
             @Override
             public void onSuccess(AppUser user) {
-                if (user == null) {
-                    return;
-                }
-                AppState.instance.setDeviceCount(user.getCoin());
-                if (user.getId() != null) {
-                    AppState.uid = user.getId();
-                }
-                AppState.instance.setCurrentUser(user);
-                if (target.getView() != null) {
-                    target.updateNameDisplay();
-                    target.updateCoinCount();
-                }
+                CoroutineHelper.launch(CoroutineHelper.lifecycleScope(target), null,
+                        (scope, step) -> UserInitContinuationKt.onUserInitialized(target, user, step), 3);
             }
 
             @Override

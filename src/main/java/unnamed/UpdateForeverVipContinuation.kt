@@ -41,8 +41,8 @@ suspend fun InvitationFragment.updateForeverVipView(day: Int) {
                 timeLineModelList,
                 StepGravity.CENTER_HORIZONTAL,
                 object: TimeLineStepView.OnInitDataCallBack {
-                    // Sets the text colour on each step holder's d, f, e and g views, and sets e
-                    // and g to 24f.
+                    // Sets the text colour of each step holder's titles and subtitles, and sets
+                    // the subtitles to 24f.
                     override fun onBindDataViewHolder(holder: TimeLineStepView.StepHolder) {
                         holder.leftTitle.setTextColor(ContextCompat.getColor(
                             AppUtilities.context,

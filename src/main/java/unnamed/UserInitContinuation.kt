@@ -9,7 +9,7 @@ import timber.log.Timber
 /**
  * Called when user initialization completes
  */
-internal suspend fun MineFragment.onUserInitialized(result: AckChall?) {
+internal suspend fun MineFragment.onUserInitialized(result: AppUser?) {
     Timber.d(result.toString())
     if (result != null) {
 
@@ -19,7 +19,7 @@ internal suspend fun MineFragment.onUserInitialized(result: AckChall?) {
         AppState.uid = result.id.toString()
         AppState.instance.setCurrentUser(result)
         lifecycleScope.launch {
-            loadShareList()
+            loadReferData()
         }
 
         // An event value of 999 resets the setting flags.

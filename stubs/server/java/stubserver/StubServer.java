@@ -143,6 +143,11 @@ public final class StubServer {
         return user(uid).get("coin").getAsInt();
     }
 
+    /** Sets a number of the user a device acts as (tests: the event the server hands the app, such as 999). */
+    public synchronized void setUserField(String uid, String key, int value) {
+        user(uid).addProperty(key, value);
+    }
+
         public synchronized List<String> messageBodies() {
         List<String> bodies = new ArrayList<>();
         for (JsonObject m : messages) {

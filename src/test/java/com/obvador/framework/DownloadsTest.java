@@ -156,5 +156,14 @@ public class DownloadsTest {
     public void missingFileMarksTheDownloadFailed() throws Exception {
         DownloadVideo row = queueAndWait(HostApp.server().baseUrl() + "media/gone.m3u8");
         assertEquals(3, (int) row.getStatus());
+        // the downloads tab's row reads failed
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CommonFragmentActivity.class).putExtra("type", 6);
+        FragmentActivity downloads = Robolectric.buildActivity(CommonFragmentActivity.class, open).setup().get();
+        android.view.View[] shown = {null};
+        StartTest.waitFor(() -> {
+            DownloadingTaskFragment tab = find(downloads.getSupportFragmentManager());
+            return tab != null && (shown[0] = tab.binding.recyclerView.getChildAt(0)) != null;
+        });
+        assertEquals("Failed", ((android.widget.TextView) shown[0].findViewById(R.id.des)).getText().toString());
     }
 }

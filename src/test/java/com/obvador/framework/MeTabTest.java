@@ -67,12 +67,15 @@ public class MeTabTest {
     @Test
     public void meTabShowsTheRegisteredUsersCoinsAndName() throws Exception {
         HostApp.server().setSplashMode("watch");
+        // the server's event 999 for this device resets the setting flags (onUserInitialized)
+        HostApp.server().setUserField(DeviceIdentity.getUniqueDeviceId(), "event", 999);
         Activity main = StartTest.start(WelcomeActivity.class);
         FragmentMineBinding binding = (FragmentMineBinding) meTab(main, 2).getBinding();
         // the server's coins for this device (20 for a new one); the app's own default before it answers is 500
         StartTest.waitFor(() -> coins().equals(binding.coinTv.getText().toString()));
         assertEquals(coins(), binding.coinTv.getText().toString());
         assertEquals(main.getString(R.string.guest_user), binding.nameTv.getText().toString());
+        assertEquals("1", KeyValueStore.getStringValue("exv2002", "0"));
     }
 
     private static String coins() {

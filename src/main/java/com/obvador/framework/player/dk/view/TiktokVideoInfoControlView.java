@@ -185,19 +185,16 @@ public final class TiktokVideoInfoControlView extends FrameLayout
                         // delay is always four seconds.
                         long delay = Math.max(4L, 0L);
 
-                        // Builds a stream that fires when the owner's lifecycle reaches a point
-                        // where it should complete. The first lifecycle event is combined with
-                        // later ones, so the chain can compare the current state with where it
-                        // started.
+                        // The owner's lifecycle: bindToLifecycle below ends the timer at the
+                        // event that matches the one the owner was in when it started.
                         LifecycleProvider<Lifecycle.Event> lifecycle = AndroidLifecycle.createLifecycleProvider(owner);
                         Objects.requireNonNull(lifecycle, "lifecycle == null");
                         // After the delay, the consumer is handed this view and the id captured
                         // when playback started. A later video change therefore does not change
                         // which id the timer reports.
                         WatchTimerConsumer onTimer = new WatchTimerConsumer<>(this, vid);
-                            // takeUntil sits between the timer and the consumer, so the lifecycle
-                            // end disposes of the pending timer and the consumer never runs after
-                            // it.
+                        // bindToLifecycle disposes of the pending timer at that lifecycle end, so
+                        // the consumer never runs after it.
                         Disposable observer = Observable.timer(delay, secondsUnit, scheduler).compose(lifecycle.<Long>bindToLifecycle()).subscribe(onTimer);
                         // Kept so the pending timer can be disposed of from outside this method.
                         this.subscription = observer;
