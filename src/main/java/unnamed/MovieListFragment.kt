@@ -315,7 +315,7 @@ class MovieListFragment : LazyLoadFragment<FragmentCommonBinding>() {
                         // With a null data field nothing is added, but load-more is still
                         // re-enabled above.
                         toImgConfig.data?.let {
-                            adapter.addData(it)
+                            if (refresh) adapter.setList(it) else adapter.addData(it)
                         }
 
                         hideLoadingDialog()

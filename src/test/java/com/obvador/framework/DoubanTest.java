@@ -23,6 +23,7 @@ import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -114,6 +115,13 @@ public class DoubanTest {
     public void themeListsItsFilmsAndAFilmOpensItsDoubanDetail() throws Exception {
         Activity[] screen = new Activity[1];
         MovieListFragment list = openBrowser(screen);
+        // the first page, loaded as the screen is created, restored and resumed, lists each film once
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        assertEquals(5, titles(list).size());
+        assertEquals(5, new HashSet<>(titles(list)).size());
         list = pickTheme(screen[0], list, "电影");
         assertEquals(Arrays.asList("河畔小镇", "星际信使", "夏日笑声"), titles(list));
 
