@@ -126,8 +126,7 @@ class SportScheduleFragment : LazyLoadFragment<FragmentCommonBinding>() {
         mAdapter.loadMoreModule.isAutoLoadMore = true
         // Load-more does not trigger while the first page does not fill the screen.
         mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
-        mAdapter.setOnItemClickListener { _, _, _ ->
-        }
+        mAdapter.setOnItemClickListener(ListenerDispatcher2(this, 0))
 
         binding.btnTop.setOnClickListener(object : NoDoubleClickListener {
             override fun onNoDoubleClick(view: View) {

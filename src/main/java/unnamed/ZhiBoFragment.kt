@@ -48,6 +48,12 @@ class ZhiBoFragment : LazyLoadFragment<FragmentZhiboBinding>() {
         refresh()
     }
 
+    /** A page shown with an empty list loads it, as the schedule tab does (the main screen's pager sets no visible hint). */
+    override fun onResume() {
+        super.onResume()
+        if (isVisible && mAdapter.data.isEmpty()) refresh()
+    }
+
     /** Shows the spinner, stops load-more and reloads the list (what ClickRouter's refresh does). */
     fun refresh() {
         binding.refreshLayout.isRefreshing = true

@@ -9,15 +9,14 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.time.LocalDate;
-import java.time.LocalTime;
+import java.time.Instant;
 import java.time.ZoneId;
 import java.util.function.Supplier;
 
 /**
  * Stands in for the sports-schedule service (SportProvider, setting sport_schedule_url = BASE/live/sport/schedule),
  * from stubs/server/live.json: GET /live/sport/schedule?page=N answers {"videos": [...]}, page N (from 0) of the
- * matches, each a Video of the sport source with its Sport (today at the match's "at" time, in seconds; both sides;
+ * matches, each a Video of the sport source with its Sport (its kick-off "in" minutes from now, in seconds; both sides;
  * status) and its streams as medias whose urls are this server's paths. A path it does not know answers 404.
  */
 final class LiveServer {
@@ -54,14 +53,13 @@ final class LiveServer {
         JsonObject sport = data.getAsJsonObject("sport");
         JsonArray matches = sport.getAsJsonArray("matches");
         String root = base.get().replaceAll("/$", "");
-        LocalDate today = LocalDate.now();
         JsonArray videos = new JsonArray();
         for (int i = page * PAGE; i < Math.min(matches.size(), (page + 1) * PAGE); i++) {
             JsonObject m = matches.get(i).getAsJsonObject();
-            long time = today.atTime(LocalTime.parse(m.get("at").getAsString())).atZone(ZoneId.systemDefault()).toEpochSecond();
+            long time = Instant.now().getEpochSecond() + m.get("in").getAsLong() * 60;
             JsonObject s = new JsonObject();
             s.addProperty("time", time);
-            s.addProperty("day", today.toString());
+            s.addProperty("day", Instant.ofEpochSecond(time).atZone(ZoneId.systemDefault()).toLocalDate().toString());
             s.add("player1", side(m.get("home").getAsString()));
             s.add("player2", side(m.get("away").getAsString()));
             s.addProperty("status", m.get("status").getAsString());

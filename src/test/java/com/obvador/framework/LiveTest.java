@@ -6,12 +6,15 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
+import com.google.android.material.tabs.TabLayout;
 import com.obvador.framework.activity.MovieDetailActivity;
 import com.obvador.framework.activity.WelcomeActivity;
 import com.obvador.framework.databinding.FragmentLiveDetailBinding;
 import com.obvador.framework.databinding.FragmentTvDetailBinding;
+import com.obvador.framework.databinding.FragmentZhiboBinding;
 import com.obvador.framework.host.HostApp;
 
 import java.util.ArrayList;
@@ -24,8 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AppState;
 import unnamed.KeyValueStore;
 import unnamed.LiveDetailFragment;
 import unnamed.SportGroup;
@@ -37,17 +40,19 @@ import unnamed.ZhiBoFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 14: a live-TV catalog of the live list plays its channels (the theme's source lists them; the picked one's
- * stream goes to the player), and the sports schedule lists the day's matches, whose streams the live player gets.
+ * Issue 14: the live tab lists the catalogs of the live sources (their pages), and a catalog's channels play in the
+ * TV detail; the sports schedule lists the day's matches, and a tapped live match opens its streams in the live player.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class LiveTest {
     private String base;
+    private Activity main;
 
     @Before
     public void fullMode() throws Exception {
@@ -55,17 +60,28 @@ public class LiveTest {
         base = HostApp.server().baseUrl().replaceAll("/$", "");
         // the TV and live detail variants are those of a verified app (the splash check answers "{}")
         HostApp.server().setSplashMode("full");
-        StartTest.start(WelcomeActivity.class);
+        main = StartTest.start(WelcomeActivity.class);
         assertEquals(2, KeyValueStore.getIntValue("g_p_check", 0));
     }
 
-    /** The fragment in a plain host activity, shown as its pager shows it. */
-    private static <T extends Fragment> T host(T fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.setUserVisibleHint(true);
+    /** The main screen's tab i, selected as a tap selects it, once its page is shown. */
+    private <T extends Fragment> T tab(int i, Class<T> type) throws Exception {
+        TabLayout tabs = main.findViewById(R.id.tab);
+        StartTest.waitFor(() -> tabs.getTabCount() > i);
+        tabs.getTabAt(i).select();
+        FragmentManager fm = ((FragmentActivity) main).getSupportFragmentManager();
+        StartTest.waitFor(() -> StartTest.fragment(fm, type) != null);
+        return StartTest.fragment(fm, type);
+    }
+
+    /** Taps row i of a list as the user does. */
+    private static void tapRow(RecyclerView list, int i) {
+        list.scrollToPosition(i);
         shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+        assertNotNull("row " + i + " is not shown", holder);
+        holder.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T extends Fragment> T detail(Intent intent, Class<T> type) {
@@ -77,43 +93,38 @@ public class LiveTest {
     }
 
     @Test
-    public void catalogShowsTheSourcesChannelsAndPlaysThePickedOne() throws Exception {
-        // a saved catalog: the channels of a theme of source 5 (its category 1)
-        TvLiveCatalog catalog = new TvLiveCatalog();
-        catalog.setName("Anime TV");
-        catalog.setJson("{\"id\":\"1\",\"title\":\"Anime TV\",\"source\":5}");
-        catalog.setCreateTime(System.currentTimeMillis());
-        AppState.daoSession.getTvLiveCatalogDbDao().insert(catalog);
+    public void liveTabListsTheLiveSourcesCatalogsAndOneListsItsChannels() throws Exception {
+        ZhiBoFragment list = tab(2, ZhiBoFragment.class);
+        StartTest.waitFor(() -> list.getMAdapter().getData().size() >= 2);
+        // the pages of the app's live sources (1101, 1102), each saved once as a catalog
+        List<String> names = new ArrayList<>();
+        int anime = -1;
+        for (TvLiveCatalog c : list.getMAdapter().getData()) {
+            names.add(c.getName());
+            if (anime < 0 && c.getJson().contains("\"source\":1101") && "动漫".equals(c.getName())) anime = names.size() - 1;
+        }
+        assertTrue(names.toString(), anime >= 0);
+        list.refresh();
+        StartTest.waitFor(() -> !((FragmentZhiboBinding) list.getViewBinding()).refreshLayout.isRefreshing());
+        assertEquals(names.size(), list.getMAdapter().getData().size());
 
-        ZhiBoFragment list = host(new ZhiBoFragment());
-        StartTest.waitFor(() -> list.getMAdapter().getData().size() > 0);
-        assertEquals("Anime TV", list.getMAdapter().getData().get(0).getName());
-        list.getMAdapter().getOnItemClickListener().onItemClick(list.getMAdapter(), list.getView(), 0);
-        Intent next = shadowOf(list.requireActivity()).getNextStartedActivity();
+        tapRow(((FragmentZhiboBinding) list.getViewBinding()).recyclerView, anime);
+        Intent next = shadowOf(main).getNextStartedActivity();
         assertTrue(next.getBooleanExtra("isTv", false));
-
         TvCatalogDetailFragment tv = detail(next, TvCatalogDetailFragment.class);
         FragmentTvDetailBinding b = (FragmentTvDetailBinding) tv.getBinding();
-        StartTest.waitFor(() -> b.detailPlayer.getCurrentUrl() != null);
+        // the catalog's channels are the videos of its theme; the first one's detail is loaded
+        StartTest.waitFor(() -> "Moon Lantern".equals(b.detailTitle.getText().toString()));
         List<String> channels = new ArrayList<>();
         for (Video v : tv.mTvTitleAdapter.getData()) channels.add(v.getTitle());
-        assertTrue(channels.toString(), channels.contains("Tide Clock") && channels.contains("Blue Sky Diary"));
-        assertEquals(2, channels.size());
-        assertEquals(channels.get(0), b.detailTitle.getText().toString());
-        assertEquals(base + "/media/ep1.m3u8", b.detailPlayer.getCurrentUrl());
-
-        // picking the other channel loads its streams and hands them to the player
-        tv.mTvTitleAdapter.getOnItemClickListener().onItemClick(tv.mTvTitleAdapter, b.recyclerView, 1);
-        StartTest.waitFor(() -> channels.get(1).equals(b.detailTitle.getText().toString()));
-        assertEquals(channels.get(1), b.detailTitle.getText().toString());
-        assertEquals(1, tv.mTvTitleAdapter.getSelectedIndex());
-        assertNotNull(tv.mVideo.getMedias());
-        assertEquals(base + "/media/ep1.m3u8", b.detailPlayer.getCurrentUrl());
+        assertEquals(List.of("Moon Lantern"), channels);
+        assertEquals("Moon Lantern", b.detailTitle.getText().toString());
+        assertEquals(2, tv.mVideo.getMedias().size());
     }
 
     @Test
-    public void scheduleListsTheDaysMatchesAndALiveOnePlays() throws Exception {
-        SportScheduleFragment schedule = host(new SportScheduleFragment());
+    public void tappedLiveMatchOpensItsStreams() throws Exception {
+        SportScheduleFragment schedule = tab(1, SportScheduleFragment.class);
         StartTest.waitFor(() -> schedule.mAdapter.getData().size() >= 3);
         List<String> rows = new ArrayList<>();
         for (Object item : schedule.mAdapter.getData()) {
@@ -122,14 +133,30 @@ public class LiveTest {
         // the day's matches, in kick-off order
         assertEquals(List.of("Gold Bears - Iron Foxes", "Red Lions - Blue Hawks", "Green Owls - Grey Wolves"), rows);
 
-        // the live match opened in the live player with the extras the schedule's match click builds (isLive, videos)
-        SportGroup live = (SportGroup) schedule.mAdapter.getData().get(1);
-        Intent intent = new Intent(schedule.requireContext(), MovieDetailActivity.class)
-                .putExtra("isLive", true).putExtra("videos", new Gson().toJson(live.getVideos()));
-        LiveDetailFragment player = detail(intent, LiveDetailFragment.class);
+        RecyclerView list = schedule.binding.recyclerView;
+        tapRow(list, schedule.mAdapter.getData().indexOf(group(schedule, "Red Lions - Blue Hawks")));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertTrue(next.getBooleanExtra("isLive", false));
+        LiveDetailFragment player = detail(next, LiveDetailFragment.class);
         FragmentLiveDetailBinding b = (FragmentLiveDetailBinding) player.getBinding();
         StartTest.waitFor(() -> b.detailPlayer.getCurrentUrl() != null);
         assertEquals("Red Lions - Blue Hawks", b.detailTitle.getText().toString());
         assertEquals(base + "/media/ep1.m3u8", b.detailPlayer.getCurrentUrl());
+    }
+
+    @Test
+    public void matchStartingLaterThanHalfAnHourHasNoStreamsYet() throws Exception {
+        SportScheduleFragment schedule = tab(1, SportScheduleFragment.class);
+        StartTest.waitFor(() -> group(schedule, "Green Owls - Grey Wolves") != null);
+        tapRow(schedule.binding.recyclerView, schedule.mAdapter.getData().indexOf(group(schedule, "Green Owls - Grey Wolves")));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(main.getString(R.string.alert_sport_details_no_streams_message), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static SportGroup group(SportScheduleFragment schedule, String title) {
+        for (Object item : schedule.mAdapter.getData()) {
+            if (item instanceof SportGroup && title.equals(((SportGroup) item).getVideos().get(0).getTitle())) return (SportGroup) item;
+        }
+        return null;
     }
 }
