@@ -44,7 +44,7 @@ class MediaMerger {
                 // Shorter groups simply contribute nothing at indices past their end.
                 val other = group.getOrNull(i)
                 if (other != null) {
-                    backups.add(other)
+                    if (other !== main[i]) backups.add(other)
                     if (other.backup != null) {
                         backups.addAll(other.backup!!)
                     }
@@ -53,8 +53,7 @@ class MediaMerger {
                     other.backup = null
                 }
             }
-            // The main entry also appears in its own backup list, since the first group is
-            // included in the loop.
+            // The main entry passes on its own backups but is not put in its own list.
             main[i].backup = backups
         }
         return main

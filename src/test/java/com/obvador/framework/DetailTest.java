@@ -33,10 +33,12 @@ import unnamed.AppState;
 import unnamed.FrameworkData;
 import unnamed.GreenDaoHelperKt;
 import unnamed.KeyValueStore;
+import unnamed.Media;
 import unnamed.MovieDetailFragment;
 import unnamed.Video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,9 +64,13 @@ public class DetailTest {
 
     /** The video a Jssptv list gives (source 5: its id, video type in ext), opened the way the lists open it. */
     private ActivityController<MovieDetailActivity> open(String id, String title) {
-        Video video = new Gson().fromJson("{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"source\":5,\"duration\":\"\","
-                + "\"summary\":\"\",\"tags\":[],\"url\":\"\",\"season\":\"\",\"artists\":\"\",\"rate\":\"\",\"state\":\"\","
-                + "\"sourceName\":\"\",\"ext\":\"1\"}", Video.class);
+        return open(id, title, 5, "", "1");
+    }
+
+    private ActivityController<MovieDetailActivity> open(String id, String title, long source, String url, String ext) {
+        Video video = new Gson().fromJson("{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"source\":" + source + ",\"duration\":\"\","
+                + "\"summary\":\"\",\"tags\":[],\"url\":\"" + url + "\",\"season\":\"\",\"artists\":\"\",\"rate\":\"\",\"state\":\"\","
+                + "\"sourceName\":\"\",\"ext\":\"" + ext + "\"}", Video.class);
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         MovieDetailActivity.MovieDetailCompanion.startMovieDetailWithDefaults(list, video, 7, 12);
         Intent intent = shadowOf(list).getNextStartedActivity();
@@ -105,6 +111,17 @@ public class DetailTest {
         StartTest.waitFor(() -> (base + "/media/clip.mp4").equals(player(f).getCurrentUrl()));
         assertEquals(base + "/media/clip.mp4", player(f).getCurrentUrl());
         assertEquals(1, f.getSeriesAdapter().getSelectedIndex());
+    }
+
+    /** Issue 33: a video of a CMS site (source 1101, one play line) opens its detail; no episode is its own backup. */
+    @Test
+    public void cmsSiteVideoOpensItsDetail() throws Exception {
+        MovieDetailFragment f = fragment(open("1112", "Sky Kite", 1101, "/video/1112.html", "/video/1112.html").get());
+        StartTest.waitFor(() -> f.getSeriesAdapter().getData().size() == 1);
+        assertEquals("Sky Kite", ((FragmentMovieDetailBinding) f.getBinding()).detailTitle.getText().toString());
+        Media episode = f.getSeriesAdapter().getData().get(0);
+        assertEquals("正片", episode.getTitle());
+        assertFalse(episode.getBackup() != null && episode.getBackup().stream().anyMatch(m -> m == episode));
     }
 
     @Test
