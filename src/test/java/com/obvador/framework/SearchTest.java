@@ -3,12 +3,17 @@ package com.obvador.framework;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvador.framework.activity.MovieDetailActivity;
 import com.obvador.framework.activity.SearchActivity;
 import com.obvador.framework.activity.SearchSuggestActivity;
 import com.obvador.framework.activity.WelcomeActivity;
 import com.obvador.framework.host.HostApp;
+import com.obvador.framework.widget.VideoSearchPopup;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -104,6 +109,19 @@ public class SearchTest {
             return !shown.isEmpty() && String.valueOf(shown.get(0)).equals("Sky Castle");
         });
         assertTrue("no suggestions: " + search.binding.searchBar.getLastSuggestions(), suggested);
+
+        // the short-video source of a verified app matched the word: its entry lists the clips, a picked one opens
+        assertTrue(waitFor(() -> search.binding.lySmallVideo.getVisibility() == View.VISIBLE && !search.matchedItems.isEmpty()));
+        search.binding.lySmallVideo.performClick();
+        assertTrue(waitFor(() -> StartTest.find(search.getWindow().getDecorView(), VideoSearchPopup.class) != null));
+        VideoSearchPopup clips = StartTest.find(search.getWindow().getDecorView(), VideoSearchPopup.class);
+        assertEquals(search.matchedItems, clips.results);
+        assertTrue(clips.results.get(0).getTitle(), clips.results.get(0).getTitle().contains("Sky"));
+        RecyclerView grid = clips.findViewById(R.id.recycler_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(search).getNextStartedActivity();
+        assertEquals(MovieDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.obvador.framework.databinding.ActivitySearchBinding
 import com.obvador.framework.widget.NoDoubleClickListener
 import com.obvador.framework.widget.layoutmanager.GridLayoutManagerWrapper
 import com.mancj.materialsearchbar.MaterialSearchBar
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.buffer
@@ -30,6 +31,7 @@ import java.util.Locale
 import unnamed.AppState
 import unnamed.AppUtilities
 import unnamed.BaseActivity
+import unnamed.CoroutineHelper
 import unnamed.DailyItemClickListener
 import unnamed.DeviceIdentity
 import unnamed.ListenerRegistry as EventRegistry
@@ -204,6 +206,7 @@ class SearchActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener,
                 lifecycleScope.launch {
                     Timber.d("hhhhh sourceIds:${sourceIds.joinToString(",")}")
                 }
+                CoroutineHelper.launch(lifecycleScope, null, SmallVideoDialogCoroutine(this, null) as suspend CoroutineScope.() -> Unit, 3)
             }
         }
     }
