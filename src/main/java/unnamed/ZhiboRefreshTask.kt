@@ -26,7 +26,8 @@ class ZhiboRefreshTask(
                     AppState.instance.getSourceConfig(id).loadPage(1, null)
                         .catch { Timber.d(it.toString()) }
                         .collect { theme ->
-                            val json = Gson().toJson(theme)
+                            // without the catalog and filter lists the home's category screen fills in
+                            val json = Gson().toJson(theme.copy(catalog = null, filter = null))
                             if (dao.queryBuilder().where(TvLiveCatalogDbDao.Properties.Json.eq(json)).count() == 0L) {
                                 dao.insert(TvLiveCatalog().also {
                                     it.name = theme.title
