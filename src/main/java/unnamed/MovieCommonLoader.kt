@@ -7,8 +7,9 @@ import timber.log.Timber
 
 /**
  * Loads one page of the videos of the fragment's theme (the tab picked last, else its first
- * feature theme) from its source into the grid. A theme without filters gets its own type plus
- * the first value of each filter type the source lists for it. A refresh starts at page 1; an
+ * feature theme) from its source into the grid. A theme without filters gets its own type (with its
+ * link, which a link-built source's filter URL starts from) plus the first value of each filter type
+ * the source lists for it. A refresh starts at page 1; an
  * empty list shows the empty state.
  */
 suspend fun loadCommonVideos(fragment: MovieCommonFragment, reload: Boolean) {
@@ -17,7 +18,7 @@ suspend fun loadCommonVideos(fragment: MovieCommonFragment, reload: Boolean) {
     val videos = ArrayList<Video>()
     if (theme != null) withContext(Dispatchers.IO) {
         if (theme.filter == null) {
-            val filters = arrayListOf(Catalog(theme.id, theme.title, "typeid"))
+            val filters = arrayListOf(Catalog(theme.id, theme.title, "typeid", ext = theme.ext))
             fragment.mSource.loadCatalogs(1, theme, null).catch { Timber.e(it) }.collect { catalog ->
                 if (filters.none { it.type == catalog.type }) filters.add(catalog)
             }
