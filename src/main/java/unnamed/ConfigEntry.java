@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * One content source the app offers: its id, language and list flags. The App builds them with
- * (id, locale, featureFlag, tag, defaultsMask); the mask only said which fields kept defaults.
+ * (id, locale, featureFlag, tag, defaultsMask): a set bit of the mask keeps that field's default. Bit 16
+ * (set in every entry App lists) is the top-list flag, whose default is on.
  */
 public final class ConfigEntry {
     public long id;
@@ -25,6 +26,7 @@ public final class ConfigEntry {
         this.locale = locale;
         this.featureFlag = featureFlag;
         this.tag = tag;
+        this.topFlag = (defaultsMask & 16) != 0;
     }
 
     /** The top-list flag under the name the top screen reads (a named site listed on the top screen). */
