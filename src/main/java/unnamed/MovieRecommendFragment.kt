@@ -19,8 +19,15 @@ import com.obvador.framework.R
 import com.obvador.framework.activity.MovieAllActivity
 import com.obvador.framework.databinding.FragmentMovieHomeBinding
 import com.obvador.framework.widget.layoutmanager.LinearLayoutManagerWrapper
+import com.google.gson.Gson
+import com.obvador.framework.activity.MovieDetailActivity
+import com.obvador.framework.activity.WebNavCommonActivity
 import com.youth.banner.Banner
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Recommend page of the home tab: banners, the top buttons, the source row and the recommended
@@ -62,6 +69,18 @@ class MovieRecommendFragment : LazyLoadFragment<FragmentMovieHomeBinding>() {
         binding.btnTop.setOnClickListener { binding.recyclerView.scrollToPosition(0) }
         binding.refreshLayout.isRefreshing = true
         getData(true)
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
+    /** The config stored new banners (ConfigParser): they go above the rows now. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBannerRefreshEvent(event: BannerRefreshEvent) {
+        lifecycleScope.launch(Dispatchers.Default) { loadHeaders(this@MovieRecommendFragment) }
     }
 
     fun getData(refresh: Boolean) {
@@ -120,7 +139,11 @@ class MovieRecommendFragment : LazyLoadFragment<FragmentMovieHomeBinding>() {
         }
     }
 
-    /** The banners at the top (cover and title). */
+    /**
+     * The banners at the top (cover and title). A tap opens the banner's data by its type: 1 a link, in
+     * the in-app browser (as the web directory's entries); 2 a video (as JSON, the form screens hand
+     * videos on in), in the detail screen.
+     */
     class BannerBinder : BaseItemBinder<BannerSection, BaseViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             val banner = Banner<BannerItem, BannerAdapter<BannerItem, BannerViewHolder>>(parent.context)
@@ -137,6 +160,12 @@ class MovieRecommendFragment : LazyLoadFragment<FragmentMovieHomeBinding>() {
                     if (!item.cover.isNullOrEmpty()) Glide.with(holder.image).load(item.cover).into(holder.image)
                 }
             })
+            banner.setOnBannerListener { item, _ ->
+                when (item.type) {
+                    1 -> WebNavCommonActivity.Companion().start(banner.context, item.data)
+                    2 -> MovieDetailActivity.MovieDetailCompanion.startWithDefaults(banner.context, Gson().fromJson(item.data, Video::class.java), null, 28)
+                }
+            }
         }
     }
 

@@ -72,6 +72,7 @@ public final class StubServer {
     private final Map<String, Integer> eventsToday = new HashMap<>();
     private final Set<String> usedCodes = new HashSet<>();
     private final Map<String, JsonObject> deviceInfo = new HashMap<>();
+    private boolean bannersHidden;
 
     public StubServer(int port, Path dataFile) throws Exception {
         data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
@@ -91,7 +92,7 @@ public final class StubServer {
         http.createContext("/api/", this::handleApi);
         http.createContext("/ads/splash", this::handleSplash);
         // the remote config list (AppState.configUrl); "{base}" in a value stands for this server's address
-        http.createContext("/config", ex -> SiteServer.send(ex, 200, data.get("config").toString().replace("{base}", baseUrl())));
+        http.createContext("/config", ex -> SiteServer.send(ex, 200, configList().toString().replace("{base}", baseUrl())));
         http.createContext("/media/", new MediaServer(MediaServer.dir(dataFile))::handle);
         SiteServer sites = new SiteServer(SiteServer.file(dataFile));
         sites.register(http);
@@ -162,6 +163,19 @@ public final class StubServer {
         } else {
             settings.addProperty(key, value);
         }
+    }
+
+    /** Whether the config list leaves out its banners (its type 2 items), as a list that has none yet. */
+    public synchronized void hideBanners(boolean hidden) {
+        bannersHidden = hidden;
+    }
+
+    private synchronized JsonArray configList() {
+        JsonArray list = new JsonArray();
+        for (JsonElement item : data.getAsJsonArray("config")) {
+            if (!bannersHidden || item.getAsJsonObject().get("type").getAsInt() != 2) list.add(item);
+        }
+        return list;
     }
 
     public synchronized void setSplashMode(String mode) {

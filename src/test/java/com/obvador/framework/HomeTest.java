@@ -3,15 +3,22 @@ package com.obvador.framework;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.obvador.framework.activity.MainPresenter;
 import com.obvador.framework.activity.MovieAllActivity;
+import com.obvador.framework.activity.MovieDetailActivity;
 import com.obvador.framework.activity.MovieTopActivity;
 import com.obvador.framework.activity.WelcomeActivity;
 import com.obvador.framework.host.HostApp;
+import com.youth.banner.Banner;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import unnamed.AppState;
 import unnamed.KeyValueStore;
 import unnamed.MovieAllFragment;
 import unnamed.MovieCommonFragment;
@@ -140,8 +148,8 @@ public class HomeTest {
     }
 
     /** A page of the source's categories (opened as the home's source row does) lists that category's videos only. */
-    private static MovieCommonFragment category(String name) throws Exception {
-        Activity all = Robolectric.buildActivity(MovieAllActivity.class, new Intent().putExtra("sourceId", 8L)).setup().get();
+    private static MovieCommonFragment category(long source, String name) throws Exception {
+        Activity all = Robolectric.buildActivity(MovieAllActivity.class, new Intent().putExtra("sourceId", source)).setup().get();
         MovieAllFragment pages = await(all, MovieAllFragment.class, f -> f.getEpisodeMap().containsKey(name)
                 && ((ViewPager2) f.getView().findViewById(R.id.view_pager)).getAdapter().getItemCount() == f.getEpisodeMap().size());
         int index = new ArrayList<>(pages.getEpisodeMap().keySet()).indexOf(name);
@@ -153,10 +161,12 @@ public class HomeTest {
     @Test
     public void categoryAndRankingListTheirVideos() throws Exception {
         startHome();
-        MovieCommonFragment movies = category("电影");
+        MovieCommonFragment movies = category(8L, "电影");
         List<String> shown = titles(movies.mAdapter.getData());
         assertTrue(shown.toString(), shown.contains("Harbor Lights"));
         assertTrue(shown.toString(), !shown.contains("Sky Castle"));
+        // a site whose category pages are links (1101): the list is fetched from the category's own link
+        assertEquals(List.of("Sky Kite"), titles(category(1101L, "电影").mAdapter.getData()));
 
         // the source the user picks in the ranking screen's source list
         MovieTopActivity top = Robolectric.buildActivity(MovieTopActivity.class).setup().get();
@@ -167,10 +177,77 @@ public class HomeTest {
         assertTrue(ranked.toString(), !ranked.contains("Sky Castle"));
     }
 
+    /** The first start in full mode: the main screen's home, its top buttons and rows. */
+    private static FragmentActivity startFull() throws Exception {
+        HostApp.server().setSplashMode("full");
+        return (FragmentActivity) StartTest.start(WelcomeActivity.class);
+    }
+
+    /** The deepest view with a click listener that shows the text (a button, a popup row, a banner page). */
+    private static View clickable(View v, String text) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View inner = clickable(((ViewGroup) v).getChildAt(i), text);
+            if (inner != null) return inner;
+        }
+        return v.hasOnClickListeners() && shows(v, text) ? v : null;
+    }
+
+    private static boolean shows(View v, String text) {
+        boolean shown = v instanceof TextView && text.contentEquals(((TextView) v).getText());
+        for (int i = 0; !shown && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            shown = shows(((ViewGroup) v).getChildAt(i), text);
+        }
+        return shown;
+    }
+
+    /** The config list gains its banners while the first start's home is open: they show, and a tap opens the banner's video. */
+    @Test
+    public void bannersStoredWhileTheHomeIsOpenShowAndOpenTheirVideo() throws Exception {
+        HostApp.server().hideBanners(true);
+        FragmentActivity main;
+        MovieRecommendFragment home;
+        try {
+            main = (FragmentActivity) StartTest.start(WelcomeActivity.class);
+            home = await(main, MovieRecommendFragment.class, f -> !titles(f.mAdapter.getData()).isEmpty());
+            StartTest.waitFor(() -> !KeyValueStore.getStringValue("app_website", "").isEmpty());
+        } finally {
+            HostApp.server().hideBanners(false);
+        }
+        MainPresenter.loadSettings(main);
+        StartTest.waitFor(() -> home.mAdapter.getData().contains(home.getBannerSection()));
+        RecyclerView list = home.binding.recyclerView;
+        list.scrollToPosition(0);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        clickable(StartTest.find(list, Banner.class), "Sky Castle").performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MovieDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("video"), next.getStringExtra("video").contains("\"id\":\"801\""));
+    }
+
+    @Test
+    public void rankingsListTheAppsOwnSources() throws Exception {
+        FragmentActivity main = startFull();
+        View[] button = {null};
+        StartTest.waitFor(() -> {
+            MovieRecommendFragment home = StartTest.fragment(main.getSupportFragmentManager(), MovieRecommendFragment.class);
+            return home != null && (button[0] = clickable(home.getView(), "Rankings")) != null;
+        });
+        button[0].performClick();
+        MovieTopActivity top = (MovieTopActivity) Robolectric.buildActivity(MovieTopActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        StartTest.waitFor(() -> top.sourceList.size() >= 7);
+        assertEquals(List.of(1101L, 1102L, 8L, 5L, 21L, 20L, 9L), top.sourceList);
+        // the user picks source 5 in the source list
+        top.binding.lySource.performClick();
+        clickable(top.getWindow().getDecorView(), AppState.instance.getSourceName(5L)).performClick();
+        MovieTopFragment ranking = await(top, MovieTopFragment.class, f -> f.getMovieTopMap().containsKey("评分榜"));
+        assertEquals(List.of("Reef Notes"), titles(ranking.getMovieTopMap().get("人气榜")));
+    }
+
     @Test
     public void emptyCategoryShowsTheEmptyState() throws Exception {
         startHome();
-        MovieCommonFragment empty = category("纪录片");
+        MovieCommonFragment empty = category(8L, "纪录片");
         assertEquals(0, empty.mAdapter.getData().size());
         assertNotEquals(empty.binding.refreshLayout, empty.statusLayoutManager.getCurrentLayout());
     }
