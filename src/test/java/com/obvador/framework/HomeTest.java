@@ -12,6 +12,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.obvador.framework.activity.CatalogActivity;
 import com.obvador.framework.activity.MainPresenter;
 import com.obvador.framework.activity.MovieAllActivity;
 import com.obvador.framework.activity.MovieDetailActivity;
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import unnamed.AppState;
+import unnamed.Catalog;
 import unnamed.KeyValueStore;
 import unnamed.MovieAllFragment;
 import unnamed.MovieCommonFragment;
@@ -242,6 +246,25 @@ public class HomeTest {
         clickable(top.getWindow().getDecorView(), AppState.instance.getSourceName(5L)).performClick();
         MovieTopFragment ranking = await(top, MovieTopFragment.class, f -> f.getMovieTopMap().containsKey("评分榜"));
         assertEquals(List.of("Reef Notes"), titles(ranking.getMovieTopMap().get("人气榜")));
+    }
+
+    /**
+     * The short videos' catalogue (CatalogActivity, which nothing in the code opens; its source, 2, is not in
+     * the tree): the catalogs kept before are "mine"; a tap moves one out, and Save keeps the others.
+     */
+    @Test
+    public void catalogueListsTheKeptCatalogsAndSavesTheChoice() throws Exception {
+        AppState.instance.saveThemeList(new Gson().fromJson("[{\"id\":\"1\",\"name\":\"热血\"},{\"id\":\"2\",\"name\":\"治愈\"}]",
+                new TypeToken<List<Catalog>>() { }.getType()));
+        CatalogActivity catalog = Robolectric.buildActivity(CatalogActivity.class).setup().get();
+        StartTest.waitFor(() -> !catalog.binding.tagMine.getTags().isEmpty());
+        assertEquals(List.of("热血", "治愈"), catalog.binding.tagMine.getTags());
+        catalog.binding.tagMine.getChildAt(0).performClick();
+        assertEquals(List.of("热血"), catalog.binding.tagUnselect.getTags());
+        catalog.binding.saveBtn.performClick();
+        assertTrue(catalog.isFinishing());
+        assertEquals("治愈", AppState.instance.getRecommendList().get(0).getName());
+        assertEquals(1, AppState.instance.getRecommendList().size());
     }
 
     @Test

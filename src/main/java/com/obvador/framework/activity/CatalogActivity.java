@@ -13,7 +13,7 @@ import java.util.WeakHashMap;
 import unnamed.AppState;
 import unnamed.BaseActivity;
 import unnamed.Catalog;
-import unnamed.CatalogCoroutine;
+import unnamed.CatalogInitKt;
 import unnamed.ChannelItem;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +53,7 @@ public final class CatalogActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The coroutine is scoped to this activity, so it does not outlive it.
-        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CatalogCoroutine(null));
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> CatalogInitKt.initCatalogs(this, continuation));
         trackPage(13L, "1");
     }
 }
