@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.StringWriter;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,6 +34,22 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import okhttp3.CacheControl;
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public final class VideoWebClient extends StreamInterceptClient {
 
@@ -49,13 +66,13 @@ public final class VideoWebClient extends StreamInterceptClient {
         this.listener = listener;
         this.pageListener = pageListener;
 
-        byte[] empty = "".getBytes(TextCharsets.DEFAULT);
+        byte[] empty = "".getBytes(Charsets.UTF_8);
         InputStream input = new ByteArrayInputStream(empty);
         emptyResponse = new WebResourceResponse("text/plain", "utf-8", input);
 
         try {
             AppState appState = AppState.instance;
-            blockKeywords = ListFactory.listOf(new String[]{""});
+            blockKeywords = CollectionsKt.listOf(new String[]{""});
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -71,13 +88,13 @@ public final class VideoWebClient extends StreamInterceptClient {
         Timber.Forest forest = Timber.Forest;
         Objects.toString(headers);
         Objects.requireNonNull(forest);
-        ViewScopeOwner scope = ViewOwners.findOwner(view);
+        LifecycleOwner scope = ViewTreeLifecycleOwner.get(view);
         if (scope != null) {
             // Reports the matched request to the listener on the view's coroutine scope
             final class AddMatchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     VideoFoundListener listener = VideoWebClient.this.listener;
                     if (listener != null) {
                         listener.onVideoFound(url, headers, view.getUrl(), view.getTitle());
@@ -96,7 +113,7 @@ public final class VideoWebClient extends StreamInterceptClient {
 
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    AddMatchCoroutine a1 = (AddMatchCoroutine)(Object)create((TaskScope)obj, (Continuation)obj2);
+                    AddMatchCoroutine a1 = (AddMatchCoroutine)(Object)create((CoroutineScope)obj, (Continuation)obj2);
                     Unit a2 = Unit.INSTANCE;
                     a1.invokeSuspend(a2);
                     return a2;
@@ -106,12 +123,12 @@ public final class VideoWebClient extends StreamInterceptClient {
         }
     }
 
-    public final WebResourceResponse toWebResourceResponse(HttpResponse response) {
+    public final WebResourceResponse toWebResourceResponse(Response response) {
         WebResourceResponse webResourceResponse;
-        String contentType = HttpResponse.header(response, "Content-Type");
+        String contentType = response.header("Content-Type");
         if (contentType != null) {
             if (TextSearch.indexOfString(contentType, "charset=", 0, false, 6) > 0) {
-                List segments = new RegexPattern("; ").split(contentType);
+                List segments = new Regex("; ").split(contentType, 0);
                 Collection cType = null;
                 l1: {
                     l2: {
@@ -126,11 +143,11 @@ public final class VideoWebClient extends StreamInterceptClient {
                             break l1;
                         }
                     }
-                    cType = EmptyCollection.INSTANCE;
+                    cType = CollectionsKt.emptyList();
                 }
                 String[] s = (String[])cType.toArray(new String[0]);
                 String type = s[0];
-                List segParts = new RegexPattern("=").split(s[1]);
+                List segParts = new Regex("=").split(s[1], 0);
 
                 Collection s0 = null;
                 l3: {
@@ -146,22 +163,22 @@ public final class VideoWebClient extends StreamInterceptClient {
                             break l3;
                         }
                     }
-                    s0 = EmptyCollection.INSTANCE;
+                    s0 = CollectionsKt.emptyList();
                 }
                 String parts[] = (String[])s0.toArray(new String[0]);
 
-                webResourceResponse = new WebResourceResponse(type, parts[1], response.body.byteStream());
+                webResourceResponse = new WebResourceResponse(type, parts[1], response.body().byteStream());
             } else {
-                webResourceResponse = new WebResourceResponse(contentType, null, response.body.byteStream());
+                webResourceResponse = new WebResourceResponse(contentType, null, response.body().byteStream());
             }
         } else {
-            webResourceResponse = new WebResourceResponse("application/octet-stream", null, response.body.byteStream());
+            webResourceResponse = new WebResourceResponse("application/octet-stream", null, response.body().byteStream());
         }
         return webResourceResponse;
     }
 
-    public final WebResourceResponse fetchResponse(WebView view, WebResourceRequest request) {
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+    public final WebResourceResponse fetchResponse(WebView view, WebResourceRequest request) throws IOException {
+        Request.Builder builder = new Request.Builder();
         String url = request.getUrl().toString();
         builder.url(url);
         Map<String, String> requestHeaders = request.getRequestHeaders();
@@ -174,14 +191,14 @@ public final class VideoWebClient extends StreamInterceptClient {
             String value = entry.getValue();
             builder.addHeader(key, value);
         }
-        HttpRequest r = new HttpRequest(builder);
+        Request r = builder.build();
 
-        HttpCall call = (HttpCall) ((HttpClient) clientLazy.getValue()).newCall(r);
-        HttpResponse response = call.execute();
+        Call call = ((OkHttpClient) clientLazy.getValue()).newCall(r);
+        Response response = call.execute();
 
         WebResourceResponse resourceResponse = null;
 
-        String contentType = HttpResponse.header(response, "Content-Type");
+        String contentType = response.header("Content-Type");
         if (contentType == null) {
             contentType = "";
         }
@@ -192,8 +209,8 @@ public final class VideoWebClient extends StreamInterceptClient {
         boolean addPrefix = false;
 
         boolean isEmpty;
-        if (TextMatch.startsWith(contentType, "video", false) || TextSearch.contains(contentType, "mpegurl")) {
-            if (TextMatch.endsWith(contentType, "", false) || TextMatch.endsWith(reqUrl, "", false)) {
+        if (StringsKt.startsWith(contentType, "video", false) || TextSearch.contains(contentType, "mpegurl")) {
+            if (StringsKt.endsWith(contentType, "", false) || StringsKt.endsWith(reqUrl, "", false)) {
                 isEmpty = false;
             } else {
                 isEmpty = true;
@@ -216,12 +233,12 @@ public final class VideoWebClient extends StreamInterceptClient {
             }
         }
 
-        HttpBody responseBody = response.body;
+        ResponseBody responseBody = response.body();
         if (responseBody != null) {
 
-            ContentType mediaType = responseBody.contentType();
+            MediaType mediaType = responseBody.contentType();
 
-            String mimeType = mediaType != null ? (mediaType.type + "/" + mediaType.subtype) : null;
+            String mimeType = mediaType != null ? (mediaType.type() + "/" + mediaType.subtype()) : null;
             String encoding = null;
             if (mediaType != null) {
                 Charset charset = mediaType.charset(null);
@@ -230,22 +247,22 @@ public final class VideoWebClient extends StreamInterceptClient {
                 }
             }
 
-            HttpBody body = response.body;
+            ResponseBody body = response.body();
             InputStream data = body != null ? body.byteStream() : null;
 
-            String msg = response.message;
+            String msg = response.message();
             if (msg == null || msg.length() == 0) {
                 msg = "Unknown error";
             }
 
             HashMap<String, String> headers = new HashMap<>();
-            Iterator<KeyValue<String, String>> iterator = response.headers.iterator();
+            Iterator<Pair<String, String>> iterator = response.headers().iterator();
             while (iterator.hasNext()) {
-                KeyValue<String, String> next = iterator.next();
-                headers.put(next.first, next.second);
+                Pair<String, String> next = iterator.next();
+                headers.put(next.getFirst(), next.getSecond());
             }
 
-            WebResourceResponse webResourceResponse = new WebResourceResponse(mimeType,encoding,response.code, msg,headers, data);
+            WebResourceResponse webResourceResponse = new WebResourceResponse(mimeType,encoding,response.code(), msg,headers, data);
             return webResourceResponse;
         }
         return resourceResponse;
@@ -340,7 +357,7 @@ public final class VideoWebClient extends StreamInterceptClient {
                     ArrayList patterns = config.patterns;
                     if (!(patterns instanceof Collection) || !patterns.isEmpty()) {
                         for (Object pattern : patterns) {
-                            if (!((RegexPattern) pattern).containsMatch(host)) {
+                            if (!((Regex) pattern).containsMatchIn(host)) {
                                 continue;
                             }
 
@@ -364,8 +381,8 @@ public final class VideoWebClient extends StreamInterceptClient {
             }
         }
 
-        if (TextMatch.equalsText(trimmedScheme, "http", true) || TextMatch.equalsText(trimmedScheme, "https", true)) {
-            if (TextMatch.equalsText(requestMethod, "get", true)) {
+        if (StringsKt.equals(trimmedScheme, "http", true) || StringsKt.equals(trimmedScheme, "https", true)) {
+            if (StringsKt.equals(requestMethod, "get", true)) {
                 List<String> keywords = this.blockKeywords;
 
                 Locale default_locale = Locale.getDefault();
@@ -407,10 +424,10 @@ public final class VideoWebClient extends StreamInterceptClient {
                 }
 
                 boolean matched = false;
-                if (!TextMatch.isBlank(hostPath)) {
+                if (!StringsKt.isBlank(hostPath)) {
                     Iterator<String> found = keywords.iterator();
                     while (found.hasNext()) {
-                        if (TextMatch.startsWith(hostPath, found.next(), false)) {
+                        if (StringsKt.startsWith(hostPath, found.next(), false)) {
                             Objects.requireNonNull(Timber.Forest);
                             matched = true;
                             break;
@@ -420,7 +437,7 @@ public final class VideoWebClient extends StreamInterceptClient {
 
                 if (matched) {
                     Objects.requireNonNull(Timber.Forest);
-                    if (TextMatch.endsWith(rawUrl, "/favicon.ico", false)) {
+                    if (StringsKt.endsWith(rawUrl, "/favicon.ico", false)) {
                         return new WebResourceResponse("image/png", null, null);
                     }
                     try {
@@ -428,16 +445,16 @@ public final class VideoWebClient extends StreamInterceptClient {
                         if (false) {
                             throw (IOException) null;
                         }
-                        HttpRequest.Builder reqBuilder = new HttpRequest.Builder();
+                        Request.Builder reqBuilder = new Request.Builder();
                         reqBuilder.url(rawUrl);
-                        reqBuilder.headers(HeaderSet.FACTORY.of(requestHeaders));
-                        reqBuilder.cacheControl(new CachePolicy(true, false, -1, -1, false, false, false, -1, -1, false, false, false, null));
-                        HttpRequest httpRequest = new HttpRequest(reqBuilder);
+                        reqBuilder.headers(Headers.of(requestHeaders));
+                        reqBuilder.cacheControl(new CacheControl.Builder().noCache().build());
+                        Request httpRequest = reqBuilder.build();
 
                         System.currentTimeMillis();
-                        HttpClient httpConfig = (HttpClient) clientLazy.getValue();
+                        OkHttpClient httpConfig = (OkHttpClient) clientLazy.getValue();
 
-                        HttpResponse httpResponse = ((HttpCall) httpConfig.newCall(httpRequest)).execute();
+                        Response httpResponse = ((Call) httpConfig.newCall(httpRequest)).execute();
                         System.currentTimeMillis();
                         Objects.toString(httpResponse);
                         WebResourceResponse webResourceResponse = toWebResourceResponse(httpResponse);
@@ -446,11 +463,11 @@ public final class VideoWebClient extends StreamInterceptClient {
                         Objects.requireNonNull(Timber.Forest);
                         try {
                             InputStream stream = webView.getContext().getAssets().open("request_failed.html");
-                            int eofMarker = IoDefaults.EOF;
-                            int charsetMode = CharsetDefaults.MODE;
+                            int eofMarker = -1;
+                            int charsetMode = 0;
 
                             Charset charsetVal = Charset.forName("UTF-8");
-                            TextBufferWriter output = new TextBufferWriter();
+                            StringWriter output = new StringWriter();
                             Charset charsetToUse = charsetVal == null ? Charset.defaultCharset() : charsetVal;
                             Reader reader = new InputStreamReader(stream, charsetToUse);
                             char[] cbuf = new char[4096];
@@ -464,7 +481,7 @@ public final class VideoWebClient extends StreamInterceptClient {
                             }
                             String content = output.toString();
                             String errorMessage = e.getMessage();
-                            String html = TextMatch.replace(content, "__ERROR_MESSAGE__", TextUtils.htmlEncode(errorMessage));
+                            String html = StringsKt.replace(content, "__ERROR_MESSAGE__", TextUtils.htmlEncode(errorMessage), false);
                             Charset charset = Charset.forName("UTF-8");
                             byte[] bytes = html.getBytes(charset);
                             ByteArrayInputStream inputStream = new ByteArrayInputStream(bytes);
