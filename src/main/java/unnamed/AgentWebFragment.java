@@ -30,7 +30,9 @@ import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Objects;
 
 import timber.log.Timber;
@@ -41,7 +43,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * Hosts one AgentWeb page; the views below are bound in bindViews and each access throws if it
  * runs before binding.
  */
-public class AgentWebFragment extends Fragment {
+public class AgentWebFragment extends Fragment implements VideoFoundListener, PageChangeListener {
     public static final int defaultSearchFlag;
     public AgentWeb agentWeb;
     public ImageView backImageView;
@@ -64,6 +66,13 @@ public class AgentWebFragment extends Fragment {
     public TextView opFound;
 
     public String pageTitle = "";
+
+    /** The media VideoWebClient found on the pages shown here, each URL once (WebMediaActions.kt). */
+    public final ArrayList<Media> foundList = new ArrayList<>();
+    /** Set once the found list was handed to the player (AppState.pendingList); later finds follow it. */
+    public boolean playerOpened;
+    /** Sees the requests and resource loads viewClient hands on: the media and the pages shown. */
+    public final VideoWebClient videoClient = new VideoWebClient(this, this);
 
     /**
      * Keeps pageTitle for favorites and mirrors http(s) URLs into the toolbar title and the search
@@ -174,7 +183,12 @@ public class AgentWebFragment extends Fragment {
                                                           final WebResourceRequest req) {
             Intrinsics.checkNotNullParameter(view, "view");
             Intrinsics.checkNotNullParameter(req, "request");
-            return super.shouldInterceptRequest(view, req);
+            return videoClient.shouldInterceptRequest(view, req);
+        }
+
+        @Override
+        public void onLoadResource(final WebView view, final String url) {
+            videoClient.onLoadResource(view, url);
         }
 
         @Override
@@ -436,6 +450,8 @@ public class AgentWebFragment extends Fragment {
             throw null;
         }
         textView3.setOnClickListener(this.opClickListener);
+        opPlay.setOnClickListener(this.opClickListener);
+        opFound.setOnClickListener(this.opClickListener);
         TextView textView2 = titleTextView;
         if (textView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTitleTextView");
@@ -644,6 +660,16 @@ public class AgentWebFragment extends Fragment {
       throw null;
     }
     return menu;
+  }
+
+  @Override
+  public final void onVideoFound(String url, Map<String, String> headers, String pageUrl, String title) {
+    WebMediaActionsKt.addFound(this, url, headers, title);
+  }
+
+  @Override
+  public final void onPageChanged(String url, String title) {
+    WebMediaActionsKt.recordPage(url, title);
   }
 
   @Override

@@ -4,7 +4,8 @@ import android.view.View;
 
 /**
  * Kind-switched click handler of option buttons. Kind 4 (AgentWebFragment's option menu): the
- * favourite button toggles the page's bookmark; the ad and download buttons close the menu. Kind 5
+ * favourite button toggles the page's bookmark, download lists the media found for download, play and
+ * found hand them to the player; each of them and the ad button closes the menu. Kind 5
  * (HdPlayPopup): searches for DLNA devices anew. Kind 3 (ProfileFragment): logs out.
  */
 public final class DownloadButtonClickListener implements View.OnClickListener {
@@ -40,6 +41,10 @@ public final class DownloadButtonClickListener implements View.OnClickListener {
             AgentWebFragment fragment = (AgentWebFragment) target;
             if (view.getId() == R.id.opFav) {
                 fragment.reloadPage();
+            } else if (view.getId() == R.id.opDownload) {
+                WebMediaActionsKt.showDownloadPopup(fragment);
+            } else if (view.getId() == R.id.opPlay || view.getId() == R.id.opFound) {
+                WebMediaActionsKt.playFound(fragment);
             }
             fragment.getOptionMenu().setVisibility(View.GONE);
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.obvador.framework.widget.layoutmanager.LinearLayoutManagerWrapper;
 import com.lxj.xpopup.core.BottomPopupView;
 
@@ -20,6 +21,8 @@ public final class WebMediaDownloadPopup extends BottomPopupView {
     public LinearLayoutManagerWrapper layoutManager;
     public MediaDownloadAdapter adapter;
     public ArrayList items = new ArrayList<>();
+    /** Told of the row tapped (AgentWebFragment: that media is checked for download). */
+    public OnItemClickListener itemClickListener;
 
     public WebMediaDownloadPopup(Context ctx) {
         super(ctx);
@@ -50,5 +53,6 @@ public final class WebMediaDownloadPopup extends BottomPopupView {
         this.recyclerView.setLayoutManager(wrapper);
         this.recyclerView.setAdapter(this.adapter);
         this.adapter.setNewInstance(this.items);
+        this.adapter.setOnItemClickListener(this.itemClickListener);
     }
 }
