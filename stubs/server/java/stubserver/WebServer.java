@@ -17,6 +17,8 @@ import java.util.function.Supplier;
  *   WebNavEntity rows {id, name, url, icon, groupName, sort}, each url a page of this server;
  * - GET /web/page/ID: the site's HTML page, with a &lt;video&gt; element and a link for each of its media
  *   (paths of this server's /media/); a site without media gets a page of text only; an unknown id is 404.
+ * The URLs in the answers name the host the request was sent to (the app reads the directory at localhost:
+ * the app takes 127.0.0.1 addresses for local ones: WebSpider skips them), else the server's own base.
  */
 final class WebServer {
     private final JsonObject data;
@@ -32,6 +34,8 @@ final class WebServer {
     }
 
     void handle(HttpExchange ex) throws IOException {
+        String host = ex.getRequestHeaders().getFirst("Host");
+        String base = host != null ? "http://" + host + "/" : this.base.get();
         String path = ex.getRequestURI().getPath();
         if (path.equals("/web/nav")) {
             JsonArray list = new JsonArray();
@@ -40,7 +44,7 @@ final class WebServer {
                 JsonObject row = new JsonObject();
                 row.add("id", s.get("id"));
                 row.add("name", s.get("name"));
-                row.addProperty("url", base.get() + "web/page/" + s.get("id").getAsString());
+                row.addProperty("url", base + "web/page/" + s.get("id").getAsString());
                 row.addProperty("icon", "");
                 row.add("groupName", s.get("groupName"));
                 row.add("sort", s.get("sort"));
@@ -54,7 +58,7 @@ final class WebServer {
             for (JsonElement e : data.getAsJsonArray("sites")) {
                 JsonObject s = e.getAsJsonObject();
                 if (s.get("id").getAsString().equals(id)) {
-                    SiteServer.send(ex, 200, "text/html", page(s));
+                    SiteServer.send(ex, 200, "text/html", page(s, base));
                     return;
                 }
             }
@@ -62,13 +66,13 @@ final class WebServer {
         SiteServer.send(ex, 404, "text/plain", "");
     }
 
-    private String page(JsonObject site) {
+    private String page(JsonObject site, String base) {
         StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
                 .append(site.get("title").getAsString()).append("</title></head><body><h1>")
                 .append(site.get("title").getAsString()).append("</h1>");
         JsonArray media = site.getAsJsonArray("media");
         for (JsonElement m : media) {
-            String url = base.get() + m.getAsString();
+            String url = base + m.getAsString();
             html.append("<video controls src=\"").append(url).append("\"></video>")
                     .append("<p><a href=\"").append(url).append("\">").append(url).append("</a></p>");
         }

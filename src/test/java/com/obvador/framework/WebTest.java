@@ -2,49 +2,96 @@ package com.obvador.framework;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.testing.TestListenableWorkerBuilder;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.lxj.xpopup.impl.CenterListPopupView;
 import com.obvador.framework.activity.CommonFragmentActivity;
 import com.obvador.framework.activity.MainActivity;
+import com.obvador.framework.activity.MovieDetailActivity;
 import com.obvador.framework.activity.WebNavCommonActivity;
 import com.obvador.framework.activity.WelcomeActivity;
+import com.obvador.framework.databinding.FragmentMoviePlayBinding;
 import com.obvador.framework.databinding.FragmentWebNavBinding;
+import com.obvador.framework.databinding.WebMediaListBinding;
+import com.obvador.framework.db.DownloadVideoDao;
 import com.obvador.framework.host.HostApp;
+import com.obvador.framework.utils.VipHelper;
+import com.obvador.framework.widget.WebMediaDownloadPopup;
 import com.obvador.framework.worker.MetaNavUpdateWorker;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.stream.Collectors;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Before;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import unnamed.AgentWebFragment;
+import unnamed.AppState;
+import unnamed.KeyValueStore;
+import unnamed.Media;
+import unnamed.MoviePlayFragment;
+import unnamed.UrlKeyHelper;
 import unnamed.WebFavEntity;
 import unnamed.WebFavListFragment;
+import unnamed.WebHistoryEntity;
+import unnamed.WebHistoryListFragment;
 import unnamed.WebNavFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15: the web tab's site directory, the in-app browser, bookmarks and links shared to the app. */
+/**
+ * Issues 15 and 32: the web tab's site directory, the in-app browser, bookmarks, links shared to the app, and the
+ * media found on a page (listed, played, downloaded) with the web history.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class WebTest {
+
+    @Before
+    public void newProcess() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        // the app keeps these in static fields: a new process starts without them
+        AppState.cachedVipValue = null;
+        AppState.cachedNewUser = null;
+    }
 
     private static void waitFor(String what, BooleanSupplier done) throws Exception {
         long end = System.currentTimeMillis() + 15000;
@@ -82,6 +129,14 @@ public class WebTest {
         return null;
     }
 
+    /** Lays a list out on a phone-sized screen, so that it binds its rows. */
+    private static boolean layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return true;
+    }
+
     /** Clicks the list row holding view (the row is the child of its RecyclerView). */
     private static void clickRow(View view) {
         View row = view;
@@ -91,43 +146,111 @@ public class WebTest {
         row.performClick();
     }
 
-    @Test
-    public void directoryOpensASiteInTheBrowserAndItsBookmarkIsListed() throws Exception {
-        HostApp.server().setSplashMode("watch");
-        Activity main = StartTest.start(WelcomeActivity.class);
-        ((ViewPager2) main.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+    /** The directory's base: the settings point the web tab at localhost (the app takes 127.0.0.1 for itself). */
+    private static String sites() {
+        return HostApp.server().baseUrl().replace("127.0.0.1", "localhost");
+    }
+
+    /**
+     * From the main screen's web tab (pager page tab), the directory read from the server, the site named
+     * opened in the browser (WebNavCommonActivity); the browser's page fragment.
+     */
+    private static AgentWebFragment openSite(Activity main, int tab, String site) throws Exception {
+        ViewPager2 pager = main.findViewById(R.id.viewpager);
+        waitFor("the tabs", () -> pager.getAdapter() != null && pager.getAdapter().getItemCount() > tab);
+        pager.setCurrentItem(tab, false);
         waitFor("the web tab", () -> fragment(main, WebNavFragment.class) != null);
-        WebNavFragment tab = fragment(main, WebNavFragment.class);
+        WebNavFragment nav = fragment(main, WebNavFragment.class);
 
         // the tab queued MetaNavUpdateWorker (the app's WorkManager runs work only in its background process,
         // so this host runs that one worker itself); it reads the directory from the server (app_online_nav_url)
         assertEquals(1, androidx.work.WorkManager.getInstance(main).getWorkInfosForUniqueWork("addCheckWebNavWork").get().size());
         new Thread(() -> TestListenableWorkerBuilder.from(main, MetaNavUpdateWorker.class).build().doWork()).start();
-        waitFor("the server's sites on the web tab", () -> tab.getGroups().stream()
-                .anyMatch(g -> g.getEntries().stream().anyMatch(e -> "Open Films".equals(e.getName()))));
-        assertTrue(tab.getGroups().stream().anyMatch(g -> g.getEntries().stream().anyMatch(e -> "Town News".equals(e.getName()))));
-        View list = ((FragmentWebNavBinding) tab.getBinding()).recyclerView;
-        waitFor("the rows of the web tab", () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return find(list, "Open Films") != null;
-        });
-        
-        String pageUrl = HostApp.server().baseUrl() + "web/page/1";
-        clickRow(find(list, "Open Films"));
+        waitFor("the server's sites on the web tab", () -> nav.getGroups().stream()
+                .anyMatch(g -> g.getEntries().stream().anyMatch(e -> site.equals(e.getName()))));
+        View list = ((FragmentWebNavBinding) nav.getBinding()).recyclerView;
+        waitFor("the rows of the web tab", () -> layOut(list) && find(list, site) != null);
+        clickRow(find(list, site));
         Intent browse = shadowOf(main).getNextStartedActivity();
         assertEquals(WebNavCommonActivity.class.getName(), browse.getComponent().getClassName());
-        assertEquals(pageUrl, browse.getStringExtra("url"));
+        return browser(browse.getStringExtra("url"));
+    }
 
+    /** The browser opened on url, as the directory and shared links open it. */
+    private static AgentWebFragment browser(String url) {
+        Intent browse = new Intent(RuntimeEnvironment.getApplication(), WebNavCommonActivity.class).putExtra("url", url);
         Activity browser = Robolectric.buildActivity(WebNavCommonActivity.class, browse).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         AgentWebFragment page = fragment(browser, AgentWebFragment.class);
-        WebView webView = page.getAgentWeb().getWebCreator().getWebView();
-        assertEquals(pageUrl, shadowOf(webView).getLastLoadedUrl());
+        assertEquals(url, shadowOf(page.getAgentWeb().getWebCreator().getWebView()).getLastLoadedUrl());
+        return page;
+    }
 
-        // the option menu's bookmark button stores the page
+    // Robolectric's WebView loads no page: this host plays the engine's part. Each request goes through the WebView's
+    // own client (shouldInterceptRequest, off the main thread as an engine calls it; the client answers it), then
+    // onLoadResource; the page's resources are the sources of its <video> elements.
+
+    private static WebResourceResponse request(WebView web, String url) throws Exception {
+        WebResourceRequest get = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return url.equals(web.getUrl()); }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        WebResourceResponse answer = CompletableFuture.supplyAsync(() -> client.shouldInterceptRequest(web, get)).get();
+        client.onLoadResource(web, url);
+        shadowOf(Looper.getMainLooper()).idle();
+        return answer;
+    }
+
+    /** Loads the page the WebView was told to show; the URLs of its media. */
+    private static List<String> loadPage(WebView web) throws Exception {
+        WebResourceResponse page = request(web, web.getUrl());
+        assertEquals("text/html", page.getMimeType());
+        Matcher src = Pattern.compile("<video[^>]* src=\"([^\"]+)\"").matcher(
+                new String(page.getData().readAllBytes(), StandardCharsets.UTF_8));
+        List<String> media = new ArrayList<>();
+        while (src.find()) {
+            media.add(src.group(1));
+        }
+        return media;
+    }
+
+    /** Whether url is in the download queue. */
+    private static boolean queued(String url) {
+        return AppState.daoSession.getDownloadVideoDao().queryBuilder()
+                .where(DownloadVideoDao.Properties.Key.eq(UrlKeyHelper.toKey(url))).count() == 1;
+    }
+
+    /** The option menu's download button, then row of the popup listing the media found. */
+    private static void download(AgentWebFragment page, int row) {
+        page.opDownload.performClick();
+        WebMediaDownloadPopup popup = StartTest.find(page.requireActivity().getWindow().getDecorView(), WebMediaDownloadPopup.class);
+        ViewGroup list = popup.recyclerView;
+        layOut(list);
+        assertEquals(page.foundList.size(), list.getChildCount());
+        list.getChildAt(row).performClick();
+    }
+
+    @Test
+    public void directoryOpensASiteInTheBrowserAndItsBookmarkIsListed() throws Exception {
+        HostApp.server().setSplashMode("watch");
+        Activity main = StartTest.start(WelcomeActivity.class);
+        String pageUrl = sites() + "web/page/1";
+        AgentWebFragment page = openSite(main, 1, "Open Films");
+        WebNavFragment tab = fragment(main, WebNavFragment.class);
+        assertTrue(tab.getGroups().stream().anyMatch(g -> g.getEntries().stream().anyMatch(e -> "Town News".equals(e.getName()))));
+        assertEquals(pageUrl, page.getAgentWeb().getWebCreator().getWebView().getUrl());
+
+        // the option menu ("more") holds the bookmark button, which stores the page
+        assertEquals(View.GONE, page.getOptionMenu().getVisibility());
+        page.requireView().findViewById(R.id.iv_more).performClick();
+        assertEquals(View.VISIBLE, page.getOptionMenu().getVisibility());
         page.opFav.performClick();
+        assertEquals(View.GONE, page.getOptionMenu().getVisibility());
         ((FragmentWebNavBinding) tab.getBinding()).fav.performClick();
         Intent favs = shadowOf(main).getNextStartedActivity();
         assertEquals(20, favs.getIntExtra("type", 0));
@@ -136,8 +259,93 @@ public class WebTest {
             WebFavListFragment f = fragment(favList, WebFavListFragment.class);
             return f != null && !f.mAdapter.getData().isEmpty();
         });
-        Object row = fragment(favList, WebFavListFragment.class).mAdapter.getData().get(0);
-        assertEquals(pageUrl, ((WebFavEntity) row).getUrl());
+        WebFavListFragment bookmarks = fragment(favList, WebFavListFragment.class);
+        assertEquals(pageUrl, ((WebFavEntity) bookmarks.mAdapter.getData().get(0)).getUrl());
+
+        // its delete button empties the list once confirmed
+        ((WebMediaListBinding) bookmarks.getBinding()).delete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        DialogActionExtKt.getActionButton(confirm, WhichButton.POSITIVE).performClick();
+        waitFor("the emptied bookmarks", () -> bookmarks.mAdapter.getData().isEmpty()
+                && AppState.daoSession.getWebFavDbDao().count() == 0);
+    }
+
+    @Test
+    public void theMediaOfAPageAreListedPlayedAndDownloadedAndThePageIsInTheHistory() throws Exception {
+        HostApp.server().setSplashMode("full");
+        Activity main = StartTest.start(WelcomeActivity.class);
+        AgentWebFragment page = openSite(main, 3, "Open Films");
+        WebView web = page.getAgentWeb().getWebCreator().getWebView();
+        List<String> media = loadPage(web);
+        assertEquals(List.of(sites() + "media/ep1.m3u8", sites() + "media/clip.mp4"), media);
+
+        // the first media found is listed, and play hands it to the player
+        request(web, media.get(0));
+        waitFor("the first media", () -> page.foundList.size() == 1);
+        assertEquals(main.getString(R.string.web_found, 1), page.opFound.getText().toString());
+        page.opPlay.performClick();
+        Intent play = shadowOf(page.requireActivity()).getNextStartedActivity();
+        assertTrue(play.getBooleanExtra("isOnlyPlay", false));
+        Activity screen = Robolectric.buildActivity(MovieDetailActivity.class, play).setup().get();
+        waitFor("the player", () -> fragment(screen, MoviePlayFragment.class) != null);
+        MoviePlayFragment player = fragment(screen, MoviePlayFragment.class);
+        waitFor("the first media played", () -> media.get(0).equals(
+                ((FragmentMoviePlayBinding) player.getBinding()).detailPlayer.getCurrentUrl()));
+
+        // the page goes on loading: the second is listed too and reaches the open player's list
+        request(web, media.get(1));
+        shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+        waitFor("the second media", () -> page.foundList.size() == 2 && player.seriesAdapter.getData().size() == 2);
+        assertEquals(media.get(1), ((Media) player.seriesAdapter.getData().get(1)).getUrl());
+        assertEquals(main.getString(R.string.web_found, 2), page.opFound.getText().toString());
+
+        // a new user's trial is VIP: the media picked for download is queued
+        assertTrue(VipHelper.isVip());
+        download(page, 0);
+        waitFor("the download queued", () -> queued(media.get(0)));
+        assertFalse(queued(media.get(1)));
+
+        // the page is in the web history
+        ((FragmentWebNavBinding) fragment(main, WebNavFragment.class).getBinding()).history.performClick();
+        Intent history = shadowOf(main).getNextStartedActivity();
+        assertEquals(21, history.getIntExtra("type", 0));
+        Activity historyList = Robolectric.buildActivity(CommonFragmentActivity.class, history).setup().get();
+        waitFor("the web history", () -> {
+            WebHistoryListFragment f = fragment(historyList, WebHistoryListFragment.class);
+            return f != null && !f.mAdapter.getData().isEmpty();
+        });
+        assertEquals(List.of(web.getUrl()), fragment(historyList, WebHistoryListFragment.class).mAdapter.getData().stream()
+                .filter(row -> row instanceof WebHistoryEntity).map(row -> ((WebHistoryEntity) row).getUrl()).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void anUnpaidUserIsOfferedAnAdForADownloadAndAPageWithoutMediaListsNone() throws Exception {
+        HostApp.server().setSplashMode("watch");
+        StartTest.start(WelcomeActivity.class);
+        // past the trial: an old user whose trial date lies behind
+        KeyValueStore.setIntValue("app_open_num_cn", 10);
+        KeyValueStore.setIntValue("device_v", (int) (System.currentTimeMillis() / 1000 - 86400));
+        newProcess();
+        assertFalse(VipHelper.isVip());
+
+        AgentWebFragment page = browser(sites() + "web/page/2");
+        WebView web = page.getAgentWeb().getWebCreator().getWebView();
+        String clip = loadPage(web).get(0);
+        request(web, clip);
+        waitFor("the media", () -> page.foundList.size() == 1);
+        ShadowDialog.reset();
+        download(page, 0);
+        waitFor("the ad offer", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        TextView offer = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(page.getString(R.string.msg_check_availability_ad), offer.getText().toString());
+        assertFalse(queued(clip));
+
+        AgentWebFragment news = browser(sites() + "web/page/3");
+        assertEquals(List.of(), loadPage(news.getAgentWeb().getWebCreator().getWebView()));
+        assertTrue(news.foundList.isEmpty());
+        news.opPlay.performClick();
+        assertEquals(null, shadowOf(news.requireActivity()).getNextStartedActivity());
     }
 
     @Test
@@ -147,6 +355,11 @@ public class WebTest {
         String link = HostApp.server().baseUrl() + "web/page/2";
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, "Have a look: " + link + " (a short clip)");
+        // the system delivers shared texts and opened links to MainActivity (its intent filters)
+        for (Intent sent : new Intent[]{share, new Intent(Intent.ACTION_VIEW, Uri.parse(link))}) {
+            assertEquals(MainActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                    .resolveActivity(sent, 0).activityInfo.name);
+        }
         Activity main = Robolectric.buildActivity(MainActivity.class, share).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 

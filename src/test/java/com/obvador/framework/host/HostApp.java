@@ -59,7 +59,7 @@ public class HostApp extends App {
                 .putString("sport_schedule_url", url + "live/sport/schedule")
                 .putString("douban_m_url", url + "douban/")
                 .putString("douban_s_url", url + "douban/movie/subject_search?cat=1002&search_text=")
-                .putString("app_online_nav_url", url + "web/nav")
+                .putString("app_online_nav_url", url.replace("127.0.0.1", "localhost") + "web/nav")
                 .putString("s9000u", url + "pixelbay")
                 .putString("s15u", url + "short")
                 .putString("s9000f", url + "f/")
