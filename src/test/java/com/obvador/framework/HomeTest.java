@@ -211,7 +211,7 @@ public class HomeTest {
         FragmentActivity main;
         MovieRecommendFragment home;
         try {
-            main = (FragmentActivity) StartTest.start(WelcomeActivity.class);
+            main = startFull();
             home = await(main, MovieRecommendFragment.class, f -> !titles(f.mAdapter.getData()).isEmpty());
             StartTest.waitFor(() -> !KeyValueStore.getStringValue("app_website", "").isEmpty());
         } finally {
