@@ -100,7 +100,13 @@ public class DoubanTest {
         AppState.debugEnabled = true;
         screen[0] = Robolectric.buildActivity(MovieAllActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MovieAllActivity.class)).setup().get();
-        return await(screen[0], MovieListFragment.class, f -> !f.binding.refreshLayout.isRefreshing() && !f.adapter.getData().isEmpty());
+        MovieListFragment list = await(screen[0], MovieListFragment.class, f -> !f.binding.refreshLayout.isRefreshing() && !f.adapter.getData().isEmpty());
+        // the first page is loaded as the screen is created, restored and resumed: all three answers land
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        return list;
     }
 
     /** Taps a theme tab and waits for its answer. */
@@ -115,11 +121,7 @@ public class DoubanTest {
     public void themeListsItsFilmsAndAFilmOpensItsDoubanDetail() throws Exception {
         Activity[] screen = new Activity[1];
         MovieListFragment list = openBrowser(screen);
-        // the first page, loaded as the screen is created, restored and resumed, lists each film once
-        for (int i = 0; i < 15; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
+        // the first page lists each film once
         assertEquals(5, titles(list).size());
         assertEquals(5, new HashSet<>(titles(list)).size());
         list = pickTheme(screen[0], list, "电影");
