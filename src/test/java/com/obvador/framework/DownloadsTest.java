@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.Gson;
 import com.obvador.framework.activity.CommonFragmentActivity;
+import com.obvador.framework.activity.WelcomeActivity;
 import com.obvador.framework.host.HostApp;
 
 import java.time.Duration;
@@ -89,10 +90,13 @@ public class DownloadsTest {
         assertEquals("3v1m10", adapter.items.get(0).getVideo().getKey());
     }
 
-    /** Queues one episode at url (source 100 plays its media url as given) and waits for its row to reach a final status. */
+    /**
+     * From the app's start, queues one episode at url (source 100 plays its media url as given) and waits for the
+     * app's own WorkManager to bring its row to a final status.
+     */
     private static DownloadVideo queueAndWait(String url) throws Exception {
-        // the app's WorkManager config names a background process this host is not; the test helper runs the work here
-        androidx.work.testing.WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication());
+        HostApp.server().setSplashMode("watch");
+        StartTest.start(WelcomeActivity.class);
         // static state outlives the app between tests here; in a new process no download worker runs yet
         AppState.ready = false;
         Video video = new Gson().fromJson("{\"id\":\"v2\",\"title\":\"Show\",\"source\":100,\"duration\":\"\",\"summary\":\"\","

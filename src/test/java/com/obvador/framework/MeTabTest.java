@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.work.testing.TestListenableWorkerBuilder;
 
 import cn.bingoogolapple.badgeview.BGABadgeLinearLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -25,7 +24,6 @@ import com.obvador.framework.widget.AppFeedBackPopup;
 import com.obvador.framework.widget.AppWebsitePopup;
 import com.obvador.framework.widget.NewSharePopup;
 import com.obvador.framework.widget.gift.AppReviewPopup;
-import com.obvador.framework.worker.MetaPushWorker;
 
 import java.time.Duration;
 
@@ -155,7 +153,6 @@ public class MeTabTest {
     public void serverNoticeShowsWithTheUnreadBadgeUntilRead() throws Exception {
         HostApp.server().setSplashMode("watch");
         Activity main = StartTest.start(WelcomeActivity.class);
-        TestListenableWorkerBuilder.from(main, MetaPushWorker.class).build().doWork();
         long end = System.currentTimeMillis() + 10000;
         while (GreenDaoHelperKt.countUnreadNotices() == 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

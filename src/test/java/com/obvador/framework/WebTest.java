@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.work.testing.TestListenableWorkerBuilder;
 
 import com.lxj.xpopup.impl.CenterListPopupView;
 import com.obvador.framework.activity.CommonFragmentActivity;
@@ -20,7 +19,6 @@ import com.obvador.framework.activity.WebNavCommonActivity;
 import com.obvador.framework.activity.WelcomeActivity;
 import com.obvador.framework.databinding.FragmentWebNavBinding;
 import com.obvador.framework.host.HostApp;
-import com.obvador.framework.worker.MetaNavUpdateWorker;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -99,10 +97,9 @@ public class WebTest {
         waitFor("the web tab", () -> fragment(main, WebNavFragment.class) != null);
         WebNavFragment tab = fragment(main, WebNavFragment.class);
 
-        // the tab queued MetaNavUpdateWorker (the app's WorkManager runs work only in its background process,
-        // so this host runs that one worker itself); it reads the directory from the server (app_online_nav_url)
+        // the tab queued MetaNavUpdateWorker, which the app's WorkManager runs; it reads the directory from the
+        // server (app_online_nav_url)
         assertEquals(1, androidx.work.WorkManager.getInstance(main).getWorkInfosForUniqueWork("addCheckWebNavWork").get().size());
-        new Thread(() -> TestListenableWorkerBuilder.from(main, MetaNavUpdateWorker.class).build().doWork()).start();
         waitFor("the server's sites on the web tab", () -> tab.getGroups().stream()
                 .anyMatch(g -> g.getEntries().stream().anyMatch(e -> "Open Films".equals(e.getName()))));
         assertTrue(tab.getGroups().stream().anyMatch(g -> g.getEntries().stream().anyMatch(e -> "Town News".equals(e.getName()))));

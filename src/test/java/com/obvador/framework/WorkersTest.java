@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import unnamed.AppState;
+import unnamed.GreenDaoHelperKt;
 import unnamed.KeyValueStore;
 import unnamed.StatisticsSetup;
 
@@ -99,6 +100,10 @@ public class WorkersTest {
         HostApp.server().setSplashMode("watch");
         Activity main = StartTest.start(WelcomeActivity.class);
         NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        // the app's periodic push work ran from the start: it announced the server's notice
+        StartTest.waitFor(() -> GreenDaoHelperKt.countUnreadNotices() > 0 && shadowOf(nm).getAllNotifications().size() > 0);
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        nm.cancelAll();
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         KeyValueStore.setLongValue("last_push_time", 0);
         KeyValueStore.setLongValue("last_open", System.currentTimeMillis() - 25 * 3600_000L);

@@ -39,6 +39,22 @@ public class HostApp extends App {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // The host has one process: it plays the background process the app's WorkManager config names
+        // (the one WorkManager's services run in on a device), so the app's queued work runs here; like
+        // EventBus's, WorkManager's instance is made anew for each app
+        org.robolectric.shadows.ShadowApplication.setProcessName(getWorkManagerConfiguration().getDefaultProcessName());
+        try {
+            for (String name : new String[]{"sDefaultInstance", "sDelegatedInstance"}) {
+                java.lang.reflect.Field wm = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
+                wm.setAccessible(true);
+                wm.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        // the battery state a device announces, which work constrained to a battery that is not low reads
+        sendStickyBroadcast(new android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 100).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100));
         String url = server().baseUrl();
         SharedPreferences kv = getSharedPreferences("meta_kv", MODE_PRIVATE);
         kv.edit()
