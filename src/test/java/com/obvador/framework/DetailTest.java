@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import unnamed.AppState;
-import unnamed.FrameworkData;
 import unnamed.GreenDaoHelperKt;
 import unnamed.KeyValueStore;
 import unnamed.MovieDetailFragment;
@@ -136,9 +135,6 @@ public class DetailTest {
 
     @Test
     public void lockedEpisodeIsRefusedWithoutVip() throws Exception {
-        // the shipped base config has the VIP function and its episode lock on (the host's setting leaves them off)
-        FrameworkData.appBaseConfig.isVipFunction = true;
-        FrameworkData.appBaseConfig.playIndexNeedVip = true;
         // a user past the new-user opens, whose 7-day trial lies behind
         KeyValueStore.setIntValue("app_open_num_cn", 10);
         KeyValueStore.setIntValue("device_v", (int) (System.currentTimeMillis() / 1000 - 86400));

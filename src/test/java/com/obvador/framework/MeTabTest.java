@@ -215,8 +215,6 @@ public class MeTabTest {
         Activity main = StartTest.start(WelcomeActivity.class);
         MineFragment me = meTab(main, ((ViewPager2) main.findViewById(R.id.viewpager)).getAdapter().getItemCount() - 1);
         String udid = DeviceIdentity.getUniqueDeviceId();
-        // the coin reward belongs to the VIP function of the app's base config
-        unnamed.AppUtilities.getAppBaseConfig().isVipFunction = true;
         int coins = HostApp.server().coins(udid);
         me.clickItems(5);
         NewSharePopup popup = null;

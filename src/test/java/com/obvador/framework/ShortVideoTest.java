@@ -26,7 +26,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import unnamed.FrameworkData;
 import unnamed.GreenDaoHelperKt;
 import unnamed.KeyValueStore;
 import unnamed.SmallVideoFavEntity;
@@ -117,9 +116,7 @@ public class ShortVideoTest {
         assertEquals("15s3", like.getKey());
         assertTrue(player.controller.mTiktokVideoInfoControlView.liked);
 
-        // where downloading needs VIP (as the host's base config says) a non-VIP user is asked for it
-        FrameworkData.appBaseConfig.downloadNeedVip = true;
-        // a user past the new-user opens, whose trial lies behind
+        // downloading needs VIP (the host's base config): a non-VIP user is asked for it; a user past the new-user opens, whose trial lies behind
         KeyValueStore.setIntValue("app_open_num_cn", 10);
         KeyValueStore.setIntValue("device_v", (int) (System.currentTimeMillis() / 1000 - 86400));
         ShadowDialog.reset();

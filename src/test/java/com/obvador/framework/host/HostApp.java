@@ -85,7 +85,8 @@ public class HostApp extends App {
                 .putString("s1102u", url + "qdm")
                 .putString("app_upload_url", url + "upload?key=stub")
                 .putString("app_base_config", "{\"baseUrl\":\"" + url + "\",\"configUrl\":\"" + url
-                        + "config\",\"configUrlBack\":\"" + url + "config\",\"updateUrl\":\"" + url + "update\",\"downloadNeedVip\":true}")
+                        + "config\",\"configUrlBack\":\"" + url + "config\",\"updateUrl\":\"" + url + "update\",\"downloadNeedVip\":true,\"downloadNeedCoin\":true,"
+                        + "\"isVipFunction\":true,\"playIndexNeedVip\":true,\"speedNeedVip\":true,\"hdPlayNeedVip\":true}")
                 .commit();
         super.initDependencies();
     }
