@@ -15,25 +15,25 @@ class GetVideoDataLambda(private val fragment: TvCatalogDetailFragment, private 
         val appState = AppState.instance
         // The video comes from the title list's activated row, so that row must be set before this
         // runs.
-        fragment.video = fragment.tvTitleAdapter.getItem(fragment.tvTitleAdapter.activatedPosition)
-        fragment.source = appState.getSourceConfig(fragment.video.source)
-        CoroutineHelper.launch(CoroutineHelper.lifecycleScope(fragment), null, loadSourcesLambda(fragment), 3)
+        fragment.mVideo = fragment.mTvTitleAdapter.getItem(fragment.mTvTitleAdapter.selectedIndex)
+        fragment.source = appState.getSourceConfig(fragment.mVideo.source)
+        CoroutineHelper.launch(CoroutineHelper.lifecycleScope(fragment), null, LoadSourcesTask(fragment, null), 3)
         fragment.resetSources()
         var isFirstGet = false
         // The detail fetch runs in secondaryConfig. The UI work is relaunched on the fragment's
         // lifecycle scope after the fetch finishes.
         CoroutineHelper.withContext(ConfigHolder.secondaryConfig) {
             // 获取视频详情
-            val lgJson = GsonWrapper().toJson(LogEntry(GsonWrapper().toJson(fragment.video), PlayerOptions()))
+            val lgJson = GsonWrapper().toJson(LogEntry(GsonWrapper().toJson(fragment.mVideo), LogConfig()))
             val detail = ArrayList<Media>()
-            fragment.source.getVideoDetail(fragment.video, null)
+            fragment.source.loadVideoStream(fragment.mVideo, null)
                 .catch {
                     it.toString()
                     isFirstGet = false
                 }
                 .collect {
                     it.toString()
-                    fragment.video = it
+                    fragment.mVideo = it
                     // The flag is set only when a detail arrives. A failure leaves it false and
                     // falls through to the retry branch. If several values are emitted, the last
                     // one wins.
@@ -41,7 +41,7 @@ class GetVideoDataLambda(private val fragment: TvCatalogDetailFragment, private 
                 }
             CoroutineHelper.launch(CoroutineHelper.lifecycleScope(fragment), null, {
                 if (isFirstGet) {
-                    fragment.video.medias?.let {
+                    fragment.mVideo.medias?.let {
                         detail.addAll(it)
                     }
                     if(autoPlay) {
@@ -50,34 +50,34 @@ class GetVideoDataLambda(private val fragment: TvCatalogDetailFragment, private 
                         CoroutineHelper.launch(CoroutineHelper.lifecycleScope(fragment), ConfigHolder.primaryConfig, SaveVideoMediasLambda(detail, fragment), 2)
                     }
                     with(fragment.binding as FragmentTvDetailBinding) {
-                        detailSourceName.text = appState.getSourceName(fragment.video.source)
+                        detailSourceName.text = appState.getSourceName(fragment.mVideo.source)
                         CoroutineHelper.launch(CoroutineHelper.lifecycleScope(fragment), null, loadDetailLambda(fragment), 3)
-                        detailTitle.text = fragment.video.title
-                        summaryTitle.visibility = if (fragment.video.summary.isBlank()) View.GONE else View.VISIBLE
+                        detailTitle.text = fragment.mVideo.title
+                        summaryTitle.visibility = if (fragment.mVideo.summary.isBlank()) View.GONE else View.VISIBLE
                         summaryTitle.setOnClickListener(SummaryClickListener(fragment))
                         // 根据播放记录滚动到对应位置
-                        if (fragment.playIndex != -1) {
+                        if (fragment.mPlayIndex != -1) {
                             // When medias is null the limit defaults to 1, so only playIndex 0 can
                             // scroll.
-                            if (fragment.playIndex < (fragment.video.medias?.size ?: 1)) {
-                                recyclerView.scrollToPosition(fragment.playIndex)
+                            if (fragment.mPlayIndex < (fragment.mVideo.medias?.size ?: 1)) {
+                                recyclerView.scrollToPosition(fragment.mPlayIndex)
                                 (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
-                                    fragment.playIndex,
+                                    fragment.mPlayIndex,
                                     0
                                 )
                             }
                         }
                         // 加载视频信息图片
-                        fragment.video.cover?.let {
+                        fragment.mVideo.cover?.let {
                             // Only the first cover is used, and it is skipped if listed in
                             // noShowPicUrls.
                             if (it.isNotEmpty() && !appState.noShowPicUrls.contains(it[0])) {
-                                fragment.playController.loadPrepareImage(it[0])
+                                fragment.mPlayController.loadPrepareImage(it[0])
                             }
                         }
                         CoroutineHelper.launch(CoroutineHelper.lifecycleScope(fragment), null, refreshTitlesLambda(fragment), 3)
                         // 播放视频
-                        fragment.playSource(fragment.playIndex, fragment.isFirstLoad, fromCache)
+                        fragment.playSource(fragment.mPlayIndex, fragment.isFirstLoad, fromCache)
                     }
                     // VIP功能限制
                     with(AppUtilities.appBaseConfig) {
@@ -85,7 +85,7 @@ class GetVideoDataLambda(private val fragment: TvCatalogDetailFragment, private 
                         // index as VIP-only and the user is not VIP. In every other case
                         // sourceUrls keeps its earlier value.
                         if (isVipFunction && playIndexNeedVip && !appState.isVip()) {
-                            fragment.video.medias?.let { medias ->
+                            fragment.mVideo.medias?.let { medias ->
                                 val videoSize = medias.size
                                 val headSize = 4
                                 val tailSize = 3
@@ -107,8 +107,8 @@ class GetVideoDataLambda(private val fragment: TvCatalogDetailFragment, private 
                                         sourceUrls.add(i)
                                     }
                                 }
-                                fragment.sourceUrls = sourceUrls
-                                fragment.tvTitleAdapter.setVipIndexes(sourceUrls)
+                                fragment.mSourceUrls = ArrayList(sourceUrls)
+                                fragment.mTvTitleAdapter.vipIndexes = sourceUrls
                             }
                         }
                     }
@@ -118,13 +118,13 @@ class GetVideoDataLambda(private val fragment: TvCatalogDetailFragment, private 
                         CoroutineHelper.launch(CoroutineHelper.lifecycleScope(fragment), null, refreshTitlesLambda(fragment), 3)
                         // The retry action reloads with the same fromCache flag and then dismisses
                         // the snackbar.
-                        fragment.snackbar?.m(object : NoDoubleClickListener {
+                        fragment.hintSnackbar?.setAction(R.string.retry, object : NoDoubleClickListener {
                             override fun onNoDoubleClick(v: View) {
-                                fragment.playAfterLoad(fromCache)
-                                fragment.snackbar?.b(3)
+                                fragment.refreshEpisodes(fromCache)
+                                fragment.hintSnackbar?.dismiss()
                             }
                         })
-                        fragment.snackbar?.o()
+                        fragment.hintSnackbar?.show()
                     }
                 }
             }, 3)

@@ -46,9 +46,9 @@ class LoadEpisodesTask(private val fragment: TvCatalogDetailFragment, continuati
 }
 
 /**
- * Loads the detail of the current video (its medias) from the source and plays it: the title and
- * source name are shown, and playSource starts the selected channel (autoplay on the first load;
- * fromCache re-resolves the current channel's sources).
+ * Loads the detail of the channel at the title list's selection and plays it: GetVideoDataLambda,
+ * which also locks later channels for a non-VIP user (autoplay on the first load; fromCache
+ * re-resolves the current channel's sources).
  */
 class RefreshTask(
     private val fragment: TvCatalogDetailFragment,
@@ -57,28 +57,35 @@ class RefreshTask(
     continuation: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        var loaded = false
-        withContext(Dispatchers.IO) {
-            fragment.source.loadVideoStream(fragment.mVideo, null)
-                .catch { Timber.d(it.toString()) }
-                .collect {
-                    fragment.mVideo = it
-                    loaded = true
-                }
-        }
-        withContext(Dispatchers.Main) {
-            val activity = fragment.activity
-            if (activity == null || activity.isDestroyed) return@withContext
-            fragment.binding.detailTitle.text = fragment.mVideo.title
-            fragment.binding.detailSourceName.text = AppState.instance.getSourceName(fragment.mVideo.source)
-            if (!loaded) {
-                fragment.binding.playTips.text = fragment.getString(R.string.get_video_detail_failed)
-                return@withContext
-            }
-            Timber.d("refresh autoPlay %s", autoPlay)
-            fragment.playSource(fragment.mPlayIndex, fragment.isFirstLoad, fromCache)
-        }
+        withContext(Dispatchers.Main) { GetVideoDataLambda(fragment, autoPlay, fromCache)() }
     }
+}
+
+/** GetVideoDataLambda's autoplay load: the medias are kept on the channel's row, so picking it again plays them. */
+class SaveVideoMediasLambda(private val medias: List<Media>, private val fragment: TvCatalogDetailFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.mTvTitleAdapter.data.firstOrNull { it.id == fragment.mVideo.id }?.medias = medias
+    }
+}
+
+/** The loaded channel's like icon: whether it is in the user's favourites (a logged-out user's stays unliked). */
+fun loadDetailLambda(fragment: TvCatalogDetailFragment): suspend CoroutineScope.() -> Unit = {
+    val video = fragment.mVideo
+    if (AppState.instance.isLoggedIn) {
+        ApiClient.instance.isFavorite(video.source.toInt(), video.id, fragment, object : ApiCallback<Boolean>() {
+            override fun type(): java.lang.reflect.Type = Boolean::class.javaObjectType
+
+            override fun onSuccess(data: Boolean?) {
+                fragment.isRecordLike = data == true
+                fragment.updateLikeIcon()
+            }
+        })
+    }
+}
+
+/** Redraws the channel list (its selection and locked rows) after a load. */
+fun refreshTitlesLambda(fragment: TvCatalogDetailFragment): suspend CoroutineScope.() -> Unit = {
+    fragment.mTvTitleAdapter.notifyDataSetChanged()
 }
 
 /** Adds the medias to the source list (after those already there, without repeats). */

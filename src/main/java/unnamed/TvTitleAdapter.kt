@@ -12,6 +12,10 @@ class TvTitleAdapter(data: MutableList<Video>) : ListAdapter<Video, BaseViewHold
     @JvmField
     var selectedPosition: Int = 0
     var vipIndexes: List<Int> = ArrayList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     val selectedIndex: Int
         get() = selectedPosition

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.obvador.framework.activity.MovieDetailActivity;
 import com.obvador.framework.activity.WelcomeActivity;
 import com.obvador.framework.databinding.FragmentMovieDetailBinding;
+import com.obvador.framework.databinding.FragmentTvDetailBinding;
 import com.obvador.framework.host.HostApp;
 import com.obvador.framework.player.dk.view.MetaVideoView;
 import com.obvador.framework.widget.SendMessagePopup;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,6 +35,7 @@ import unnamed.AppState;
 import unnamed.GreenDaoHelperKt;
 import unnamed.KeyValueStore;
 import unnamed.MovieDetailFragment;
+import unnamed.TvCatalogDetailFragment;
 import unnamed.Video;
 
 import static org.junit.Assert.assertEquals;
@@ -150,6 +153,35 @@ public class DetailTest {
         assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(playing, player(f).getCurrentUrl());
         assertEquals(0, f.getSeriesAdapter().getSelectedIndex());
+    }
+
+    /** Issue 34: the TV detail locks a catalogue's later channels for a non-VIP user; tapping one asks for VIP. */
+    @Test
+    public void lockedTvChannelIsRefusedWithoutVip() throws Exception {
+        // a user past the new-user opens, whose trial lies behind, in a verified app (the splash check answers "{}")
+        KeyValueStore.setIntValue("app_open_num_cn", 10);
+        KeyValueStore.setIntValue("device_v", (int) (System.currentTimeMillis() / 1000 - 86400));
+        HostApp.server().setSplashMode("full");
+        StartTest.start(WelcomeActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailActivity.class).putExtra("isTv", true)
+                .putExtra("theme", "{\"id\":\"4\",\"title\":\"TV\",\"source\":5}");
+        FragmentActivity detail = (FragmentActivity) Robolectric.buildActivity(MovieDetailActivity.class, intent).setup().get();
+        TvCatalogDetailFragment tv = StartTest.fragment(detail.getSupportFragmentManager(), TvCatalogDetailFragment.class);
+        FragmentTvDetailBinding b = (FragmentTvDetailBinding) tv.getBinding();
+        StartTest.waitFor(() -> b.detailPlayer.getCurrentUrl() != null);
+        String playing = b.detailPlayer.getCurrentUrl();
+        // the first channel has 6 streams: the lock covers numbers 5..6, so the sixth channel (index 5)
+        assertEquals(6, tv.mTvTitleAdapter.getData().size());
+        assertTrue(tv.getMSourceUrls().contains(5));
+        ShadowDialog.reset();
+
+        b.recyclerView.scrollToPosition(5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        b.recyclerView.findViewHolderForAdapterPosition(5).itemView.performClick();
+        StartTest.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(playing, b.detailPlayer.getCurrentUrl());
+        assertEquals(0, tv.mTvTitleAdapter.getSelectedIndex());
     }
 
     /** Issue 20: the report button opens the message popup prefilled with the episode; an emptied text sends nothing, the prefilled one reaches the server. */
