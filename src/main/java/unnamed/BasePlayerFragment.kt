@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import android.util.Base64
 import android.widget.CompoundButton
 import androidx.activity.result.contract.ActivityResultContracts
@@ -32,6 +33,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -41,6 +44,7 @@ import java.util.Timer
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 import unnamed.GreenDaoHelperKt.findStatisticsVideo
+import xyz.doikki.videoplayer.player.VideoView
 import unnamed.AppDialogType as DialogType
 
 abstract class BasePlayerFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
@@ -55,6 +59,18 @@ abstract class BasePlayerFragment<VB : ViewBinding> : BaseBindingFragment<VB>() 
 
     private val notificationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback.DEFAULT)
+
+    /**
+     * The user leaves the detail screen (MovieDetailActivity posts UserLeaveHintEvent): a playing
+     * player goes on in the floating window, where the app may draw over other apps.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUserLeaveHint(event: UserLeaveHintEvent) {
+        val player = view?.findViewById<VideoView>(R.id.detail_player) ?: return
+        if (player.isPlaying && Settings.canDrawOverlays(requireContext())) {
+            PipManager.getInstance().startFloatWindow(requireContext(), player)
+        }
+    }
 
     /**
      * Timer refuses a task it has already scheduled, so call this once per fragment; f first runs

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.Gson;
 import com.obvador.framework.activity.MovieDetailActivity;
@@ -32,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import unnamed.ControllerCallback;
@@ -42,11 +45,12 @@ import unnamed.Video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 23: casting the player's video to a DLNA renderer, and the floating player window. */
+/** Issue 23: casting the player's video to a DLNA renderer, and the floating player window (issue 34: on leaving a playing detail). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class CastTest {
@@ -133,11 +137,19 @@ public class CastTest {
     }
 
     @Test
-    public void floatWindowShowsThePlayerOverOtherApps() throws Exception {
+    public void leavingAPlayingDetailOpensTheFloatWindowWhereOverlaysAreAllowed() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         MovieDetailFragment player = openPlayer();
         FragmentMovieDetailBinding binding = (FragmentMovieDetailBinding) player.getBinding();
-        PipManager.getInstance().startFloatWindow(player.requireContext(), binding.detailPlayer);
+        waitFor(() -> binding.detailPlayer.isPlaying(), "the episode did not play");
         WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+
+        // without the overlay permission the player stays on the screen
+        InstrumentationRegistry.getInstrumentation().callActivityOnUserLeaving(player.requireActivity());
+        assertNull(PipManager.getInstance().floatView);
+
+        ShadowSettings.setCanDrawOverlays(true);
+        InstrumentationRegistry.getInstrumentation().callActivityOnUserLeaving(player.requireActivity());
         FloatView window = PipManager.getInstance().floatView;
         assertNotNull(window);
         assertTrue(((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().contains(window));
