@@ -82,6 +82,7 @@ public class ShortVideoTest {
     public void gridOpensTheSwipePlayer() throws Exception {
         // the player engine plays nothing here: any link "prepares"
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        HostApp.server().setSplashMode("watch");
         Activity main = StartTest.start(WelcomeActivity.class);
         SmallVideoListFragment grid = await(main, SmallVideoListFragment.class, f -> f.adapter.getData().size() >= 3);
         List<String> titles = new ArrayList<>();
