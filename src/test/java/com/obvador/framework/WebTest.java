@@ -16,7 +16,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.work.testing.TestListenableWorkerBuilder;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
@@ -34,7 +33,6 @@ import com.obvador.framework.db.DownloadVideoDao;
 import com.obvador.framework.host.HostApp;
 import com.obvador.framework.utils.VipHelper;
 import com.obvador.framework.widget.WebMediaDownloadPopup;
-import com.obvador.framework.worker.MetaNavUpdateWorker;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -162,10 +160,9 @@ public class WebTest {
         waitFor("the web tab", () -> fragment(main, WebNavFragment.class) != null);
         WebNavFragment nav = fragment(main, WebNavFragment.class);
 
-        // the tab queued MetaNavUpdateWorker (the app's WorkManager runs work only in its background process,
-        // so this host runs that one worker itself); it reads the directory from the server (app_online_nav_url)
+        // the tab queued MetaNavUpdateWorker, which the app's WorkManager runs; it reads the directory from the
+        // server (app_online_nav_url)
         assertEquals(1, androidx.work.WorkManager.getInstance(main).getWorkInfosForUniqueWork("addCheckWebNavWork").get().size());
-        new Thread(() -> TestListenableWorkerBuilder.from(main, MetaNavUpdateWorker.class).build().doWork()).start();
         waitFor("the server's sites on the web tab", () -> nav.getGroups().stream()
                 .anyMatch(g -> g.getEntries().stream().anyMatch(e -> site.equals(e.getName()))));
         View list = ((FragmentWebNavBinding) nav.getBinding()).recyclerView;
