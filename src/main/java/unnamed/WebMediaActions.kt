@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.google.gson.Gson
 import com.lxj.xpopup.XPopup
 import com.obvador.framework.activity.MovieDetailActivity
 import com.obvador.framework.widget.WebMediaDownloadPopup
@@ -25,7 +26,10 @@ fun AgentWebFragment.addFound(url: String, headers: Map<String, String>?, title:
     }
 }
 
-/** Play: the found media become the play screen's list (MovieDetailActivity, isOnlyPlay), from the first. */
+/**
+ * Play: the found media become the play screen's list (MovieDetailActivity, isOnlyPlay), from the first; the
+ * screen MovieDetailActivity opens instead in watch mode reads them as the episodes of the page's video.
+ */
 fun AgentWebFragment.playFound() {
     if (foundList.isEmpty()) {
         FrameworkData.showInfoToast(getString(R.string.no_resource))
@@ -34,8 +38,9 @@ fun AgentWebFragment.playFound() {
     AppState.pendingList.clear()
     AppState.pendingList.addAll(foundList)
     playerOpened = true
+    val page = Video(title = pageTitle, url = agentWeb.webCreator.webView.url ?: "", medias = ArrayList(foundList), source = 0L)
     startActivity(Intent(requireContext(), MovieDetailActivity::class.java)
-        .putExtra("isOnlyPlay", true).putExtra("playIndex", 0))
+        .putExtra("isOnlyPlay", true).putExtra("playIndex", 0).putExtra("video", Gson().toJson(page)))
 }
 
 /** Download: the found media in WebMediaDownloadPopup; the one tapped goes through checkDownload (the VIP-or-ad gate). */

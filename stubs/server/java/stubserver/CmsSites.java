@@ -95,7 +95,7 @@ final class CmsSites {
                 SiteServer.send(ex, 404, "text/html", "");
                 return;
             }
-            html.append("<video src=\"").append(base).append(SiteServer.str(v.getAsJsonArray("episodes").get(n - 1), "url")).append("\"></video>");
+            html.append("<video src=\"").append(SiteServer.str(v.getAsJsonArray("episodes").get(n - 1), "url")).append("\"></video>");
         } else {
             SiteServer.send(ex, 404, "text/html", "");
             return;

@@ -126,6 +126,30 @@ public class DetailTest {
         assertFalse(episode.getBackup() != null && episode.getBackup().stream().anyMatch(m -> m == episode));
     }
 
+    /**
+     * Issue 38: a CMS site's episode has no media URL until its play page is loaded in a WebView (the host's page
+     * engine), whose media request is the episode's media; the next episode is found the same way.
+     */
+    private void cmsEpisodesPlay(String id, String title, long source) throws Exception {
+        String site = base.replace("127.0.0.1", "localhost");
+        MovieDetailFragment f = fragment(open(id, title, source, "/video/" + id + ".html", "/video/" + id + ".html").get());
+        StartTest.waitFor(25000, () -> (site + "/media/ep1.m3u8").equals(player(f).getCurrentUrl()));
+        assertEquals(site + "/media/ep1.m3u8", player(f).getCurrentUrl());
+        tapEpisode(f, 1);
+        StartTest.waitFor(25000, () -> (site + "/media/clip.mp4").equals(player(f).getCurrentUrl()));
+        assertEquals(site + "/media/clip.mp4", player(f).getCurrentUrl());
+    }
+
+    @Test
+    public void yinghuaEpisodesPlayTheMediaTheirPagesLoad() throws Exception {
+        cmsEpisodesPlay("1111", "Moon Lantern", 1101);
+    }
+
+    @Test
+    public void qdmEpisodesPlayTheMediaTheirPagesLoad() throws Exception {
+        cmsEpisodesPlay("1121", "River Song", 1102);
+    }
+
     @Test
     public void savedPositionIsResumedOnReopening() throws Exception {
         // progress is kept for the sources of the start's list: the server's watch list names Jssptv

@@ -122,6 +122,27 @@ public class LiveTest {
         assertEquals(2, tv.mVideo.getMedias().size());
     }
 
+    /** Issue 38: a channel's stream is the media its play page loads (the host's page engine); a tapped channel plays its own. */
+    @Test
+    public void catalogChannelsPlayTheMediaTheirPagesLoad() throws Exception {
+        ZhiBoFragment list = tab(2, ZhiBoFragment.class);
+        StartTest.waitFor(() -> list.getMAdapter().getData().size() >= 2);
+        int catalog = 0;
+        while (!list.getMAdapter().getData().get(catalog).getJson().contains("\"source\":1102")) catalog++;
+        tapRow(((FragmentZhiboBinding) list.getViewBinding()).recyclerView, catalog);
+        TvCatalogDetailFragment tv = detail(shadowOf(main).getNextStartedActivity(), TvCatalogDetailFragment.class);
+        FragmentTvDetailBinding b = (FragmentTvDetailBinding) tv.getBinding();
+        String site = base.replace("127.0.0.1", "localhost");
+        StartTest.waitFor(25000, () -> (site + "/media/ep1.m3u8").equals(b.detailPlayer.getCurrentUrl()));
+        assertEquals("River Song", b.detailTitle.getText().toString());
+        assertEquals(site + "/media/ep1.m3u8", b.detailPlayer.getCurrentUrl());
+
+        tapRow(b.recyclerView, 1);
+        StartTest.waitFor(25000, () -> (site + "/media/clip.mp4").equals(b.detailPlayer.getCurrentUrl()));
+        assertEquals("Paper Boat", b.detailTitle.getText().toString());
+        assertEquals(site + "/media/clip.mp4", b.detailPlayer.getCurrentUrl());
+    }
+
     @Test
     public void tappedLiveMatchOpensItsStreams() throws Exception {
         SportScheduleFragment schedule = tab(1, SportScheduleFragment.class);

@@ -92,7 +92,7 @@ public class SourcesTest {
         assertEquals("/play/1111-1-2.html", detail.getMedias().get(1).getExt());
 
         ChannelItem qdm = ((App) RuntimeEnvironment.getApplication()).getChannel(1102L);
-        assertEquals(List.of("River Song", "Sky Tea House"), titles(((VideoColumn) collect(qdm.loadVideoDetails(1, null)).get(0)).getVideos()));
+        assertEquals(List.of("River Song", "Sky Tea House", "Paper Boat"), titles(((VideoColumn) collect(qdm.loadVideoDetails(1, null)).get(0)).getVideos()));
         assertEquals(List.of("Sky Tea House"), titles(collect(AppState.instance.getSourceConfig(1102L).search(1, "tea", null))));
     }
 

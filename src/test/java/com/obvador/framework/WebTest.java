@@ -6,10 +6,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebResourceRequest;
-import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,6 +23,7 @@ import com.obvador.framework.activity.MainActivity;
 import com.obvador.framework.activity.MovieDetailActivity;
 import com.obvador.framework.activity.WebNavCommonActivity;
 import com.obvador.framework.activity.WelcomeActivity;
+import com.obvador.framework.databinding.FragmentMovieDetailBinding;
 import com.obvador.framework.databinding.FragmentMoviePlayBinding;
 import com.obvador.framework.databinding.FragmentWebNavBinding;
 import com.obvador.framework.databinding.WebMediaListBinding;
@@ -34,17 +32,10 @@ import com.obvador.framework.host.HostApp;
 import com.obvador.framework.utils.VipHelper;
 import com.obvador.framework.widget.WebMediaDownloadPopup;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.CompletableFuture;
 import java.util.stream.Collectors;
 import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Before;
 
@@ -61,6 +52,7 @@ import unnamed.AgentWebFragment;
 import unnamed.AppState;
 import unnamed.KeyValueStore;
 import unnamed.Media;
+import unnamed.MovieDetailFragment;
 import unnamed.MoviePlayFragment;
 import unnamed.UrlKeyHelper;
 import unnamed.WebFavEntity;
@@ -183,37 +175,9 @@ public class WebTest {
         return page;
     }
 
-    // Robolectric's WebView loads no page: this host plays the engine's part. Each request goes through the WebView's
-    // own client (shouldInterceptRequest, off the main thread as an engine calls it; the client answers it), then
-    // onLoadResource; the page's resources are the sources of its <video> elements.
-
-    private static WebResourceResponse request(WebView web, String url) throws Exception {
-        WebResourceRequest get = new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return url.equals(web.getUrl()); }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
-        };
-        WebViewClient client = shadowOf(web).getWebViewClient();
-        WebResourceResponse answer = CompletableFuture.supplyAsync(() -> client.shouldInterceptRequest(web, get)).get();
-        client.onLoadResource(web, url);
-        shadowOf(Looper.getMainLooper()).idle();
-        return answer;
-    }
-
-    /** Loads the page the WebView was told to show; the URLs of its media. */
-    private static List<String> loadPage(WebView web) throws Exception {
-        WebResourceResponse page = request(web, web.getUrl());
-        assertEquals("text/html", page.getMimeType());
-        Matcher src = Pattern.compile("<video[^>]* src=\"([^\"]+)\"").matcher(
-                new String(page.getData().readAllBytes(), StandardCharsets.UTF_8));
-        List<String> media = new ArrayList<>();
-        while (src.find()) {
-            media.add(src.group(1));
-        }
-        return media;
+    /** Whether the web history holds url: the browser writes it once the page it shows reports its first load. */
+    private static boolean inHistory(String url) {
+        return AppState.daoSession.getMateWebHistoryDbDao().loadAll().stream().anyMatch(row -> url.equals(row.getUrl()));
     }
 
     /** Whether url is in the download queue. */
@@ -274,13 +238,13 @@ public class WebTest {
         Activity main = StartTest.start(WelcomeActivity.class);
         AgentWebFragment page = openSite(main, 3, "Open Films");
         WebView web = page.getAgentWeb().getWebCreator().getWebView();
-        List<String> media = loadPage(web);
-        assertEquals(List.of(sites() + "media/ep1.m3u8", sites() + "media/clip.mp4"), media);
+        // the page engine loads the page: its two <video> sources are requested, and listed as found
+        List<String> media = List.of(sites() + "media/ep1.m3u8", sites() + "media/clip.mp4");
+        waitFor("the page's media", () -> page.foundList.size() == 2);
+        assertEquals(media, page.foundList.stream().map(Media::getUrl).collect(Collectors.toList()));
+        assertEquals(main.getString(R.string.web_found, 2), page.opFound.getText().toString());
 
-        // the first media found is listed, and play hands it to the player
-        request(web, media.get(0));
-        waitFor("the first media", () -> page.foundList.size() == 1);
-        assertEquals(main.getString(R.string.web_found, 1), page.opFound.getText().toString());
+        // play hands them to the player, from the first
         page.opPlay.performClick();
         Intent play = shadowOf(page.requireActivity()).getNextStartedActivity();
         assertTrue(play.getBooleanExtra("isOnlyPlay", false));
@@ -289,13 +253,7 @@ public class WebTest {
         MoviePlayFragment player = fragment(screen, MoviePlayFragment.class);
         waitFor("the first media played", () -> media.get(0).equals(
                 ((FragmentMoviePlayBinding) player.getBinding()).detailPlayer.getCurrentUrl()));
-
-        // the page goes on loading: the second is listed too and reaches the open player's list
-        request(web, media.get(1));
-        shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
-        waitFor("the second media", () -> page.foundList.size() == 2 && player.seriesAdapter.getData().size() == 2);
         assertEquals(media.get(1), ((Media) player.seriesAdapter.getData().get(1)).getUrl());
-        assertEquals(main.getString(R.string.web_found, 2), page.opFound.getText().toString());
 
         // a new user's trial is VIP: the media picked for download is queued
         assertTrue(VipHelper.isVip());
@@ -327,9 +285,7 @@ public class WebTest {
         assertFalse(VipHelper.isVip());
 
         AgentWebFragment page = browser(sites() + "web/page/2");
-        WebView web = page.getAgentWeb().getWebCreator().getWebView();
-        String clip = loadPage(web).get(0);
-        request(web, clip);
+        String clip = sites() + "media/clip.mp4";
         waitFor("the media", () -> page.foundList.size() == 1);
         ShadowDialog.reset();
         download(page, 0);
@@ -338,8 +294,15 @@ public class WebTest {
         assertEquals(page.getString(R.string.msg_check_availability_ad), offer.getText().toString());
         assertFalse(queued(clip));
 
+        // in watch mode play opens the detail screen on the page's video, whose episode is the media found
+        page.opPlay.performClick();
+        Activity detail = Robolectric.buildActivity(MovieDetailActivity.class,
+                shadowOf(page.requireActivity()).getNextStartedActivity()).setup().get();
+        MovieDetailFragment screen = fragment(detail, MovieDetailFragment.class);
+        waitFor("the found media played", () -> clip.equals(((FragmentMovieDetailBinding) screen.getBinding()).detailPlayer.getCurrentUrl()));
+
         AgentWebFragment news = browser(sites() + "web/page/3");
-        assertEquals(List.of(), loadPage(news.getAgentWeb().getWebCreator().getWebView()));
+        waitFor("the text page", () -> inHistory(sites() + "web/page/3"));
         assertTrue(news.foundList.isEmpty());
         news.opPlay.performClick();
         assertEquals(null, shadowOf(news.requireActivity()).getNextStartedActivity());

@@ -70,7 +70,6 @@ public class HostApp extends App {
                 .putString("app_w_ip", url)
                 .putString("s3u", url + "kkys/api.php")
                 .putString("evurl", url + "sitelist/sites.json")
-                .putString("s1101u", url + "yinghua")
                 .putString("s2u", url + "jssptv")
                 .putString("sport_schedule_url", url + "live/sport/schedule")
                 .putString("douban_m_url", url + "douban/")
@@ -81,8 +80,8 @@ public class HostApp extends App {
                 .putString("s9000f", url + "f/")
                 .putString("s20u", url + "naifei")
                 .putString("s20m", url + "naifei/")
-                .putString("s1101u", url + "yinghua")
-                .putString("s1102u", url + "qdm")
+                .putString("s1101u", url.replace("127.0.0.1", "localhost") + "yinghua")
+                .putString("s1102u", url.replace("127.0.0.1", "localhost") + "qdm")
                 .putString("app_upload_url", url + "upload?key=stub")
                 .putString("app_base_config", "{\"baseUrl\":\"" + url + "\",\"configUrl\":\"" + url
                         + "config\",\"configUrlBack\":\"" + url + "config\",\"updateUrl\":\"" + url + "update\",\"downloadNeedVip\":true,\"downloadNeedCoin\":true,"
