@@ -17,6 +17,7 @@ import com.obvador.framework.databinding.FragmentMovieDetailBinding
 import com.obvador.framework.db.TbVideoDao
 import com.obvador.framework.player.dk.MetaStandardVideoController
 import com.obvador.framework.utils.VipHelper
+import com.obvador.framework.widget.CommonListPopup
 import com.obvador.framework.widget.CustomBubbleAttachPopup
 import com.obvador.framework.widget.MediaIndexPopup
 import com.obvador.framework.widget.NoDoubleClickListener
@@ -24,6 +25,7 @@ import com.obvador.framework.widget.SendMessagePopup
 import com.obvador.framework.widget.layoutmanager.GridLayoutManagerWrapper
 import com.obvador.framework.widget.layoutmanager.LinearLayoutManagerWrapper
 import com.obvador.framework.worker.MetaHttpWorker
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -217,6 +219,8 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
             }
 
             R.id.search_btn -> startSearch()
+
+            R.id.ly_resolution -> showScalePopup()
 
             R.id.download -> {
                 checkVipThen(2, object : VipCheckCallback {
@@ -479,6 +483,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
         binding.title1Tv.setOnClickListener(this)
         binding.searchBtn.setOnClickListener(this)
         binding.playSetting.setOnClickListener(this)
+        binding.lyResolution.setOnClickListener(this)
         binding.feedback.setOnClickListener(this)
         binding.switchBtn.setOnCheckedChangeListener(AutoPlaySwitchListener)
         binding.seriesSwitchBtn.setOnCheckedChangeListener(SeriesOrderSwitchListener(this, 0))
@@ -1212,6 +1217,24 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
                     seriesAdapter.data,
                     seriesAdapter.selectedIndex,
                     MediaIndexSelectListener(this, 1)
+                )
+            )
+            .show()
+    }
+
+    /** The scale drawer: the four ScreenScale labels, the shown one selected; the pick goes to ClickRouter kind 3. */
+    fun showScalePopup() {
+        val labels = ScreenScale.entries.map { it.string }
+        XPopup.Builder(requireContext())
+            .popupPosition(PopupPosition.Right)
+            .hasStatusBar(true)
+            .isDestroyOnDismiss(true)
+            .asCustom(
+                CommonListPopup(
+                    requireContext(),
+                    labels,
+                    labels.indexOf(binding.resolutionTv.text.toString()),
+                    OnItemClickListener { adapter, view, position -> ClickRouter(this, 3).onItemChildClick(adapter, view, position) }
                 )
             )
             .show()

@@ -14,6 +14,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.Gson;
 import com.obvador.framework.activity.MovieDetailActivity;
+import com.obvador.framework.activity.WelcomeActivity;
 import com.obvador.framework.databinding.FragmentMovieDetailBinding;
 import com.obvador.framework.host.HostApp;
 import com.obvador.framework.player.pip.FloatView;
@@ -139,6 +140,8 @@ public class CastTest {
     @Test
     public void leavingAPlayingDetailOpensTheFloatWindowWhereOverlaysAreAllowed() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        HostApp.server().setSplashMode("full");
+        StartTest.start(WelcomeActivity.class);
         MovieDetailFragment player = openPlayer();
         FragmentMovieDetailBinding binding = (FragmentMovieDetailBinding) player.getBinding();
         waitFor(() -> binding.detailPlayer.isPlaying(), "the episode did not play");
@@ -154,7 +157,13 @@ public class CastTest {
         assertNotNull(window);
         assertTrue(((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().contains(window));
         assertSame(binding.detailPlayer, window.getChildAt(0));
-        PipManager.getInstance().stopFloatWindow();
+        // the window's close button removes it; a later leave of a playing detail opens a new one
+        window.findViewById(R.id.close).performClick();
         assertFalse(((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().contains(window));
+        MovieDetailFragment next = openPlayer();
+        waitFor(() -> ((FragmentMovieDetailBinding) next.getBinding()).detailPlayer.isPlaying(), "the episode did not play again");
+        InstrumentationRegistry.getInstrumentation().callActivityOnUserLeaving(next.requireActivity());
+        assertTrue(((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().contains(PipManager.getInstance().floatView));
+        PipManager.getInstance().floatView.findViewById(R.id.close).performClick();
     }
 }

@@ -16,6 +16,7 @@ import com.obvador.framework.databinding.FragmentMovieDetailBinding;
 import com.obvador.framework.databinding.FragmentTvDetailBinding;
 import com.obvador.framework.host.HostApp;
 import com.obvador.framework.player.dk.view.MetaVideoView;
+import com.obvador.framework.widget.CommonListPopup;
 import com.obvador.framework.widget.SendMessagePopup;
 
 import java.time.Duration;
@@ -199,6 +200,21 @@ public class DetailTest {
         assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(playing, b.detailPlayer.getCurrentUrl());
         assertEquals(0, tv.mTvTitleAdapter.getSelectedIndex());
+    }
+
+    /** The scale button lists the four scales; the pick is shown as the scale. */
+    @Test
+    public void pickedScaleIsShown() throws Exception {
+        HostApp.server().setSplashMode("full");
+        StartTest.start(WelcomeActivity.class);
+        Activity detail = open("501", "Blue Sky Diary").get();
+        FragmentMovieDetailBinding b = (FragmentMovieDetailBinding) fragment(detail).getBinding();
+        b.lyResolution.performClick();
+        StartTest.waitFor(() -> StartTest.find(detail.getWindow().getDecorView(), CommonListPopup.class) != null);
+        RecyclerView list = StartTest.find(detail.getWindow().getDecorView(), CommonListPopup.class).recyclerView;
+        assertEquals(4, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("4:3", b.resolutionTv.getText().toString());
     }
 
     /** Issue 20: the report button opens the message popup prefilled with the episode; an emptied text sends nothing, the prefilled one reaches the server. */

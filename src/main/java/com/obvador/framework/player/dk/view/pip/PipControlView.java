@@ -158,7 +158,7 @@ public class PipControlView extends FrameLayout implements IControlComponent, Vi
             // Needs playerControl to be set already; a click before setMediaPlayerControl throws.
             playerControl.togglePlay();//点击了播放或暂停按钮，控制播放或暂停
         } else if (id == R.id.close) {
-            Objects.requireNonNull(PipManager.getInstance());
+            PipManager.getInstance().stopFloatWindow();
         }
     }
 }
