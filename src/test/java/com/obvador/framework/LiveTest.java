@@ -26,9 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.AppState;
 import unnamed.KeyValueStore;
 import unnamed.LiveDetailFragment;
 import unnamed.SportGroup;
@@ -120,6 +122,29 @@ public class LiveTest {
         assertEquals(List.of("Moon Lantern"), channels);
         assertEquals("Moon Lantern", b.detailTitle.getText().toString());
         assertEquals(2, tv.mVideo.getMedias().size());
+    }
+
+    /** Issue 34: the TV detail dims exactly the channels its lock asks VIP for (a user whose trial lies behind). */
+    @Test
+    public void dimmedTvChannelsAreTheLockedOnes() throws Exception {
+        KeyValueStore.setIntValue("app_open_num_cn", 10);
+        KeyValueStore.setIntValue("device_v", (int) (System.currentTimeMillis() / 1000 - 86400));
+        AppState.cachedVipValue = null;
+        AppState.cachedNewUser = null;
+        TvCatalogDetailFragment tv = detail(new Intent(main, MovieDetailActivity.class).putExtra("isTv", true)
+                .putExtra("theme", "{\"id\":\"4\",\"title\":\"TV\",\"source\":5}"), TvCatalogDetailFragment.class);
+        StartTest.waitFor(() -> !tv.getMSourceUrls().isEmpty());
+        RecyclerView list = ((FragmentTvDetailBinding) tv.getBinding()).recyclerView;
+        // from the last channel up: each dimmed one asks for VIP, the first bright one plays without asking
+        for (int i = list.getAdapter().getItemCount() - 1; i >= 0; i--) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean dimmed = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_name).getAlpha() < 1;
+            ShadowDialog.reset();
+            tapRow(list, i);
+            assertEquals("channel " + i, dimmed, ShadowDialog.getLatestDialog() != null);
+            if (!dimmed) break;
+        }
     }
 
     @Test
