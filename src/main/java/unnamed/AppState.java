@@ -1973,7 +1973,6 @@ public final class AppState {
     public static int lastIndex = -1;
     /** Version of the bundled gift config; a stored config older than this is replaced. */
     public static int giftConfigVersion = 1;
-    public static boolean debugEnabled;
     /** Type of the dialog being shown (3: the coin-low dialog may show again). */
     public static int currentDialogType;
 

@@ -10,7 +10,7 @@ suspend fun MovieTopActivity.initData() {
     // grow together, but not from empty.
     sourceNames.clear()
     val utils = AppState.instance
-    if (AppState.debugEnabled) {
+    if (DebugFlags.enabled) {
         sourceNames.add(getString(2131886295))
         // -1 acts as the debug entry's id, which matches the "none saved" default read below.
         sourceList.add(-1)

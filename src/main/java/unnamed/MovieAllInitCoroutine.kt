@@ -18,7 +18,7 @@ class MovieAllInitCoroutine(private val activity: MovieAllActivity) {
         activity.sourceNames.clear()
         // In debug mode a "douban" entry is listed first, paired with the activity's current
         // selectedSourceId.
-        if (AppState.debugEnabled) {
+        if (DebugFlags.enabled) {
             activity.sourceNames.add(activity.getString(R.string.douban))
             activity.sourceItems.add(activity.selectedSourceId)
         }

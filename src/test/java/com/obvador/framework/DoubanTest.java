@@ -28,7 +28,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.jsoup.Jsoup;
 
-import unnamed.AppState;
 import unnamed.DoubanMovie;
 import unnamed.KeyValueStore;
 import unnamed.MovieListFragment;
@@ -52,11 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class DoubanTest {
-
-    @After
-    public void releaseBuild() {
-        AppState.debugEnabled = false;
-    }
 
     private static <T extends Fragment> T await(Activity activity, Class<T> type, Predicate<T> ready) throws Exception {
         long end = System.currentTimeMillis() + 10000;
@@ -95,9 +88,8 @@ public class DoubanTest {
         return titles;
     }
 
-    /** Opens the browse-all screen as the home's first top button does; a debug build lists Douban first and shows it. */
+    /** Opens the browse-all screen as the home's first top button does; the app's debug switch (on) lists Douban first and shows it. */
     private static MovieListFragment openBrowser(Activity[] screen) throws Exception {
-        AppState.debugEnabled = true;
         screen[0] = Robolectric.buildActivity(MovieAllActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MovieAllActivity.class)).setup().get();
         MovieListFragment list = await(screen[0], MovieListFragment.class, f -> !f.binding.refreshLayout.isRefreshing() && !f.adapter.getData().isEmpty());

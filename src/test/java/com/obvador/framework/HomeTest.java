@@ -239,8 +239,8 @@ public class HomeTest {
         });
         button[0].performClick();
         MovieTopActivity top = (MovieTopActivity) Robolectric.buildActivity(MovieTopActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        StartTest.waitFor(() -> top.sourceList.size() >= 7);
-        assertEquals(List.of(1101L, 1102L, 8L, 5L, 21L, 20L, 9L), top.sourceList);
+        StartTest.waitFor(() -> top.sourceList.size() >= 8);
+        assertEquals(List.of(-1L, 1101L, 1102L, 8L, 5L, 21L, 20L, 9L), top.sourceList);
         // the user picks source 5 in the source list
         top.binding.lySource.performClick();
         clickable(top.getWindow().getDecorView(), AppState.instance.getSourceName(5L)).performClick();
