@@ -41,7 +41,7 @@ class WebFavListFragment : LazyLoadFragment<WebMediaListBinding>() {
     @MainThread
     private fun showDeleteAllDialog() {
         MaterialDialog(requireContext(), BottomSheet()).show {
-            message(R.string.delete_all_title)
+            message(R.string.delete_all_bookmarks_title)
             negativeButton(R.string.cancel)
             positiveButton(R.string.ok) { dialog ->
                 dialog.dismiss()
