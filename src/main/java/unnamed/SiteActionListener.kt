@@ -5,7 +5,7 @@ import com.lxj.xpopup.interfaces.OnSelectListener
 import com.obvador.framework.activity.CommonFragmentActivity
 
 /**
- * Actions on one site of the all-sites list: 0 opens the site-group settings to put it in a
+ * Actions on one site of the all-sites list: 0 opens the site-group settings with the site to put it in a
  * group, 1 deletes the site and reloads the list.
  */
 class SiteActionListener(private val fragment: AllMovieSiteFragment, private val site: MovieSite) : OnSelectListener {
@@ -15,6 +15,7 @@ class SiteActionListener(private val fragment: AllMovieSiteFragment, private val
                 val context = fragment.requireContext()
                 val intent = Intent(context, CommonFragmentActivity::class.java)
                 intent.putExtra("type", 16)
+                intent.putExtra("site", com.google.gson.Gson().toJson(site))
                 context.startActivity(intent)
             }
             1 -> {

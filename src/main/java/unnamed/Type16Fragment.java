@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * CommonFragmentActivity page type 16: the site groups (tags) of the user's sites, opened from the all-sites page's
- * tag setting and its "add to group" action. The box filters the names; a long press removes a group.
+ * tag setting and its "add to group" action. The box filters the names; a long press removes a group; opened with a
+ * site ("add to group"), a tap puts that site in the group and closes the page.
  */
 public final class Type16Fragment extends LazyLoadFragment<FragmentSiteGroupListBinding> {
     public final BaseQuickAdapter<String, BaseViewHolder> groupAdapter =
@@ -30,6 +31,14 @@ public final class Type16Fragment extends LazyLoadFragment<FragmentSiteGroupList
         super.onViewCreated(root, savedInstanceState);
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         getBinding().recyclerView.setAdapter(groupAdapter);
+        String site = requireArguments().getString("site");
+        groupAdapter.setOnItemClickListener((adapter, view, position) -> {
+            if (site != null) {
+                GreenDaoHelperKt.saveSiteGroup(groupAdapter.getItem(position),
+                        java.util.Collections.singletonList(new com.google.gson.Gson().fromJson(site, MovieSite.class)));
+                requireActivity().finish();
+            }
+        });
         groupAdapter.setOnItemLongClickListener((adapter, view, position) -> {
             String name = groupAdapter.getItem(position);
             new AlertDialog.Builder(requireContext())

@@ -142,7 +142,7 @@ public class SitesTest {
         assertFalse(titles.contains("Sky Castle"));
     }
     @Test
-    public void cleanFailedDropsTheDeadSiteAndTheTagsPageListsTheImportedGroups() throws Exception {
+    public void cleanFailedDropsTheDeadSiteAndTheTagsPageListsTheImportedGroupsAndTakesASite() throws Exception {
         MovieMemberActivity mine = importSites().get();
         mine.findViewById(R.id.settingBtn).performClick();
         FragmentActivity settings = open(mine, CommonFragmentActivity.class);
@@ -164,5 +164,27 @@ public class SitesTest {
         unnamed.Type16Fragment groups = (unnamed.Type16Fragment) page.getSupportFragmentManager().getFragments().get(0);
         StartTest.waitFor(() -> groups.groupAdapter.getData().size() == 3);
         assertEquals(List.of("动漫", "电影", "视频"), groups.groupAdapter.getData().stream().sorted().toList());
+        // opened from the tag setting (no site), a tap on a group leaves the page open
+        StartTest.waitFor(() -> findText(groups.getView(), "电影") != null);
+        findText(groups.getView(), "电影").performClick();
+        assertFalse(page.isFinishing());
+
+        // "Add to group" on a site's menu: a tap on a group puts the site in it and closes the page
+        ((View) findText(all.binding.recyclerView, "Jssptv").getParent()).findViewById(R.id.other_sites).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((View) findText(settings.getWindow().getDecorView(), settings.getString(R.string.add_to_group)).getParent()).performClick();
+        FragmentActivity add = open(settings, CommonFragmentActivity.class);
+        unnamed.Type16Fragment to = (unnamed.Type16Fragment) add.getSupportFragmentManager().getFragments().get(0);
+        StartTest.waitFor(() -> findText(to.getView(), "视频") != null);
+        findText(to.getView(), "视频").performClick();
+        assertTrue(add.isFinishing());
+        mine.findViewById(R.id.lySource).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Spinner tagBox = mine.sitesPopup.findViewById(R.id.sp_tags);
+        StartTest.waitFor(() -> tagBox.getAdapter() != null);
+        for (int i = 0; i < tagBox.getAdapter().getCount(); i++) if ("视频".equals(tagBox.getAdapter().getItem(i))) tagBox.setSelection(i);
+        View choices = mine.sitesPopup.findViewById(R.id.recyclerView);
+        StartTest.waitFor(() -> findText(choices, "Kkys") == null);
+        assertTrue(findText(choices, "Jssptv") != null && findText(choices, "Pixelbay") != null);
     }
 }

@@ -417,6 +417,9 @@ public final class CommonFragmentActivity extends BaseActivity {
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     androidx.fragment.app.FragmentTransaction aVar3 = fragmentManager.beginTransaction();
                     type12Fragment = new Type16Fragment();
+                    Bundle bundle5 = new Bundle();
+                    bundle5.putString("site", getIntent().getStringExtra("site"));
+                    type12Fragment.setArguments(bundle5);
                     aVar3.add(com.just.agentweb.R.id.container, type12Fragment, null);
                     aVar3.setPrimaryNavigationFragment(type12Fragment);
                     aVar3.commit();
