@@ -204,7 +204,7 @@ public class HomeTest {
         return shown;
     }
 
-    /** The config list gains its banners while the first start's home is open: they show, and a tap opens the banner's video. */
+    /** The config list gains its banners while the first start's home is open: they show, and a tap opens and plays the banner's video. */
     @Test
     public void bannersStoredWhileTheHomeIsOpenShowAndOpenTheirVideo() throws Exception {
         HostApp.server().hideBanners(true);
@@ -227,6 +227,13 @@ public class HomeTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MovieDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("video"), next.getStringExtra("video").contains("\"id\":\"801\""));
+        // the banner's video plays in the detail screen
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600000, 0));
+        FragmentActivity detail = Robolectric.buildActivity(MovieDetailActivity.class, next).setup().get();
+        unnamed.MovieDetailFragment f = StartTest.fragment(detail.getSupportFragmentManager(), unnamed.MovieDetailFragment.class);
+        com.obvador.framework.player.dk.view.MetaVideoView player = ((com.obvador.framework.databinding.FragmentMovieDetailBinding) f.getBinding()).detailPlayer;
+        StartTest.waitFor(() -> player.getCurrentUrl() != null);
+        assertEquals(HostApp.server().baseUrl() + "media/ep1.m3u8", player.getCurrentUrl());
     }
 
     @Test
