@@ -266,7 +266,7 @@ public final class ProfileFragment extends LazyLoadFragment<FragmentProfileBindi
         hideLoadingDialog();
     }
 
-    /** Draws the header again from the stored user (after its avatar changed). */
+    /** Draws the header again from the stored user (after its avatar or name changed). */
     public final void refreshData() {
         updateHeader();
     }

@@ -100,6 +100,9 @@ public class AccountTest {
         Activity main = mainOnMeTab();
         logIn(main);
         FragmentMineBinding me = (FragmentMineBinding) fragment(main, MineFragment.class).getBinding();
+        ViewPager2 tabs = main.findViewById(R.id.viewpager);
+        tabs.setCurrentItem(0, false);
+        tabs.setCurrentItem(2, false); // the Me tab draws the account when it shows again
         waitFor("the account's name on the Me tab", () -> "Demo".equals(me.nameTv.getText().toString()));
 
         me.lyUser.performClick();
@@ -117,6 +120,7 @@ public class AccountTest {
         pop.confirmButton.performClick();
         waitFor("the new name at the server",
                 () -> "Neo".equals(HostApp.server().account("1001").get("realname").getAsString()));
+        waitFor("the new name in the row", () -> "Neo >".equals(profile.realnameView.getText().toString()));
     }
 
     @Test
