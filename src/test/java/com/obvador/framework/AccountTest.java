@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ApiCallback;
@@ -178,7 +177,11 @@ public class AccountTest {
         waitFor("the favourites list", () -> !list.items.isEmpty());
         assertEquals("Sample Series", ((FavoriteItem) list.items.get(0)).getTitle());
 
-        assertTrue(list.onOptionsItemSelected(new RoboMenuItem(R.id.clean)));
+        assertEquals("Favorites", list.getSupportActionBar().getTitle());
+        androidx.appcompat.view.menu.ActionMenuItemView clear = StartTest.find(list.getWindow().getDecorView(),
+                androidx.appcompat.view.menu.ActionMenuItemView.class);
+        assertEquals("Clear", clear.getText().toString());
+        assertTrue(clear.performClick());
         waitFor("the cleared favourites", () -> list.items.isEmpty()
                 && HostApp.server().account("1001").get("favourites").getAsInt() == 0);
     }
