@@ -218,12 +218,12 @@ public final class MetaListActivity extends BaseActivity {
         int type = this.listType;
         if (type != 0) {
             if (type == 1) {
-                // Title index 2 is used for history and index 1 for favorites; any other type
+                // Title index 1 is used for history and index 2 for favorites; any other type
                 // keeps the default title.
-                setTitle(getResources().getStringArray(R.array.controlList)[2]);
+                setTitle(getResources().getStringArray(R.array.controlList)[1]);
             }
         } else {
-            setTitle(getResources().getStringArray(R.array.controlList)[1]);
+            setTitle(getResources().getStringArray(R.array.controlList)[2]);
         }
     }
 
