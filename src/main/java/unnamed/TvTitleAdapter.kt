@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * The channel list of the TV detail screen (one Video per row); the playing row is highlighted and
- * rows locked for non-VIP users (1-based numbers in vipIndexes) are dimmed.
+ * rows locked for non-VIP users (their 0-based positions in vipIndexes) are dimmed.
  */
 class TvTitleAdapter(data: MutableList<Video>) : ListAdapter<Video, BaseViewHolder>(R.layout.item_tv, data) {
     @JvmField
@@ -39,6 +39,6 @@ class TvTitleAdapter(data: MutableList<Video>) : ListAdapter<Video, BaseViewHold
         name.text = item.title
         val color = if (position == selectedPosition) R.color.dialog1Text else R.color.dialog1TextInverted
         name.setTextColor(ContextCompat.getColor(context, color))
-        name.alpha = if (vipIndexes.contains(position + 1)) 0.5f else 1f
+        name.alpha = if (vipIndexes.contains(position)) 0.5f else 1f
     }
 }

@@ -9,13 +9,13 @@ import timber.log.Timber
 
 /**
  * A tap on a channel of the TV detail screen's list: a channel locked for non-VIP users (its
- * 1-based number in mSourceUrls) asks for VIP first; another channel than the playing one becomes the
+ * 0-based position in mSourceUrls) asks for VIP first; another channel than the playing one becomes the
  * video and plays from the start.
  */
 class TvTitleItemClickListener(private val fragment: TvCatalogDetailFragment, private val kind: Int) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         Timber.d(fragment.mSourceUrls.toString())
-        if (fragment.mSourceUrls.contains(position + 1)) {
+        if (fragment.mSourceUrls.contains(position)) {
             fragment.checkVipPermission(1, object : SuccessCallback {
                 override fun success() {
                     select(adapter, position)

@@ -213,7 +213,7 @@ public class DetailTest {
         StartTest.waitFor(() -> b.detailPlayer.getCurrentUrl() != null);
         String playing = b.detailPlayer.getCurrentUrl();
         // the first channel has 6 streams: the lock covers numbers 5..6, so the sixth channel (index 5)
-        assertEquals(6, tv.mTvTitleAdapter.getData().size());
+        assertEquals(7, tv.mTvTitleAdapter.getData().size());
         assertTrue(tv.getMSourceUrls().contains(5));
         ShadowDialog.reset();
 

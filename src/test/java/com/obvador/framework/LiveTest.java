@@ -156,7 +156,9 @@ public class LiveTest {
                 .putExtra("theme", "{\"id\":\"4\",\"title\":\"TV\",\"source\":5}"), TvCatalogDetailFragment.class);
         StartTest.waitFor(() -> !tv.getMSourceUrls().isEmpty());
         RecyclerView list = ((FragmentTvDetailBinding) tv.getBinding()).recyclerView;
-        // from the last channel up: each dimmed one asks for VIP, the first bright one plays without asking
+        // from the last channel up: each dimmed one asks for VIP, the first bright one plays without asking;
+        // the first channel's 6 lines lock numbers 5 and 6, which are 0-based rows
+        List<Integer> dimmedRows = new ArrayList<>();
         for (int i = list.getAdapter().getItemCount() - 1; i >= 0; i--) {
             list.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
@@ -165,7 +167,9 @@ public class LiveTest {
             tapRow(list, i);
             assertEquals("channel " + i, dimmed, ShadowDialog.getLatestDialog() != null);
             if (!dimmed) break;
+            dimmedRows.add(i);
         }
+        assertEquals(List.of(6, 5), dimmedRows);
     }
 
     @Test
