@@ -3,13 +3,19 @@ package com.obvador.framework;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.lxj.xpopup.impl.AttachListPopupView;
 import com.obvador.framework.activity.MovieDetailActivity;
 import com.obvador.framework.activity.WelcomeActivity;
 import com.obvador.framework.databinding.FragmentMovieDetailBinding;
@@ -239,6 +245,44 @@ public class DetailTest {
         assertEquals(4, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("4:3", b.resolutionTv.getText().toString());
+    }
+
+    /** The speed pick is shown and played at; the player's progress runs on with the clock. */
+    @Test
+    public void pickedSpeedPlaysOn() throws Exception {
+        HostApp.server().setSplashMode("full");
+        StartTest.start(WelcomeActivity.class);
+        Activity detail = open("501", "Blue Sky Diary").get();
+        MovieDetailFragment f = fragment(detail);
+        FragmentMovieDetailBinding b = (FragmentMovieDetailBinding) f.getBinding();
+        StartTest.waitFor(() -> player(f).isPlaying());
+        for (String speed : new String[] {"1.5x", "2.0x"}) {
+            b.lySpeed.performClick();
+            StartTest.waitFor(() -> speedRow(detail, speed) != null);
+            speedRow(detail, speed).performClick();
+            assertEquals(speed, b.speedTv.getText().toString());
+            assertEquals(Float.parseFloat(speed.replace("x", "")), player(f).getSpeed(), 0f);
+            long position = player(f).getCurrentPosition();
+            // the clock runs 10 s on in a bounded number of tasks (no task reposts itself at the same instant forever)
+            long end = SystemClock.uptimeMillis() + 10000;
+            for (int tasks = 0; tasks < 100000 && SystemClock.uptimeMillis() < end; tasks++) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            assertTrue(SystemClock.uptimeMillis() >= end);
+            assertTrue(player(f).getCurrentPosition() > position);
+        }
+    }
+
+    /** The row of the shown speed list whose text is label. */
+    private static View speedRow(Activity detail, String label) {
+        AttachListPopupView popup = StartTest.find(detail.getWindow().getDecorView(), AttachListPopupView.class);
+        ViewGroup rows = popup == null ? null : (ViewGroup) StartTest.find(popup, ScrollView.class).getChildAt(0);
+        for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+            if (label.equals(StartTest.find(rows.getChildAt(i), TextView.class).getText().toString())) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** Issue 20: the report button opens the message popup prefilled with the episode; an emptied text sends nothing, the prefilled one reaches the server. */
