@@ -119,7 +119,9 @@ public class ListItemFolderBindingImpl extends ListItemFolderBinding {
 
       BindingAdapters.setImageUri(this.imageViewFolder, folderCoverUri);
       // folder name followed by its image count in parentheses
-      folderName = folder.name + " " + "(" + folder.images.size() + ")";
+      if (folder != null) {
+        folderName = folder.name + " " + "(" + folder.images.size() + ")";
+      }
       // For example, a folder named Camera with 12 images shows "Camera (12)".
       this.textFolderName.setText(folderName);
     }
