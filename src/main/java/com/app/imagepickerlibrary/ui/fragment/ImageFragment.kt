@@ -115,7 +115,7 @@ class ImageFragment : BaseFragment2<FragmentImageBinding, ImageItem>() {
                             // Selection limit reached
                             Toast.makeText(
                                 requireContext(),
-                                themeColor,
+                                "You can select up to ${imageState.maxCount} images",
                                 Toast.LENGTH_LONG
                             ).show()
                         }
