@@ -255,6 +255,10 @@ public final class CommonFragmentActivity extends BaseActivity {
                 setTitle(getString(R.string.smallvideo));
                 break;
         }
+        // A recreated activity already has its fragment restored by the fragment manager.
+        if (bundle != null) {
+            return;
+        }
         // This switch attaches the fragment. Every case returns, so only one fragment is ever
         // added per launch.
         switch (this.fragmentType) {
