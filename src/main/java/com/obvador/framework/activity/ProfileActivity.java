@@ -12,7 +12,7 @@ public final class ProfileActivity extends BaseActivity {
     @Override
     public View createContentView() {
         FrameLayout root = new FrameLayout(this);
-        root.setId(View.generateViewId());
+        root.setId(android.R.id.primary);
         return root;
     }
 
