@@ -173,10 +173,13 @@ class SearchActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener,
         if (sourceIds.isEmpty()) {
             lifecycleScope.launch(bk0.IO) {
                 SourceBeanManager.handleData()
-                sourceIds.clear()
-                sourceIds.addAll(SourceBeanManager.allSourceIds())
-                Timber.d("hhhhh ids:${sourceIds} ")
-                searchData(keyword!!)
+                val ids = SourceBeanManager.allSourceIds()
+                withContext(Dispatchers.Main) {
+                    sourceIds.clear()
+                    sourceIds.addAll(ids)
+                    Timber.d("hhhhh ids:${sourceIds} ")
+                    searchData(keyword!!)
+                }
             }
         }
     }
@@ -276,11 +279,12 @@ class SearchActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener,
             var exactCount = 0
             binding.searchBar.closeSearch()
             showLoading()
+            val ids = sourceIds.toList()
             // Results from every source are merged concurrently; a source that throws is logged
             // and dropped by catch, so one failing source never ends the whole search or stops the
             // others.
             withContext(bk0.IO) {
-                sourceIds.asFlow()
+                ids.asFlow()
                     .flatMapMerge { id ->
                         Timber.d("search source:${AppState.instance.getSourceName(id)}")
                         AppState.instance.getSource(id)
