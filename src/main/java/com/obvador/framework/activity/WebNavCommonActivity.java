@@ -45,6 +45,10 @@ public final class WebNavCommonActivity extends BaseActivity {
         // This cast only works if the support FragmentManager really is a HostManager. Otherwise
         // it throws ClassCastException during onCreate.
         this.hostManager = fragmentManager;
+        if (savedInstanceState != null && fragmentManager.findFragmentById(2131296516) instanceof AgentWebFragment) {
+            this.agentWebFragment = (AgentWebFragment) fragmentManager.findFragmentById(2131296516);
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Bundle arguments = new Bundle();
         arguments.putString("url_key", this.getIntent().getStringExtra("url"));
