@@ -9,6 +9,7 @@ import com.obvador.framework.R
 import com.obvador.framework.databinding.ActivitySearchBinding
 import com.obvador.framework.widget.layoutmanager.LinearLayoutManagerWrapper
 import com.mancj.materialsearchbar.MaterialSearchBar
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
@@ -42,6 +43,7 @@ class YGSearchListActivity : BaseActivity(), MaterialSearchBar.OnSearchActionLis
     internal var results = ArrayList<Video2>()
     internal lateinit var mAdapter : SearchResultAdapter
     internal var page = 1
+    private var searchJob: Job? = null
 
     private lateinit var loadingHelper: StatusLayoutManager
 
@@ -98,7 +100,7 @@ class YGSearchListActivity : BaseActivity(), MaterialSearchBar.OnSearchActionLis
         super.onResume()
         // Any time the screen comes back with no results, for example after an empty search, it
         // searches again with the current keyword.
-        if (results.size == 0) {
+        if (results.size == 0 && searchJob?.isActive != true) {
             refreshSearch()
         }
     }
@@ -129,7 +131,7 @@ class YGSearchListActivity : BaseActivity(), MaterialSearchBar.OnSearchActionLis
     }
 
     internal fun searchData(query: String, isRefresh: Boolean) {
-        lifecycleScope.launch {
+        searchJob = lifecycleScope.launch {
             if (isRefresh) {
                 page = 1
                 // Clearing happens before the request, so the list is already empty while the
