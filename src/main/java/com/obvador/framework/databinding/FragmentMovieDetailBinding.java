@@ -352,9 +352,9 @@ public final class FragmentMovieDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is written as a numeric literal rather than through R.id. If the resource ids are
-      // regenerated, this value does not follow them.
-      id = 2131297006;
+      // This id is taken through R.id like the others. If the resource ids are
+      // regenerated, this value follows them.
+      id = R.id.play_setting;
       LinearLayout playSetting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (playSetting == null) {
         break missingId;
