@@ -95,6 +95,12 @@ class DoubanDetailFragment : LazyLoadFragment<FragmentDoubanMovieDetailBinding>(
             }
             if (page == null) {
                 refreshState()
+                val title = movie.title
+                if (!title.isNullOrBlank()) {
+                    searchData(title)
+                } else if (mCommonAdapter.items.isEmpty()) {
+                    mCommonAdapter.add(placeholder)
+                }
                 return@launch
             }
             updateDetail(page)
