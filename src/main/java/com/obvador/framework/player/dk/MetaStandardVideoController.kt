@@ -358,13 +358,13 @@ constructor(
         }
     }
 
-    // Buffering started by state 6 keeps the overlay up through states -1, 2, 3, 4 until state 7
-    // clears the flag, so the blinking info text is not hidden mid-buffer.
+    // Buffering started by state 6 keeps the overlay up through states 2, 3, 4 until state 7,
+    // an error (-1) or a reset (0) clears the flag, so the blinking info text is not hidden mid-buffer.
     override fun onPlayStateChanged(playState: Int) {
         super.onPlayStateChanged(playState)
         when (playState) {
             -1, 2, 3, 4, 7 -> {
-                if (playState == 7) {
+                if (playState == 7 || playState == -1) {
                     buffering = false
                 }
                 if (!buffering) {
@@ -375,6 +375,7 @@ constructor(
             // State 0 resets the lock selection and removes the overlay and its ticker.
             0 -> {
                 lockView!!.isSelected = false
+                buffering = false
                 hideOverlay()
             }
 
