@@ -81,6 +81,7 @@ public final class TikTokController extends BaseVideoController implements Gestu
     public final boolean onDown(@NotNull MotionEvent e) {
         // A touch starting at the screen edge never arms the progress gesture, so mIsStartProgress
         // stays false for it.
+        mIsChangePosition = false;
         if (isInPlaybackState() && !TouchUtils.isEdge(getContext(), e)) {
             mIsStartProgress = true;
             mIsChangePosition = false;
