@@ -156,11 +156,13 @@ class NewSharePopup : BottomPopupView {
                     else{
                         findViewById<TextView>(R.id.tv_site).text = AppUtilities.getAppBaseConfig().website
                     }
+                    // Posted on the UI thread after the QR image is set, so the capture runs after
+                    // the next layout pass and includes it; a zero-sized share_ly is skipped here.
+                    val shareLy = findViewById<View>(R.id.share_ly)
+                    shareLy.post {
+                        if (shareLy.width > 0 && shareLy.height > 0) shareBitmap = captureView(shareLy)
+                    }
                 }
-                // Runs on the IO dispatcher after the Main block has set the QR image, so the
-                // capture includes it; if share_ly has not been laid out yet its width or height
-                // is zero and Bitmap.createBitmap throws.
-                shareBitmap = captureView(findViewById<View>(R.id.share_ly))
             }
         }
 
@@ -170,7 +172,7 @@ class NewSharePopup : BottomPopupView {
             override fun onNoDoubleClick(v: View) {
 
                 // Covers a tap before the background capture has finished; the button is enabled
-                // on Main before shareBitmap is assigned on IO, so this fallback can run.
+                // before the posted capture assigns shareBitmap, so this fallback can run.
                 if (shareBitmap == null)
                     shareBitmap = captureView(findViewById<View>(R.id.share_ly))
 
