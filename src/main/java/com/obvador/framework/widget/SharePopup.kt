@@ -27,6 +27,7 @@ import unnamed.ApiClient2
 import unnamed.AppState
 import unnamed.AppUtilities
 import unnamed.DeviceIdentity
+import unnamed.FrameworkData
 import unnamed.StatsHelper
 import unnamed.QrEncoder
 import com.google.gson.reflect.TypeToken
@@ -58,7 +59,7 @@ class SharePopup(
     private lateinit var mSpannable: SpannableString
     var shareUrl: String? = null
     var shareBitmap: Bitmap? = null
-    private var shareText: String? = null
+    private var shareText: String? = AppUtilities.fileProvider ?: FrameworkData.appLabel
 
     /**
      * This subclass keeps the generic VipEventEntity type, so the callback can parse the response
@@ -134,10 +135,13 @@ class SharePopup(
                     findViewById<Button>(R.id.share_btn).isEnabled = true
                     findViewById<Button>(R.id.recommend_btn).isEnabled = true
                     findViewById<ImageView>(R.id.shareImage).setImageDrawable(BitmapDrawable(resources, backgroundImage))
+                    // Posted on the UI thread after the QR image is set, so the capture runs after
+                    // the next layout pass and includes it; a zero-sized share_ly is skipped here.
+                    val shareLy = findViewById<View>(R.id.share_ly)
+                    shareLy.post {
+                        if (shareLy.width > 0 && shareLy.height > 0) shareBitmap = captureView(shareLy)
+                    }
                 }
-                // The snapshot is taken after the QR image is set, so the shared picture includes
-                // the code.
-                shareBitmap = captureView(findViewById<View>(R.id.share_ly))
             }
         }
 
