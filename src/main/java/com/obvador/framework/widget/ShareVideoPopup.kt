@@ -126,8 +126,7 @@ class ShareVideoPopup(ctx: Context) : BottomPopupView(ctx) {
                 // The QR size is 80dp in pixels, for example 240px at density 3.
                 val dimension2 = ExtensionRegistry.dpToPx(context, 80f).toInt()
                 qrBitmap = QrEncoder.encode(shareUrl, dimension2, null)
-                // View changes must run on the main thread. This block finishes before the code
-                // after it resumes, so the QR drawable is already set before the snapshot below.
+                // View changes must run on the main thread.
                 withContext(Dispatchers.Main) {
                     shareForFriendsBtn.isEnabled = true
                     val saveBtn:Button = findViewById(R.id.copy_link_btn)
@@ -135,10 +134,13 @@ class ShareVideoPopup(ctx: Context) : BottomPopupView(ctx) {
 
                     val shareQrcodeImgView:ImageView = findViewById(R.id.share_qrcode_img)
                     shareQrcodeImgView.setImageDrawable(BitmapDrawable(resources, qrBitmap))
+                    // Posted on the UI thread after the QR image is set, so the capture runs after
+                    // the next layout pass and includes it; a zero-sized share_ly is skipped here.
+                    val shareView:View = findViewById(R.id.share_ly)//截屏分享内容
+                    shareView.post {
+                        if (shareView.width > 0 && shareView.height > 0) shareBitmap = captureView(this@ShareVideoPopup,  shareView)
+                    }
                 }
-
-                val shareView:View = findViewById(R.id.share_ly)//截屏分享内容
-                shareBitmap = captureView(this@ShareVideoPopup,  shareView)
             }
         }
         shareForFriendsBtn.setOnClickListener(object: NoDoubleClickListener {
@@ -162,7 +164,7 @@ class ShareVideoPopup(ctx: Context) : BottomPopupView(ctx) {
                         context.getString(R.string.share_text_2),
                         context.getString(R.string.app_name)
                     )
-                ).append(null as String?).append('】').append(
+                ).append("").append('】').append(
                     String.format(
                         context.getString(R.string.share_text),
                         context.getString(R.string.app_name)
@@ -200,7 +202,7 @@ class ShareVideoPopup(ctx: Context) : BottomPopupView(ctx) {
         val videoNameView = findViewById<TextView>(R.id.video_name_tv)
         videoNameView.text = null
         val byView = findViewById<TextView>(R.id.by_tv)
-        byView.text = Html.fromHtml(null as String?)
+        byView.text = Html.fromHtml("")
         StatsHelper.reportShow(2)
         mSpannable =
             SpannableString(context.getString(R.string.baidu_version) + AppState.instance.getDefaultWebsite())
