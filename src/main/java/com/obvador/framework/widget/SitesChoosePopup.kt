@@ -293,6 +293,7 @@ class SitesChoosePopup(ctx: Context, data: List<SiteBean>,
     }
 
     fun clearResults() {
+        currentPage = 1
         filteredSites.clear()
         pageSites.clear()
         dataAdapter.setList(ArrayList())
