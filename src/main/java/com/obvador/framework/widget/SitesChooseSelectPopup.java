@@ -158,9 +158,8 @@ public final class SitesChooseSelectPopup extends BottomPopupView {
             // above.
             this.dataAdapter.setNewInstance(pageItems);
             this.dataAdapter.getLoadMoreModule().setEnableLoadMore(true);
-            // Counts up from whatever value it holds, even when page 1 was loaded after a new
-            // search.
-            this.page++;
+            // Points at the page after the one just loaded, so a new search starts again from 2.
+            this.page = page + 1;
         } else {
             this.dataAdapter.getLoadMoreModule().setEnableLoadMore(false);
         }
