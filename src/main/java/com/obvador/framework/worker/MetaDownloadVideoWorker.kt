@@ -592,15 +592,14 @@ class MetaDownloadVideoWorker(context: Context, parameters: WorkerParameters) :
                 if (mediaList != null && task.downloadMediaPosition < mediaList.size) {
                     Timber.d("state -2 next ${task.downloadMediaPosition}")
                     // A single-media task restarts on a coroutine, and it keeps the resolved list.
-                    // Other tasks re-enter -2 before reading the next media, which moves the
-                    // position forward a second time.
+                    // Other tasks read the next media and prepare it directly.
                     if (isSingleMediaType(task)) {
+                        task.videoUrl = mediaList[task.downloadMediaPosition].url
                         CoroutineScope(Dispatchers.IO).launch {
                             startMediaDownload(task)
                         }
                     } else {
                         try {
-                            updateTaskState(task, -2)
                             val nextMedia = mediaListMap[task.taskKey]!![task.downloadMediaPosition]
                             task.videoUrl = nextMedia.url
                             prepareDownload(task)
