@@ -70,13 +70,13 @@ public final class MetaInfoWorker extends Worker {
     public final ListenableWorker.Result doWork() {
         Objects.requireNonNull(Timber.Forest);
         try {
-            // The statistics pass runs in a launched coroutine. This method returns Success
-            // without waiting for it, so upload results never reach WorkManager.
-            CoroutineHelper.launch(CoroutineScopeFactory.create(ConfigHolder.primaryConfig), null, new StatisticsReportBlock(null), 3);
+            // The statistics pass runs on the worker thread, and this method returns only after
+            // it has finished.
+            new StatisticsReportBlock(null).invokeSuspend(Unit.INSTANCE);
             return new ListenableWorker.Result.Success();
         } catch (Exception unused) {
             Objects.requireNonNull(Timber.Forest);
-            return new ListenableWorker.Result.Success();
+            return ListenableWorker.Result.retry();
         }
     }
 
