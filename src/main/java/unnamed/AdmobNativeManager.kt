@@ -116,8 +116,7 @@ class AdmobNativeManager : AdManagerBase() {
     }
 
     private suspend fun getNextValidNativeAd(): LoadedNativeAd? {
-        // readyAds is only appended to and never drained, so a picked ad stays in the list and may
-        // be returned again.
+        // A picked ad is removed from readyAds, so each ad is returned at most once.
         mutex.withLock {
             readyAds.shuffle()
             // An empty list returns null, so callers have to handle there being no ad to show.
@@ -125,6 +124,7 @@ class AdmobNativeManager : AdManagerBase() {
                 null
             } else {
                 val picked = readyAds.random()
+                readyAds.remove(picked)
                 picked.nativeAd.headline
                 picked
             }
