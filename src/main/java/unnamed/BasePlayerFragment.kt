@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.observers.DisposableObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -230,7 +230,7 @@ abstract class BasePlayerFragment<VB : ViewBinding> : BaseBindingFragment<VB>() 
         // Clearing first disposes any earlier pending call, so only the latest one can fire.
         compositeDisposable.clear()
         compositeDisposable.add(
-            PublishSubject.create<String>()
+            Observable.empty<String>()
                 .delay(second!!, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
