@@ -69,8 +69,8 @@ public class ByteStringSlice extends BaseByteSequence {
 
 	@Override
 	public final int copyTo(int index, byte[] elements, int offset, int length) {
-		// The destination offset is ignored; bytes always land at 0.
-		return source.copyTo(index, elements, 0, length);
+		// Bytes land at the given destination offset.
+		return source.copyTo(index, elements, offset, length);
 	}
 	@Override
 	public final ByteSequence substring(int start, int end) {
@@ -119,7 +119,7 @@ public class ByteStringSlice extends BaseByteSequence {
 	@Override
 	public boolean equals(Object other) {
 		if (this == other) return true;
-		if (other instanceof ByteSequence && other.equals(this)) return true;
+		if (other instanceof ByteSequence && !(other instanceof ByteStringSlice) && other.equals(this)) return true;
 		return super.equals(other);
 	}
 	@Override
