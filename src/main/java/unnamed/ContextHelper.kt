@@ -581,13 +581,15 @@ class ContextHelper : FailureHandler, Supplier<Any>, EventSink, ValueFactory {
 
         @JvmStatic
         fun extractTitle(s: String, excludeSongs: Boolean): String? {
-            // Takes the text between the first opening and first closing bracket. With
-            // excludeSongs the whole string is checked, not just the title. Results under two
-            // characters give null.
-            if (!s.contains("\u300a")) {
+            // Takes the text between the first opening bracket and the first closing bracket
+            // after it. With excludeSongs the whole string is checked, not just the title. Results
+            // under two characters give null.
+            val open = s.indexOf("\u300a")
+            val close = s.indexOf("\u300b", open + 1)
+            if (open < 0 || close < 0) {
                 return null
             }
-            val title = s.substring(s.indexOf("\u300a") + 1, s.indexOf("\u300b"))
+            val title = s.substring(open + 1, close)
             if (title.contains("\u7535\u5f71")) {
                 return null
             }
