@@ -16,11 +16,12 @@ internal suspend inline fun FlowCollector<Site>.DSiteSitesCollector(
     if (!DSite.spdLoading) {
         val url = "sites/${tr}-2"
         val response = dSite.fetchString(dSite.newRequestBuilder(url, null).build())
-        sites = response?.let { XGson().fromJson<List<Site>>(it, SiteListToken().type) }
+        val fetched = response?.let { XGson().fromJson<List<Site>>(it, SiteListToken().type) }
         DSite.spdLoading = true
-        if (!sites.isNullOrEmpty()) {
-            DSite.productSites[tr] = sites
-            sites.forEach { DSite.sites[it.id] = it }
+        if (!fetched.isNullOrEmpty()) {
+            sites = fetched
+            DSite.productSites[tr] = fetched
+            fetched.forEach { DSite.sites[it.id] = it }
             // Persists all products so loadSiteCache can restore them when the map is empty.
             AnalyticsHub.instance.putUrl("dsite", XGson().toJson(DSite.productSites))
         }
