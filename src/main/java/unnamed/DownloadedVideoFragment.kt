@@ -167,9 +167,8 @@ class DownloadedVideoFragment : LazyLoadFragment<FragmentDownloadItemBinding>(),
      * an empty list so the empty state is shown.
      */
     fun getData(refresh: Boolean) {
-        // The shared list is cleared on the caller's thread but refilled on a background
-        // dispatcher, and the adapter is only notified afterwards on Main.
-        videoList.clear()
+        // Records are read on a background dispatcher; the shared list is cleared and refilled
+        // on Main just before the adapter is notified.
         lifecycleScope.launch(Dispatchers.Default) {
             var dataList: List<DownloadVideo>
             try {
@@ -181,11 +180,14 @@ class DownloadedVideoFragment : LazyLoadFragment<FragmentDownloadItemBinding>(),
                 dataList = AppUtils.newTreeList(Timber.Forest) as List<DownloadVideo>
             }
             dataList.size
+            val loaded = ArrayList<DownloadItem>()
             for (data in dataList) {
                 data.status
-                videoList.add(DownloadItem(data, "", 0, "", "", ""))
+                loaded.add(DownloadItem(data, "", 0, "", "", ""))
             }
             withContext(Dispatchers.Main) {
+                videoList.clear()
+                videoList.addAll(loaded)
                 mAdapter.setItems(videoList)
                 binding.refreshLayout.isRefreshing = false
                 if (videoList.isEmpty()) {
