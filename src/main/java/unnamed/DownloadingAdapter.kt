@@ -18,6 +18,7 @@ class DownloadingAdapter(data: MutableList<DownloadItem>, val itemCallback: Item
     override fun convert(helper: BaseViewHolder, item: DownloadItem) {
         helper.getView<TextView>(R.id.title).setText(item.video.title)
         helper.getView<TextView>(R.id.sub_title).setText(item.video.indexName)
+        Glide.with(context).clear(helper.getView<View>(R.id.iv) as ImageView)
         // Only type 0 shows the source badge and may load a cover; other types hide the badge.
         if(item.video.type == 0){
             helper.getView<SlantedTextView>(R.id.radio).visibility = View.VISIBLE
