@@ -22,9 +22,8 @@ class FetchSportData(
     suspend operator fun invoke() {
         if (refresh) {
             fragment.currentPage = 1
-            // This load runs as a separate coroutine, so the flow below can still read the
-            // previous episode list.
-            fragment.lifecycleScope.launch {
+            // This load completes before the flow below reads the episode list.
+            withContext(Dispatchers.Main) {
                 val video = fragment.videoDao.findEpisodeByChannel(fragment.channel)
                 fragment.episodes = video.toMutableList()
             }
