@@ -10,6 +10,6 @@ class Filters(capacity: Int) {
     }
 
     fun addTitle(title: String?) {
-        if (!title.isNullOrEmpty()) values.add(title)
+        values.add(title.orEmpty())
     }
 }
