@@ -801,7 +801,7 @@ public final class GreenDaoHelperKt {
                 // With no media title, the task title ends in "-null".
                 item.setVideoTitle(video.getTitle() + '-' + mediaTitle);
                 List<String> cover = video.getCover();
-                if (cover != null) {
+                if (cover != null && !cover.isEmpty()) {
                     String coverUrl = cover.get(0);
                     if (coverUrl != null) {
                         item.setCover(coverUrl);
@@ -871,7 +871,7 @@ public final class GreenDaoHelperKt {
             data2.setVideoId(progress.video.getId());
             data2.setSource(progress.video.getSource());
             List<String> cover = progress.video.getCover();
-            if (cover != null) {
+            if (cover != null && !cover.isEmpty()) {
                 data2.setCoverUrl(cover.get(0));
             }
 
