@@ -183,7 +183,9 @@ public final class ListenerDispatcher implements PermissionResultCallback, OnIte
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(reviewTask, "a");
         Timber.Forest forest = Timber.Forest;
-        Objects.toString(reviewTask.getResult());
+        if (reviewTask.isSuccessful()) {
+            Objects.toString(reviewTask.getResult());
+        }
         reviewTask.isComplete();
         Objects.toString(reviewTask.getException());
         reviewTask.isSuccessful();
