@@ -101,13 +101,17 @@ data class Media(
     }
 
     /**
-     * Ignores title, type, episode and state; hashCode stays the generated one over all fields.
+     * Ignores title, type, episode and state; hashCode uses the same fields as equals.
      */
     override fun equals(other: Any?): Boolean {
         if (other !is Media) return false
         return id == other.id && url == other.url &&
                 ext == other.ext && backup == other.backup &&
                 vkeys == other.vkeys && header == other.header
+    }
+
+    override fun hashCode(): Int {
+        return listOf(id, url, ext, backup, vkeys, header).hashCode()
     }
 
 }
