@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -25,6 +27,7 @@ class MediaCache(val delegate: ChannelItem, val ttlMinutes: Int) :
 
     val httpClient: OkHttpClient = sharedClient
     val pendingItems = ArrayList<Media>()
+    private val fetchLock = Mutex()
     /**
      * This evaluates to 3, so bits 1 (lists) and 2 (video) are both set for callers that check
      * this wrapper's cacheFlags.
@@ -174,7 +177,7 @@ class MediaCache(val delegate: ChannelItem, val ttlMinutes: Int) :
                 // background. A cleared copy is used, so the caller's media is not changed.
                 if (media.isPlayed && 7 == Random().nextInt(10) && media.url.contains(".mp4") && media.url.contains("?")) {
                     val clone = media.copyStateClear()
-                    scope.launch { fetchAndCacheMedia(clone) }
+                    scope.launch { fetchLock.withLock { fetchAndCacheMedia(clone) } }
                     return true
                 }
                 applyMediaKeys(media)
@@ -190,7 +193,7 @@ class MediaCache(val delegate: ChannelItem, val ttlMinutes: Int) :
                     }
                     if (!media.isSaveM3u8 && VersionHelper.isVideoUrl(media.url)) {
                         scope.launch {
-                            fetchAndCacheMedia(media.copyStateClear())
+                            fetchLock.withLock { fetchAndCacheMedia(media.copyStateClear()) }
                         }
                     }
                 }
@@ -200,7 +203,7 @@ class MediaCache(val delegate: ChannelItem, val ttlMinutes: Int) :
                 if (media.isSaveUrl) {
                     val clone = media.copyStateClear()
                     scope.launch {
-                        fetchAndCacheMedia(clone)
+                        fetchLock.withLock { fetchAndCacheMedia(clone) }
                     }
                 }
             }
@@ -409,7 +412,7 @@ class MediaCache(val delegate: ChannelItem, val ttlMinutes: Int) :
                     val loaded = loadVideoStreamDirect(video, option).first()
                     cacheVideoNodes(loaded)
                     emit(loaded)
-                }.catch { }
+                }.catch { emitAll(loadVideoStreamDirect(video, option)) }
             }
             return flow {
                 val permId = video.initPermId()
@@ -464,7 +467,7 @@ class MediaCache(val delegate: ChannelItem, val ttlMinutes: Int) :
                         emit(video)
                     }
                 }
-            }.catch { }
+            }.catch { emitAll(loadVideoStreamDirect(video, option)) }
         }
         return loadVideoStreamDirect(video, option)
     }
@@ -573,12 +576,19 @@ class MediaCache(val delegate: ChannelItem, val ttlMinutes: Int) :
         // if resolution yields nothing.
         media.url = ""
         if (isPlatformEight() && VersionHelper.isMediaExt(media.ext)) {
-            return loadMedia(media, null).catch { }.firstOrNull()
+            val loaded = loadMedia(media, null).catch { }.firstOrNull()
+            if (media.url.isNullOrEmpty()) media.url = oldUrl
+            return loaded
         }
         if (!responseOk) {
-            return loadMedia(media, null).catch { }.firstOrNull()
+            val loaded = loadMedia(media, null).catch { }.firstOrNull()
+            if (media.url.isNullOrEmpty()) media.url = oldUrl
+            return loaded
         }
-        var result = loadMedia(media, null).catch { }.firstOrNull() ?: return null
+        var result = loadMedia(media, null).catch { }.firstOrNull() ?: run {
+            if (media.url.isNullOrEmpty()) media.url = oldUrl
+            return null
+        }
 
         val url = result.url
         val newBackup = result.backup
@@ -616,6 +626,7 @@ class MediaCache(val delegate: ChannelItem, val ttlMinutes: Int) :
             }
         }
         if (result.url.isNullOrEmpty()) result.url = oldUrl
+        if (media.url.isNullOrEmpty()) media.url = oldUrl
         return result
     }
 
@@ -804,6 +815,7 @@ class MediaCache(val delegate: ChannelItem, val ttlMinutes: Int) :
         return "$name$suffix$extension"
     }
 
+    @Synchronized
     fun flushPending() {
         if (pendingItems.isEmpty()) return
         // All queued medias for the current itemId go out in one PUT, and then the queue is
@@ -858,6 +870,7 @@ class MediaCache(val delegate: ChannelItem, val ttlMinutes: Int) :
         return list1
     }
 
+    @Synchronized
     fun storePending(media: Media) {
         // The media's permId is computed before the copy, so the queued copy carries it.
         media.permId()
