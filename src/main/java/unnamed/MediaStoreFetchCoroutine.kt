@@ -20,10 +20,10 @@ internal suspend fun ImagePickerViewModel.MediaStoreFetchCoroutine() {
     if (state.maxSize != Float.MAX_VALUE) {
         selection.append("${MediaStore.Images.Media.SIZE} <= ?")
         // Rounds to two decimals; 1.234 becomes 1.23, stored as "1230000" bytes. String.format
-        // follows the default locale, so a comma decimal makes toFloat throw and the fallback
+        // uses Locale.ROOT, so the decimal separator is always a dot; on failure the fallback
         // truncates to whole units.
         val size = try {
-            val formatted = String.format("%.2f", state.maxSize)
+            val formatted = String.format(Locale.ROOT, "%.2f", state.maxSize)
             formatted.toFloat().toDouble()
         } catch (e: Exception) {
             e.printStackTrace()
