@@ -71,8 +71,8 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
     public static final int DEFAULT_INDEX = 0;
 
     /**
-     * These lists are appended to in onViewCreated and are never cleared there, so a second view
-     * creation adds duplicate entries.
+     * These lists are appended to in onViewCreated and are cleared there first, so a second view
+     * creation does not add duplicate entries.
      */
     public ArrayList quickItems = new ArrayList<>();
 
@@ -84,12 +84,17 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
 
     /**
      * The consent information is fetched in the constructor, before the fragment is attached, so
-     * getContext() may return null at that point.
+     * the application context is used instead of getContext().
      */
     public final ConsentInfoImpl consentInformation;
 
     public MineFragment() {
-        ConsentInfo consentInfo = ConsentProvider.getConsentInformation(getContext());
+        Context context = AppUtilities.context;
+        if (context == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("context");
+            throw null;
+        }
+        ConsentInfo consentInfo = ConsentProvider.getConsentInformation(context);
 
         Intrinsics.checkNotNullExpressionValue(consentInfo, "getConsentInformation(context)");
         this.consentInformation = (ConsentInfoImpl) consentInfo;
@@ -668,6 +673,9 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
 
         // Quick items are added in display order. The numbers passed to getMenuTitle match the
         // clickItems cases for each entry.
+        this.quickItems.clear();
+        this.settingItems.clear();
+        this.extraItems.clear();
         ArrayList messageItems = this.quickItems;
         AppState appState3 = AppState.instance;
         String messageTitle = appState3.getMenuTitle(9);
@@ -784,6 +792,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
 
         itemBinderAdapter6.addData(new SettingGroup(this.settingItems));
         if (!appState3.isAuditMode()) {
+            this.lastVideos.clear();
             refreshLastVideos();
             // The switch is offered only when the remote flag is "1" and there are no existing
             // green items.
