@@ -38,6 +38,7 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
@@ -1005,7 +1006,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
         Timber.d("saveRecord $media")
         if (media != null) {
             media.episode = seriesAdapter.selectedIndex
-            lifecycleScope.launch(Dispatchers.IO, block = SaveRecordTask(media, this))
+            CoroutineScope(Dispatchers.IO).launch(block = SaveRecordTask(media, this))
         }
     }
 
@@ -1249,7 +1250,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
                 val medias = copy.medias
                 var mediaJson: String? = null
                 if (medias != null && medias.isNotEmpty()) {
-                    val media = medias[0]
+                    val media = Gson().fromJson(Gson().toJson(medias[0]), Media::class.java)
                     // Backups, headers and the URL are removed from the first media so no play
                     // URLs or headers go into the queued work.
                     media.backup = ArrayList()
