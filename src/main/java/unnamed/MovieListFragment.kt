@@ -199,7 +199,7 @@ class MovieListFragment : LazyLoadFragment<FragmentCommonBinding>() {
             var tuTags=currentTheme
             // The first theme entry stands for "all forms" and adds no tag; only a concrete theme
             // is sent.
-            if (currentTheme==themeList[0]){
+            if (themeList.size>1 && currentTheme==themeList[0]){
                 tuTags=""
             }
             // The "tags" filter is merged into the single tags parameter next to the theme, joined
@@ -322,9 +322,18 @@ class MovieListFragment : LazyLoadFragment<FragmentCommonBinding>() {
 
                     }
                 }catch (e:Exception){
-                    // On any failure during the request or parsing, only the loading dialog is
-                    // closed; the refresh spinner and existing list stay as they are.
-                    hideLoadingDialog()
+                    // On any failure during the request or parsing, the loading dialog and refresh
+                    // spinner are closed on the main thread, the page counter steps back, and the
+                    // existing list stays as it is.
+                    Timber.e(e)
+                    this@MovieListFragment.lifecycleScope.launch(Dispatchers.Main) {
+                        binding.refreshLayout.isRefreshing = false
+                        if (!refresh) {
+                            page--
+                            adapter.loadMoreModule.loadMoreFail()
+                        }
+                        hideLoadingDialog()
+                    }
                 }
 
 
