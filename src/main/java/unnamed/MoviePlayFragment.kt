@@ -431,7 +431,7 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
 
             R.id.download -> checkVipAndRun(2,object : SuccessCallback {
                 override fun success() {
-                    downloadMedia(null)
+                    downloadMedia(getCurrentSource())
                 }
             })
             else -> {}
