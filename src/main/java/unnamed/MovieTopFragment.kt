@@ -42,6 +42,8 @@ class MovieTopFragment : LazyLoadFragment<FragmentTopBinding>() {
      */
     val movieTopMap = LinkedHashMap<String, MutableList<Video2>>()
 
+    private val columnTemplates = HashMap<String, VideoColumn>()
+
     companion object {
         // Rebuilds the single adapter row from the selected column's videos. Any failure while
         // binding falls back to the empty state.
@@ -60,9 +62,9 @@ class MovieTopFragment : LazyLoadFragment<FragmentTopBinding>() {
                     // The adapter holds at most one VideoColumn row: it is added once, then
                     // replaced in place.
                     if (fq.mAdapter.items.isEmpty())
-                        fq.mAdapter.addItem(fq.mCacheVideoColumn.copy(videos = fq.videos))
+                        fq.mAdapter.addItem((fq.columnTemplates[fq.selectedKey] ?: fq.mCacheVideoColumn).copy(videos = fq.videos))
                     else
-                        fq.mAdapter.setItem(0, fq.mCacheVideoColumn.copy(videos = fq.videos))
+                        fq.mAdapter.setItem(0, (fq.columnTemplates[fq.selectedKey] ?: fq.mCacheVideoColumn).copy(videos = fq.videos))
                     if (fq.videos.size == 0)
                         fq.statusLayoutManager.showEmpty()
                     else
@@ -155,6 +157,7 @@ class MovieTopFragment : LazyLoadFragment<FragmentTopBinding>() {
         // exactly this name are.
         val inputStr = AppState.instance.getSiteNameById(typeId)
         mSource.loadSectionsBy(page, null, null)
+            .flowOn(Dispatchers.IO)
             .catch { Timber.e(it) }
             .onEach { column: VideoColumn ->
                 // 如果有同名列则合并
@@ -164,6 +167,7 @@ class MovieTopFragment : LazyLoadFragment<FragmentTopBinding>() {
                         // The first column seen under a name is kept as the template for the
                         // adapter row; later pages only add videos.
                         mCacheVideoColumn = column.copy()
+                        columnTemplates[column.name] = mCacheVideoColumn
                     }
                     column.videos.forEach { v: Video2 ->
                         if (!movieTopMap[column.name]?.contains(v)!!) {
@@ -197,7 +201,6 @@ class MovieTopFragment : LazyLoadFragment<FragmentTopBinding>() {
                     }
                 }
             }
-            .flowOn(Dispatchers.IO)
             /* 接收流数据 */
             .launchIn(lifecycleScope)
     }
