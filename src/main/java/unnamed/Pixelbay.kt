@@ -49,14 +49,14 @@ class Pixelbay() : BaseHttpClient() {
     @JvmField var searchQuery = ""
 
     /**
-     * Runs only while themes is empty. With no searchQuery the page's popular searches and videos
+     * Runs only while themes or featured is empty. With no searchQuery the page's popular searches and videos
      * are loaded; otherwise featured is rebuilt from page 1 of that search.
      */
     fun fillFeatured(s: Pixelbay) {
       // This locks on the instance passed in, but the lists it fills live in the companion and are
       // shared by every Pixelbay.
       synchronized(s) {
-        if (themes.isEmpty()) {
+        if (themes.isEmpty() || featured.isEmpty()) {
           if (searchQuery.isEmpty()) s.loadThemes()
           else {
             featured.clear()
@@ -70,7 +70,7 @@ class Pixelbay() : BaseHttpClient() {
 
   fun loadThemes() {
     // fetch popular search
-    if (themes.isNotEmpty()) return
+    if (themes.isNotEmpty() && featured.isNotEmpty()) return
     val doc = HtmlElement(fetchHtml("$baseUrl/$locale/videos/"))
     var index = 0
     themes.clear()
