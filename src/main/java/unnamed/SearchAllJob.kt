@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
@@ -21,9 +21,8 @@ class SearchAllJob(
                 addAll(sourceIds)
             }
         }
-        // flatMapLatest drops an earlier source's search once the next id is emitted, so only the
-        // last source is sure to run to completion.
-        ids.asFlow().flatMapLatest { id ->
+        // flatMapConcat runs each source's search to completion before starting the next one.
+        ids.asFlow().flatMapConcat { id ->
             with(AppState.instance) {
                 Timber.i(getSourceName(id))
                 // Errors from one source's search are logged and end that inner flow without
