@@ -3,7 +3,7 @@ package unnamed
 import timber.log.Timber
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.onCompletion
 
 class SearchAllTask(
@@ -29,10 +29,10 @@ class SearchAllTask(
         siteIds.addAll(AppState.instance.sourceIds)
         siteIds.addAll(AppState.instance.availableSites.map { it.id })
 
-        // flatMapLatest cancels a source's search as soon as the next id arrives, so later ids can
-        // pre-empt earlier searches.
+        // flatMapConcat runs each source's search to completion before the next id starts, so
+        // results from every source are kept.
         siteIds.asFlow()
-            .flatMapLatest { itemId ->
+            .flatMapConcat { itemId ->
                 SearchSourceFlow(keyword, maxResults).build(itemId)
             }
             .onCompletion { cause -> SearchErrorRecovery(fragment).recover(cause) }
