@@ -2,11 +2,12 @@ package unnamed
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import java.net.URLEncoder
 
 private fun searchV2Flow(site: RssSite, keyword: String, page: Int, parser: BaseHttpClient): Flow<Video2> = flow {
-    // The keyword and page go into the query unencoded, so reserved characters in the keyword
-    // change the URL as they stand.
-    val url = site.url + "/search?text=" + keyword + "&pg=" + page
+    // The keyword is URL-encoded before it goes into the query, so reserved characters in the
+    // keyword reach the server as search text.
+    val url = site.url + "/search?text=" + URLEncoder.encode(keyword, "UTF-8") + "&pg=" + page
     val response = parser.fetchUrl(url, null)
     // A null response, body or data list, or an item that converts to null, is skipped, so the
     // flow can finish without emitting anything.
