@@ -155,6 +155,7 @@ class SportScheduleFragment : LazyLoadFragment<FragmentCommonBinding>() {
     }
 
     private suspend fun fetchSportData(isRefreshing: Boolean) {
+        var count = 0
         flow {
             val sport = SportProvider()
 
@@ -170,15 +171,26 @@ class SportScheduleFragment : LazyLoadFragment<FragmentCommonBinding>() {
                 // Clearing in onStart, before the first item arrives, keeps refreshed rows from
                 // mixing with old ones.
                 if (isRefreshing) {
+                    currentPage = 1
+                    dayTimestamps.clear()
+                    sportGroups.clear()
+                    dayIndexes.clear()
+                    mDayAdapter.data.clear()
+                    mDayAdapter.notifyDataSetChanged()
                     mAdapter.data.clear()
                     mAdapter.notifyDataSetChanged()
                 }
             }
-            .onCompletion {
+            .onCompletion { cause ->
                 binding.refreshLayout.isRefreshing = false
-                mAdapter.loadMoreModule.loadMoreComplete()
+                if (cause == null && !isRefreshing) currentPage++
+                mAdapter.loadMoreModule.isEnableLoadMore = true
+                // An empty further page is the end of the schedule, so load-more stops asking.
+                if (!isRefreshing && count == 0) mAdapter.loadMoreModule.loadMoreEnd()
+                else mAdapter.loadMoreModule.loadMoreComplete()
             }
             .collect { video ->
+                count++
                 addEntry(this@SportScheduleFragment, video)
             }
     }
