@@ -19,12 +19,12 @@ public final class StreamExtractor {
     public ExtractorOutput output;
 
     /**
-     * Reads two bytes and compares them, as an unsigned 16-bit value, with magic.
+     * Peeks two bytes and compares them, as an unsigned 16-bit value, with magic.
      */
     public static final boolean checkSignature(ExtractorInput input, int magic) throws IOException {
         ParsableByteArray byteArray = new ParsableByteArray(2);
         byte[] data = byteArray.getData();
-        input.readFully(data, 0, 2, false);
+        input.peekFully(data, 0, 2, false);
         return byteArray.readUnsignedShort() == magic;
     }
 
