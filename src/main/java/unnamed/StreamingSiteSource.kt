@@ -43,7 +43,8 @@ class StreamingSiteSource : BaseHttpClient() {
                 baseUrls.forEach {
                     // Mirrors are tried in list order, and once one resolves, the rest are skipped
                     // without a request.
-                    if (sourceLoaded.not() && resolveSiteUrl(config, it)) sourceLoaded = true
+                    if (sourceLoaded.not() && runCatching { resolveSiteUrl(config, it) }
+                            .onFailure { e -> e.printStackTrace() }.getOrDefault(false)) sourceLoaded = true
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
