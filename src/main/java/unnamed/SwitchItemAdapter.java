@@ -28,9 +28,10 @@ public final class SwitchItemAdapter extends BaseQuickAdapter {
         ((TextView) baseViewHolder.getView(2131296736)).setFocusableInTouchMode(true);
         ((TextView) baseViewHolder.getView(2131296736)).setSingleLine(true);
         ((TextView) baseViewHolder.getView(2131296736)).setSelected(true);
+        ((SwitchButton) baseViewHolder.getView(2131297228)).setOnCheckedChangeListener(null);
         ((SwitchButton) baseViewHolder.getView(2131297228)).setChecked(settingItem.checked);
-        // Without a listener the switch keeps whatever listener an earlier bind set, because views
-        // are recycled.
+        // Views are recycled, so the listener from an earlier bind is cleared above before the
+        // state is set.
         if (settingItem.onCheckedChangeListener != null) {
             ((SwitchButton) baseViewHolder.getView(2131297228)).setOnCheckedChangeListener(settingItem.onCheckedChangeListener);
         }
