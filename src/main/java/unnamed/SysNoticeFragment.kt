@@ -16,11 +16,17 @@ import timber.log.Timber
 //系统刊登界面
 class SysNoticeFragment : LazyLoadFragment<FragmentCommonListBinding>() {
 
-    private var page: Int = START_PAGE
     lateinit var layoutManager: LinearLayoutManagerWrapper
 
     private val notices = ArrayList<MetaSystemNotice>()
     private val adapter = NoticeAdapter(notices)
+
+    // Raised by each reset so that the results of an earlier load are dropped.
+    private var loadGeneration = 0
+
+    // Ids listed since the last reset: load-more reads the first rows of the current order that
+    // are not listed yet, so marking shown rows read cannot make a page skip or repeat rows.
+    private val shownIds = HashSet<Long>()
 
 
     /**
@@ -49,25 +55,25 @@ class SysNoticeFragment : LazyLoadFragment<FragmentCommonListBinding>() {
 
     private fun getData(reset: Boolean) {
         if (reset) {
-            // A reset restarts at START_PAGE and clears the list; otherwise one page is added.
-            page = START_PAGE
-            notices.clear()
-        } else {
-            page++
+            // A reset starts the list again from the first row; otherwise one page is added.
+            loadGeneration++
+            shownIds.clear()
         }
+        val generation = loadGeneration
+        val exclude = ArrayList(shownIds)
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                // The page is read once for a fixed offset: page 2 reads rows 20 to 29.
-                val pageFun = page
                 val noticeList = try {
                     val noticeGreenDao: MetaSystemNoticeDao =
                         AppState.daoSession!!.metaSystemNoticeDao
                     val queryBuilder = noticeGreenDao.queryBuilder()
+                    if (exclude.isNotEmpty()) {
+                        queryBuilder.where(MetaSystemNoticeDao.Properties.Id.notIn(exclude))
+                    }
                     // Unread notices first, then newest by create time, with id breaking ties.
                     queryBuilder.orderAsc(MetaSystemNoticeDao.Properties.IsRead)
                     queryBuilder.orderDesc(MetaSystemNoticeDao.Properties.CreateTime)
                     queryBuilder.orderDesc(MetaSystemNoticeDao.Properties.Id)
-                    queryBuilder.offset(pageFun * 10)
                     queryBuilder.limit(10)
                     queryBuilder.list()
                 } catch (e: Exception) {
@@ -76,9 +82,16 @@ class SysNoticeFragment : LazyLoadFragment<FragmentCommonListBinding>() {
                     ArrayList<MetaSystemNotice>()
                 }
                 Timber.e("query system notices:${noticeList.size}")
-                notices.addAll(noticeList)
 
                 withContext(Dispatchers.Main) {
+                    if (generation != loadGeneration) {
+                        return@withContext
+                    }
+                    if (reset) {
+                        notices.clear()
+                    }
+                    notices.addAll(noticeList)
+                    noticeList.forEach { shownIds.add(it.id) }
                     // A page under 10 rows means no more data, so load-more stops.
                     adapter.loadMoreModule.isEnableLoadMore = noticeList.size >= 10
                     binding.refreshLayout.isRefreshing = false
@@ -103,10 +116,6 @@ class SysNoticeFragment : LazyLoadFragment<FragmentCommonListBinding>() {
 
             }
         }
-    }
-
-    companion object {
-        const val START_PAGE = 0
     }
 
     private fun refreshData() {
