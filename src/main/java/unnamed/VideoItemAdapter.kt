@@ -29,6 +29,10 @@ class VideoItemAdapter(data: List<HistoryVideoDb>) :
                 .into(
                     holder.getView<View>(com.just.agentweb.sample.R.id.iv_thumbnail) as ImageView
                 )
+        } else {
+            val thumbnail = holder.getView<View>(com.just.agentweb.sample.R.id.iv_thumbnail) as ImageView
+            com.bumptech.glide.Glide.with(context).clear(thumbnail)
+            thumbnail.setImageDrawable(null)
         }
         // The holder may be reused from another row, so every view is set on each bind.
         holder.getView<View>(R.id.state_bar).visibility = View.GONE
