@@ -13,6 +13,8 @@ class VideoListAdapter2(data: List<Video2>) : ListAdapter<Video2, BaseViewHolder
     override fun convert(helper: BaseViewHolder, item: Video2) {
         // The cover is loaded only when the list is non-empty and its first URL is not in
         // noShowPicUrls.
+        com.bumptech.glide.Glide.with(this.context).clear(helper.getView<ImageView>(R.id.cover_iv))
+        helper.getView<ImageView>(R.id.cover_iv).setImageDrawable(null)
         if(item.cover != null && !item.cover!!.isEmpty()){
             if (!AppState.instance.noShowPicUrls.contains(item.cover!!.get(0))) {
                 val context = this.context
