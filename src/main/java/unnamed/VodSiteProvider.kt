@@ -111,7 +111,7 @@ class VodSiteProvider : BaseHttpClient() {
             // fall back to the image url inside the inline style
             s2 = kw.attr("style")
             if (s2.contains("http")) {
-                s2 = "http" + s2.split("http").firstOrNull()!!
+                s2 = "http" + s2.substringAfter("http")
                     .trimEnd(')', ';')
             }
         }
@@ -175,7 +175,8 @@ class VodSiteProvider : BaseHttpClient() {
 
     override fun loadRelated(y: Video?, i: Int, ext: MediaOption?): Flow<Video> = flow {
         // related videos cached by loadVideoStream
-        relatedVideos.forEach { emit(it) }
+        val snapshot = synchronized(relatedVideos) { ArrayList(relatedVideos) }
+        snapshot.forEach { emit(it) }
     }
 
     override fun loadCatalogs(i: Int, ym: Episode?, ext: MediaOption?): Flow<Catalog> = flow {
@@ -304,10 +305,15 @@ class VodSiteProvider : BaseHttpClient() {
 
             // The related list is replaced only after the video is emitted. loadRelated serves
             // whatever the most recently loaded detail page left here.
-            relatedVideos.clear()
+            val related = ArrayList<Video>()
             a1.select("ul.myui-vodlist__bd > li a").forEach { kw ->
                 val y = parseVideoItem(kw)
-                if(y!=null)relatedVideos.add(y )
+                if(y!=null)related.add(y )
+            }
+            // Swapped in under a lock, so loadRelated never iterates a list being refilled.
+            synchronized(relatedVideos) {
+                relatedVideos.clear()
+                relatedVideos.addAll(related)
             }
         }
     }
