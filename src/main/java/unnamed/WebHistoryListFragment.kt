@@ -105,8 +105,13 @@ class WebHistoryListFragment : LazyLoadFragment<WebMediaListBinding>(), NoDouble
                 withContext(Dispatchers.Main) {
                     binding.refreshLayout.isRefreshing = false
                     mAdapter.loadMoreModule.isEnableLoadMore = true
-                    mAdapter.loadMoreModule.loadMoreComplete()
+                    // Rows go in first: loadMoreEnd acts only while the adapter holds data.
                     mAdapter.addData(historyItems)
+                    if (historyItems.size < 20) {
+                        mAdapter.loadMoreModule.loadMoreEnd()
+                    } else {
+                        mAdapter.loadMoreModule.loadMoreComplete()
+                    }
                 }
             }
         }
