@@ -157,6 +157,7 @@ class WebNavFragment : LazyLoadFragment<FragmentWebNavBinding>(), NoDoubleClickL
         // Resets the adapter synchronously so stale rows vanish before the background load
         // finishes.
         mAdapter.setList(ArrayList())
+        groups.clear()
         lifecycleScope.launch(Dispatchers.IO) {
             // Starts empty so a failed query and a failed json read both leave an empty list
             // rather than null.
