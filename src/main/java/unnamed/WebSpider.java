@@ -383,7 +383,9 @@ public class WebSpider extends WebViewClient {
         if (10 > slash) {
             return false;
         }
-        return knownHosts.containsKey(item.substring(0, slash + 1));
+        synchronized (knownHosts) {
+            return knownHosts.containsKey(item.substring(0, slash + 1));
+        }
     }
 
     public static void releaseLatch$default(WebSpider spider, boolean multi, int mask, Object marker) {
@@ -497,7 +499,9 @@ public class WebSpider extends WebViewClient {
         } else if (!isVideo) {
             int slash = StringsKt.lastIndexOf(url, '/', StringsKt.getLastIndex(url), false);
             if (10 <= slash) {
-                knownHosts.put(url.substring(0, slash + 1), Boolean.TRUE);
+                synchronized (knownHosts) {
+                    knownHosts.put(url.substring(0, slash + 1), Boolean.TRUE);
+                }
             }
         }
 
