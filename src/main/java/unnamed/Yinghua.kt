@@ -54,7 +54,8 @@ class Yinghua : BaseHttpClient() {
 	}
 
 	override fun loadRelated(v: Video?, page: Int, option: MediaOption?): Flow<Video> = flow {
-		for(video in relatedVideos) {
+		val snapshot = synchronized(relatedVideos) { ArrayList(relatedVideos) }
+		for(video in snapshot) {
 			emit(video)
 		}
 	}
@@ -252,10 +253,14 @@ class Yinghua : BaseHttpClient() {
 		emit(video)
 		// relatedVideos is replaced only after the video is emitted, so similarity() returns
 		// whatever the most recent fullVideo call found, for any video.
-		relatedVideos.clear()
 		val similarityList = element.select("ul.stui-vodlist__bd > li a")
+		val related = ArrayList<Video>()
 		for(item in similarityList){
-			item.parseVideo()?.let { relatedVideos.add(it) }
+			item.parseVideo()?.let { related.add(it) }
+		}
+		synchronized(relatedVideos) {
+			relatedVideos.clear()
+			relatedVideos.addAll(related)
 		}
 	}
 
@@ -280,7 +285,8 @@ class Yinghua : BaseHttpClient() {
 
 	/**
 	 * Shared by every Yinghua instance in the process; loadIndex fills themes and featureTiles
-	 * under a lock, while catalogs and relatedVideos are used unlocked.
+	 * under a lock, relatedVideos is replaced and copied under its own lock, and catalogs is used
+	 * unlocked.
 	 */
 	private companion object {
 		val themes = ArrayList<Episode>()
