@@ -74,6 +74,10 @@ public final class MovieDetailActivity extends BaseActivity {
         // at this point.
         requestHandler.init();
         Objects.requireNonNull(forest);
+        // A recreated activity already has its fragment restored by the fragment manager.
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();

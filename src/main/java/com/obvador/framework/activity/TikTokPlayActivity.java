@@ -38,6 +38,10 @@ public final class TikTokPlayActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A recreated activity already has its fragment restored by the fragment manager.
+        if (savedInstanceState != null) {
+            return;
+        }
 
         try {
             int intExtra = getIntent().getIntExtra("type", 0);
