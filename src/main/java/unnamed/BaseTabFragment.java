@@ -34,7 +34,7 @@ public abstract class BaseTabFragment extends Fragment {
         tabLayout = new TabLayout(inflater.getContext());
         root.addView(tabLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         viewPager = new ViewPager(inflater.getContext());
-        viewPager.setId(View.generateViewId());
+        viewPager.setId(android.R.id.primary);
         root.addView(viewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         return root;
     }
