@@ -22,14 +22,14 @@ class DownloadAdapter(data: MutableList<DownloadItem>?, val callback: ItemCallba
         try {
             holder.getView<TextView>(R.id.title).text = item.video.title
             holder.getView<TextView>(R.id.desc).text = item.video.indexName
+            Glide.with(context).clear(holder.getView<View>(R.id.cover) as ImageView)
             // Only type 0 rows show the source badge and a cover; other types hide the badge.
             if (item.video.type == 0) {
                 val trunText = holder.getView<SlantedTextView>(R.id.radio)
                 trunText.visibility = View.VISIBLE
                 trunText.setText(AppState.instance.getSourceName(item.video.source.toLong()))
                 val cover = item.video.coverUrl
-                // Covers listed in AppState.noShowPicUrls are skipped, so the view keeps whatever
-                // image it already had.
+                // Covers listed in AppState.noShowPicUrls are skipped, so the view stays empty.
                 if (!cover.isNullOrEmpty() && !AppState.instance.noShowPicUrls.contains(cover)) {
                     val requestManager = Glide.with(context)
                     requestManager.applyDefaultRequestOptions(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))

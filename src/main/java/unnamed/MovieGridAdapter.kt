@@ -15,6 +15,7 @@ class MovieGridAdapter(items: ArrayList<DoubanMovie>) :
         holder.setText(R.id.tv_actor, item.casts?.joinToString(" ") ?: "")
         holder.setText(R.id.tv_director, item.directors?.joinToString(" ") ?: "")
         val cover = item.cover
+        Glide.with(context).clear(holder.getView<ImageView>(R.id.movie_bg))
         if (!cover.isNullOrEmpty() && !AppState.instance.noShowPicUrls.contains(cover)) {
             Glide.with(context).load(cover).centerCrop().into(holder.getView<ImageView>(R.id.movie_bg))
         }

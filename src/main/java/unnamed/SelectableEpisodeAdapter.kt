@@ -41,6 +41,7 @@ class SelectableEpisodeAdapter(data: MutableList<DownloadVideo>) :
         }
         // Covers listed in noShowPicUrls are skipped, leaving whatever image the recycled view
         // already holds.
+        Glide.with(context).clear(holder.getView<ImageView>(R.id.iv_episode))
         if (AppState.instance.noShowPicUrls.contains(videoBean.coverUrl).not()){
             val requestManager = Glide.with(context)
             requestManager.applyDefaultRequestOptions(RequestOptions().diskCacheStrategy(

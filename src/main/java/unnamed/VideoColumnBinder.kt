@@ -29,6 +29,7 @@ class VideoColumnBinder(private val factory: ColumnBinderFactory) : BaseItemBind
         override fun convert(holder: BaseViewHolder, item: Video) {
             holder.setText(R.id.title, item.title)
             val cover = item.cover?.firstOrNull()
+            Glide.with(context).clear(holder.getView<ImageView>(R.id.cover_iv))
             if (!cover.isNullOrEmpty() && !AppState.instance.noShowPicUrls.contains(cover)) {
                 Glide.with(context).load(cover).centerCrop().into(holder.getView<ImageView>(R.id.cover_iv))
             }
