@@ -338,9 +338,9 @@ public class AgentWebFragment extends Fragment implements VideoFoundListener, Pa
         if (PrefixMatcher.startsWith(input, "http", false)) {
             return input;
         } else {
-            // Input is concatenated without encoding, so spaces or '&' reach the search query raw.
+            // A search text is encoded, so spaces or '&' stay part of the query.
             return SubstringMatcher.contains(input, ".") ? Intrinsics.stringPlus("http://", input)
-                    : Intrinsics.stringPlus("https://www.google.com/search?q=", input);
+                    : Intrinsics.stringPlus("https://www.google.com/search?q=", android.net.Uri.encode(input));
           }
         }
       }
