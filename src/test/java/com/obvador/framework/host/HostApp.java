@@ -52,6 +52,8 @@ public class HostApp extends App {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // Glide keeps the context of the app it first served, so it too starts anew for each app
+        com.bumptech.glide.Glide.tearDown();
         // the battery state a device announces, which work constrained to a battery that is not low reads
         sendStickyBroadcast(new android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 100).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100));
