@@ -105,8 +105,9 @@ public class AccountTest {
         waitFor("the account's name on the Me tab", () -> "Demo".equals(me.nameTv.getText().toString()));
 
         me.lyUser.performClick();
-        Activity profileScreen = Robolectric.buildActivity(
-                com.obvador.framework.activity.ProfileActivity.class, nextStarted()).setup().get();
+        org.robolectric.android.controller.ActivityController<com.obvador.framework.activity.ProfileActivity> profileController =
+                Robolectric.buildActivity(com.obvador.framework.activity.ProfileActivity.class, nextStarted()).setup();
+        Activity profileScreen = profileController.get();
         waitFor("the profile", () -> fragment(profileScreen, ProfileFragment.class) != null);
         ProfileFragment profile = fragment(profileScreen, ProfileFragment.class);
         assertEquals("Demo >", profile.realnameView.getText().toString());
@@ -120,6 +121,13 @@ public class AccountTest {
         waitFor("the new name at the server",
                 () -> "Neo".equals(HostApp.server().account("1001").get("realname").getAsString()));
         waitFor("the new name in the row", () -> "Neo >".equals(profile.realnameView.getText().toString()));
+
+        // turned, the screen shows the profile it restored
+        Activity turned = profileController.recreate().get();
+        waitFor("the restored profile on screen", () -> {
+            ProfileFragment restored = fragment(turned, ProfileFragment.class);
+            return restored != null && restored.getView() != null && restored.getView().isAttachedToWindow();
+        });
     }
 
     @Test

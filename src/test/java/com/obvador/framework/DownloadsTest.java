@@ -91,17 +91,19 @@ public class DownloadsTest {
     }
 
     /**
-     * From the app's start, queues one episode at url (source 100 plays its media url as given) and waits for the
-     * app's own WorkManager to bring its row to a final status.
+     * From the app's start, queues one episode at url (source 100 plays its media url as given), with a backup media
+     * when backup is not null, of a video with no covers, and waits for the app's own WorkManager to bring its row to
+     * a final status.
      */
-    private static DownloadVideo queueAndWait(String url) throws Exception {
+    private static DownloadVideo queueAndWait(String url, String backup) throws Exception {
         HostApp.server().setSplashMode("watch");
         StartTest.start(WelcomeActivity.class);
         // static state outlives the app between tests here; in a new process no download worker runs yet
         AppState.ready = false;
         Video video = new Gson().fromJson("{\"id\":\"v2\",\"title\":\"Show\",\"source\":100,\"duration\":\"\",\"summary\":\"\","
-                + "\"tags\":[],\"url\":\"\",\"season\":\"\",\"artists\":\"\",\"rate\":\"\",\"state\":\"\",\"sourceName\":\"\",\"ext\":\"\","
+                + "\"tags\":[],\"cover\":[],\"url\":\"\",\"season\":\"\",\"artists\":\"\",\"rate\":\"\",\"state\":\"\",\"sourceName\":\"\",\"ext\":\"\","
                 + "\"medias\":[{\"id\":\"e1\",\"title\":\"Ep 1\",\"url\":\"" + url + "\",\"sourceName\":\"\",\"resolution\":\"UNKNOW\","
+                + (backup == null ? "" : "\"backup\":[{\"id\":\"e1b\",\"url\":\"" + backup + "\"}],")
                 + "\"ext\":\"\",\"cid\":\"\",\"beId\":\"\"}]}", Video.class);
         GreenDaoHelperKt.addVideoToDownload(RuntimeEnvironment.getApplication(), video, 0);
         long end = System.currentTimeMillis() + 25000;
@@ -119,7 +121,7 @@ public class DownloadsTest {
 
     @Test
     public void workerDownloadsAnM3u8EpisodeThatPlaysOffline() throws Exception {
-        DownloadVideo row = queueAndWait(HostApp.server().baseUrl() + "media/ep1.m3u8");
+        DownloadVideo row = queueAndWait(HostApp.server().baseUrl() + "media/ep1.m3u8", null);
         assertEquals(2, (int) row.getStatus());
         // the local playlist names both segments, downloaded next to it
         File playlist = new File(row.getDownloadUrl());
@@ -157,8 +159,14 @@ public class DownloadsTest {
     }
 
     @Test
+    public void missingFileFallsBackToTheBackupMedia() throws Exception {
+        DownloadVideo row = queueAndWait(HostApp.server().baseUrl() + "media/gone.m3u8", HostApp.server().baseUrl() + "media/ep1.m3u8");
+        assertEquals(2, (int) row.getStatus());
+    }
+
+    @Test
     public void missingFileMarksTheDownloadFailed() throws Exception {
-        DownloadVideo row = queueAndWait(HostApp.server().baseUrl() + "media/gone.m3u8");
+        DownloadVideo row = queueAndWait(HostApp.server().baseUrl() + "media/gone.m3u8", null);
         assertEquals(3, (int) row.getStatus());
         // the downloads tab's row reads failed
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CommonFragmentActivity.class).putExtra("type", 6);

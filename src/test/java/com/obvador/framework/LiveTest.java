@@ -195,6 +195,19 @@ public class LiveTest {
     }
 
     @Test
+    public void pulledScheduleListsTheMatchesAgain() throws Exception {
+        SportScheduleFragment schedule = tab(1, SportScheduleFragment.class);
+        StartTest.waitFor(() -> group(schedule, "Green Owls - Grey Wolves") != null && !schedule.binding.refreshLayout.isRefreshing());
+        schedule.refresh();
+        StartTest.waitFor(() -> !schedule.binding.refreshLayout.isRefreshing());
+        List<String> rows = new ArrayList<>();
+        for (Object item : schedule.mAdapter.getData()) {
+            if (item instanceof SportGroup) rows.add(((SportGroup) item).getVideos().get(0).getTitle());
+        }
+        assertEquals(List.of("Gold Bears - Iron Foxes", "Red Lions - Blue Hawks", "Green Owls - Grey Wolves"), rows);
+    }
+
+    @Test
     public void matchStartingLaterThanHalfAnHourHasNoStreamsYet() throws Exception {
         SportScheduleFragment schedule = tab(1, SportScheduleFragment.class);
         StartTest.waitFor(() -> group(schedule, "Green Owls - Grey Wolves") != null);

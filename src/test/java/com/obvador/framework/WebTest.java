@@ -215,7 +215,12 @@ public class WebTest {
         ((FragmentWebNavBinding) tab.getBinding()).fav.performClick();
         Intent favs = shadowOf(main).getNextStartedActivity();
         assertEquals(20, favs.getIntExtra("type", 0));
-        Activity favList = Robolectric.buildActivity(CommonFragmentActivity.class, favs).setup().get();
+        org.robolectric.android.controller.ActivityController<CommonFragmentActivity> favScreen =
+                Robolectric.buildActivity(CommonFragmentActivity.class, favs).setup();
+        // turned, the screen keeps the one list it restored
+        Activity favList = favScreen.recreate().get();
+        assertEquals(1, ((FragmentActivity) favList).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WebFavListFragment).count());
         waitFor("the bookmark list", () -> {
             WebFavListFragment f = fragment(favList, WebFavListFragment.class);
             return f != null && !f.mAdapter.getData().isEmpty();
@@ -272,6 +277,25 @@ public class WebTest {
         });
         assertEquals(List.of(web.getUrl()), fragment(historyList, WebHistoryListFragment.class).mAdapter.getData().stream()
                 .filter(row -> row instanceof WebHistoryEntity).map(row -> ((WebHistoryEntity) row).getUrl()).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void thePlayersDownloadButtonQueuesThePlayedMedia() throws Exception {
+        HostApp.server().setSplashMode("full");
+        Activity main = StartTest.start(WelcomeActivity.class);
+        AgentWebFragment page = openSite(main, 3, "Open Films");
+        waitFor("the page's media", () -> page.foundList.size() == 2);
+        page.opPlay.performClick();
+        Activity screen = Robolectric.buildActivity(MovieDetailActivity.class,
+                shadowOf(page.requireActivity()).getNextStartedActivity()).setup().get();
+        waitFor("the player", () -> fragment(screen, MoviePlayFragment.class) != null);
+        FragmentMoviePlayBinding player = (FragmentMoviePlayBinding) fragment(screen, MoviePlayFragment.class).getBinding();
+        String first = sites() + "media/ep1.m3u8";
+        waitFor("the first media played", () -> first.equals(player.detailPlayer.getCurrentUrl()));
+        // a new user's trial is VIP: the player's own download button queues the media it plays
+        assertTrue(VipHelper.isVip());
+        player.download.performClick();
+        waitFor("the played media queued", () -> queued(first));
     }
 
     @Test
