@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 18: phone login from the Me tab, the profile's nickname, the cloud favourites list. */
+/** Phone login from the Me tab, the profile's nickname, the cloud favourites list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class AccountTest {

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 23: casting the player's video to a DLNA renderer, and the floating player window (issue 34: on leaving a playing detail). */
+/** Casting the player's video to a DLNA renderer, and the floating player window (on leaving a playing detail). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class CastTest {

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 10: a video's detail (MovieDetailActivity, as the lists open it) loads the source's episodes, and the
+ * A video's detail (MovieDetailActivity, as the lists open it) loads the source's episodes, and the
  * episode picked is resolved through the source and handed to the player; positions are resumed; the VIP lock holds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -122,7 +122,7 @@ public class DetailTest {
         assertEquals(1, f.getSeriesAdapter().getSelectedIndex());
     }
 
-    /** Issue 33: a video of a CMS site (source 1101, one play line) opens its detail; no episode is its own backup. */
+    /** A video of a CMS site (source 1101, one play line) opens its detail; no episode is its own backup. */
     @Test
     public void cmsSiteVideoOpensItsDetail() throws Exception {
         MovieDetailFragment f = fragment(open("1112", "Sky Kite", 1101, "/video/1112.html", "/video/1112.html").get());
@@ -134,7 +134,7 @@ public class DetailTest {
     }
 
     /**
-     * Issue 38: a CMS site's episode has no media URL until its play page is loaded in a WebView (the host's page
+     * A CMS site's episode has no media URL until its play page is loaded in a WebView (the host's page
      * engine), whose media request is the episode's media; the next episode is found the same way.
      */
     private void cmsEpisodesPlay(String id, String title, long source) throws Exception {
@@ -203,7 +203,7 @@ public class DetailTest {
         assertEquals(0, f.getSeriesAdapter().getSelectedIndex());
     }
 
-    /** Issue 34: the TV detail locks a catalogue's later channels for a non-VIP user; tapping one asks for VIP. */
+    /** The TV detail locks a catalogue's later channels for a non-VIP user; tapping one asks for VIP. */
     @Test
     public void lockedTvChannelIsRefusedWithoutVip() throws Exception {
         // a user past the new-user opens, whose trial lies behind, in a verified app (the splash check answers "{}")
@@ -285,7 +285,7 @@ public class DetailTest {
         return null;
     }
 
-    /** Issue 20: the report button opens the message popup prefilled with the episode; an emptied text sends nothing, the prefilled one reaches the server. */
+    /** The report button opens the message popup prefilled with the episode; an emptied text sends nothing, the prefilled one reaches the server. */
     @Test
     public void reportSendsTheEpisodeMessageButNotAnEmptyOne() throws Exception {
         Activity detail = open("501", "Blue Sky Diary").get();

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: the Douban browser (browse-all screen's "douban" entry) lists the server's films by tag and opens a film's Douban detail. */
+/** The Douban browser (browse-all screen's "douban" entry) lists the server's films by tag and opens a film's Douban detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class DoubanTest {

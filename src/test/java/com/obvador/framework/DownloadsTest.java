@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: queued videos are waiting tasks the downloads tab lists; the worker fetches them from the server. */
+/** Queued videos are waiting tasks the downloads tab lists; the worker fetches them from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class DownloadsTest {

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8: the home catalogue of MainActivity's first tab (shown when the server's settings leave
+ * The home catalogue of MainActivity's first tab (shown when the server's settings leave
  * the watch list empty; its sources are the review list, here source 8), a source's categories and
  * its rankings, all read from the replacement server's site data (sites.json).
  */

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 14: the live tab lists the catalogs of the live sources (their pages), and a catalog's channels play in the
+ * The live tab lists the catalogs of the live sources (their pages), and a catalog's channels play in the
  * TV detail; the sports schedule lists the day's matches, and a tapped live match opens its streams in the live player.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -124,7 +124,7 @@ public class LiveTest {
         assertEquals(2, tv.mVideo.getMedias().size());
     }
 
-    /** Issue 38: a channel's stream is the media its play page loads (the host's page engine); a tapped channel plays its own. */
+    /** A channel's stream is the media its play page loads (the host's page engine); a tapped channel plays its own. */
     @Test
     public void catalogChannelsPlayTheMediaTheirPagesLoad() throws Exception {
         ZhiBoFragment list = tab(2, ZhiBoFragment.class);
@@ -145,7 +145,7 @@ public class LiveTest {
         assertEquals(site + "/media/clip.mp4", b.detailPlayer.getCurrentUrl());
     }
 
-    /** Issue 34: the TV detail dims exactly the channels its lock asks VIP for (a user whose trial lies behind). */
+    /** The TV detail dims exactly the channels its lock asks VIP for (a user whose trial lies behind). */
     @Test
     public void dimmedTvChannelsAreTheLockedOnes() throws Exception {
         KeyValueStore.setIntValue("app_open_num_cn", 10);

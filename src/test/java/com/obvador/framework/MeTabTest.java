@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 20: the Me tab of MainActivity shows the device user the server registers (LoadUserCoroutine). */
+/** The Me tab of MainActivity shows the device user the server registers (LoadUserCoroutine). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class MeTabTest {

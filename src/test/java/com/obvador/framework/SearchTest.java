@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the search button of MainActivity, the search entry screen and the merged results of every source. */
+/** The search button of MainActivity, the search entry screen and the merged results of every source. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class SearchTest {

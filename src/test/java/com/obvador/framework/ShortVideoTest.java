@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 13: MainActivity's first tab (watch sources left at their default, source 15) lists the short
+ * MainActivity's first tab (watch sources left at their default, source 15) lists the short
  * clips the replacement server finds for the app's first hot keyword; tapping one opens the swipe
  * player on it, a swipe moves to the next clip (its link handed to the player), a like is stored, and
  * downloading without VIP is refused.

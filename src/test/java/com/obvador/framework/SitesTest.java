@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 17: "my sites": a site list imported from the replacement server (evurl = BASE/sitelist/sites.json). */
+/** "My sites": a site list imported from the replacement server (evurl = BASE/sitelist/sites.json). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class, instrumentedPackages = "com.p2p")
 public class SitesTest {

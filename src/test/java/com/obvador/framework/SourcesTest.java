@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** Issue 6: the sources App.getChannel builds read their sites from the replacement server (stubs/server/sites.json). */
+/** The sources App.getChannel builds read their sites from the replacement server (stubs/server/sites.json). */
 @RunWith(RobolectricTestRunner.class)
 // The native p2p library Kkys starts is not on this machine: Robolectric instruments com.p2p, which
 // makes its System.loadLibrary and native methods no-ops (the stand-in for the engine).

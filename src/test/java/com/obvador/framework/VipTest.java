@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 19: the VIP trial, the activation code of the Me tab and the VIP gate, against the replacement server. */
+/** The VIP trial, the activation code of the Me tab and the VIP gate, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class VipTest {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 21: the WorkManager jobs MainActivity and the App schedule, run with the app's own classes. */
+/** The WorkManager jobs MainActivity and the App schedule, run with the app's own classes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class WorkersTest {
