@@ -423,7 +423,7 @@ abstract class BasePlayerFragment<VB : ViewBinding> : BaseBindingFragment<VB>() 
         }
     }
 
-    fun processSelectedMedias(firstContent: Video2, medias: List<Media>) {
+    fun processSelectedMedias(firstContent: Video, medias: List<Media>) {
         lifecycleScope.launch {
             HdPlayPopupLauncher(
                 medias,

@@ -8,7 +8,7 @@ suspend inline fun FlowCollector<VideoColumn>.featureVideo(typeId:String, config
     val json = config.fetchUrl(url, null) ?: return
     val classInfo = JsonHelper.fromJson(json, TypeHomeResponse::class.java)?.data?.classes ?: return
     for (tBlock in classInfo) {
-        val videoList = arrayListOf<Video2>()
+        val videoList = arrayListOf<Video>()
         // Each block keeps at most perMax videos. Entries whose ToVideo returns null don't count
         // toward that limit.
         var maxCount = perMax

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun Video2.followUser(fragment: TiktokPlayFragment) {
+suspend fun Video.followUser(fragment: TiktokPlayFragment) {
     updateFollowState(false)
     val v = this
     addFollowedUser(v)

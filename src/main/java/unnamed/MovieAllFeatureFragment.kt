@@ -170,7 +170,7 @@ class MovieAllFeatureFragment : LazyLoadFragment<FragmentCommonListBinding>() {
                     // With fewer than 3 columns, all their videos are merged into one grid item
                     // appended to the list; otherwise the columns replace the list.
                     if (grids.size < 3) {
-                        val list = mutableListOf<Video2>()
+                        val list = mutableListOf<Video>()
                         grids.forEach { list.addAll(it.videos) }
                         mAdapter.addItem(VideoListItem(list))
                     } else {

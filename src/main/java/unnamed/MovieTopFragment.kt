@@ -32,7 +32,7 @@ class MovieTopFragment : LazyLoadFragment<FragmentTopBinding>() {
 
     private var typeId: Long = 0
     var selectedKey: String = ""
-    private var videos: ArrayList<Video2> = ArrayList()
+    private var videos: ArrayList<Video> = ArrayList()
     lateinit var statusLayoutManager: StatusLayoutManager
     var page = 1
 
@@ -40,7 +40,7 @@ class MovieTopFragment : LazyLoadFragment<FragmentTopBinding>() {
      * Keyed by column name; a LinkedHashMap keeps fetch order, so the first key becomes the
      * default tab after a refresh.
      */
-    val movieTopMap = LinkedHashMap<String, MutableList<Video2>>()
+    val movieTopMap = LinkedHashMap<String, MutableList<Video>>()
 
     private val columnTemplates = HashMap<String, VideoColumn>()
 
@@ -169,7 +169,7 @@ class MovieTopFragment : LazyLoadFragment<FragmentTopBinding>() {
                         mCacheVideoColumn = column.copy()
                         columnTemplates[column.name] = mCacheVideoColumn
                     }
-                    column.videos.forEach { v: Video2 ->
+                    column.videos.forEach { v: Video ->
                         if (!movieTopMap[column.name]?.contains(v)!!) {
                             movieTopMap[column.name]?.add(v)
                         }

@@ -21,7 +21,7 @@ class Pixelbay() : BaseHttpClient() {
      * Companion state is shared by all instances and kept for the life of the process.
      */
     private val themes = ArrayList<Episode>()
-    private var similarMedia = listOf<Video2>()
+    private var similarMedia = listOf<Video>()
     private val featured = ArrayList<VideoColumn>()
     private val contentUrlPattern = Regex("\"contentUrl\":\"([^\"]+)\"")
     @JvmField val searchKeywords =
@@ -94,7 +94,7 @@ class Pixelbay() : BaseHttpClient() {
     featured.add(VideoColumn(videos = list, title = "Recommend"))
   }
 
-  fun searchVideos(query: String, page: Int): List<Video2> {
+  fun searchVideos(query: String, page: Int): List<Video> {
     if (query.isEmpty()) return emptyList()
     val doc = HtmlElement(fetchHtml("$baseUrl/$locale/videos/search/$query/?pagi=$page"))
     var index = 0
@@ -130,7 +130,7 @@ class Pixelbay() : BaseHttpClient() {
       else -> "$baseUrl$text"
     }
 
-  fun parseVideo(v: HtmlElement): Video2 {
+  fun parseVideo(v: HtmlElement): Video {
     val cover = v.selectFirst("img")
     // An empty alt falls back to the text of the tags div.
     var title = cover.attr("alt")?.takeIf { it.isNotEmpty() } ?: v.selectText("div[class*=tags]")
@@ -140,7 +140,7 @@ class Pixelbay() : BaseHttpClient() {
     // Commas and spaces are stripped, so "blue sky, sea" becomes "blueskysea".
     if (cleanTitles) title = title.replace(",", "").replace(" ", "")
 
-    return Video2(
+    return Video(
       id = Json.hash(videoUrl),
       title = title,
       cover = listOf(absoluteUrl(thumbUrl)),
@@ -150,7 +150,7 @@ class Pixelbay() : BaseHttpClient() {
     )
   }
 
-  override fun loadVideosBy(page: Int, episode: Any?, option: MediaOption?): Flow<Video2> = flow {
+  override fun loadVideosBy(page: Int, episode: Any?, option: MediaOption?): Flow<Video> = flow {
     var ext = ""
     val filter = when (episode) {
       is List<*> -> {
@@ -225,12 +225,12 @@ class Pixelbay() : BaseHttpClient() {
     }
   }
 
-  override fun loadVideos(page: Int, name: String, option: MediaOption?): Flow<Video2> = flow {
+  override fun loadVideos(page: Int, name: String, option: MediaOption?): Flow<Video> = flow {
     val c = searchVideos(name, page)
     for (it in c) emit(it)
   }
 
-  override fun loadRelated(video: Video2?, page: Int, option: MediaOption?): Flow<Video2> = flow {
+  override fun loadRelated(video: Video?, page: Int, option: MediaOption?): Flow<Video> = flow {
     for (v in similarMedia) emit(v)
   }
 

@@ -27,7 +27,7 @@ data class PlayFrom(
         return medias
     }
 
-    fun toLineMedias(video: Video2, tmpMedias: List<Media>): List<Media> {
+    fun toLineMedias(video: Video, tmpMedias: List<Media>): List<Media> {
         var i = 0
         val sourceName = name
         // Line id: "1@<video id>@<line code>"

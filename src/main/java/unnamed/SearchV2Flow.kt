@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.net.URLEncoder
 
-private fun searchV2Flow(site: RssSite, keyword: String, page: Int, parser: BaseHttpClient): Flow<Video2> = flow {
+private fun searchV2Flow(site: RssSite, keyword: String, page: Int, parser: BaseHttpClient): Flow<Video> = flow {
     // The keyword is URL-encoded before it goes into the query, so reserved characters in the
     // keyword reach the server as search text.
     val url = site.url + "/search?text=" + URLEncoder.encode(keyword, "UTF-8") + "&pg=" + page

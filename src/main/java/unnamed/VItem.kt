@@ -14,7 +14,7 @@ data class VItem(
     val video_time: Int,
     val video_watch_count: Int
 ) {
-    fun toShortVideo(): Video2? {
+    fun toShortVideo(): Video? {
         // A title from which no name can be extracted yields no video, so callers must handle
         // null.
         val name = ContextHelper.extractName(title, false) ?: return null
@@ -26,7 +26,7 @@ data class VItem(
                 title = user_info.name ?: ""
             )
         }
-        return Video2(
+        return Video(
             id = group_id,
             title = title,
             cover = listOf(image),

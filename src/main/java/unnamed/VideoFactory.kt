@@ -1,13 +1,9 @@
 package unnamed
 
-/**
- * Video2 is the name some callers give Video (Video2.kt declares `data class Video`). The calls
- * below build a Video from the field names those callers use.
- */
-typealias Video2 = Video
+// The calls below build a Video from the field names their callers use.
 
 /** A short video from a feed item: playTitle is the title, description the summary. */
-fun Video2(
+fun Video(
     id: String,
     playTitle: String,
     cover: List<String>?,
@@ -20,7 +16,8 @@ fun Video2(
     channel = channel, source = source, type = type)
 
 /** A video scraped from a site page: sources are its medias, sourceId its source. */
-fun Video2(id: String, title: String, cover: List<String>?, ext: String, sources: List<Media>, sourceId: Long): Video =
+@JvmName("videoOfPage")
+fun Video(id: String, title: String, cover: List<String>?, ext: String, sources: List<Media>, sourceId: Long): Video =
     Video(id = id, title = title, cover = cover, ext = ext, medias = sources, source = sourceId)
 
 /** A related video of a site: name is the title, poster the cover, site the source id. */

@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.haozhang.lib.SlantedTextView
 import com.just.agentweb.R
 
-class VideoListAdapter2(data: List<Video2>) : ListAdapter<Video2, BaseViewHolder>(R.layout.item_video_list,data), LoadMoreHelper {
+class VideoListAdapter2(data: List<Video>) : ListAdapter<Video, BaseViewHolder>(R.layout.item_video_list,data), LoadMoreHelper {
 
-    override fun convert(helper: BaseViewHolder, item: Video2) {
+    override fun convert(helper: BaseViewHolder, item: Video) {
         // The cover is loaded only when the list is non-empty and its first URL is not in
         // noShowPicUrls.
         com.bumptech.glide.Glide.with(this.context).clear(helper.getView<ImageView>(R.id.cover_iv))

@@ -7,7 +7,7 @@ class VideosByCatalogProducer(
     private val category: String,
     private val page: Int
 ) {
-    suspend fun produce(collector: FlowCollector<Video2>) {
+    suspend fun produce(collector: FlowCollector<Video>) {
         val url = "${site.siteConfig().api}?ac=videolist&t=$category&pg=$page"
         val succeed = site.requestVideoList(url)
         val videoList = succeed?.listClass?.video

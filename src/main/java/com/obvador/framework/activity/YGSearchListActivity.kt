@@ -26,7 +26,7 @@ import unnamed.SearchRetryListener
 import unnamed.ShowSearchResultTask
 import unnamed.StatusLayoutManager
 import com.google.gson.reflect.TypeToken
-import unnamed.Video2
+import unnamed.Video
 import unnamed.VideoDetail
 
 class YGSearchListActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener {
@@ -40,7 +40,7 @@ class YGSearchListActivity : BaseActivity(), MaterialSearchBar.OnSearchActionLis
     internal var keyword = ""
     private var video: VideoDetail? = null
     private val repository = AppState.instance.getSourceConfig(2)
-    internal var results = ArrayList<Video2>()
+    internal var results = ArrayList<Video>()
     internal lateinit var mAdapter : SearchResultAdapter
     internal var page = 1
     private var searchJob: Job? = null
@@ -141,7 +141,7 @@ class YGSearchListActivity : BaseActivity(), MaterialSearchBar.OnSearchActionLis
                 page += 1
             }
             withContext(ConfigHolder.secondConfig) {
-                val item = ArrayList<Video2>()
+                val item = ArrayList<Video>()
                 repository.search(page, query, null)
                     .catch {
                         Timber.e(it)
