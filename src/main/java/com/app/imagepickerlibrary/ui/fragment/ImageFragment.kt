@@ -1,6 +1,5 @@
 package com.app.imagepickerlibrary.ui.fragment
 
-import android.util.TypedValue
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -26,7 +25,6 @@ class ImageFragment : BaseFragment2<FragmentImageBinding, ImageItem>() {
     private val adapter = ImageAdapter(this)
     private var imageState: ImagePickerConfig = ImagePickerConfig()
     private var bucketId: Long? = null
-    private var themeColor: String = ""
 
     override fun setLoading(isLoading: Boolean) {
         binding.progressIndicator.isVisible = isLoading
@@ -59,10 +57,6 @@ class ImageFragment : BaseFragment2<FragmentImageBinding, ImageItem>() {
         setupGridLayout(binding.rvImage)
         binding.rvImage.adapter = adapter
         binding.rvImage.setHasFixedSize(true)
-
-        val typedValue = TypedValue()
-        requireContext().theme.resolveAttribute(R.attr.ipTextColor, typedValue, true)
-        themeColor = typedValue.string.toString()
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Both collectors run while the view lifecycle is at least CREATED and are cancelled
