@@ -325,7 +325,7 @@ public class AgentWebFragment extends Fragment implements VideoFoundListener, Pa
         String pageUrl = this.getAgentWeb().getWebCreator().getWebView().getUrl();
         Intrinsics.checkNotNull(pageUrl);
         GreenDaoHelperKt.toggleWebFav(pageTitle, pageUrl);
-        AppUtilities.showShortResourceToast(2131886120);
+        AppUtilities.showShortResourceToast(R.string.bookmark_updated);
         this.updateFavIcon();
       } catch (Exception e) {}
     }
@@ -466,7 +466,7 @@ public class AgentWebFragment extends Fragment implements VideoFoundListener, Pa
             Intrinsics.throwUninitializedPropertyAccessException("mSimpleSearchView");
             throw null;
         }
-        simpleSearchView.setHint(getString(2131886409));
+        simpleSearchView.setHint(getString(R.string.hint_search_web));
         SimpleSearchView simpleSearchView2 = searchView;
         if (simpleSearchView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSimpleSearchView");

@@ -26,7 +26,7 @@ public final class CheckSourceRefreshContinuation extends SuspendLambda implemen
         // A failed result is rethrown before any UI work.
         kotlin.ResultKt.throwOnFailure(result);
 
-        FrameworkData.showShortResourceToast(2131886407);
+        FrameworkData.showShortResourceToast(R.string.have_refreshed);
         Timer timer = new Timer();
         TimerTask task = new RestartMainActivityTask(this.fragment);
         // The 1200 ms delay runs on the Timer's own thread, not the coroutine's.

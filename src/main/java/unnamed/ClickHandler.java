@@ -125,7 +125,7 @@ public final class ClickHandler implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("context");
                   throw null;
                }
-               String title = appContext.getResources().getString(2131886200);
+               String title = appContext.getResources().getString(R.string.choose_resolution);
                String[] items = (String[]) arrayList.toArray(new String[0]);
                MediaSourceItemClickListener listener = new MediaSourceItemClickListener(detailFragment, 6);
                CenterListPopupView popupView = new CenterListPopupView(requireContext);

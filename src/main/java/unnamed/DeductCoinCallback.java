@@ -37,7 +37,7 @@ public final class DeductCoinCallback extends ApiCallback {
         StringBuilder append = new StringBuilder().append(str).append('\n');
         Context context2 = AppUtilities.appContext;
         if (context2 != null) {
-            AppUtilities.showLongToast(append.append(context2.getString(2131886599)).append(it != null ? it.getValue() : null).toString());
+            AppUtilities.showLongToast(append.append(context2.getString(R.string.remaining_coins)).append(it != null ? it.getValue() : null).toString());
             if (it != null) {
                 Number amount = it.getAmount();
                 if (amount != null) {

@@ -24,18 +24,18 @@ implements ItemCallback {
         // The title is shown as "title(indexName)" in both the confirmation dialog and the clear
         // listener.
         String title = item.getVideo().getTitle() + "(" + item.getVideo().getIndexName() + ")";
-        String format = this.fragment.getString(2131886221);
+        String format = this.fragment.getString(R.string.clear_download_video_info);
         Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.clear_download_video_info)");
         String message = StringFormats.format(new Object[]{title}, 1, format, "format(format, *args)");
         AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.requireContext());
-        builder.setTitle(2131886220);
+        builder.setTitle(R.string.clear_download);
         AlertDialog.Builder params = builder;
         params.setMessage(message);
         params.setCancelable(true);
         DownloadedVideoFragment owner = this.fragment;
         // The positive button does the clearing, and the negative button only dismisses.
-        builder.setPositiveButton(2131886255, new ClearDownloadListener(owner, item, title));
-        builder.setNegativeButton(2131886194, DismissClickListener.INSTANCE);
+        builder.setPositiveButton(R.string.confirm, new ClearDownloadListener(owner, item, title));
+        builder.setNegativeButton(R.string.cancel, DismissClickListener.INSTANCE);
         builder.show();
     }
 
@@ -52,30 +52,30 @@ implements ItemCallback {
         Context context = owner.getContext();
         if (context != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.setTitle(2131886837);
+            builder.setTitle(R.string.video_options);
             builder.setCancelable(true);
-            builder.setNegativeButton(2131886194, NoOpClickListener2.INSTANCE);
+            builder.setNegativeButton(R.string.cancel, NoOpClickListener2.INSTANCE);
             String downloadUrl = downloadItem.getVideo().getDownloadUrl();
             Intrinsics.checkNotNullExpressionValue(downloadUrl, "item.video.downloadUrl");
             // Playlist downloads (.m3u8) get an extra neutral action; other downloads are treated
             // as local files.
             if (StringExtensions.endsWith(downloadUrl, ".m3u8", false)) {
-                String message = owner.getString(2131886838);
+                String message = owner.getString(R.string.video_playlist_message);
                 builder.setMessage(message);
-                builder.setPositiveButton(2131886258, new PlaylistActionListener(owner, downloadItem));
+                builder.setPositiveButton(R.string.copy_playlist, new PlaylistActionListener(owner, downloadItem));
                 PlaylistNeutralListener neutralListener = new PlaylistNeutralListener(owner, downloadItem, 0);
                 AlertDialog.Builder params = builder;
-                params.setNeutralButton(2131886257, neutralListener);
-                builder.setNeutralButton(2131886257, neutralListener);
+                params.setNeutralButton(R.string.copy_merge, neutralListener);
+                builder.setNeutralButton(R.string.copy_merge, neutralListener);
             } else {
                 // A missing local file shows a toast and returns before any dialog appears.
                 if (!new File(downloadItem.getVideo().getDownloadUrl()).exists()) {
-                    AppUtilities.showInfoToast(owner.getString(2131886348));
+                    AppUtilities.showInfoToast(owner.getString(R.string.file_not_found));
                     return;
                 }
-                String message = owner.getString(2131886833);
+                String message = owner.getString(R.string.video_save_message);
                 builder.setMessage(message);
-                builder.setPositiveButton(2131886256, new FileActionListener(owner, downloadItem, 1));
+                builder.setPositiveButton(R.string.copy_to_album, new FileActionListener(owner, downloadItem, 1));
             }
             builder.show();
         }

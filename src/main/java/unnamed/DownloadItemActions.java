@@ -27,13 +27,13 @@ public final class DownloadItemActions implements ItemCallback {
 
         String formatTitle = downloadItem.getVideo().getTitle() + "[" + downloadItem.getVideo().getIndexName() + "]";
 
-        String str = fragment.getString(2131886221);
+        String str = fragment.getString(R.string.clear_download_video_info);
         Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.clear_download_video_info)");
 
         String message = FormatHelper.format(new Object[]{formatTitle}, 1, str, "format(format, *args)");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-        builder.setTitle(2131886220);
+        builder.setTitle(R.string.clear_download);
 
         AlertDialog.Builder alertParams = builder;
         alertParams.setMessage(message);
@@ -41,8 +41,8 @@ public final class DownloadItemActions implements ItemCallback {
 
         DownloadingTaskFragment fragment = this.fragment;
         ConfirmClickListener positiveListener = new ConfirmClickListener(downloadItem, fragment, 0);
-        builder.setPositiveButton(2131886255, positiveListener);
-        builder.setNegativeButton(2131886194, DialogClickListener.OPTION_5);
+        builder.setPositiveButton(R.string.confirm, positiveListener);
+        builder.setNegativeButton(R.string.cancel, DialogClickListener.OPTION_5);
         builder.show();
     }
 

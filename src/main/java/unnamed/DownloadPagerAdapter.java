@@ -16,10 +16,10 @@ public final class DownloadPagerAdapter extends BaseTabFragment {
     @Override
     public final List<String> getTitles() {
         String[] titles = new String[2];
-        String downloading = this.getString(2131886298);
+        String downloading = this.getString(R.string.downing);
         Intrinsics.checkNotNullExpressionValue(downloading, "getString(R.string.downing)");
         titles[0] = downloading;
-        String downloaded = this.getString(2131886318);
+        String downloaded = this.getString(R.string.downloaded);
         Intrinsics.checkNotNullExpressionValue(downloaded, "getString(R.string.downloaded)");
         titles[1] = downloaded;
         return CollectionsKt.listOf(titles);

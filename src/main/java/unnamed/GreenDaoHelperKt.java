@@ -1080,7 +1080,7 @@ public final class GreenDaoHelperKt {
                         @Override
                         public final Object invokeSuspend(Object value) {
                             Context appContext = AppUtilities.context;
-                            AppUtilities.showInfoToast(appContext.getString(2131886294));
+                            AppUtilities.showInfoToast(appContext.getString(R.string.download_task_added));
                             return Unit.INSTANCE;
                         }
 
@@ -1148,7 +1148,7 @@ public final class GreenDaoHelperKt {
                 @Override
                 public final Object invokeSuspend(Object value) {
                     Context appContext = AppUtilities.context;
-                    String format = appContext.getString(2131886119);
+                    String format = appContext.getString(R.string.add_download_format);
                     String message = String.format(format, Arrays.copyOf(new Object[]{entity.getIndexName()}, 1));
                     AppUtilities.showShortMessageToast(message);
                     return Unit.INSTANCE;
@@ -1295,7 +1295,7 @@ public final class GreenDaoHelperKt {
 
                         @Override
                         public final Object invokeSuspend(Object value) {
-                            AppUtilities.showToastRes(2131886294);
+                            AppUtilities.showToastRes(R.string.download_task_added);
                             return Unit.INSTANCE;
                         }
 
@@ -1348,7 +1348,7 @@ public final class GreenDaoHelperKt {
                 @Override
                 public final Object invokeSuspend(Object value) {
                     Context appContext = AppUtilities.context;
-                    String format = appContext.getString(2131886119);
+                    String format = appContext.getString(R.string.add_download_format);
                     Object[] args = new Object[1];
                     String indexName = entity.getIndexName();
                     // indexName is never set on web media entities, so the toast falls back to the

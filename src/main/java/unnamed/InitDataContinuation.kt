@@ -11,7 +11,7 @@ suspend fun MovieTopActivity.initData() {
     sourceNames.clear()
     val utils = AppState.instance
     if (DebugFlags.enabled) {
-        sourceNames.add(getString(2131886295))
+        sourceNames.add(getString(R.string.douban))
         // -1 acts as the debug entry's id, which matches the "none saved" default read below.
         sourceList.add(-1)
     }

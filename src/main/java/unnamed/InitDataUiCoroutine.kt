@@ -18,5 +18,5 @@ fun initDataUiCoroutine(activity: MovieTagSelectActivity) {
     activity.lifecycleScope.launch {
         loadTags(activity)
     }
-    activity.setTitle(activity.getString(2131886560))
+    activity.setTitle(activity.getString(R.string.movie_tags))
 }

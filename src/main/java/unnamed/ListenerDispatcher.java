@@ -137,7 +137,7 @@ public final class ListenerDispatcher implements PermissionResultCallback, OnIte
                 // The popup is destroyed when dismissed, so every click builds a new one.
                 xPopup.isDestroyOnDismiss = true;
                 SiteActionListener selectListener = new SiteActionListener(this$0, book2);
-                String[] dom = {this$0.getString(2131886122), this$0.getString(2131886280)};
+                String[] dom = {this$0.getString(R.string.add_to_group), this$0.getString(R.string.delete)};
                 int[] icons = new int[0];
                 AttachListPopupView attachListPopupView = new AttachListPopupView(context);
                 attachListPopupView.data = dom;

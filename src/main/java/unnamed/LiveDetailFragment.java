@@ -305,8 +305,8 @@ public final class LiveDetailFragment extends BasePlayerFragment<FragmentLiveDet
     }
 
     public static final void showStartPlayingTip(final LiveDetailFragment fragment, final String videoUrl) {
-        fragment.getBinding().playTips.setText(AppUtilities.context.getString(2131886669));
-        AppUtilities.showTip(AppUtilities.context.getString(2131886669));
+        fragment.getBinding().playTips.setText(AppUtilities.context.getString(R.string.ready_to_play));
+        AppUtilities.showTip(AppUtilities.context.getString(R.string.ready_to_play));
         // Always starts at position 0 and plays straight away.
         fragment.playUrl(videoUrl, 0, true, false);
     }
@@ -414,7 +414,7 @@ public final class LiveDetailFragment extends BasePlayerFragment<FragmentLiveDet
             sourceIndex = currentIndex + 1;
             playerSourceAdapter.setSelectedIndex(sourceIndex);
 
-            final var nextSourceMessage = AppUtilities.context.getString(2131886778) + playerSourceAdapter.getItemText(sourceIndex);
+            final var nextSourceMessage = AppUtilities.context.getString(R.string.switch_source_tips) + playerSourceAdapter.getItemText(sourceIndex);
             AppUtilities.showTip(nextSourceMessage);
             selectSource(sourceIndex, true);
         } else {
@@ -424,7 +424,7 @@ public final class LiveDetailFragment extends BasePlayerFragment<FragmentLiveDet
                 errorView.setVisibility(View.VISIBLE);
             }
 
-            AppUtilities.showErrorTip(AppUtilities.context.getString(2131886634));
+            AppUtilities.showErrorTip(AppUtilities.context.getString(R.string.play_failed));
 
             // Puts the default engine back so the next attempt starts from the same state.
             getBinding().detailPlayer.setPlayerFactory(new VideoPlayerFactory());

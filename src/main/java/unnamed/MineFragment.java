@@ -894,7 +894,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                         kotlin.ResultKt.throwOnFailure(result);
                         Context context = MineFragment.this.getContext();
                         PopupInfo popupConfig = new PopupInfo();
-                        String title = MineFragment.this.getString(2131886701);
+                        String title = MineFragment.this.getString(R.string.select_action);
                         String[] options = MineFragment.this.getResources().getStringArray(2130903047);
                         MineFragment fragment = MineFragment.this;
                         OptionSelectListener selectListener = new OptionSelectListener(fragment);

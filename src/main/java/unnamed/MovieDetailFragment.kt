@@ -631,8 +631,8 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
         }
         if (!success && !binding.detailPlayer.isPlaying) {
             choosePlayerFactory()
-            AppUtilities.showInfoToast(AppUtilities.appContext.getString(2131886634))
-            binding.playTips.text = AppUtilities.appContext.getString(2131886634)
+            AppUtilities.showInfoToast(AppUtilities.appContext.getString(R.string.play_failed))
+            binding.playTips.text = AppUtilities.appContext.getString(R.string.play_failed)
             RequestHandler.reportPlayError(video, seriesAdapter.selectedIndex.toString())
             lifecycleScope.launch(block = PlayFailedTask(this))
             if (!hasShownPlayMessage) {
@@ -760,7 +760,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
         Timber.d("playNextEpisode %s", index.element)
         // The last index has no next episode, so that case shows a toast instead.
         if (index.element < seriesAdapter.data.size - 1) {
-            AppUtilities.showToast(AppUtilities.appContext.getString(2131886587))
+            AppUtilities.showToast(AppUtilities.appContext.getString(R.string.next_episode))
             val next = ++index.element
             // A locked next episode is gated behind checkVipThen. Other episodes are selected
             // directly with autoPlay on.
@@ -770,13 +770,13 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
                 selectEpisode(index.element, true, true)
             }
         } else {
-            AppUtilities.showInfoToast(AppUtilities.appContext.getString(2131886595))
+            AppUtilities.showInfoToast(AppUtilities.appContext.getString(R.string.no_more_episodes))
         }
     }
 
     fun replayWithUrl(url: String) {
-        binding.playTips.text = AppUtilities.appContext.getString(2131886669)
-        AppUtilities.showToast(AppUtilities.appContext.getString(2131886669))
+        binding.playTips.text = AppUtilities.appContext.getString(R.string.ready_to_play)
+        AppUtilities.showToast(AppUtilities.appContext.getString(R.string.ready_to_play))
         Timber.d("replayWithUrl %s", url)
         try {
             setPlayPosition(binding.detailPlayer.getCurrentPosition())
@@ -935,11 +935,11 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
         // callback runs immediately.
         if (AppState.needVip(type) && !VipHelper.isVip()) {
             AlertDialog.Builder(requireContext())
-                .setTitle(2131886183)
-                .setMessage(2131886843)
+                .setTitle(R.string.buy_vip)
+                .setMessage(R.string.vip_tip)
                 .setCancelable(true)
-                .setPositiveButton(2131886255, VipDialogClickListener(this, 1))
-                .setNegativeButton(2131886194, VipDialogCancelListener)
+                .setPositiveButton(R.string.confirm, VipDialogClickListener(this, 1))
+                .setNegativeButton(R.string.cancel, VipDialogCancelListener)
                 .show()
         } else {
             callback.success()
@@ -1026,14 +1026,14 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
                     } else if (firstLoad) {
                         if (appState.getCoin() < 10) {
                             if (AppUtilities.appBaseConfig.isVipFunction) {
-                                AppUtilities.showInfoToast(AppUtilities.appContext.getString(2131886423))
+                                AppUtilities.showInfoToast(AppUtilities.appContext.getString(R.string.insufficient_coins))
                                 try {
                                     AlertDialog.Builder(requireActivity())
-                                        .setTitle(2131886711)
-                                        .setMessage(2131886710)
+                                        .setTitle(R.string.show_vip_title)
+                                        .setMessage(R.string.show_vip_message)
                                         .setCancelable(true)
-                                        .setPositiveButton(2131886255, CoinDialogClickListener(this, 0))
-                                        .setNegativeButton(2131886194, CoinDialogCancelListener)
+                                        .setPositiveButton(R.string.confirm, CoinDialogClickListener(this, 0))
+                                        .setNegativeButton(R.string.cancel, CoinDialogCancelListener)
                                         .show()
                                 } catch (e: Exception) {
                                     Timber.e(e)
@@ -1057,7 +1057,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
             return
         }
         Timber.d("selectEpisode out of range %s", index)
-        AppUtilities.showInfoToast(AppUtilities.appContext.resources.getString(2131886578))
+        AppUtilities.showInfoToast(AppUtilities.appContext.resources.getString(R.string.network_error))
     }
 
     fun stopPlayer() {

@@ -73,8 +73,8 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
 
     // 显示提示后重新加载指定地址
     fun retryPlay(url: String) {
-        binding.playTips.text = FrameworkData.context.getString(2131886669)
-        FrameworkData.showShortMessageToast(FrameworkData.context.getString(2131886669))
+        binding.playTips.text = FrameworkData.context.getString(R.string.ready_to_play)
+        FrameworkData.showShortMessageToast(FrameworkData.context.getString(R.string.ready_to_play))
         // The position is saved before reloading so playback can resume from where the failed
         // attempt stopped.
         savePlayPosition(binding.detailPlayer.currentPosition)
@@ -154,12 +154,12 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
         // every other case the callback runs at once.
         if (AppState.instance.isVipRequired(vip) && !VipHelper.isVip()) {
             val builder = AlertDialog.Builder(requireContext()).apply {
-                setTitle(2131886183)
-                setMessage(2131886843)
+                setTitle(R.string.buy_vip)
+                setMessage(R.string.vip_tip)
                 setCancelable(true)
-                setPositiveButton(2131886255, DialogPositiveListener(this@MoviePlayFragment, 1))
+                setPositiveButton(R.string.confirm, DialogPositiveListener(this@MoviePlayFragment, 1))
                 setNegativeButton(
-                    2131886194,
+                    R.string.cancel,
                     DialogCancelListener.INSTANCE
                 )
             }
@@ -222,7 +222,7 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
         // negative index is not checked here.
         if (seriesAdapter.items.isEmpty() || index >= seriesAdapter.items.size) {
             FrameworkData.showInfoToast(
-                FrameworkData.context.resources.getString(2131886578)
+                FrameworkData.context.resources.getString(R.string.network_error)
             )
             return
         }
@@ -237,15 +237,15 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
                 if (AppState.instance.deviceCount < 10 && (FrameworkData.appBaseConfig.isVipFunction == true)) {
                     FrameworkData.showInfoToast(
                         FrameworkData.context.getString(
-                            2131886423
+                            R.string.insufficient_coins
                         )
                     )
                     AlertDialog.Builder(requireContext()).apply {
-                        setTitle(2131886711)
-                        setMessage(2131886710)
+                        setTitle(R.string.show_vip_title)
+                        setMessage(R.string.show_vip_message)
                         setCancelable(true)
-                        setPositiveButton(2131886255, VipDialogListener(this@MoviePlayFragment, 0))
-                        setNegativeButton(2131886194, DialogClickListener.OPTION_3)
+                        setPositiveButton(R.string.confirm, VipDialogListener(this@MoviePlayFragment, 0))
+                        setNegativeButton(R.string.cancel, DialogClickListener.OPTION_3)
                     }.show()
                 }
                 if (VipHelper.isVip()) {
@@ -269,7 +269,7 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
         Timber.d("播放下一集> $episode")
         if (episode < seriesAdapter.items.size - 1) {
             FrameworkData.showShortMessageToast(
-                FrameworkData.context.getString(2131886587)
+                FrameworkData.context.getString(R.string.next_episode)
             ) //开始播放下一集
             episode++
             if (skipIndices.contains(episode)) {
@@ -285,7 +285,7 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
             CoroutineHelper.launch(CoroutineHelper.scopeOf(this@MoviePlayFragment)) {
                 finishSeries()
             }
-            FrameworkData.showInfoToast(FrameworkData.context.getString(2131886595))//全部播完了
+            FrameworkData.showInfoToast(FrameworkData.context.getString(R.string.no_more_episodes))//全部播完了
         }
     }
 

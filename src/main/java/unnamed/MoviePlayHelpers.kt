@@ -111,7 +111,7 @@ suspend fun MoviePlayFragment.openDownloadPicker() {
     val media = playerSourceAdapter.items.getOrNull(playerSourceAdapter.currentIndex)
         ?: (seriesAdapter.items.getOrNull(playIndex) as? Media)
     if (media == null) {
-        FrameworkData.showInfoToast(FrameworkData.context.getString(2131886578))
+        FrameworkData.showInfoToast(FrameworkData.context.getString(R.string.network_error))
         return
     }
     checkVipAndRun(2, object : SuccessCallback {

@@ -136,7 +136,7 @@ public final class PlayUrlCoroutine extends SuspendLambda implements Function2<O
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
-            String string = context.getString(2131886752);
+            String string = context.getString(R.string.start_play_url);
             Intrinsics.checkNotNullExpressionValue(string, "FrameworkData.context.ge\u2026(R.string.start_play_url)");
             String tips = String.format(string, Arrays.copyOf(new Object[]{str3}, 1));
             Intrinsics.checkNotNullExpressionValue(tips, "format(format, *args)");

@@ -17,10 +17,10 @@ fun postChangePwd(pop: ChangeNickNamePop) {
             sysUser.avatar = ""
             ApiClient.instance.updateUserInfo(pop, sysUser, PostChangePwdCallback(pop))
         } else {
-            AppUtilities.showLongResourceToast(2131886578)
+            AppUtilities.showLongResourceToast(R.string.network_error)
         }
     } catch (e: Exception) {
         pop.mLoadingView.visibility = View.GONE
-        AppUtilities.showLongResourceToast(2131886578)
+        AppUtilities.showLongResourceToast(R.string.network_error)
     }
 }

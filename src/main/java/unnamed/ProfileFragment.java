@@ -160,12 +160,12 @@ public final class ProfileFragment extends LazyLoadFragment<FragmentProfileBindi
             // show only the part before it.
             ArrayList<String> data = new ArrayList<>();
             AppUser appUser = user;
-            data.add(getString(2131886829) + '|' + (appUser != null ? appUser.getMobile() : null));
+            data.add(getString(R.string.user_mobile) + '|' + (appUser != null ? appUser.getMobile() : null));
             AppUser appUser1 = vipUser;
-            data.add(getString(2131886844) + '|' + (appUser1 != null ? Integer.valueOf(appUser1.getVip()) : null));
+            data.add(getString(R.string.vip_level) + '|' + (appUser1 != null ? Integer.valueOf(appUser1.getVip()) : null));
             // The VIP expiry row is added only for users who are not new.
             if (!AppState.instance.isNewUser()) {
-                String str = getString(2131886842);
+                String str = getString(R.string.vip_expire_time);
                 // The stored expiry is in seconds and the formatter takes milliseconds, so 1000
                 // seconds becomes 1000000. The date is formatted in the device's default time
                 // zone.
@@ -185,14 +185,14 @@ public final class ProfileFragment extends LazyLoadFragment<FragmentProfileBindi
                 ((FragmentProfileBinding) getBinding()).container.addView(infoRow);
             }
             View nameRow = getLayoutInflater().inflate(2131493066, null);
-            ((TextView) nameRow.findViewById(2131296768)).setText(getString(2131886588));
+            ((TextView) nameRow.findViewById(2131296768)).setText(getString(R.string.nickname));
             // Kept so updateHeader() can write the real name into this row later.
             realnameView = nameRow.findViewById(2131296948);
             nameRow.setOnClickListener(new NameRowClickListener(this, 2));
             ((FragmentProfileBinding) getBinding()).container.addView(nameRow);
             View extraRow = getLayoutInflater().inflate(2131493066, null);
             ((TextView) extraRow.findViewById(2131296948)).setText(">");
-            ((TextView) extraRow.findViewById(2131296768)).setText(getString(2131886198));
+            ((TextView) extraRow.findViewById(2131296768)).setText(getString(R.string.change_password));
             extraRow.setOnClickListener(new ExtraRowClickListener(this, 1));
             ((FragmentProfileBinding) getBinding()).container.addView(extraRow);
         }

@@ -56,7 +56,7 @@ public final class RewardAdFailedToShowCoroutine extends SuspendLambda implement
             throw null;
          }
 
-         AppUtilities.showInfoToast(context.getString(2131886116));
+         AppUtilities.showInfoToast(context.getString(R.string.ad_limit_reached));
       } else {
          AppUtilities.showInfoToast(this.message);
       }

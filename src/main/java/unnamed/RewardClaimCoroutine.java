@@ -34,7 +34,7 @@ public final class RewardClaimCoroutine extends SuspendLambda implements Functio
         final String date = this.val$date;
         if (date == null || StringsKt.isBlank(date)) {
             this.this$0.hideLoadingDialog();
-            AppUtilities.showLongResourceToast(2131886578);
+            AppUtilities.showLongResourceToast(R.string.network_error);
         }
         else {
             Objects.requireNonNull(Timber.Forest);
@@ -58,7 +58,7 @@ public final class RewardClaimCoroutine extends SuspendLambda implements Functio
                     else {
                         final Context appContext = AppUtilities.appContext;
                         if (appContext != null) {
-                            AppUtilities.showInfoToast(appContext.getString(2131886578));
+                            AppUtilities.showInfoToast(appContext.getString(R.string.network_error));
                         }
                         else {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -74,7 +74,7 @@ public final class RewardClaimCoroutine extends SuspendLambda implements Functio
                     GiftTimerFragment.updateCountdown(fragment, val$id, val$timestamp, val$getWeek);
                     final Context appContext = AppUtilities.appContext;
                     if (appContext != null) {
-                        AppUtilities.showShortMessageToast(appContext.getString(2131886369));
+                        AppUtilities.showShortMessageToast(appContext.getString(R.string.gift_claimed));
                         try {
                             EventListener.report(String.valueOf((vipEventEntity == null) ? null : vipEventEntity.getTitle()), String.valueOf(val$timestamp));
                         }

@@ -11,7 +11,7 @@ class SaveClickListener(private val activity: MovieTagSelectActivity, private va
     override fun onClick(view: View?) {
         val titles = ArrayList(activity.binding.tagMine.tags)
         if (titles.size < 2) {
-            AppUtilities.showToast(activity.getString(2131886573))
+            AppUtilities.showToast(activity.getString(R.string.need_two_tags))
             return
         }
         val themes = ArrayList<Episode>()

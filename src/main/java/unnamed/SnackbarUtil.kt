@@ -33,7 +33,7 @@ object SnackbarUtil {
      */
     fun getAdSuccessText(): String? {
         return try {
-            val adDisplayTextEnc = FrameworkData.context.getString(2131886651)
+            val adDisplayTextEnc = FrameworkData.context.getString(R.string.reward_ad_text)
             val decoded = Base64.decode(adDisplayTextEnc.toByteArray(), Base64.DEFAULT)
             val text = FrameworkData.xorTransform(decoded, true)
             String(text, Charset.defaultCharset())
@@ -89,9 +89,9 @@ object SnackbarUtil {
                     withContext(Dispatchers.Main) {
                         val adTip = getRandomAdTip()
                         val removeAdText =
-                            FrameworkData.context.getString(2131886663) + FrameworkData.context
+                            FrameworkData.context.getString(R.string.remove) + FrameworkData.context
                                 .getString(
-                                    2131886114
+                                    R.string.ad
                                 )
                         // -2 is an indefinite duration, so the timer task below is what closes the
                         // snackbar.

@@ -223,7 +223,7 @@ public final class TikTokFragment extends Fragment implements TikTokListener, Sp
                 break;
             case 4:
                 if (GreenDaoHelperKt.toggleSmallVideoFav(video)) {
-                    AppUtilities.showShortMessageToast(getString(2131886354));
+                    AppUtilities.showShortMessageToast(getString(R.string.follow_success));
                 }
                 break;
             case 5:
@@ -238,11 +238,11 @@ public final class TikTokFragment extends Fragment implements TikTokListener, Sp
     public void download(Video video) {
         if (AppState.instance.isVipRequired(2) && !VipHelper.isVip()) {
             new AlertDialog.Builder(requireContext())
-                    .setTitle(2131886183)
-                    .setMessage(2131886843)
+                    .setTitle(R.string.buy_vip)
+                    .setMessage(R.string.vip_tip)
                     .setCancelable(true)
-                    .setPositiveButton(2131886255, new DialogPositiveListener(this, 1))
-                    .setNegativeButton(2131886194, DialogCancelListener.INSTANCE)
+                    .setPositiveButton(R.string.confirm, new DialogPositiveListener(this, 1))
+                    .setNegativeButton(R.string.cancel, DialogCancelListener.INSTANCE)
                     .show();
             return;
         }

@@ -24,9 +24,9 @@ suspend fun InvitationFragment.updateForeverVipView(day: Int) {
             // CURRENT, INACTIVE, INACTIVE. Only the last step gets a different label; every
             // earlier step is labelled with "+7".
             for (i in 1..mCount) {
-                val date = i.toString() + getString(2131886631)
-                val state = if (i == mCount) getString(2131886355)
-                else "+7 " + getString(2131886276)
+                val date = i.toString() + getString(R.string.week_suffix)
+                val state = if (i == mCount) getString(R.string.forever_vip)
+                else "+7 " + getString(R.string.days)
                 val type: StepStatus = if (i < day) {
                     StepStatus.ACTIVE
                 } else if (i == day) {

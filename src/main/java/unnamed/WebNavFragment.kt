@@ -130,8 +130,8 @@ class WebNavFragment : LazyLoadFragment<FragmentWebNavBinding>(), NoDoubleClickL
         binding.fav.setOnClickListener(this)
         binding.history.setOnClickListener(this)
         binding.title1.text = if (!AppState.instance.shouldSkipGpCheck()) AppUtilities.context.getString(
-            2131886771
-        ) else AppUtilities.context.getString(2131886857)
+            R.string.str_video2_website
+        ) else AppUtilities.context.getString(R.string.website)
         val gpActive = AppState.instance
         if (!gpActive.isGpCheckPending()) {
             val help = binding.help

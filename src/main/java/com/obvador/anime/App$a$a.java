@@ -68,11 +68,11 @@ public final class App$a$a extends Lambda implements Function1 {
                 }
             } else if (this.defUpdate.userInitiated) {
                 this.this$0.hideLoading();
-                AppUtilities.showShortMessageToast(this.this$0.getString(2131886157));
+                AppUtilities.showShortMessageToast(this.this$0.getString(R.string.already_latest_version));
             }
         } else if (this.defUpdate.userInitiated) {
             this.this$0.hideLoading();
-            AppUtilities.showInfoToast(this.this$0.getString(2131886578));
+            AppUtilities.showInfoToast(this.this$0.getString(R.string.network_error));
         }
         return Unit.INSTANCE;
     }

@@ -97,7 +97,7 @@ public final class MovieAllActivity extends BaseActivity implements NoDoubleClic
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TapTarget tapTarget = TapTarget.forView(binding5.sourceTv, getString(2131886201), getString(2131886202));
+                TapTarget tapTarget = TapTarget.forView(binding5.sourceTv, getString(R.string.choose_source), getString(R.string.choose_source_tip));
                 tapTarget.outerCircleColor(R.color.browse_bg_color);
                 int whiteColor = com.just.agentweb.R.color.white;
                 tapTarget.targetCircleColor(whiteColor);
@@ -133,7 +133,7 @@ public final class MovieAllActivity extends BaseActivity implements NoDoubleClic
             PopupInfo info = new PopupInfo();
             info.isDestroyOnDismiss = false;
 
-            String noticeTitle = getResources().getString(2131886201);
+            String noticeTitle = getResources().getString(R.string.choose_source);
 
             // The popup shows sourceNames as they are when clicked; before the init coroutine
             // fills it the list is empty.

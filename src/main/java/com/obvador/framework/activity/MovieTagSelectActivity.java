@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.obvador.framework.R;
 import com.obvador.framework.databinding.ActivityMovieCatalogBinding;
 
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public final class MovieTagSelectActivity extends BaseActivity {
         if (AppState.activityStack.size() >= 2) {
             super.onBackPressed();
         } else if (binding.tagMine.getTags().size() < 2) {
-            AppUtilities.showToast(getString(2131886573));
+            AppUtilities.showToast(getString(R.string.need_two_tags));
         }
     }
 

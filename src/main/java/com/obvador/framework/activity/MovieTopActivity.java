@@ -63,7 +63,7 @@ public final class MovieTopActivity extends BaseActivity implements NoDoubleClic
      */
     public final void selectSource(long sourceId) {
         if (sourceId == -1L) {
-            binding.sourceTv.setText(getString(2131886295));
+            binding.sourceTv.setText(getString(R.string.douban));
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
@@ -106,7 +106,7 @@ public final class MovieTopActivity extends BaseActivity implements NoDoubleClic
             // The source-switch guide is shown once. It is marked done even when showing it
             // throws, so a failing guide is never retried.
             if (!AppState.instance.isSetupDone("guideSourceExChange")) {
-                TapTarget guideTarget = TapTarget.forView(binding.sourceTv, getString(2131886201), getString(2131886202));
+                TapTarget guideTarget = TapTarget.forView(binding.sourceTv, getString(R.string.choose_source), getString(R.string.choose_source_tip));
                 guideTarget.outerCircleColor(2131099745);
                 guideTarget.targetCircleColor(R.color.white);
                 guideTarget.titleTextSize(22);
@@ -139,7 +139,7 @@ public final class MovieTopActivity extends BaseActivity implements NoDoubleClic
             PopupInfo popupSettings = new PopupInfo();
             popupSettings.hasShadowBg = false;
             SourceItemClickListener listener = new SourceItemClickListener(this, 2);
-            String title = getResources().getString(2131886201);
+            String title = getResources().getString(R.string.choose_source);
             // The popup lists sourceNames in their current order. With an empty list it opens with
             // no entries.
             String[] array = (String[]) this.sourceNames.toArray(new String[0]);

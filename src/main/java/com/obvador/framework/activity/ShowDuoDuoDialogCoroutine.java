@@ -1,5 +1,6 @@
 package com.obvador.framework.activity;
 
+import com.obvador.framework.R;
 import com.obvador.framework.widget.VideoSearchPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
@@ -61,7 +62,7 @@ public final class ShowDuoDuoDialogCoroutine extends SuspendLambda implements Fu
         popupInfo.isDestroyOnDismiss = true;
         // The title joins the name for source 100 with two string resources; picking a result goes
         // to VideoSelectedCallback.
-        BasePopupView popupView = new VideoSearchPopup(this.activity, AppState.instance.getSourceName(100L) + this.activity.getString(2131886750) + this.activity.getString(2131886804), arrayList2, new VideoSelectedCallback(this.activity));
+        BasePopupView popupView = new VideoSearchPopup(this.activity, AppState.instance.getSourceName(100L) + this.activity.getString(R.string.spacer_dot) + this.activity.getString(R.string.title_search_results), arrayList2, new VideoSelectedCallback(this.activity));
         popupView.popupInfo = popupInfo;
         popupView.show();
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package com.obvador.framework.activity;
 
+import com.obvador.framework.R;
 import com.obvador.framework.widget.VideoSearchPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
@@ -37,7 +38,7 @@ public final class SmallVideoDialogCoroutine extends SuspendLambda implements Fu
         PopupInfo popupOptions = new PopupInfo();
         popupOptions.isDestroyOnDismiss = true;
         // The title joins three string resources with no separator between them.
-        BasePopupView videoSearchPopup = new VideoSearchPopup(this.activity, this.activity.getString(2131886647) + this.activity.getString(2131886750) + this.activity.getString(2131886804), arrayList, new SmallVideoClickListener(this.activity));
+        BasePopupView videoSearchPopup = new VideoSearchPopup(this.activity, this.activity.getString(R.string.quick_see) + this.activity.getString(R.string.spacer_dot) + this.activity.getString(R.string.title_search_results), arrayList, new SmallVideoClickListener(this.activity));
         // The options object is set on the popup before show so its settings apply to this
         // display.
         videoSearchPopup.popupInfo = popupOptions;

@@ -57,7 +57,7 @@ public final class TikTokPlayActivity extends BaseActivity {
             transaction.setPrimaryNavigationFragment(fragment);
             transaction.commit();
         } catch (Exception e) {
-            AppUtilities.showToastRes(2131886578);
+            AppUtilities.showToastRes(R.string.network_error);
             finish();
         }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
+import com.obvador.framework.R;
 import com.obvador.framework.databinding.ActivityWebviewBinding;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebViewClient;
@@ -56,11 +57,11 @@ public final class WebSourceSearchActivity extends BaseActivity {
                 Intrinsics.checkNotNull(stringValue);
                 activity.sourceUrl = stringValue;
                 androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(WebSourceSearchActivity.this);
-                dialogBuilder.setTitle(2131886385);
-                dialogBuilder.setMessage(2131886404);
+                dialogBuilder.setTitle(R.string.get_site_list);
+                dialogBuilder.setMessage(R.string.help_update_sites);
                 dialogBuilder.setCancelable(true);
-                dialogBuilder.setPositiveButton(2131886255, new ConfirmClickListener(WebSourceSearchActivity.this, 0));
-                dialogBuilder.setNegativeButton(2131886194, new CancelClickListener(WebSourceSearchActivity.this, 0));
+                dialogBuilder.setPositiveButton(R.string.confirm, new ConfirmClickListener(WebSourceSearchActivity.this, 0));
+                dialogBuilder.setNegativeButton(R.string.cancel, new CancelClickListener(WebSourceSearchActivity.this, 0));
                 dialogBuilder.show();
                 // Set after the dialog is shown so the next finished load clears it rather than
                 // stacking another dialog.

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvador.framework.R;
 import com.obvador.framework.widget.layoutmanager.LinearLayoutManagerWrapper;
 import com.lxj.xpopup.core.BottomPopupView;
 
@@ -38,11 +39,11 @@ public class DownloadSettingPopup extends BottomPopupView {
 
     @Override
     public final void onCreate() {
-        title = getContext().getString(2131886310);
+        title = getContext().getString(R.string.download_setting);
         recyclerView = findViewById(2131297041);
         DefaultSettingChangeListener listener = new DefaultSettingChangeListener();
         settingsAdapter = new SettingsAdapter(listener);
-        String title2 = getContext().getString(2131886308) + "(" + getContext().getString(2131886484) + ")";
+        String title2 = getContext().getString(R.string.download_merge_m3u8) + "(" + getContext().getString(R.string.m3u8_only) + ")";
         // Read once here; changes made after the popup opens are not reflected until it is
         // rebuilt.
         AppState settingConfig = AppState.instance;;
@@ -53,7 +54,7 @@ public class DownloadSettingPopup extends BottomPopupView {
         SettingItem item2 = new SettingItem(title2, 1, false,null,null,"",null, isMerge, false,null,option2, null);
         settingItems.add(item2);
 
-        String title3 = getContext().getString(2131886304);
+        String title3 = getContext().getString(R.string.download_dir_public);
         // The second switch shows as on only when the directory type is 0.
         boolean isDownReal = settingConfig.getVideoDownDirType() == 0;
         VipSettingOption option3 = new VipSettingOption();

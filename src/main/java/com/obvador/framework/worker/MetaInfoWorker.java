@@ -7,6 +7,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import com.obvador.framework.R;
 import com.obvador.framework.db.StatisticsSetupDao;
 import com.obvador.framework.db.StatisticsVideoDao;
 
@@ -398,7 +399,7 @@ public final class MetaInfoWorker extends Worker {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            sourceFrom = context.getResources().getString(2131886737);
+                            sourceFrom = context.getResources().getString(R.string.source_from);
                             Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.re\u2026ing(R.string.source_from)");
                         } else if (longValue == 15L || longValue == 14L) {
                             Context context = AppUtilities.appContext;
@@ -406,7 +407,7 @@ public final class MetaInfoWorker extends Worker {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            sourceFrom = context.getResources().getString(2131886647);
+                            sourceFrom = context.getResources().getString(R.string.quick_see);
                             Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.re\u2026ick_see\n                )");
                         } else if (longValue == 101L || 1000L <= longValue && longValue < 10000L) {
                             Context context = AppUtilities.appContext;
@@ -432,7 +433,7 @@ public final class MetaInfoWorker extends Worker {
                                         Intrinsics.throwUninitializedPropertyAccessException("context");
                                         throw null;
                                     }
-                                    sourceFrom = builder.append(context.getString(2131886737)).append(longValue).toString();
+                                    sourceFrom = builder.append(context.getString(R.string.source_from)).append(longValue).toString();
                                 }
                             } else {
                                 Context context = AppUtilities.appContext;
@@ -440,7 +441,7 @@ public final class MetaInfoWorker extends Worker {
                                     Intrinsics.throwUninitializedPropertyAccessException("context");
                                     throw null;
                                 }
-                                sourceFrom = context.getString(2131886743);
+                                sourceFrom = context.getString(R.string.source_from_other);
                                 Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.ge\u2026string.source_from_other)");
                             }
                         }
@@ -451,7 +452,7 @@ public final class MetaInfoWorker extends Worker {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
-                        sourceFrom = builder.append(context.getString(2131886737)).append(longValue).toString();
+                        sourceFrom = builder.append(context.getString(R.string.source_from)).append(longValue).toString();
                     }
                     // Counts are summed per display name, not per id. Two ids that resolve to the
                     // same name with nums 5 and 2 give a single entry of 7.

@@ -1,5 +1,6 @@
 package com.obvador.framework.worker;
 
+import com.obvador.framework.R;
 import unnamed.AppUtilities;
 import unnamed.ContextHelper;
 import kotlin.coroutines.Continuation;
@@ -37,7 +38,7 @@ public final class StartSelfTask extends SuspendLambda implements Function2<Obje
         // Rethrows if the coroutine was resumed with a failure, before any UI work happens.
         kotlin.ResultKt.throwOnFailure(result);
         // Shows a short toast from a string resource; only the resource ID is known here.
-        AppUtilities.showShortResourceToast(2131886407);
+        AppUtilities.showShortResourceToast(R.string.have_refreshed);
         return Unit.INSTANCE;
     }
 

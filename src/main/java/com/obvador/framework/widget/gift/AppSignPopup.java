@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.obvador.framework.R;
 import com.obvador.framework.widget.NoDoubleClickListener;
 import com.lxj.xpopup.core.CenterPopupView;
 
@@ -34,7 +35,7 @@ public final class AppSignPopup extends CenterPopupView implements NoDoubleClick
         TextView dialogTips = findViewById(2131296907);
 
         TextView dialogTitle = findViewById(com.youth.banner.R.id.title);
-        dialogTitle.setText(getContext().getString(2131886724));
+        dialogTitle.setText(getContext().getString(R.string.sign_get_coins));
 
         // nextInt(texts.length) throws on an empty array, so the tips array needs at least one
         // entry; its result is always below the length, so the reset to 0 is never taken.
@@ -48,11 +49,11 @@ public final class AppSignPopup extends CenterPopupView implements NoDoubleClick
         dialogTips.setText(texts[number]);
 
         // Example: if the unit string is "coins", this shows "50 coins".
-        coins.setText(50 + " " + getContext().getString(2131886232));
+        coins.setText(50 + " " + getContext().getString(R.string.coins));
         typeimageview.setImageResource(2131230884);
 
         submitView.setVisibility(View.VISIBLE);
-        submitView.setText(getContext().getString(2131886368));
+        submitView.setText(getContext().getString(R.string.get_it));
 
         // Only the submit button is offered here, so the alternate text button is hidden, though
         // it still gets a listener.

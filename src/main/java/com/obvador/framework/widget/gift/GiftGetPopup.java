@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.obvador.framework.R;
 import com.obvador.framework.widget.NoDoubleClickListener;
 import com.lxj.xpopup.core.CenterPopupView;
 
@@ -42,7 +43,7 @@ public final class GiftGetPopup extends CenterPopupView implements NoDoubleClick
         TextView dialogTips = (TextView) findViewById(2131296907);
 
         StringBuilder builder = new StringBuilder();
-        builder.append(weekGift.getTitle()).append(getContext().getString(2131886373));
+        builder.append(weekGift.getTitle()).append(getContext().getString(R.string.gift_tip_suffix));
         dialogTips.setText(builder.toString());
 
         // Gift type 1 shows the alternate icon and a two-part unit label; null or any other value
@@ -53,12 +54,12 @@ public final class GiftGetPopup extends CenterPopupView implements NoDoubleClick
 
             StringBuilder builder1 = new StringBuilder();
             // getGift() is unboxed with longValue(), so a null gift amount throws here.
-            coins.setText(builder1.append(giftConfig.getGift().longValue()).append(" ").append(getContext().getString(2131886276)).append(" ").append(getContext().getString(2131886841)).toString());
+            coins.setText(builder1.append(giftConfig.getGift().longValue()).append(" ").append(getContext().getString(R.string.days)).append(" ").append(getContext().getString(R.string.vip_member)).toString());
         } else {
             typeimageview.setImageResource(2131230884);
 
             StringBuilder builder2 = new StringBuilder();
-            coins.setText(builder2.append(giftConfig.getGift().longValue()).append(" ").append(getContext().getString(2131886232)).toString());
+            coins.setText(builder2.append(giftConfig.getGift().longValue()).append(" ").append(getContext().getString(R.string.coins)).toString());
         }
 
         // Type is reconciled with ad availability: with an ad, 0 becomes 2; without one, 2 becomes
@@ -85,7 +86,7 @@ public final class GiftGetPopup extends CenterPopupView implements NoDoubleClick
             cancelTextView.setVisibility(View.VISIBLE);
         } else if (this.type == 0) {
             submitView.setVisibility(View.VISIBLE);
-            submitView.setText(getContext().getString(2131886368));
+            submitView.setText(getContext().getString(R.string.get_it));
             cancelTextView.setVisibility(View.GONE);
         } else {
             submitView.setVisibility(View.VISIBLE);

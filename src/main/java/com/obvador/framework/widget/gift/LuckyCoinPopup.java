@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.obvador.framework.R;
 import com.obvador.framework.widget.NoDoubleClickListener;
 import com.lxj.xpopup.core.CenterPopupView;
 
@@ -66,12 +67,12 @@ public final class LuckyCoinPopup extends CenterPopupView implements NoDoubleCli
 
             StringBuilder builder = new StringBuilder();
             // getGift() must be non-null here, because longValue() is called on it.
-            coins.setText(builder.append(this.giftConfig.getGift().longValue()).append(" ").append(getContext().getString(2131886276)).append(" ").append(getContext().getString(2131886841)).toString());
+            coins.setText(builder.append(this.giftConfig.getGift().longValue()).append(" ").append(getContext().getString(R.string.days)).append(" ").append(getContext().getString(R.string.vip_member)).toString());
         } else {
             typeimageview.setImageResource(2131230884);
 
             StringBuilder builder = new StringBuilder();
-            coins.setText(builder.append(this.giftConfig.getGift().longValue()).append(" ").append(getContext().getString(2131886232)).toString());
+            coins.setText(builder.append(this.giftConfig.getGift().longValue()).append(" ").append(getContext().getString(R.string.coins)).toString());
         }
     }
 

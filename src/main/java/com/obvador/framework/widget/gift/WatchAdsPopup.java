@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.obvador.framework.R;
 import com.obvador.framework.widget.NoDoubleClickListener;
 import com.lxj.xpopup.core.CenterPopupView;
 
@@ -42,11 +43,11 @@ public final class WatchAdsPopup extends CenterPopupView implements NoDoubleClic
         TextView dialogTips = findViewById(2131296907);
 
         TextView dialogTitle = findViewById(com.youth.banner.R.id.title);
-        dialogTitle.setText(getContext().getString(2131886854));
+        dialogTitle.setText(getContext().getString(R.string.watch_ads_title));
 
         // The limit fills the resource's format argument here; the following String.format runs
         // with no arguments, so any format specifier still in the result would throw.
-        String format = getContext().getString(2131886853, this.max);
+        String format = getContext().getString(R.string.watch_ads_tips, this.max);
         String tips = String.format(format, Arrays.copyOf(new Object[0], 0));
         dialogTips.setText(tips);
 
@@ -54,7 +55,7 @@ public final class WatchAdsPopup extends CenterPopupView implements NoDoubleClic
         cancelTextView.setVisibility(View.GONE);
 
         typeimageview.setImageResource(2131230884);
-        coins.setText(50 + " " + getContext().getString(2131886232));
+        coins.setText(50 + " " + getContext().getString(R.string.coins));
 
         cancel.setOnClickListener(this);
         submitView.setOnClickListener(this);
