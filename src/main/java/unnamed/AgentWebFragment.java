@@ -115,7 +115,7 @@ public class AgentWebFragment extends Fragment implements VideoFoundListener, Pa
                         Intrinsics.throwUninitializedPropertyAccessException("mOpFav");
                         throw null;
                     }
-                    imageView.setImageResource(2131231073);
+                    imageView.setImageResource(R.drawable.like_normal);
                 }
             }
             return;
@@ -634,7 +634,7 @@ public class AgentWebFragment extends Fragment implements VideoFoundListener, Pa
         this.favorited = true;
         ImageView favIcon = this.opFav;
         if (favIcon != null) {
-          favIcon.setImageResource(2131231005);
+          favIcon.setImageResource(R.drawable.ic_fav);
         } else {
           Intrinsics.throwUninitializedPropertyAccessException("mOpFav");
           throw null;
@@ -642,7 +642,7 @@ public class AgentWebFragment extends Fragment implements VideoFoundListener, Pa
       } else {
         ImageView plainIcon = this.opFav;
         if (plainIcon != null) {
-          plainIcon.setImageResource(2131231073);
+          plainIcon.setImageResource(R.drawable.like_normal);
           return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mOpFav");

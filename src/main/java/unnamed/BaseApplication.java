@@ -272,7 +272,7 @@ public abstract class BaseApplication extends Application implements Configurati
 
       Context context1 = getAppContext();
       Object lock = ResourceLoader.lock;
-      ThemeColors.primaryColor = ResourceLoader.colorResolver.resolve(context1, 2131099744);
+      ThemeColors.primaryColor = ResourceLoader.colorResolver.resolve(context1, R.color.colorAccent);
       ensureReady();
       WebSpider.Sentinel sentinel = WebSpider.SENTINEL;
       WebSpider.appContext = getAppContext();

@@ -29,7 +29,7 @@ public final class DeductCoinCallback extends ApiCallback {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        String[] stringArray = context.getResources().getStringArray(2130903071);
+        String[] stringArray = context.getResources().getStringArray(R.array.vip_get_toast);
         Intrinsics.checkNotNullExpressionValue(stringArray, "FrameworkData.context.re\u2026ay(R.array.vip_get_toast)");
         kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(0, stringArray.length - 1);
         kotlin.random.Random.Default defaultRandom = kotlin.random.Random.Default;

@@ -131,7 +131,7 @@ public final class DoubanDetailUpdateCoroutine extends SuspendLambda implements 
         }
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context3);
         requestManager.applyDefaultRequestOptions(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC));
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(this.detail.getImage()).centerCrop()).placeholder(2131230854)).into(((FragmentDoubanMovieDetailBinding) this.fragment.getBinding()).ivImage);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(this.detail.getImage()).centerCrop()).placeholder(R.drawable.empty_movie)).into(((FragmentDoubanMovieDetailBinding) this.fragment.getBinding()).ivImage);
         return Unit.INSTANCE;
     }
 }

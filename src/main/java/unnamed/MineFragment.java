@@ -427,7 +427,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                     com.bumptech.glide.RequestManager imageLoader = com.bumptech.glide.Glide.with(this);
                     imageLoader.applyDefaultRequestOptions(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).circleCrop());
 
-                    ((com.bumptech.glide.RequestBuilder) imageLoader.load(avatar).placeholder(2131231268)).into(((FragmentMineBinding) getBinding()).avatarIv);
+                    ((com.bumptech.glide.RequestBuilder) imageLoader.load(avatar).placeholder(R.drawable.user_avatar_default)).into(((FragmentMineBinding) getBinding()).avatarIv);
                 }
             }
         }
@@ -895,7 +895,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                         Context context = MineFragment.this.getContext();
                         PopupInfo popupConfig = new PopupInfo();
                         String title = MineFragment.this.getString(R.string.select_action);
-                        String[] options = MineFragment.this.getResources().getStringArray(2130903047);
+                        String[] options = MineFragment.this.getResources().getStringArray(R.array.history_options);
                         MineFragment fragment = MineFragment.this;
                         OptionSelectListener selectListener = new OptionSelectListener(fragment);
                         BottomListPopupView popupView = new BottomListPopupView(context);

@@ -256,8 +256,7 @@ class MovieCommonFragment : LazyLoadFragment<FragmentCommonBinding>() {
             binding.lyTop.visibility = View.VISIBLE
         }
         mAdapter = MovieAdapter { addItem(it) }
-        // Resource ids are passed as literal integers.
-        binding.refreshLayout.setColorSchemeResources(2131099744)
+        binding.refreshLayout.setColorSchemeResources(R.color.colorAccent)
         binding.refreshLayout.setOnRefreshListener {
             reloadData(true)
         }
@@ -277,7 +276,7 @@ class MovieCommonFragment : LazyLoadFragment<FragmentCommonBinding>() {
         val builder = StatusLayoutManager.Builder(
             binding.refreshLayout
         )
-        builder.setLoadingColor(ContextCompat.getColor(requireContext(), 2131100507))
+        builder.setLoadingColor(ContextCompat.getColor(requireContext(), R.color.theme_color_primary))
         // Retry shows the loading view first, then goes through the same throttled refresh.
         builder.setRetryAction(object : OnRetryListener {
             override fun onRetry() {

@@ -1203,7 +1203,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
             .isCenterHorizontal(true)
             .isViewMode(true)
             .atView(anchor)
-        val stringArray = AppUtilities.appContext.resources.getStringArray(2130903065)
+        val stringArray = AppUtilities.appContext.resources.getStringArray(R.array.speeds)
         builder.asAttachList(stringArray, null, SpeedSelectListener(this, anchor, 0)).show()
     }
 
@@ -1298,7 +1298,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
     }
 
     fun updateLikeIcon() {
-        binding.likeIcon.setImageResource(if (isFavorite) 2131231075 else 2131231073)
+        binding.likeIcon.setImageResource(if (isFavorite) R.drawable.like_selected else R.drawable.like_normal)
     }
 
     fun refreshPlayer() {

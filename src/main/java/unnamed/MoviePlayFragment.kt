@@ -321,8 +321,8 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
     private fun switchListTab(showDownloads: Boolean) {
         Timber.d("showDownloads  $showDownloads")
         if (showDownloads) {
-            binding.currentBtn.setTextColor(FrameworkData.context.getColor(2131099752))
-            binding.downloadedBtn.setTextColor(FrameworkData.context.getColor(2131099744))
+            binding.currentBtn.setTextColor(FrameworkData.context.getColor(R.color.colorText))
+            binding.downloadedBtn.setTextColor(FrameworkData.context.getColor(R.color.colorAccent))
             // The downloads list is loaded only when the episode list is on screen, so tapping the
             // same tab twice does not reload it.
             if (binding.recyclerView.adapter == seriesAdapter) {
@@ -333,8 +333,8 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
         } else {
             // The tab colours and adapter are reset only when the downloads list is showing.
             if (binding.recyclerView.adapter == downloadAdapter) {
-                binding.currentBtn.setTextColor(FrameworkData.context.getColor(2131099744))
-                binding.downloadedBtn.setTextColor(FrameworkData.context.getColor(2131099752))
+                binding.currentBtn.setTextColor(FrameworkData.context.getColor(R.color.colorAccent))
+                binding.downloadedBtn.setTextColor(FrameworkData.context.getColor(R.color.colorText))
                 binding.recyclerView.setAdapter(seriesAdapter)
                 // While a local download plays, no episode row is highlighted as current.
                 if (downloadSource != null) seriesAdapter.setSelectedIndex(-1) //取消所有播放项符合游标
@@ -351,7 +351,7 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
             isDestroyOnDismiss = true
             atView = anchor
         }
-        val speedTexts = FrameworkData.context.resources.getStringArray(2130903065)
+        val speedTexts = FrameworkData.context.resources.getStringArray(R.array.speeds)
         val listener = SpeedPopupListener(this@MoviePlayFragment, anchor, 1)
         val popupView = AttachListPopupView(context)
         popupView.data = speedTexts

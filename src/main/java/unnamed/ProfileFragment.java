@@ -228,7 +228,7 @@ public final class ProfileFragment extends LazyLoadFragment<FragmentProfileBindi
         if (userSysInfo != null && this.avatarView != null) {
             com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this);
             requestManager.applyDefaultRequestOptions(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).circleCrop());
-            requestManager.load(userSysInfo.getAvatar()).placeholder(2131231268).into(this.avatarView);
+            requestManager.load(userSysInfo.getAvatar()).placeholder(R.drawable.user_avatar_default).into(this.avatarView);
         }
 
         boolean z = true;

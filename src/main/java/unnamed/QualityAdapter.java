@@ -50,11 +50,11 @@ public final class QualityAdapter extends BaseQuickAdapter implements com.chad.l
         if (this.getItemPosition(item) == this.selectedIndex) {
             TextView colorView = (TextView)holder.getView(2131296730);
             Context context = this.getContext();
-            colorView.setTextColor(androidx.core.content.ContextCompat.getColor(context, 2131100272));
+            colorView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.md_blue_grey_900));
         } else {
             TextView colorView = (TextView)holder.getView(2131296730);
             Context context = this.getContext();
-            colorView.setTextColor(androidx.core.content.ContextCompat.getColor(context, 2131100271));
+            colorView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.md_blue_grey_400));
         }
 
         ImageView iconView = (ImageView)holder.getView(2131296578);
@@ -64,9 +64,9 @@ public final class QualityAdapter extends BaseQuickAdapter implements com.chad.l
         // recycled view.
         if (currentFilter != null) {
             if (currentFilter.matches(item)) {
-                iconView.setImageResource(2131230953);
+                iconView.setImageResource(R.drawable.ic_download_start);
             } else {
-                iconView.setImageResource(2131230952);
+                iconView.setImageResource(R.drawable.ic_download_normal);
             }
         }
 

@@ -45,7 +45,7 @@ object SnackbarUtil {
 
     fun getRandomAdTip(): String {
         return try {
-            val adDisplayTips = FrameworkData.context.resources.getStringArray(2130903056)
+            val adDisplayTips = FrameworkData.context.resources.getStringArray(R.array.ad_display_tips)
             // nextInt throws on an empty array, which the catch turns into an empty string.
             val index = Random().nextInt(adDisplayTips.size)
             val result = adDisplayTips[if (index >= adDisplayTips.size) 0 else index]
@@ -149,7 +149,7 @@ object SnackbarUtil {
                         }
                         snackbar?.setBackgroundTintList(
                             ColorStateList.valueOf(
-                                FrameworkData.context.getColor(2131099712)
+                                FrameworkData.context.getColor(R.color.ad_snackbar_bg)
                             )
                         )
 
@@ -157,7 +157,7 @@ object SnackbarUtil {
                             val textView =
                                 ((it.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView
                             textView.setTextColor(
-                                FrameworkData.context.getColor(2131100507)
+                                FrameworkData.context.getColor(R.color.theme_color_primary)
                             )
                         }
                         snackbar?.let {

@@ -165,7 +165,7 @@ public final class TikTokFragment extends Fragment implements TikTokListener, Sp
     public void showLiked(Video video) {
         TiktokVideoInfoControlView info = controller.mTiktokVideoInfoControlView;
         info.liked = GreenDaoHelperKt.findSmallVideoFavForMedia(video) != null;
-        info.likeButton.setImageResource(info.liked ? 2131231075 : 2131231074);
+        info.likeButton.setImageResource(info.liked ? R.drawable.like_selected : R.drawable.like_normal_white);
         if (video.getChannel() != null) {
             info.userName.setText(video.getChannel().getTitle());
             info.addButton.setVisibility(GreenDaoHelperKt.findSmallVideoFav(video) == null ? View.VISIBLE : View.GONE);

@@ -46,18 +46,18 @@ suspend fun InvitationFragment.updateForeverVipView(day: Int) {
                     override fun onBindDataViewHolder(holder: TimeLineStepView.StepHolder) {
                         holder.leftTitle.setTextColor(ContextCompat.getColor(
                             AppUtilities.context,
-                            2131100614))
+                            R.color.yellow))
                         holder.rightTitle.setTextColor(ContextCompat.getColor(
                             AppUtilities.context,
-                            2131100614
+                            R.color.yellow
                         ))
                         holder.leftSubtitle.setTextColor(ContextCompat.getColor(
                             AppUtilities.context,
-                            2131099744
+                            R.color.colorAccent
                         ))
                         holder.rightSubtitle.setTextColor(ContextCompat.getColor(
                             AppUtilities.context,
-                            2131099744
+                            R.color.colorAccent
                         ))
                         holder.leftSubtitle.textSize = 24f
                         holder.rightSubtitle.textSize = 24f
@@ -75,16 +75,16 @@ suspend fun InvitationFragment.updateForeverVipView(day: Int) {
             rv.setLineMode(LineMode.ALL);
             // Each drawable lookup is force-unwrapped, so a missing drawable throws here.
             rv.setActiveMarker(ContextCompat.getDrawable(AppUtilities.context,
-                2131231215)!!);
+                R.drawable.step_done)!!);
             rv.setCurrentMarker(ContextCompat.getDrawable(AppUtilities.context,
-                2131231213)!!);
+                R.drawable.step_current)!!);
             rv.setInactiveMarker(ContextCompat.getDrawable(AppUtilities.context,
-                2131231210)!!);
-            rv.setActiveLine(ContextCompat.getDrawable(AppUtilities.context, 2131231209)!!);
-            rv.setInactiveLine(ContextCompat.getDrawable(AppUtilities.context, 2131231209)!!);
+                R.drawable.step_todo)!!);
+            rv.setActiveLine(ContextCompat.getDrawable(AppUtilities.context, R.drawable.step_line)!!);
+            rv.setInactiveLine(ContextCompat.getDrawable(AppUtilities.context, R.drawable.step_line)!!);
 
-            rv.setActiveLineColor(ContextCompat.getColor(AppUtilities.context, 2131099728));
-            rv.setInactiveLineColor(ContextCompat.getColor(AppUtilities.context, 2131099727));
+            rv.setActiveLineColor(ContextCompat.getColor(AppUtilities.context, R.color.app_red));
+            rv.setInactiveLineColor(ContextCompat.getColor(AppUtilities.context, R.color.app_grey));
 
             rv.setCustomMode(false);
         }

@@ -22,7 +22,7 @@ class VideoListAdapter2(data: List<Video2>) : ListAdapter<Video2, BaseViewHolder
                 request.applyDefaultRequestOptions(com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
 
                 val build: com.bumptech.glide.RequestBuilder<Drawable> =
-                    (request.load(item.cover!!.get(0)).centerCrop() as com.bumptech.glide.RequestBuilder<Drawable>).placeholder(2131230854) as com.bumptech.glide.RequestBuilder<Drawable>
+                    (request.load(item.cover!!.get(0)).centerCrop() as com.bumptech.glide.RequestBuilder<Drawable>).placeholder(R.drawable.empty_movie) as com.bumptech.glide.RequestBuilder<Drawable>
                 build.into(helper.getView<ImageView>(R.id.cover_iv))
             }
         }

@@ -65,7 +65,7 @@ class YouGuoVideoListFragment : LazyLoadFragment<FragmentYouguoVideoBinding>() {
     mAdapter.setList(ArrayList())
     binding.recyclerView.adapter = mAdapter
     val statusBuilder = StatusLayoutManager.Builder(binding.refreshLayout)
-    statusBuilder.backgroundColor = ContextCompat.getColor(requireContext(), 2131100507)
+    statusBuilder.backgroundColor = ContextCompat.getColor(requireContext(), R.color.theme_color_primary)
     statusBuilder.clickListener = StatusClickListener(this@YouGuoVideoListFragment)
     statusLayoutManager = StatusLayoutManager(statusBuilder)
     binding.btnTop.setOnClickListener(ScrollTopClickListener(this@YouGuoVideoListFragment))

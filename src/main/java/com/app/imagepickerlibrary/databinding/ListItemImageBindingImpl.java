@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.obvador.framework.R;
 import unnamed.BindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import unnamed.ImageItem;
@@ -135,7 +136,7 @@ public class ListItemImageBindingImpl extends ListItemImageBinding {
         if (imageSelected) {
             // When the image is not selected the drawable stays null. setForeground then removes
             // an overlay left by an earlier item when the cell is reused.
-            imageViewAndroidForegroundDrawable = ContextCompat.getDrawable(imageView.getContext(), 2131230856);
+            imageViewAndroidForegroundDrawable = ContextCompat.getDrawable(imageView.getContext(), R.drawable.fg_image_selected);
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

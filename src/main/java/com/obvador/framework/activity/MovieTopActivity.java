@@ -107,7 +107,7 @@ public final class MovieTopActivity extends BaseActivity implements NoDoubleClic
             // throws, so a failing guide is never retried.
             if (!AppState.instance.isSetupDone("guideSourceExChange")) {
                 TapTarget guideTarget = TapTarget.forView(binding.sourceTv, getString(R.string.choose_source), getString(R.string.choose_source_tip));
-                guideTarget.outerCircleColor(2131099745);
+                guideTarget.outerCircleColor(R.color.colorOneValue);
                 guideTarget.targetCircleColor(R.color.white);
                 guideTarget.titleTextSize(22);
                 guideTarget.titleTextColor(R.color.white);

@@ -151,7 +151,7 @@ class SearchActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener,
         mCommonAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         binding.recyclerView.adapter = mCommonAdapter
         val builder = of4.Builder(binding.refreshLayout)
-        builder.backgroundColor = ContextCompat.getColor(this, 2131100507)
+        builder.backgroundColor = ContextCompat.getColor(this, R.color.theme_color_primary)
         builder.clickListener = StatusClickListener(this)
         refreshHelper = of4(builder)
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.lxj.xpopup.core.BottomPopupView;
 
+import com.obvador.framework.R;
 import java.util.ArrayList;
 
 import unnamed.ScreenUtils;
@@ -64,20 +65,20 @@ public final class TiktokPlayerPopup extends BottomPopupView implements NoDouble
         // Highlights the button of the current speed.
         switch (indexOf) {
             case 0:
-                this.speed1View.setTextColor(this.getResources().getColor(2131100507, null));
-                this.speed1View.setBackgroundResource(2131231198);
+                this.speed1View.setTextColor(this.getResources().getColor(R.color.theme_color_primary, null));
+                this.speed1View.setBackgroundResource(R.drawable.speed_selected_bg);
                 break;
             case 1:
-                this.speed2View.setTextColor(this.getResources().getColor(2131100507, null));
-                this.speed2View.setBackgroundResource(2131231198);
+                this.speed2View.setTextColor(this.getResources().getColor(R.color.theme_color_primary, null));
+                this.speed2View.setBackgroundResource(R.drawable.speed_selected_bg);
                 break;
             case 2:
-                this.speed3View.setTextColor(this.getResources().getColor(2131100507, null));
-                this.speed3View.setBackgroundResource(2131231198);
+                this.speed3View.setTextColor(this.getResources().getColor(R.color.theme_color_primary, null));
+                this.speed3View.setBackgroundResource(R.drawable.speed_selected_bg);
                 break;
             case 3:
-                this.speed4View.setTextColor(this.getResources().getColor(2131100507, null));
-                this.speed4View.setBackgroundResource(2131231198);
+                this.speed4View.setTextColor(this.getResources().getColor(R.color.theme_color_primary, null));
+                this.speed4View.setBackgroundResource(R.drawable.speed_selected_bg);
         }
 
         this.speed1View.setOnClickListener(this);

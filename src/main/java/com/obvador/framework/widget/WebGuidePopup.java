@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.lxj.xpopup.core.BottomPopupView;
+import com.obvador.framework.R;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 
@@ -68,14 +69,14 @@ public final class WebGuidePopup extends BottomPopupView {
                 // Options are applied to the request manager before load, so this image request
                 // uses them.
                 requestManager.applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
-                ((RequestBuilder) ((RequestBuilder) requestManager.asBitmap().load(data.imageUrl)).placeholder(2131230854)).into(holder.image);
+                ((RequestBuilder) ((RequestBuilder) requestManager.asBitmap().load(data.imageUrl)).placeholder(R.drawable.empty_movie)).into(holder.image);
                 holder.title.setText(data.title);
                 holder.subtitle.setText(data.subtitle);
             }
         }).setIndicator(new RectangleIndicator(this.getContext()));
         // setBannerGalleryMZ(16) shows parts of the next pages on either side. The rounding is 8
         // units.
-        banner.setBannerGalleryMZ(16).setIndicatorGravity(2).setIndicatorSelectedColorRes(2131099745).setIndicatorNormalColorRes(2131100573).setBannerRound(8.0F);
+        banner.setBannerGalleryMZ(16).setIndicatorGravity(2).setIndicatorSelectedColorRes(R.color.colorOneValue).setIndicatorNormalColorRes(R.color.white_50).setBannerRound(8.0F);
     }
 
     public WebGuidePopup(Context context, List<GuideItem> banners) {

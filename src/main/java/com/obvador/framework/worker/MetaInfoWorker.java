@@ -311,7 +311,7 @@ public final class MetaInfoWorker extends Worker {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            sourceFrom = context.getResources().getStringArray(2130903062)[4];
+                            sourceFrom = context.getResources().getStringArray(R.array.source_from_string)[4];
                             Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.re\u2026ay.source_from_string)[4]");
                         } else if (longValue == 10L) {
                             Context context = AppUtilities.appContext;
@@ -319,7 +319,7 @@ public final class MetaInfoWorker extends Worker {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            sourceFrom = context.getResources().getStringArray(2130903062)[5];
+                            sourceFrom = context.getResources().getStringArray(R.array.source_from_string)[5];
                             Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.re\u2026ay.source_from_string)[5]");
                         } else if (longValue == 9L) {
                             Context context = AppUtilities.appContext;
@@ -327,7 +327,7 @@ public final class MetaInfoWorker extends Worker {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            sourceFrom = context.getResources().getStringArray(2130903062)[1];
+                            sourceFrom = context.getResources().getStringArray(R.array.source_from_string)[1];
                             Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.re\u2026ay.source_from_string)[1]");
                         } else if (longValue == 5L) {
                             Context context = AppUtilities.appContext;
@@ -335,7 +335,7 @@ public final class MetaInfoWorker extends Worker {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            sourceFrom = context.getResources().getStringArray(2130903062)[3];
+                            sourceFrom = context.getResources().getStringArray(R.array.source_from_string)[3];
                             Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.re\u2026ay.source_from_string)[3]");
                         } else if (longValue == 12L || longValue == 19L) {
                             Context context = AppUtilities.appContext;
@@ -343,7 +343,7 @@ public final class MetaInfoWorker extends Worker {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            sourceFrom = context.getResources().getStringArray(2130903062)[7];
+                            sourceFrom = context.getResources().getStringArray(R.array.source_from_string)[7];
                             Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.re\u2026ring\n                )[7]");
                         } else if (longValue == 13L) {
                             Context context = AppUtilities.appContext;
@@ -351,7 +351,7 @@ public final class MetaInfoWorker extends Worker {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            sourceFrom = context.getResources().getStringArray(2130903062)[8];
+                            sourceFrom = context.getResources().getStringArray(R.array.source_from_string)[8];
                             Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.re\u2026ay.source_from_string)[8]");
                         } else if (longValue == 16L) {
                             Context context = AppUtilities.appContext;
@@ -359,7 +359,7 @@ public final class MetaInfoWorker extends Worker {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            sourceFrom = context.getResources().getStringArray(2130903061)[0];
+                            sourceFrom = context.getResources().getStringArray(R.array.source_from_sh)[0];
                             Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.re\u2026.array.source_from_sh)[0]");
                         } else if (longValue == 17L) {
                             Context context = AppUtilities.appContext;
@@ -367,7 +367,7 @@ public final class MetaInfoWorker extends Worker {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            sourceFrom = context.getResources().getStringArray(2130903061)[1];
+                            sourceFrom = context.getResources().getStringArray(R.array.source_from_sh)[1];
                             Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.re\u2026.array.source_from_sh)[1]");
                         } else if (longValue == 18L) {
                             Context context = AppUtilities.appContext;
@@ -375,7 +375,7 @@ public final class MetaInfoWorker extends Worker {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            sourceFrom = context.getResources().getStringArray(2130903061)[2];
+                            sourceFrom = context.getResources().getStringArray(R.array.source_from_sh)[2];
                             Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.re\u2026.array.source_from_sh)[2]");
                         } else if (longValue == 20L) {
                             Context context = AppUtilities.appContext;
@@ -383,7 +383,7 @@ public final class MetaInfoWorker extends Worker {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            sourceFrom = context.getResources().getStringArray(2130903062)[9];
+                            sourceFrom = context.getResources().getStringArray(R.array.source_from_string)[9];
                             Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.re\u2026ay.source_from_string)[9]");
                         } else if (longValue == 21L) {
                             Context context = AppUtilities.appContext;
@@ -391,7 +391,7 @@ public final class MetaInfoWorker extends Worker {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            sourceFrom = context.getResources().getStringArray(2130903062)[10];
+                            sourceFrom = context.getResources().getStringArray(R.array.source_from_string)[10];
                             Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.re\u2026y.source_from_string)[10]");
                         } else if (longValue == 9000L) {
                             Context context = AppUtilities.appContext;
@@ -415,7 +415,7 @@ public final class MetaInfoWorker extends Worker {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            sourceFrom = context.getResources().getStringArray(2130903066)[2];
+                            sourceFrom = context.getResources().getStringArray(R.array.tabs)[2];
                             Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.re\u2026tabs\n                )[2]");
                         } else {
                             Long sourceKey = longValue;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.obvador.framework.R;
 import com.obvador.framework.widget.NoDoubleClickListener;
 import com.lxj.xpopup.core.CenterPopupView;
 
@@ -38,7 +39,7 @@ public final class AppReviewPopup extends CenterPopupView implements NoDoubleCli
      * nextInt(n) never returns n, so the bounds check after it never fires.
      */
     private final String getTips() {
-        String[] list = getContext().getResources().getStringArray(2130903055);
+        String[] list = getContext().getResources().getStringArray(R.array.review_tips);
         int number = new Random().nextInt(list.length);
         if (number >= list.length) {
             number = 0;

@@ -40,7 +40,7 @@ public final class AppSignPopup extends CenterPopupView implements NoDoubleClick
         // nextInt(texts.length) throws on an empty array, so the tips array needs at least one
         // entry; its result is always below the length, so the reset to 0 is never taken.
         Random r = new Random();
-        String[] texts = getContext().getResources().getStringArray(2130903067);
+        String[] texts = getContext().getResources().getStringArray(R.array.sign_tips);
         int number = r.nextInt(texts.length);
         if (number >= texts.length) {
             number = 0;
@@ -50,7 +50,7 @@ public final class AppSignPopup extends CenterPopupView implements NoDoubleClick
 
         // Example: if the unit string is "coins", this shows "50 coins".
         coins.setText(50 + " " + getContext().getString(R.string.coins));
-        typeimageview.setImageResource(2131230884);
+        typeimageview.setImageResource(R.drawable.ic_coin);
 
         submitView.setVisibility(View.VISIBLE);
         submitView.setText(getContext().getString(R.string.get_it));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.obvador.framework.R;
 import com.obvador.framework.widget.NoDoubleClickListener;
 import com.hanks.htextview.base.HTextView;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -33,7 +34,7 @@ public final class ElectricityPopup extends CenterPopupView implements NoDoubleC
      * Needs a non-empty string array, since nextInt throws on a zero bound.
      */
     private final String getTips() {
-        String[] list = getContext().getResources().getStringArray(2130903048);
+        String[] list = getContext().getResources().getStringArray(R.array.electricity_tips);
         int number = new Random().nextInt(list.length);
         if (number >= list.length) {
             number = 0;

@@ -50,13 +50,13 @@ public final class GiftGetPopup extends CenterPopupView implements NoDoubleClick
         // falls back to the coin icon and unit.
         Integer giftType = giftConfig.getGiftType();
         if (giftType != null && giftType == 1) {
-            typeimageview.setImageResource(2131231158);
+            typeimageview.setImageResource(R.drawable.gift_vip);
 
             StringBuilder builder1 = new StringBuilder();
             // getGift() is unboxed with longValue(), so a null gift amount throws here.
             coins.setText(builder1.append(giftConfig.getGift().longValue()).append(" ").append(getContext().getString(R.string.days)).append(" ").append(getContext().getString(R.string.vip_member)).toString());
         } else {
-            typeimageview.setImageResource(2131230884);
+            typeimageview.setImageResource(R.drawable.ic_coin);
 
             StringBuilder builder2 = new StringBuilder();
             coins.setText(builder2.append(giftConfig.getGift().longValue()).append(" ").append(getContext().getString(R.string.coins)).toString());

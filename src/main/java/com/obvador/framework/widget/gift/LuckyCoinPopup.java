@@ -36,7 +36,7 @@ public final class LuckyCoinPopup extends CenterPopupView implements NoDoubleCli
      * The string array must be non-empty, because nextInt throws on a zero bound.
      */
     private final String getTips() {
-        String[] list = getContext().getResources().getStringArray(2130903049);
+        String[] list = getContext().getResources().getStringArray(R.array.lucky_coin_tips);
         int number = new Random().nextInt(list.length);
         if (number >= list.length) {
             number = 0;
@@ -63,13 +63,13 @@ public final class LuckyCoinPopup extends CenterPopupView implements NoDoubleCli
         // unit, null or anything else uses coins.
         Integer giftType = this.giftConfig.getGiftType();
         if (giftType != null && giftType == 1) {
-            typeimageview.setImageResource(2131231158);
+            typeimageview.setImageResource(R.drawable.gift_vip);
 
             StringBuilder builder = new StringBuilder();
             // getGift() must be non-null here, because longValue() is called on it.
             coins.setText(builder.append(this.giftConfig.getGift().longValue()).append(" ").append(getContext().getString(R.string.days)).append(" ").append(getContext().getString(R.string.vip_member)).toString());
         } else {
-            typeimageview.setImageResource(2131230884);
+            typeimageview.setImageResource(R.drawable.ic_coin);
 
             StringBuilder builder = new StringBuilder();
             coins.setText(builder.append(this.giftConfig.getGift().longValue()).append(" ").append(getContext().getString(R.string.coins)).toString());

@@ -54,7 +54,7 @@ public final class WatchAdsPopup extends CenterPopupView implements NoDoubleClic
         // The text button is hidden, so in practice only submit or the close icon can be tapped.
         cancelTextView.setVisibility(View.GONE);
 
-        typeimageview.setImageResource(2131230884);
+        typeimageview.setImageResource(R.drawable.ic_coin);
         coins.setText(50 + " " + getContext().getString(R.string.coins));
 
         cancel.setOnClickListener(this);

@@ -17,6 +17,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.obvador.framework.R;
 import com.trello.lifecycle4.android.lifecycle.AndroidLifecycle;
 
 import java.util.List;
@@ -166,7 +167,7 @@ public final class TiktokVideoInfoControlView extends FrameLayout
                             cover = videoInfo.getCover();
                             // The last cover in the list is loaded, not the first.
                             int lastIndex = videoInfo.getCover().size() - 1;
-                            ((RequestBuilder) requestManager.load((String) cover.get(lastIndex)).placeholder(2131230854)).into(movieBg);
+                            ((RequestBuilder) requestManager.load((String) cover.get(lastIndex)).placeholder(R.drawable.empty_movie)).into(movieBg);
                         }
                     }
 
@@ -303,10 +304,10 @@ public final class TiktokVideoInfoControlView extends FrameLayout
                     // gets the video but not the new state.
                     if (this.liked) {
                         this.liked = false;
-                        this.likeButton.setImageResource(2131231074);
+                        this.likeButton.setImageResource(R.drawable.like_normal_white);
                     } else {
                         this.liked = true;
-                        this.likeButton.setImageResource(2131231075);
+                        this.likeButton.setImageResource(R.drawable.like_selected);
                     }
                 } else if (id == 2131297139) { // R.id.share
                     Objects.requireNonNull(Timber.Forest);
