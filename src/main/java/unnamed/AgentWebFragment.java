@@ -236,7 +236,7 @@ public class AgentWebFragment extends Fragment implements VideoFoundListener, Pa
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        return inflater.inflate(2131492982, container, false);
+        return inflater.inflate(R.layout.fragment_agentweb, container, false);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class AgentWebFragment extends Fragment implements VideoFoundListener, Pa
         setWebChromeClient(this.chromeClient).
         setSecurityType(AgentWeb.SecurityType.STRICT_CHECK).
         setAgentWebUIController(new BrowserUiController()).
-        setMainFrameErrorView(2131492939, -1).
+        setMainFrameErrorView(R.layout.browser_error_page, -1).
         setOpenOtherPageWays((DefaultWebClient.OpenOtherPageWays)DefaultWebClient.OpenOtherPageWays.ASK).
         interceptUnkownUrl();
         

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class LinkItemAdapter extends BaseQuickAdapter implements LoadMoreHelper {
     public LinkItemAdapter(List<VipEventEntity> list) {
-        super(2131493105, list);
+        super(R.layout.list_vip_rule, list);
     }
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PlaceholderViewBinder extends ItemDelegate<PlaceholderItem> {
     @Override // unnamed.ItemDelegate
     public final int getLayoutId() {
-        return 2131493067;
+        return R.layout.item_text_placeholder;
     }
 
     @Override // unnamed.ItemDelegate

@@ -152,7 +152,7 @@ public final class ProfileFragment extends LazyLoadFragment<FragmentProfileBindi
         } else {
             // The avatar view must be assigned before updateHeader() at the end, which skips the
             // image load while it is null.
-            View inflate = getLayoutInflater().inflate(2131493027, null);
+            View inflate = getLayoutInflater().inflate(R.layout.include_avatar_row, null);
             avatarView = inflate.findViewById(2131296399);
             inflate.findViewById(2131296400).setOnClickListener(new AvatarRowClickListener(this, 2));
             ((FragmentProfileBinding) getBinding()).container.addView(inflate);
@@ -176,7 +176,7 @@ public final class ProfileFragment extends LazyLoadFragment<FragmentProfileBindi
                 data.add(str + "|" + format);
             }
             for (String str : data) {
-                View infoRow = getLayoutInflater().inflate(2131493066, null);
+                View infoRow = getLayoutInflater().inflate(R.layout.item_text, null);
 
                 TextView titleView = infoRow.findViewById(2131296768);
                 Intrinsics.checkNotNullExpressionValue(str, "item");
@@ -184,13 +184,13 @@ public final class ProfileFragment extends LazyLoadFragment<FragmentProfileBindi
                 ((TextView) infoRow.findViewById(2131296948)).setText((CharSequence) StringsKt.split(str, new String[]{"|"}, false, 0).get(1));
                 ((FragmentProfileBinding) getBinding()).container.addView(infoRow);
             }
-            View nameRow = getLayoutInflater().inflate(2131493066, null);
+            View nameRow = getLayoutInflater().inflate(R.layout.item_text, null);
             ((TextView) nameRow.findViewById(2131296768)).setText(getString(R.string.nickname));
             // Kept so updateHeader() can write the real name into this row later.
             realnameView = nameRow.findViewById(2131296948);
             nameRow.setOnClickListener(new NameRowClickListener(this, 2));
             ((FragmentProfileBinding) getBinding()).container.addView(nameRow);
-            View extraRow = getLayoutInflater().inflate(2131493066, null);
+            View extraRow = getLayoutInflater().inflate(R.layout.item_text, null);
             ((TextView) extraRow.findViewById(2131296948)).setText(">");
             ((TextView) extraRow.findViewById(2131296768)).setText(getString(R.string.change_password));
             extraRow.setOnClickListener(new ExtraRowClickListener(this, 1));

@@ -22,7 +22,7 @@ public final class QualityAdapter extends BaseQuickAdapter implements com.chad.l
     public QualityFilter filter;
 
     public QualityAdapter(List<Media> items, QualityFilter filter) {
-        super(2131493224, items);
+        super(R.layout.web_download_item, items);
         this.filter = filter;
         // Builds a list and throws it away.
         new ArrayList<Media>();

@@ -20,7 +20,7 @@ public final class SmallVideoBinder extends BaseItemProvider<Object> {
 
     @Override
     public final int getLayoutId() {
-        return 2131493055;
+        return R.layout.item_small_video;
     }
 
     @Override

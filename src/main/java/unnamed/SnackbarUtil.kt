@@ -107,7 +107,7 @@ object SnackbarUtil {
                             contentLayout.let { layout ->
                                 // Inflate the countdown layout that holds the progress bar
                                 val timerLayout = LayoutInflater.from(layout.context)
-                                    .inflate(2131493059, null)
+                                    .inflate(R.layout.item_snackbar_timer, null)
                                 val progressBar =
                                     timerLayout.findViewById<CircularTimerView>(com.just.agentweb.R.id.progress_circular)
 

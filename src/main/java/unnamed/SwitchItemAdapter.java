@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  */
 public final class SwitchItemAdapter extends BaseQuickAdapter {
     public SwitchItemAdapter(List<SettingItem> list) {
-        super(2131493054, list);
+        super(R.layout.item_setting_switch, list);
         Intrinsics.checkNotNullParameter(list, "data");
     }
 

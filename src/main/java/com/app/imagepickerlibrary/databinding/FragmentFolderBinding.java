@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
+import com.obvador.framework.R;
 import unnamed.DataBinderRegistry;
 
 /**
@@ -62,14 +63,14 @@ public abstract class FragmentFolderBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentFolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentFolderBinding>inflateInternal(inflater, 2131492988, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentFolderBinding>inflateInternal(inflater, R.layout.fragment_folder, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentFolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentFolderBinding>inflateInternal(inflater, 2131492988, null, false, component);
+    return ViewDataBinding.<FragmentFolderBinding>inflateInternal(inflater, R.layout.fragment_folder, null, false, component);
   }
 
   /**
@@ -82,6 +83,6 @@ public abstract class FragmentFolderBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentFolderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentFolderBinding)bind(component, view, 2131492988);
+    return (FragmentFolderBinding)bind(component, view, R.layout.fragment_folder);
   }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
+import com.obvador.framework.R;
 import unnamed.DataBinderRegistry;
 
 /**
@@ -62,14 +63,14 @@ public abstract class FragmentImageBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentImageBinding>inflateInternal(inflater, 2131492989, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentImageBinding>inflateInternal(inflater, R.layout.fragment_image, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentImageBinding>inflateInternal(inflater, 2131492989, null, false, component);
+    return ViewDataBinding.<FragmentImageBinding>inflateInternal(inflater, R.layout.fragment_image, null, false, component);
   }
 
   /**
@@ -83,6 +84,6 @@ public abstract class FragmentImageBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentImageBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentImageBinding)bind(component, view, 2131492989);
+    return (FragmentImageBinding)bind(component, view, R.layout.fragment_image);
   }
 }

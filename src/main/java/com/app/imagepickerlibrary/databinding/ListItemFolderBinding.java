@@ -12,6 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
+import com.obvador.framework.R;
 import unnamed.Folder;
 import unnamed.DataBinderRegistry;
 
@@ -75,14 +76,14 @@ public abstract class ListItemFolderBinding extends ViewDataBinding {
   @Deprecated
   public static ListItemFolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ListItemFolderBinding>inflateInternal(inflater, 2131493091, root, attachToRoot, component);
+    return ViewDataBinding.<ListItemFolderBinding>inflateInternal(inflater, R.layout.list_item_folder, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ListItemFolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ListItemFolderBinding>inflateInternal(inflater, 2131493091, null, false, component);
+    return ViewDataBinding.<ListItemFolderBinding>inflateInternal(inflater, R.layout.list_item_folder, null, false, component);
   }
 
   /**
@@ -95,6 +96,6 @@ public abstract class ListItemFolderBinding extends ViewDataBinding {
 
   @Deprecated
   public static ListItemFolderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ListItemFolderBinding)bind(component, view, 2131493091);
+    return (ListItemFolderBinding)bind(component, view, R.layout.list_item_folder);
   }
 }

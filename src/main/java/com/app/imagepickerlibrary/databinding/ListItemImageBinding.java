@@ -12,6 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
+import com.obvador.framework.R;
 import unnamed.ImageItem;
 import unnamed.DataBinderRegistry;
 
@@ -83,14 +84,14 @@ public abstract class ListItemImageBinding extends ViewDataBinding {
   @Deprecated
   public static ListItemImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ListItemImageBinding>inflateInternal(inflater, 2131493092, root, attachToRoot, component);
+    return ViewDataBinding.<ListItemImageBinding>inflateInternal(inflater, R.layout.list_item_image, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ListItemImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ListItemImageBinding>inflateInternal(inflater, 2131493092, null, false, component);
+    return ViewDataBinding.<ListItemImageBinding>inflateInternal(inflater, R.layout.list_item_image, null, false, component);
   }
 
   /**
@@ -103,6 +104,6 @@ public abstract class ListItemImageBinding extends ViewDataBinding {
 
   @Deprecated
   public static ListItemImageBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ListItemImageBinding)bind(component, view, 2131493092);
+    return (ListItemImageBinding)bind(component, view, R.layout.list_item_image);
   }
 }

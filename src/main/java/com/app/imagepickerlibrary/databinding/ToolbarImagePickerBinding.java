@@ -13,6 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
+import com.obvador.framework.R;
 import unnamed.DataBinderRegistry;
 
 /**
@@ -96,14 +97,14 @@ public abstract class ToolbarImagePickerBinding extends ViewDataBinding {
   @Deprecated
   public static ToolbarImagePickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ToolbarImagePickerBinding>inflateInternal(inflater, 2131493210, root, attachToRoot, component);
+    return ViewDataBinding.<ToolbarImagePickerBinding>inflateInternal(inflater, R.layout.toolbar_image_picker, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ToolbarImagePickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ToolbarImagePickerBinding>inflateInternal(inflater, 2131493210, null, false, component);
+    return ViewDataBinding.<ToolbarImagePickerBinding>inflateInternal(inflater, R.layout.toolbar_image_picker, null, false, component);
   }
 
   /**
@@ -116,6 +117,6 @@ public abstract class ToolbarImagePickerBinding extends ViewDataBinding {
 
   @Deprecated
   public static ToolbarImagePickerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ToolbarImagePickerBinding)bind(component, view, 2131493210);
+    return (ToolbarImagePickerBinding)bind(component, view, R.layout.toolbar_image_picker);
   }
 }

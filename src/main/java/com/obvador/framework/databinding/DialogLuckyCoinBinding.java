@@ -72,7 +72,7 @@ public final class DialogLuckyCoinBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater does not attach, so it returns this layout's root rather than parent. A
     // non-null parent still supplies the root's layout params.
-    View root = inflater.inflate(2131492967, parent, false);
+    View root = inflater.inflate(R.layout.dialog_lucky_coin, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

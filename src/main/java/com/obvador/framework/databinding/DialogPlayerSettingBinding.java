@@ -14,6 +14,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.obvador.framework.R;
 
 /**
  * Holds ten required views of the player-setting layout. Construction follows only a full set of
@@ -91,7 +92,7 @@ public final class DialogPlayerSettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes the inflater return this layout's root instead of parent. A non-null
     // parent still sets the root's layout params.
-    View root = inflater.inflate(2131492968, parent, false);
+    View root = inflater.inflate(R.layout.dialog_player_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -72,7 +72,7 @@ public final class DoubanMovieItemBinding implements ViewBinding {
   public static DoubanMovieItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater does not attach, so root is the card itself, not the parent.
-    View root = inflater.inflate(2131492977, parent, false);
+    View root = inflater.inflate(R.layout.douban_movie_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

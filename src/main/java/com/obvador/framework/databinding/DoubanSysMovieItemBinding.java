@@ -66,7 +66,7 @@ public final class DoubanSysMovieItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater does not attach, so root is this layout's own card. Attaching with a null
     // parent throws.
-    View root = inflater.inflate(2131492978, parent, false);
+    View root = inflater.inflate(R.layout.douban_sys_movie_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.obvador.framework.R;
 
 /**
  * Popup binding with two buttons, a title, a list and its refresh container. All five are
@@ -68,7 +69,7 @@ public final class DownloadBottomPopupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attaching inside inflate makes it return this layout's root. The popup's own root is
     // what gets bound.
-    View root = inflater.inflate(2131492979, parent, false);
+    View root = inflater.inflate(R.layout.download_bottom_popup, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -113,7 +113,7 @@ public final class DownloadVideoItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach off, the inflater returns this row's root rather than the parent. The caller
     // decides whether to add it.
-    View root = inflater.inflate(2131492980, parent, false);
+    View root = inflater.inflate(R.layout.download_video_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,6 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.obvador.framework.R;
 
 /**
  * Fragment binding whose toolbar is held as a nested ToorbarBroswerBinding, not a plain view.
@@ -90,7 +91,7 @@ public final class FragmentAgentwebBinding implements ViewBinding {
   public static FragmentAgentwebBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching returns this layout's own FrameLayout root, not the parent.
-    View root = inflater.inflate(2131492982, parent, false);
+    View root = inflater.inflate(R.layout.fragment_agentweb, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.obvador.framework.R;
 import com.obvador.framework.player.dk.view.MetaVideoView;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.skydoves.androidveil.VeilLayout;
@@ -172,7 +173,7 @@ public final class FragmentTvDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false even when a parent is given, so the parent only supplies
     // layout params; the view is added by hand below.
-    View root = inflater.inflate(2131493010, parent, false);
+    View root = inflater.inflate(R.layout.fragment_tv_detail, parent, false);
     // When attachToParent is true, parent must not be null here, or addView throws.
     if (attachToParent) {
       parent.addView(root);

@@ -69,7 +69,7 @@ public final class FragmentVideoConfigBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params only; attaching is done separately so bind() runs on the same
     // detached or attached view either way.
-    View root = inflater.inflate(2131493011, parent, false);
+    View root = inflater.inflate(R.layout.fragment_video_config, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.obvador.framework.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
@@ -56,7 +57,7 @@ public final class FragmentVideoWithTablayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the caller decides; with attachToParent true the parent must
     // be non-null.
-    View root = inflater.inflate(2131493012, parent, false);
+    View root = inflater.inflate(R.layout.fragment_video_with_tablayout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.obvador.framework.R;
 import com.obvador.framework.widget.edittext.ReferInputEditText;
 import com.obvador.framework.widget.edittext.RiseNumberTextView;
 
@@ -86,7 +87,7 @@ public final class FragmentVipBuyBinding implements ViewBinding {
   public static FragmentVipBuyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here; attaching is handled by the explicit addView below.
-    View root = inflater.inflate(2131493013, parent, false);
+    View root = inflater.inflate(R.layout.fragment_vip_buy, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.obvador.framework.R;
 
 /**
  * Binding for the web navigation layout; seven required children, each held as a non-null field.
@@ -71,7 +72,7 @@ public final class FragmentWebNavBinding implements ViewBinding {
   public static FragmentWebNavBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attaching manually needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(2131493014, parent, false);
+    View root = inflater.inflate(R.layout.fragment_web_nav, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.obvador.framework.R;
 
 /**
  * Binding for the weekly gift layout: an ad container, two text views and two lists.
@@ -63,7 +64,7 @@ public final class FragmentWeekGiftBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is used for layout params only; attaching happens below when requested, which needs a
     // non-null parent.
-    View root = inflater.inflate(2131493015, parent, false);
+    View root = inflater.inflate(R.layout.fragment_week_gift, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 
+import com.obvador.framework.R;
 import com.youth.banner.Banner;
 
 import androidx.viewbinding.ViewBindings;
@@ -52,7 +53,7 @@ public final class LayoutMovieHeaderBinding implements ViewBinding {
    */
   public static LayoutMovieHeaderBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493082, parent, false);
+    View root = inflater.inflate(R.layout.layout_movie_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

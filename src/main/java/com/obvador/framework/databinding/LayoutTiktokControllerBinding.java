@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import com.obvador.framework.R;
 
 /**
  * Holds the thumbnail and play button of the controller layout, rooted in a FrameLayout.
@@ -41,7 +42,7 @@ public final class LayoutTiktokControllerBinding implements ViewBinding {
    */
   public static LayoutTiktokControllerBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493086, parent, false);
+    View root = inflater.inflate(R.layout.layout_tiktok_controller, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -130,7 +130,7 @@ public final class LayoutTiktokInfoBinding implements ViewBinding {
    */
   public static LayoutTiktokInfoBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493087, parent, false);
+    View root = inflater.inflate(R.layout.layout_tiktok_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -49,7 +49,7 @@ public final class ListBannerBinding implements ViewBinding {
 
   public static ListBannerBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493088, parent, false);
+    View root = inflater.inflate(R.layout.list_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

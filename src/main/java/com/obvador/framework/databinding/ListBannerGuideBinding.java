@@ -46,7 +46,7 @@ public final class ListBannerGuideBinding implements ViewBinding {
 
   public static ListBannerGuideBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493089, parent, false);
+    View root = inflater.inflate(R.layout.list_banner_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

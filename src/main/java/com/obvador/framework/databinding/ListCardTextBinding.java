@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import com.obvador.framework.R;
 
 /**
  * Binds a card holding a single name label; itemLy is the root CardView itself.
@@ -42,7 +43,7 @@ public final class ListCardTextBinding implements ViewBinding {
    */
   public static ListCardTextBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493090, parent, false);
+    View root = inflater.inflate(R.layout.list_card_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

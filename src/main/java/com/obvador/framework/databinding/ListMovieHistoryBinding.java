@@ -63,7 +63,7 @@ public final class ListMovieHistoryBinding implements ViewBinding {
 
   public static ListMovieHistoryBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493093, parent, false);
+    View root = inflater.inflate(R.layout.list_movie_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -55,7 +55,7 @@ public final class ListMovieItem2Binding implements ViewBinding {
 
   public static ListMovieItem2Binding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493095, parent, false);
+    View root = inflater.inflate(R.layout.list_movie_item2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -65,7 +65,7 @@ public final class ListVipRuleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here, so a null parent is allowed, and attaching happens only once
     // below; passing true here as well would add the view twice.
-    View root = inflater.inflate(2131493105, parent, false);
+    View root = inflater.inflate(R.layout.list_vip_rule, parent, false);
     if (attachToParent) {
       // With attachToParent true, parent must be non-null or this throws NullPointerException.
       parent.addView(root);

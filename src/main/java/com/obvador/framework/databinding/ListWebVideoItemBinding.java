@@ -80,7 +80,7 @@ public final class ListWebVideoItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done below, not by the inflater, so the root is always passed to bind as the
     // inflated layout root rather than the parent.
-    View root = inflater.inflate(2131493106, parent, false);
+    View root = inflater.inflate(R.layout.list_web_video_item, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);

@@ -85,7 +85,7 @@ public final class ListYoutubeItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so the null parent from the one-argument overload is fine;
     // attaching is done only through the flag.
-    View root = inflater.inflate(2131493107, parent, false);
+    View root = inflater.inflate(R.layout.list_youtube_item, parent, false);
     if (attachToParent) {
       // Needs a non-null parent when attachToParent is true.
       parent.addView(root);

@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.obvador.framework.R;
 
 /**
  * Binds a drawer layout holding a list and its pull-to-refresh wrapper; both are required.
@@ -49,7 +50,7 @@ public final class MediaIndexDrawerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so a null parent is accepted; attaching is done only through the
     // flag.
-    View root = inflater.inflate(2131493127, parent, false);
+    View root = inflater.inflate(R.layout.media_index_drawer, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);

@@ -14,6 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.obvador.framework.R;
 
 /**
  * Binds the player overlay layout; all six overlay views are required, and the root must be a
@@ -69,7 +70,7 @@ public final class MetaMoviePlayerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attached by the inflater itself, so the root returned to bind is always the layout's
     // own root.
-    View root = inflater.inflate(2131493128, parent, false);
+    View root = inflater.inflate(R.layout.meta_movie_player, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true while parent is null.
       parent.addView(root);

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.obvador.framework.R;
 
 /**
  * Binds a layout whose only required child is surfaceContainer; the root must be a RelativeLayout.
@@ -43,7 +44,7 @@ public final class MetaVideoPickBinding implements ViewBinding {
   public static MetaVideoPickBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation leaves the view detached, so a null parent from the short overload is valid.
-    View root = inflater.inflate(2131493129, parent, false);
+    View root = inflater.inflate(R.layout.meta_video_pick, parent, false);
     if (attachToParent) {
       // A true attachToParent needs a non-null parent.
       parent.addView(root);

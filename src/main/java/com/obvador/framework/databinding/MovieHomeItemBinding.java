@@ -15,6 +15,7 @@ import com.haozhang.lib.SlantedTextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.obvador.framework.R;
 
 /**
  * Binds one home section row, with a heading, a nested list and extra views; all five are
@@ -66,7 +67,7 @@ public final class MovieHomeItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attached during inflation; the optional attach below keeps the inflated root as the
     // one bound.
-    View root = inflater.inflate(2131493134, parent, false);
+    View root = inflater.inflate(R.layout.movie_home_item, parent, false);
     if (attachToParent) {
       // parent must not be null when attachToParent is true.
       parent.addView(root);

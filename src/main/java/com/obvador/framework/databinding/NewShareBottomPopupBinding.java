@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.obvador.framework.R;
 
 /**
  * Binds the share popup layout; eleven child views are required, and bind reports the first that
@@ -90,7 +91,7 @@ public final class NewShareBottomPopupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so bind always receives the layout root, and a null parent is
     // allowed when not attaching.
-    View root = inflater.inflate(2131493167, parent, false);
+    View root = inflater.inflate(R.layout.new_share_bottom_popup, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException.
       parent.addView(root);

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.obvador.framework.R;
 import com.obvador.framework.widget.edittext.ClearInputEditText;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -72,7 +73,7 @@ public final class PhoneAreaChoosePopupBinding implements ViewBinding {
   public static PhoneAreaChoosePopupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so a null parent is accepted when attachToParent is false.
-    View root = inflater.inflate(2131493176, parent, false);
+    View root = inflater.inflate(R.layout.phone_area_choose_popup, parent, false);
     if (attachToParent) {
       // Needs a non-null parent when attachToParent is true.
       parent.addView(root);

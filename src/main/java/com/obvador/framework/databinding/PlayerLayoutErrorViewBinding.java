@@ -51,7 +51,7 @@ public final class PlayerLayoutErrorViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated detached and then added by hand, so the returned root is the
     // inflated layout itself rather than the parent.
-    View root = inflater.inflate(2131493177, parent, false);
+    View root = inflater.inflate(R.layout.player_layout_error_view, parent, false);
     if (attachToParent) {
       // When attachToParent is true the parent must be non-null, or this call throws.
       parent.addView(root);

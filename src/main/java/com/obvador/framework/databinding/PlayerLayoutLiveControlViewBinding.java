@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.obvador.framework.R;
 
 /**
  * Binding for the live control overlay; all five child views are required, and the root must be a
@@ -64,7 +65,7 @@ public final class PlayerLayoutLiveControlViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached first; the layout params still come from parent when one is given, even if
     // it is not attached.
-    View root = inflater.inflate(2131493178, parent, false);
+    View root = inflater.inflate(R.layout.player_layout_live_control_view, parent, false);
     if (attachToParent) {
       // Needs a non-null parent whenever attachToParent is true.
       parent.addView(root);

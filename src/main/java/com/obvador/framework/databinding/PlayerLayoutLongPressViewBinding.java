@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
+import com.obvador.framework.R;
 
 /**
  * Binding for a layout with no required children, so only the root is kept.
@@ -35,7 +36,7 @@ public final class PlayerLayoutLongPressViewBinding implements ViewBinding {
   @NonNull
   public static PlayerLayoutLongPressViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493179, parent, false);
+    View root = inflater.inflate(R.layout.player_layout_long_press_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.obvador.framework.R;
 
 /**
  * Binding for the pause ad overlay; the ad container, close button, app info row and play button
@@ -59,7 +60,7 @@ public final class PlayerLayoutPauseAdViewBinding implements ViewBinding {
   public static PlayerLayoutPauseAdViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then attached only on request, so bind always receives the layout root.
-    View root = inflater.inflate(2131493180, parent, false);
+    View root = inflater.inflate(R.layout.player_layout_pause_ad_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -64,7 +64,7 @@ public final class PlayerLayoutPrepareViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches directly; attaching is a separate addView so that bind gets the
     // inflated root.
-    View root = inflater.inflate(2131493181, parent, false);
+    View root = inflater.inflate(R.layout.player_layout_prepare_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

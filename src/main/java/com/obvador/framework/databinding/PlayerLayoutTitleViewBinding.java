@@ -69,7 +69,7 @@ public final class PlayerLayoutTitleViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached afterwards only when asked; a true flag with a null parent
     // throws.
-    View root = inflater.inflate(2131493182, parent, false);
+    View root = inflater.inflate(R.layout.player_layout_title_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.obvador.framework.R;
 
 /**
  * Binding for the on-demand playback controller; all fifteen child views are required, so a layout
@@ -111,7 +112,7 @@ public final class PlayerLayoutVodControlViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching; addView follows only when attachToParent is true, and that
     // requires a non-null parent.
-    View root = inflater.inflate(2131493183, parent, false);
+    View root = inflater.inflate(R.layout.player_layout_vod_control_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

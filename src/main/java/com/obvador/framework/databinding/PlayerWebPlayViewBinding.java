@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.obvador.framework.R;
 
 /**
  * Binding with a single required status view under a FrameLayout root.
@@ -42,7 +43,7 @@ public final class PlayerWebPlayViewBinding implements ViewBinding {
   public static PlayerWebPlayViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; a true attachToParent requires a non-null parent.
-    View root = inflater.inflate(2131493184, parent, false);
+    View root = inflater.inflate(R.layout.player_web_play_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,6 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.obvador.framework.R;
 
 /**
  * Binding for a name dialog whose root is a CardView; container refers to that same root, not to a
@@ -66,7 +67,7 @@ public final class PopChangNameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and then added by hand only when attachToParent is true; that case
     // requires a non-null parent.
-    View root = inflater.inflate(2131493185, parent, false);
+    View root = inflater.inflate(R.layout.pop_chang_name, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

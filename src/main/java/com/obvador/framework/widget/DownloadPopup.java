@@ -7,6 +7,7 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvador.framework.R;
 import com.obvador.framework.widget.layoutmanager.GridLayoutManagerWrapper;
 import com.lxj.xpopup.core.BottomPopupView;
 
@@ -52,7 +53,7 @@ public final class DownloadPopup extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131492979;
+        return R.layout.download_bottom_popup;
     }
 
     @Override

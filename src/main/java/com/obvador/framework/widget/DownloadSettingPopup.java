@@ -74,7 +74,7 @@ public class DownloadSettingPopup extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493191;
+        return R.layout.setting_bottom_popup;
     }
 
     /**

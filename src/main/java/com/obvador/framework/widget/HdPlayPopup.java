@@ -7,6 +7,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvador.framework.R;
 import com.obvador.framework.widget.layoutmanager.GridLayoutManagerWrapper;
 import com.lxj.xpopup.core.CenterPopupView;
 
@@ -58,7 +59,7 @@ public final class HdPlayPopup extends CenterPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493022;
+        return R.layout.hd_play_popup;
     }
 
     @Override

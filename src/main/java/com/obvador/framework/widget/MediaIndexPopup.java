@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.obvador.framework.R;
 import com.obvador.framework.widget.layoutmanager.GridLayoutManagerWrapper;
 import com.lxj.xpopup.core.DrawerPopupView;
 
@@ -47,7 +48,7 @@ public class MediaIndexPopup  extends DrawerPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493127;
+        return R.layout.media_index_drawer;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvador.framework.R;
 import com.obvador.framework.widget.layoutmanager.GridLayoutManagerWrapper;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.lxj.xpopup.core.DrawerPopupView;
@@ -48,7 +49,7 @@ public class MediaSourcePopup extends DrawerPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493202;
+        return R.layout.source_index_drawer;
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.obvador.framework.R;
 import com.obvador.framework.widget.layoutmanager.GridLayoutManagerWrapper;
 import com.lxj.xpopup.core.BottomPopupView;
 
@@ -67,7 +68,7 @@ public final class SitesChooseSelectPopup extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493201;
+        return R.layout.sites_choose_popup;
     }
 
     @Override

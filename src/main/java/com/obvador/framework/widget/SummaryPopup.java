@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.lxj.xpopup.core.BottomPopupView;
 
+import com.obvador.framework.R;
 import java.util.Objects;
 
 import unnamed.ScreenUtils;
@@ -29,7 +30,7 @@ public final class SummaryPopup extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493206;
+        return R.layout.summary_bottom_popup;
     }
 
     @Override

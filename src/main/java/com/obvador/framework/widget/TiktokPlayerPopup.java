@@ -35,7 +35,7 @@ public final class TiktokPlayerPopup extends BottomPopupView implements NoDouble
 
     @Override
     public int getImplLayoutId() {
-        return 2131493208;
+        return R.layout.tiktok_bottom_popup;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.util.Log;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.obvador.framework.R;
 import com.obvador.framework.widget.layoutmanager.GridLayoutManagerWrapper;
 import com.lxj.xpopup.core.DrawerPopupView;
 
@@ -49,7 +50,7 @@ public class TvTitleIndexPopup extends DrawerPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493127;
+        return R.layout.media_index_drawer;
     }
 
     @Override

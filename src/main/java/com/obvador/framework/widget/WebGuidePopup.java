@@ -36,7 +36,7 @@ public final class WebGuidePopup extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493223;
+        return R.layout.web_guide_popup;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.obvador.framework.R;
 import com.obvador.framework.widget.layoutmanager.LinearLayoutManagerWrapper;
 import com.lxj.xpopup.core.BottomPopupView;
 
@@ -30,7 +31,7 @@ public final class WebMediaDownloadPopup extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493225;
+        return R.layout.web_media_download_popup;
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class AppReviewPopup extends CenterPopupView implements NoDoubleCli
 
     @Override
     public int getImplLayoutId() {
-        return 2131492963;
+        return R.layout.dialog_app_review;
     }
 
     @Override

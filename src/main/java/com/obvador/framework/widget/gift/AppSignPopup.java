@@ -66,7 +66,7 @@ public final class AppSignPopup extends CenterPopupView implements NoDoubleClick
 
     @Override
     public int getImplLayoutId() {
-        return 2131493019;
+        return R.layout.gift_get_popup;
     }
 
     @Override

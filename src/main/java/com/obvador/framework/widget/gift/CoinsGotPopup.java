@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.obvador.framework.R;
 import com.obvador.framework.widget.NoDoubleClickListener;
 import com.lxj.xpopup.core.CenterPopupView;
 
@@ -15,7 +16,7 @@ import unnamed.ScreenUtils;
 public final class CoinsGotPopup extends CenterPopupView implements NoDoubleClickListener {
     @Override
     public int getImplLayoutId() {
-        return 2131492944;
+        return R.layout.coins_got_popup;
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class ElectricityPopup extends CenterPopupView implements NoDoubleC
 
     @Override
     public int getImplLayoutId() {
-        return 2131492966;
+        return R.layout.dialog_electricity;
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class LuckyCoinPopup extends CenterPopupView implements NoDoubleCli
 
     @Override
     public int getImplLayoutId() {
-        return 2131492967;
+        return R.layout.dialog_lucky_coin;
     }
 
     @Override

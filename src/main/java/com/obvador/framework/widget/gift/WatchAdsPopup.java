@@ -64,7 +64,7 @@ public final class WatchAdsPopup extends CenterPopupView implements NoDoubleClic
 
     @Override
     public int getImplLayoutId() {
-        return 2131493019;
+        return R.layout.gift_get_popup;
     }
 
     @Override

@@ -455,7 +455,7 @@ public final class TiktokVideoInfoControlView extends FrameLayout
     }
 
     public final int getLayoutId() {
-        return 2131493087;
+        return R.layout.layout_tiktok_info;
     }
 
     @Override
