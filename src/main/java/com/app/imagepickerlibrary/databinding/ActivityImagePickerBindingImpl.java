@@ -29,8 +29,8 @@ public class ActivityImagePickerBindingImpl extends ActivityImagePickerBinding {
         sViewsWithIds = new SparseIntArray();
         // These raw view ids go to binding slots 2 and 3, the container and the progress indicator
         // passed to super below.
-        sViewsWithIds.put(2131296517, 2);
-        sViewsWithIds.put(2131297024, 3);
+        sViewsWithIds.put(R.id.container_view, 2);
+        sViewsWithIds.put(R.id.progress_indicator, 3);
     }
     // views
     @NonNull

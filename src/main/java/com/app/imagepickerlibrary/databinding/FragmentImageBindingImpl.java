@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import androidx.databinding.DataBindingComponent;
+import com.obvador.framework.R;
 
 public class FragmentImageBindingImpl extends FragmentImageBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -22,9 +23,9 @@ public class FragmentImageBindingImpl extends FragmentImageBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131297077, 1);
-    sViewsWithIds.put(2131297024, 2);
-    sViewsWithIds.put(2131297275, 3);
+    sViewsWithIds.put(R.id.rv_image, 1);
+    sViewsWithIds.put(R.id.progress_indicator, 2);
+    sViewsWithIds.put(R.id.text_no_data, 3);
   }
 
   private long mDirtyFlags = -1L;

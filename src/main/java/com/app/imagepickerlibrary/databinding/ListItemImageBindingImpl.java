@@ -25,8 +25,8 @@ public class ListItemImageBindingImpl extends ListItemImageBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131296483, 2);
-    sViewsWithIds.put(2131296710, 3);
+    sViewsWithIds.put(R.id.check_mark, 2);
+    sViewsWithIds.put(R.id.image_zoom, 3);
   }
 
   /**

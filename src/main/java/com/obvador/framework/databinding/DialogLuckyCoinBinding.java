@@ -88,25 +88,25 @@ public final class DialogLuckyCoinBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131296345;
+      id = R.id.adBtn;
       TextView adBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adBtn == null) {
         break missingId;
       }
 
-      id = 2131296502;
+      id = R.id.close_tv;
       TextView closeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (closeTv == null) {
         break missingId;
       }
 
-      id = 2131296654;
+      id = R.id.gift_iv;
       ImageView giftIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftIv == null) {
         break missingId;
       }
 
-      id = 2131296656;
+      id = R.id.gift_tv;
       TextView giftTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giftTv == null) {
         break missingId;

@@ -108,13 +108,13 @@ public final class DialogPlayerSettingBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131296402;
+      id = R.id.back;
       ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = 2131296482;
+      id = R.id.change_player_core;
       LinearLayout changePlayerCore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (changePlayerCore == null) {
         break missingId;
@@ -122,43 +122,43 @@ public final class DialogPlayerSettingBinding implements ViewBinding {
 
       // These ids are not contiguous: 2131297180 and 2131297185 are skipped between the speed
       // views. A speed view's id cannot be derived as a base id plus an offset.
-      id = 2131297179;
+      id = R.id.speed050;
       TextView speed050 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speed050 == null) {
         break missingId;
       }
 
-      id = 2131297181;
+      id = R.id.speed100;
       TextView speed100 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speed100 == null) {
         break missingId;
       }
 
-      id = 2131297182;
+      id = R.id.speed125;
       TextView speed125 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speed125 == null) {
         break missingId;
       }
 
-      id = 2131297183;
+      id = R.id.speed150;
       TextView speed150 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speed150 == null) {
         break missingId;
       }
 
-      id = 2131297184;
+      id = R.id.speed175;
       TextView speed175 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speed175 == null) {
         break missingId;
       }
 
-      id = 2131297186;
+      id = R.id.speed200;
       TextView speed200 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speed200 == null) {
         break missingId;
       }
 
-      id = 2131297227;
+      id = R.id.switch_bottom_progress;
       // A view that carries the id but is not a SwitchButton fails with ClassCastException here,
       // not with the missing-view message.
       SwitchButton switchBottomProgress = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
@@ -166,7 +166,7 @@ public final class DialogPlayerSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297229;
+      id = R.id.switch_sensor_progress;
       SwitchButton switchSensorProgress = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (switchSensorProgress == null) {
         break missingId;

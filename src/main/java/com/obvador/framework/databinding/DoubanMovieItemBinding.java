@@ -88,7 +88,7 @@ public final class DoubanMovieItemBinding implements ViewBinding {
       // a CardView throws ClassCastException before any child is looked up.
       CardView itemLy = (CardView) rootView;
 
-      id = 2131296900;
+      id = R.id.movie_bg;
       ImageView movieBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (movieBg == null) {
         break missingId;
@@ -108,13 +108,13 @@ public final class DoubanMovieItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297338;
+      id = R.id.tv_actor;
       TextView tvActor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActor == null) {
         break missingId;
       }
 
-      id = 2131297347;
+      id = R.id.tv_director;
       TextView tvDirector = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDirector == null) {
         break missingId;

@@ -84,7 +84,7 @@ public final class DoubanSysMovieItemBinding implements ViewBinding {
 
       // This movieBg id, 2131296900, is the same one used by DoubanMovieItemBinding and
       // DownloadVideoItemBinding.
-      id = 2131296900;
+      id = R.id.movie_bg;
       ImageView movieBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (movieBg == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class DoubanSysMovieItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297346;
+      id = R.id.tv_desc;
       TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;

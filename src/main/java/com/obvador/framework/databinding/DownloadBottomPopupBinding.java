@@ -84,19 +84,19 @@ public final class DownloadBottomPopupBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131296375;
+      id = R.id.all_download;
       Button allDownload = (Button) ViewBindings.findChildViewById(rootView, id);
       if (allDownload == null) {
         break missingId;
       }
 
-      id = 2131296579;
+      id = R.id.download_manager;
       Button downloadManager = (Button) ViewBindings.findChildViewById(rootView, id);
       if (downloadManager == null) {
         break missingId;
       }
 
-      id = 2131297013;
+      id = R.id.popup_title;
       TextView popupTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popupTitle == null) {
         break missingId;
@@ -104,13 +104,13 @@ public final class DownloadBottomPopupBinding implements ViewBinding {
 
       // Both the list and its refresh container are required. A layout without the refresh view
       // fails here, and the message names that view's resource.
-      id = 2131297041;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297045;
+      id = R.id.refreshLayout;
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

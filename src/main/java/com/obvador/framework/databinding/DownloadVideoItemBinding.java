@@ -129,13 +129,13 @@ public final class DownloadVideoItemBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131296552;
+      id = R.id.delete_btn;
       ImageView deleteBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
 
-      id = 2131296717;
+      id = R.id.indexName;
       TextView indexName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (indexName == null) {
         break missingId;
@@ -145,38 +145,38 @@ public final class DownloadVideoItemBinding implements ViewBinding {
       // is not a LinearLayout, the cast throws ClassCastException here.
       LinearLayout itemLy = (LinearLayout) rootView;
 
-      id = 2131296847;
+      id = R.id.m3u8_tv;
       SlantedTextView m3u8Tv = (SlantedTextView) ViewBindings.findChildViewById(rootView, id);
       if (m3u8Tv == null) {
         break missingId;
       }
 
-      id = 2131296886;
+      id = R.id.merge_and_copy_btn;
       ImageView mergeAndCopyBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mergeAndCopyBtn == null) {
         break missingId;
       }
 
       // This is the same movieBg id (2131296900) used in the Douban item bindings.
-      id = 2131296900;
+      id = R.id.movie_bg;
       ImageView movieBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (movieBg == null) {
         break missingId;
       }
 
-      id = 2131296999;
+      id = R.id.percent_tv;
       TextView percentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (percentTv == null) {
         break missingId;
       }
 
-      id = 2131297008;
+      id = R.id.play_btn;
       ImageView playBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playBtn == null) {
         break missingId;
       }
 
-      id = 2131297020;
+      id = R.id.progress;
       CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
@@ -190,25 +190,25 @@ public final class DownloadVideoItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297189;
+      id = R.id.speed_tv;
       TextView speedTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speedTv == null) {
         break missingId;
       }
 
-      id = 2131297213;
+      id = R.id.status_tv;
       TextView statusTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
         break missingId;
       }
 
-      id = 2131297217;
+      id = R.id.stop_btn;
       ImageView stopBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (stopBtn == null) {
         break missingId;
       }
 
-      id = 2131297219;
+      id = R.id.store_tv;
       TextView storeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeTv == null) {
         break missingId;

@@ -107,61 +107,61 @@ public final class FragmentAgentwebBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131296362;
+      id = R.id.ad_view;
       FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
-      id = 2131296578;
+      id = R.id.downloadBtn;
       LottieAnimationView downloadBtn = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (downloadBtn == null) {
         break missingId;
       }
 
-      id = 2131296793;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131296977;
+      id = R.id.opAd;
       TextView opAd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (opAd == null) {
         break missingId;
       }
 
-      id = 2131296978;
+      id = R.id.opDownload;
       TextView opDownload = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (opDownload == null) {
         break missingId;
       }
 
-      id = 2131296979;
+      id = R.id.opFav;
       ImageView opFav = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (opFav == null) {
         break missingId;
       }
 
-      id = 2131296980;
+      id = R.id.opFound;
       TextView opFound = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (opFound == null) {
         break missingId;
       }
 
-      id = 2131296981;
+      id = R.id.opPlay;
       LottieAnimationView opPlay = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (opPlay == null) {
         break missingId;
       }
 
-      id = 2131296982;
+      id = R.id.optionMenu;
       LinearLayout optionMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionMenu == null) {
         break missingId;
       }
 
-      id = 2131297307;
+      id = R.id.toolbar;
       // Kept as a plain View because only the nested binding is stored. Typing the toolbar's
       // children is left to ToorbarBroswerBinding.bind.
       View toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -149,9 +149,7 @@ public final class FragmentMoviePlayBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      // This id is a numeric literal rather than an R.id field, so it will not track regenerated
-      // resource ids.
-      id = 2131296348;
+      id = R.id.adView;
       FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
@@ -205,9 +203,7 @@ public final class FragmentMoviePlayBinding implements ViewBinding {
         break missingId;
       }
 
-      // This is the same numeric literal as the play-setting lookup in the detail binding. The two
-      // must be kept in step with the resource table by hand.
-      id = 2131297006;
+      id = R.id.play_setting;
       LinearLayout playSetting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (playSetting == null) {
         break missingId;

@@ -192,163 +192,163 @@ public final class FragmentTvDetailBinding implements ViewBinding {
     // Labeled block: a successful pass returns from inside it, so falling out of the block always
     // means some lookup failed and id holds the failing id.
     missingId: {
-      id = 2131296560;
+      id = R.id.detail_player;
       MetaVideoView detailPlayer = ViewBindings.findChildViewById(rootView, id);
       if (detailPlayer == null) {
         break missingId;
       }
 
-      id = 2131296561;
+      id = R.id.detail_source_name;
       TextView detailSourceName = ViewBindings.findChildViewById(rootView, id);
       if (detailSourceName == null) {
         break missingId;
       }
 
-      id = 2131296562;
+      id = R.id.detail_title;
       TextView detailTitle = ViewBindings.findChildViewById(rootView, id);
       if (detailTitle == null) {
         break missingId;
       }
 
-      id = 2131296577;
+      id = R.id.download;
       TextView download = ViewBindings.findChildViewById(rootView, id);
       if (download == null) {
         break missingId;
       }
 
-      id = 2131296788;
+      id = R.id.like;
       TextView like = ViewBindings.findChildViewById(rootView, id);
       if (like == null) {
         break missingId;
       }
 
-      id = 2131296837;
+      id = R.id.ly_media_play_choose;
       LinearLayout lyMediaPlayChoose = ViewBindings.findChildViewById(rootView, id);
       if (lyMediaPlayChoose == null) {
         break missingId;
       }
 
-      id = 2131296838;
+      id = R.id.ly_resolution;
       LinearLayout lyResolution = ViewBindings.findChildViewById(rootView, id);
       if (lyResolution == null) {
         break missingId;
       }
 
-      id = 2131296841;
+      id = R.id.ly_speed;
       LinearLayout lySpeed = ViewBindings.findChildViewById(rootView, id);
       if (lySpeed == null) {
         break missingId;
       }
 
-      id = 2131296898;
+      id = R.id.more;
       TextView more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
-      id = 2131296964;
+      id = R.id.node_ly;
       LinearLayout nodeLy = ViewBindings.findChildViewById(rootView, id);
       if (nodeLy == null) {
         break missingId;
       }
 
-      id = 2131297004;
+      id = R.id.platinum_iv;
       ImageView platinumIv = ViewBindings.findChildViewById(rootView, id);
       if (platinumIv == null) {
         break missingId;
       }
 
-      id = 2131297010;
+      id = R.id.play_tips;
       TextView playTips = ViewBindings.findChildViewById(rootView, id);
       if (playTips == null) {
         break missingId;
       }
 
-      id = 2131297039;
+      id = R.id.recycler_source;
       RecyclerView recyclerSource = ViewBindings.findChildViewById(rootView, id);
       if (recyclerSource == null) {
         break missingId;
       }
 
-      id = 2131297041;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297043;
+      id = R.id.recycler_view_similarity;
       RecyclerView recyclerViewSimilarity = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSimilarity == null) {
         break missingId;
       }
 
-      id = 2131297045;
+      id = R.id.refreshLayout;
       NestedScrollView refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131297047;
+      id = R.id.resolution_tv;
       TextView resolutionTv = ViewBindings.findChildViewById(rootView, id);
       if (resolutionTv == null) {
         break missingId;
       }
 
-      id = 2131297074;
+      id = R.id.rv_media_url;
       RecyclerView rvMediaUrl = ViewBindings.findChildViewById(rootView, id);
       if (rvMediaUrl == null) {
         break missingId;
       }
 
-      id = 2131297098;
+      id = R.id.search_btn;
       TextView searchBtn = ViewBindings.findChildViewById(rootView, id);
       if (searchBtn == null) {
         break missingId;
       }
 
-      id = 2131297137;
+      id = R.id.series_switch_btn;
       SwitchButton seriesSwitchBtn = ViewBindings.findChildViewById(rootView, id);
       if (seriesSwitchBtn == null) {
         break missingId;
       }
 
-      id = 2131297189;
+      id = R.id.speed_tv;
       TextView speedTv = ViewBindings.findChildViewById(rootView, id);
       if (speedTv == null) {
         break missingId;
       }
 
-      id = 2131297224;
+      id = R.id.summary_title;
       TextView summaryTitle = ViewBindings.findChildViewById(rootView, id);
       if (summaryTitle == null) {
         break missingId;
       }
 
-      id = 2131297228;
+      id = R.id.switch_btn;
       SwitchButton switchBtn = ViewBindings.findChildViewById(rootView, id);
       if (switchBtn == null) {
         break missingId;
       }
 
-      id = 2131297293;
+      id = R.id.title1_tv;
       TextView title1Tv = ViewBindings.findChildViewById(rootView, id);
       if (title1Tv == null) {
         break missingId;
       }
 
-      id = 2131297294;
+      id = R.id.title2_tv;
       TextView title2Tv = ViewBindings.findChildViewById(rootView, id);
       if (title2Tv == null) {
         break missingId;
       }
 
-      id = 2131297390;
+      id = R.id.veil_layout;
       VeilLayout veilLayout = ViewBindings.findChildViewById(rootView, id);
       if (veilLayout == null) {
         break missingId;
       }
 
-      id = 2131297408;
+      id = R.id.vip_ly;
       // Found as a plain View because it is the root of the included layout; the nested binding
       // then checks that layout's own children and may throw with its own missing id.
       View vipLy = ViewBindings.findChildViewById(rootView, id);

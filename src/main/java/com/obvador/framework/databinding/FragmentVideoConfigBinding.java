@@ -81,31 +81,31 @@ public final class FragmentVideoConfigBinding implements ViewBinding {
     // Each missing child breaks out with its id for the error message.
     int id;
     missingId: {
-      id = 2131296443;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = 2131296452;
+      id = R.id.btnPost;
       Button btnPost = ViewBindings.findChildViewById(rootView, id);
       if (btnPost == null) {
         break missingId;
       }
 
-      id = 2131296907;
+      id = R.id.msg;
       TextView msg = ViewBindings.findChildViewById(rootView, id);
       if (msg == null) {
         break missingId;
       }
 
-      id = 2131296908;
+      id = R.id.msg1;
       TextView msg1 = ViewBindings.findChildViewById(rootView, id);
       if (msg1 == null) {
         break missingId;
       }
 
-      id = 2131297020;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;

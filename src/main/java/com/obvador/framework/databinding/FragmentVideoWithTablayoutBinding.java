@@ -70,19 +70,19 @@ public final class FragmentVideoWithTablayoutBinding implements ViewBinding {
     int id;
     // Any break leaves id at the failing lookup; a full pass returns inside the block.
     missingId: {
-      id = 2131296471;
+      id = R.id.cate_menu;
       ImageButton cateMenu = ViewBindings.findChildViewById(rootView, id);
       if (cateMenu == null) {
         break missingId;
       }
 
-      id = 2131296848;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = 2131297400;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

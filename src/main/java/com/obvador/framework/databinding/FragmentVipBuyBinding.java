@@ -99,43 +99,43 @@ public final class FragmentVipBuyBinding implements ViewBinding {
     // Each missing child breaks out with its id for the error message.
     int id;
     missingId: {
-      id = 2131296362;
+      id = R.id.ad_view;
       FrameLayout adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
-      id = 2131296449;
+      id = R.id.btn_get_code;
       TextView btnGetCode = ViewBindings.findChildViewById(rootView, id);
       if (btnGetCode == null) {
         break missingId;
       }
 
-      id = 2131296506;
+      id = R.id.code_redeem_ly;
       LinearLayout codeRedeemLy = ViewBindings.findChildViewById(rootView, id);
       if (codeRedeemLy == null) {
         break missingId;
       }
 
-      id = 2131296508;
+      id = R.id.coin_tv;
       RiseNumberTextView coinTv = ViewBindings.findChildViewById(rootView, id);
       if (coinTv == null) {
         break missingId;
       }
 
-      id = 2131296595;
+      id = R.id.earn_coins;
       Button earnCoins = ViewBindings.findChildViewById(rootView, id);
       if (earnCoins == null) {
         break missingId;
       }
 
-      id = 2131296604;
+      id = R.id.edt_code;
       ReferInputEditText edtCode = ViewBindings.findChildViewById(rootView, id);
       if (edtCode == null) {
         break missingId;
       }
 
-      id = 2131296943;
+      id = R.id.my_redeem;
       Button myRedeem = ViewBindings.findChildViewById(rootView, id);
       if (myRedeem == null) {
         break missingId;
@@ -143,7 +143,7 @@ public final class FragmentVipBuyBinding implements ViewBinding {
 
       // The recyclerView id is shared with other layouts; lookup is scoped to this root, so only
       // this layout's view is matched.
-      id = 2131297041;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -151,7 +151,7 @@ public final class FragmentVipBuyBinding implements ViewBinding {
 
       // Typed as SwipeRefreshLayout; a layout that puts another view type under this id fails with
       // ClassCastException, not the missing-view error.
-      id = 2131297045;
+      id = R.id.refreshLayout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

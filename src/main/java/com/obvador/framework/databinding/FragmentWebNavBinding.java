@@ -87,43 +87,43 @@ public final class FragmentWebNavBinding implements ViewBinding {
     missingId: {
       // The download id is also used by the TV detail layout, but here it must resolve to a Button
       // rather than a TextView.
-      id = 2131296577;
+      id = R.id.download;
       Button download = ViewBindings.findChildViewById(rootView, id);
       if (download == null) {
         break missingId;
       }
 
-      id = 2131296629;
+      id = R.id.fav;
       Button fav = ViewBindings.findChildViewById(rootView, id);
       if (fav == null) {
         break missingId;
       }
 
-      id = 2131296680;
+      id = R.id.help;
       Button help = ViewBindings.findChildViewById(rootView, id);
       if (help == null) {
         break missingId;
       }
 
-      id = 2131296682;
+      id = R.id.history;
       Button history = ViewBindings.findChildViewById(rootView, id);
       if (history == null) {
         break missingId;
       }
 
-      id = 2131297041;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297094;
+      id = R.id.searchEdt;
       EditText searchEdt = ViewBindings.findChildViewById(rootView, id);
       if (searchEdt == null) {
         break missingId;
       }
 
-      id = 2131297292;
+      id = R.id.title1;
       TextView title1 = ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;

@@ -77,32 +77,32 @@ public final class FragmentWeekGiftBinding implements ViewBinding {
     int id;
     // A break means a lookup failed and id holds that view's id; otherwise the block returns.
     missingId: {
-      id = 2131296362;
+      id = R.id.ad_view;
       FrameLayout adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
-      id = 2131296543;
+      id = R.id.days_tv;
       TextView daysTv = ViewBindings.findChildViewById(rootView, id);
       if (daysTv == null) {
         break missingId;
       }
 
-      id = 2131296889;
+      id = R.id.min_tv;
       TextView minTv = ViewBindings.findChildViewById(rootView, id);
       if (minTv == null) {
         break missingId;
       }
 
-      id = 2131297041;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // Adjacent id to recyclerView; both lists are required and are looked up separately.
-      id = 2131297042;
+      id = R.id.recycler_view_daily;
       RecyclerView recyclerViewDaily = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewDaily == null) {
         break missingId;

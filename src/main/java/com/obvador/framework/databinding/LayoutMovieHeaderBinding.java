@@ -64,7 +64,7 @@ public final class LayoutMovieHeaderBinding implements ViewBinding {
     // Each failed lookup breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = 2131296408;
+      id = R.id.banner;
       Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
@@ -74,13 +74,13 @@ public final class LayoutMovieHeaderBinding implements ViewBinding {
       // the missing-view message, if the root is not a CardView.
       CardView cardView = (CardView) rootView;
 
-      id = 2131296677;
+      id = R.id.header_ly;
       LinearLayout headerLy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLy == null) {
         break missingId;
       }
 
-      id = 2131296831;
+      id = R.id.ly_banner_buttons;
       LinearLayout lyBannerButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyBannerButtons == null) {
         break missingId;

@@ -57,13 +57,13 @@ public final class LayoutTiktokControllerBinding implements ViewBinding {
     // Each failed lookup breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = 2131296762;
+      id = R.id.iv_thumb;
       ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = 2131297008;
+      id = R.id.play_btn;
       ImageView playBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playBtn == null) {
         break missingId;

@@ -145,7 +145,7 @@ public final class LayoutTiktokInfoBinding implements ViewBinding {
     // Each failed lookup breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = 2131296349;
+      id = R.id.ad_action_button;
       Button adActionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (adActionButton == null) {
         break missingId;
@@ -159,67 +159,67 @@ public final class LayoutTiktokInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296426;
+      id = R.id.bottom_container;
       LinearLayout bottomContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
-      id = 2131296427;
+      id = R.id.bottom_progress;
       ProgressBar bottomProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (bottomProgress == null) {
         break missingId;
       }
 
-      id = 2131296532;
+      id = R.id.curr_time;
       TextView currTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currTime == null) {
         break missingId;
       }
 
-      id = 2131296577;
+      id = R.id.download;
       ImageView download = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (download == null) {
         break missingId;
       }
 
-      id = 2131296594;
+      id = R.id.duration_tv;
       TextView durationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (durationTv == null) {
         break missingId;
       }
 
-      id = 2131296648;
+      id = R.id.fullscreen;
       ImageView fullscreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fullscreen == null) {
         break missingId;
       }
 
-      id = 2131296755;
+      id = R.id.iv_play;
       ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = 2131296788;
+      id = R.id.like;
       ImageView like = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (like == null) {
         break missingId;
       }
 
-      id = 2131296845;
+      id = R.id.ly_video_info;
       LinearLayout lyVideoInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyVideoInfo == null) {
         break missingId;
       }
 
-      id = 2131296900;
+      id = R.id.movie_bg;
       ImageView movieBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (movieBg == null) {
         break missingId;
       }
 
-      id = 2131296901;
+      id = R.id.movie_bg_small;
       ImageView movieBgSmall = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (movieBgSmall == null) {
         break missingId;
@@ -227,43 +227,43 @@ public final class LayoutTiktokInfoBinding implements ViewBinding {
 
       // Ids need not be consecutive or ordered; only the lookup order decides which missing view
       // gets reported.
-      id = 2131296903;
+      id = R.id.movie_ly;
       LinearLayout movieLy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (movieLy == null) {
         break missingId;
       }
 
-      id = 2131296904;
+      id = R.id.movie_rate;
       RatingBar movieRate = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (movieRate == null) {
         break missingId;
       }
 
-      id = 2131296905;
+      id = R.id.movie_rate_text;
       TextView movieRateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (movieRateText == null) {
         break missingId;
       }
 
-      id = 2131296906;
+      id = R.id.movie_title;
       TextView movieTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (movieTitle == null) {
         break missingId;
       }
 
-      id = 2131297055;
+      id = R.id.rightLy;
       LinearLayout rightLy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightLy == null) {
         break missingId;
       }
 
-      id = 2131297129;
+      id = R.id.seekBar;
       SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = 2131297139;
+      id = R.id.share;
       ImageView share = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
@@ -277,31 +277,31 @@ public final class LayoutTiktokInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297314;
+      id = R.id.total_time;
       TextView totalTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalTime == null) {
         break missingId;
       }
 
-      id = 2131297363;
+      id = R.id.tv_speed;
       TextView tvSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
-      id = 2131297367;
+      id = R.id.tv_switch_video;
       TextView tvSwitchVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchVideo == null) {
         break missingId;
       }
 
-      id = 2131297388;
+      id = R.id.user_name;
       TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = 2131297396;
+      id = R.id.video_user;
       ImageView videoUser = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoUser == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ListBannerBinding implements ViewBinding {
       // ClassCastException.
       FrameLayout itemLy = (FrameLayout) rootView;
 
-      id = 2131296900;
+      id = R.id.movie_bg;
       ImageView movieBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (movieBg == null) {
         break missingId;
       }
 
-      id = 2131297289;
+      id = R.id.time_line_step_view;
       TimeLineStepView timeLineStepView = (TimeLineStepView) ViewBindings.findChildViewById(rootView, id);
       if (timeLineStepView == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class ListBannerGuideBinding implements ViewBinding {
       // missing-view branch.
       FrameLayout itemLy = (FrameLayout) rootView;
 
-      id = 2131296900;
+      id = R.id.movie_bg;
       ImageView movieBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (movieBg == null) {
         break missingId;

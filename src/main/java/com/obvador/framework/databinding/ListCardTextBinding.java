@@ -58,7 +58,7 @@ public final class ListCardTextBinding implements ViewBinding {
       // instead.
       CardView itemLy = (CardView) rootView;
 
-      id = 2131297330;
+      id = R.id.tv_name;
       TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -76,7 +76,7 @@ public final class ListMovieHistoryBinding implements ViewBinding {
     // Lookups run in field order, so durationTv is checked before any other child and is reported
     // first if absent.
     missingId: {
-      id = 2131296594;
+      id = R.id.duration_tv;
       TextView durationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (durationTv == null) {
         break missingId;
@@ -85,25 +85,25 @@ public final class ListMovieHistoryBinding implements ViewBinding {
       // itemLy is the root itself, so it is never null and needs no check.
       CardView itemLy = (CardView) rootView;
 
-      id = 2131296881;
+      id = R.id.media_title;
       TextView mediaTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mediaTitle == null) {
         break missingId;
       }
 
-      id = 2131296900;
+      id = R.id.movie_bg;
       ImageView movieBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (movieBg == null) {
         break missingId;
       }
 
-      id = 2131297004;
+      id = R.id.platinum_iv;
       ImageView platinumIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (platinumIv == null) {
         break missingId;
       }
 
-      id = 2131297020;
+      id = R.id.progress;
       ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;

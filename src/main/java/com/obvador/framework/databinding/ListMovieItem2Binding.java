@@ -72,13 +72,13 @@ public final class ListMovieItem2Binding implements ViewBinding {
     missingId: {
       CardView itemLy = (CardView) rootView;
 
-      id = 2131296900;
+      id = R.id.movie_bg;
       ImageView movieBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (movieBg == null) {
         break missingId;
       }
 
-      id = 2131297004;
+      id = R.id.platinum_iv;
       ImageView platinumIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (platinumIv == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class ListMovieItem2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297125;
+      id = R.id.season;
       TextView season = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (season == null) {
         break missingId;

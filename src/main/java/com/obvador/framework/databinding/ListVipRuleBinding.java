@@ -91,7 +91,7 @@ public final class ListVipRuleBinding implements ViewBinding {
       // lookup can miss it.
       final CardView itemLy = (CardView) rootView;
 
-      final int id_iv_coin = 2131296745;
+      final int id_iv_coin = R.id.iv_coin;
 
       final ImageView ivCoin;
 
@@ -111,7 +111,7 @@ public final class ListVipRuleBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_value = 2131297389;
+      final int id_value = R.id.value;
 
       final TextView value;
 

@@ -96,7 +96,7 @@ public final class ListWebVideoItemBinding implements ViewBinding {
       // given a root that is not a CardView.
       final CardView container = (CardView) rootView;
 
-      final int id_duration_tv = 2131296594;
+      final int id_duration_tv = R.id.duration_tv;
 
       final TextView durationTv;
 
@@ -108,7 +108,7 @@ public final class ListWebVideoItemBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_item_root = 2131296734;
+      final int id_item_root = R.id.itemRoot;
 
       final LinearLayout itemRoot;
 
@@ -118,7 +118,7 @@ public final class ListWebVideoItemBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_list_item_container = 2131296797;
+      final int id_list_item_container = R.id.list_item_container;
 
       final ImageView listItemContainer;
 
@@ -128,7 +128,7 @@ public final class ListWebVideoItemBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_ly_info = 2131296834;
+      final int id_ly_info = R.id.lyInfo;
 
       final LinearLayout lyInfo;
 
@@ -138,7 +138,7 @@ public final class ListWebVideoItemBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_tag = 2131297234;
+      final int id_tag = R.id.tag;
 
       final SlantedTextView tag;
 
@@ -158,7 +158,7 @@ public final class ListWebVideoItemBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_user_name = 2131297388;
+      final int id_user_name = R.id.user_name;
 
       final TextView userName;
 

@@ -101,7 +101,7 @@ public final class ListYoutubeItemBinding implements ViewBinding {
       // before any lookup.
       final CardView container = (CardView) rootView;
 
-      final int id_duration_tv = 2131296594;
+      final int id_duration_tv = R.id.duration_tv;
 
       final TextView durationTv;
 
@@ -111,7 +111,7 @@ public final class ListYoutubeItemBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_item_root = 2131296734;
+      final int id_item_root = R.id.itemRoot;
 
       final LinearLayout itemRoot;
 
@@ -121,7 +121,7 @@ public final class ListYoutubeItemBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_list_item_container = 2131296797;
+      final int id_list_item_container = R.id.list_item_container;
 
       final ImageView listItemContainer;
 
@@ -131,7 +131,7 @@ public final class ListYoutubeItemBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_ly_info = 2131296834;
+      final int id_ly_info = R.id.lyInfo;
 
       final LinearLayout lyInfo;
 
@@ -141,7 +141,7 @@ public final class ListYoutubeItemBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_tag = 2131297234;
+      final int id_tag = R.id.tag;
 
       final SlantedTextView tag;
 
@@ -161,7 +161,7 @@ public final class ListYoutubeItemBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_user_name = 2131297388;
+      final int id_user_name = R.id.user_name;
 
       final TextView userName;
 
@@ -171,7 +171,7 @@ public final class ListYoutubeItemBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_video_user = 2131297396;
+      final int id_video_user = R.id.video_user;
 
       final ImageView videoUser;
 

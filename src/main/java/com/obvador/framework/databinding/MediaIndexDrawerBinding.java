@@ -62,7 +62,7 @@ public final class MediaIndexDrawerBinding implements ViewBinding {
   public static MediaIndexDrawerBinding bind(@NonNull View rootView) {
     int missingId;
     missingId: {
-      final int id_recyclerView = 2131297041;
+      final int id_recyclerView = R.id.recyclerView;
 
       final RecyclerView recyclerView;
 
@@ -74,7 +74,7 @@ public final class MediaIndexDrawerBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_refresh_layout = 2131297045;
+      final int id_refresh_layout = R.id.refreshLayout;
 
       final SwipeRefreshLayout refreshLayout;
 

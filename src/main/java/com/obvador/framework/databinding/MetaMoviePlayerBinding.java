@@ -84,7 +84,7 @@ public final class MetaMoviePlayerBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first miss; the later views are not checked
       // after that.
-      final int id_ad_layout = 2131296347;
+      final int id_ad_layout = R.id.adLayout;
 
       final FrameLayout adLayout;
 
@@ -94,7 +94,7 @@ public final class MetaMoviePlayerBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_animation_view = 2131296381;
+      final int id_animation_view = R.id.animation_view;
 
       final LottieAnimationView animationView;
 
@@ -104,7 +104,7 @@ public final class MetaMoviePlayerBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_loading = 2131296810;
+      final int id_loading = R.id.loading;
 
       final FrameLayout loading;
 
@@ -114,7 +114,7 @@ public final class MetaMoviePlayerBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_lock = 2131296816;
+      final int id_lock = R.id.lock;
 
       final ImageView lock;
 
@@ -124,7 +124,7 @@ public final class MetaMoviePlayerBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_show_message = 2131297153;
+      final int id_show_message = R.id.show_message;
 
       final TextView showMessage;
 
@@ -134,7 +134,7 @@ public final class MetaMoviePlayerBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_speed_tv = 2131297178;
+      final int id_speed_tv = R.id.speedTv;
 
       final TextView speedTv;
 

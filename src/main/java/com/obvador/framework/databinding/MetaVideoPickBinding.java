@@ -56,7 +56,7 @@ public final class MetaVideoPickBinding implements ViewBinding {
   public static MetaVideoPickBinding bind(@NonNull View rootView) {
     int missingId;
     missingId: {
-      final int id_surface_container = 2131297226;
+      final int id_surface_container = R.id.surface_container;
 
       final FrameLayout surfaceContainer;
 

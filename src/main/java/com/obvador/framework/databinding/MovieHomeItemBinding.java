@@ -79,7 +79,7 @@ public final class MovieHomeItemBinding implements ViewBinding {
   public static MovieHomeItemBinding bind(@NonNull View rootView) {
     int missingId;
     missingId: {
-      final int id_catalog_tv = 2131296470;
+      final int id_catalog_tv = R.id.catalog_tv;
 
       final TextView catalogTv;
 
@@ -91,7 +91,7 @@ public final class MovieHomeItemBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_item_list = 2131296729;
+      final int id_item_list = R.id.item_list;
 
       final RecyclerView itemList;
 
@@ -101,7 +101,7 @@ public final class MovieHomeItemBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_see_more = 2131297128;
+      final int id_see_more = R.id.see_more;
 
       final TextView seeMore;
 
@@ -111,7 +111,7 @@ public final class MovieHomeItemBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_slide_view = 2131297162;
+      final int id_slide_view = R.id.slide_view;
 
       final LottieAnimationView slideView;
 
@@ -121,7 +121,7 @@ public final class MovieHomeItemBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_source_tv = 2131297171;
+      final int id_source_tv = R.id.source_tv;
 
       final SlantedTextView sourceTv;
 

@@ -105,7 +105,7 @@ public final class NewShareBottomPopupBinding implements ViewBinding {
     missingId: {
       // Lookups follow field order, not id order: shareText, id ...143, is checked after shareLy,
       // id ...146.
-      final int id_app_icon = 2131296385;
+      final int id_app_icon = R.id.app_icon;
 
       final LinearLayout appIcon;
 
@@ -115,7 +115,7 @@ public final class NewShareBottomPopupBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_app_scan_view = 2131296387;
+      final int id_app_scan_view = R.id.app_scan_view;
 
       final ImageView appScanView;
 
@@ -125,7 +125,7 @@ public final class NewShareBottomPopupBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_inv_tv = 2131296723;
+      final int id_inv_tv = R.id.inv_tv;
 
       final TextView invTv;
 
@@ -135,7 +135,7 @@ public final class NewShareBottomPopupBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_popup_title = 2131297013;
+      final int id_popup_title = R.id.popup_title;
 
       final TextView popupTitle;
 
@@ -145,7 +145,7 @@ public final class NewShareBottomPopupBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_share_info = 2131297141;
+      final int id_share_info = R.id.share_info;
 
       final TextView shareInfo;
 
@@ -155,7 +155,7 @@ public final class NewShareBottomPopupBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_share_login = 2131297142;
+      final int id_share_login = R.id.share_login;
 
       final Button shareLogin;
 
@@ -165,7 +165,7 @@ public final class NewShareBottomPopupBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_share_ly = 2131297146;
+      final int id_share_ly = R.id.share_ly;
 
       final LinearLayout shareLy;
 
@@ -176,7 +176,7 @@ public final class NewShareBottomPopupBinding implements ViewBinding {
         break missingId;
       }
       // Because of this order, a layout missing both shareLy and shareText reports shareLy.
-      final int id_share_text = 2131297143;
+      final int id_share_text = R.id.share_text;
 
       final Button shareText;
 
@@ -186,7 +186,7 @@ public final class NewShareBottomPopupBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_share_title = 2131297144;
+      final int id_share_title = R.id.share_title;
 
       final TextView shareTitle;
 
@@ -196,7 +196,7 @@ public final class NewShareBottomPopupBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_tv_coin_url = 2131297342;
+      final int id_tv_coin_url = R.id.tv_coin_url;
 
       final TextView tvCoinUrl;
 
@@ -206,7 +206,7 @@ public final class NewShareBottomPopupBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_url_tv = 2131297386;
+      final int id_url_tv = R.id.url_tv;
 
       final TextView urlTv;
 

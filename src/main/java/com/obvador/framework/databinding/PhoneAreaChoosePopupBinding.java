@@ -85,7 +85,7 @@ public final class PhoneAreaChoosePopupBinding implements ViewBinding {
   public static PhoneAreaChoosePopupBinding bind(@NonNull View rootView) {
     int missingId;
     missingId: {
-      final int id_app_bar = 2131296384;
+      final int id_app_bar = R.id.appBar;
 
       final AppBarLayout appBar;
 
@@ -95,7 +95,7 @@ public final class PhoneAreaChoosePopupBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_back_btn = 2131296404;
+      final int id_back_btn = R.id.backBtn;
 
       final ImageButton backBtn;
 
@@ -105,7 +105,7 @@ public final class PhoneAreaChoosePopupBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_confirm_button = 2131296513;
+      final int id_confirm_button = R.id.confirm_button;
 
       final TextView confirmButton;
 
@@ -115,7 +115,7 @@ public final class PhoneAreaChoosePopupBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_edt_search = 2131296610;
+      final int id_edt_search = R.id.edtSearch;
 
       final ClearInputEditText edtSearch;
 
@@ -129,7 +129,7 @@ public final class PhoneAreaChoosePopupBinding implements ViewBinding {
       }
       // This is the same id that the drawer binding uses for its list, so both layouts must
       // declare a view with it.
-      final int id_recyclerView = 2131297041;
+      final int id_recyclerView = R.id.recyclerView;
 
       final RecyclerView recyclerView;
 
@@ -139,7 +139,7 @@ public final class PhoneAreaChoosePopupBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_refresh_layout = 2131297045;
+      final int id_refresh_layout = R.id.refreshLayout;
 
       final SwipeRefreshLayout refreshLayout;
 

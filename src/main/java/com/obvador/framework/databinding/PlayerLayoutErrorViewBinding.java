@@ -71,7 +71,7 @@ public final class PlayerLayoutErrorViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297212;
+      id = R.id.status_btn;
       TextView statusBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusBtn == null) {
         break missingId;

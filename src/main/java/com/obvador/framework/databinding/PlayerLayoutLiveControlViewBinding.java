@@ -79,31 +79,31 @@ public final class PlayerLayoutLiveControlViewBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view; only that view's id is
     // reported, even if later ones are missing too.
     missingId: {
-      id = 2131296426;
+      id = R.id.bottom_container;
       LinearLayout bottomContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
-      id = 2131296648;
+      id = R.id.fullscreen;
       ImageView fullscreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fullscreen == null) {
         break missingId;
       }
 
-      id = 2131296755;
+      id = R.id.iv_play;
       ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = 2131296756;
+      id = R.id.iv_refresh;
       ImageView ivRefresh = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
-      id = 2131297367;
+      id = R.id.tv_switch_video;
       TextView tvSwitchVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchVideo == null) {
         break missingId;

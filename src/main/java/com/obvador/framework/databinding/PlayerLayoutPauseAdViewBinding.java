@@ -72,25 +72,25 @@ public final class PlayerLayoutPauseAdViewBinding implements ViewBinding {
     int id;
     // id is updated before each lookup so the error path can name the first view that was absent.
     missingId: {
-      id = 2131296347;
+      id = R.id.adLayout;
       FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
 
-      id = 2131296501;
+      id = R.id.close;
       ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = 2131296822;
+      id = R.id.lyAppInfo;
       LinearLayout lyAppInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyAppInfo == null) {
         break missingId;
       }
 
-      id = 2131297008;
+      id = R.id.play_btn;
       TextView playBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playBtn == null) {
         break missingId;

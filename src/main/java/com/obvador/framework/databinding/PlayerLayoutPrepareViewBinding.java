@@ -85,25 +85,25 @@ public final class PlayerLayoutPrepareViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296957;
+      id = R.id.net_warning_layout;
       FrameLayout netWarningLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (netWarningLayout == null) {
         break missingId;
       }
 
-      id = 2131297205;
+      id = R.id.start_play;
       ImageView startPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (startPlay == null) {
         break missingId;
       }
 
-      id = 2131297212;
+      id = R.id.status_btn;
       TextView statusBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusBtn == null) {
         break missingId;
       }
 
-      id = 2131297286;
+      id = R.id.thumb;
       ImageView thumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumb == null) {
         break missingId;

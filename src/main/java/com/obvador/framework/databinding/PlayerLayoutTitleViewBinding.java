@@ -82,25 +82,25 @@ public final class PlayerLayoutTitleViewBinding implements ViewBinding {
     // Each id is stored before its lookup, so a miss reports the first absent view and skips the
     // rest.
     missingId: {
-      id = 2131296402;
+      id = R.id.back;
       ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = 2131296744;
+      id = R.id.iv_battery;
       ImageView ivBattery = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBattery == null) {
         break missingId;
       }
 
-      id = 2131296763;
+      id = R.id.iv_toupin;
       ImageView ivToupin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivToupin == null) {
         break missingId;
       }
 
-      id = 2131297230;
+      id = R.id.sys_time;
       TextView sysTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sysTime == null) {
         break missingId;
@@ -114,7 +114,7 @@ public final class PlayerLayoutTitleViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297296;
+      id = R.id.title_container;
       LinearLayout titleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;

@@ -125,25 +125,25 @@ public final class PlayerLayoutVodControlViewBinding implements ViewBinding {
     // Lookups run in a fixed sequence and end at the first missing child. With fifteen views, a
     // layout missing several reports only the earliest, so fixing one can reveal the next.
     missingId: {
-      id = 2131296426;
+      id = R.id.bottom_container;
       LinearLayout bottomContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
-      id = 2131296427;
+      id = R.id.bottom_progress;
       ProgressBar bottomProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (bottomProgress == null) {
         break missingId;
       }
 
-      id = 2131296482;
+      id = R.id.change_player_core;
       TextView changePlayerCore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (changePlayerCore == null) {
         break missingId;
       }
 
-      id = 2131296532;
+      id = R.id.curr_time;
       TextView currTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currTime == null) {
         break missingId;
@@ -151,31 +151,31 @@ public final class PlayerLayoutVodControlViewBinding implements ViewBinding {
 
       // The fullscreen, ivPlay and tvSwitchVideo ids match the live controller binding, so both
       // layouts must keep these shared ids for the same views.
-      id = 2131296648;
+      id = R.id.fullscreen;
       ImageView fullscreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fullscreen == null) {
         break missingId;
       }
 
-      id = 2131296755;
+      id = R.id.iv_play;
       ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = 2131296825;
+      id = R.id.lyFullController;
       LinearLayout lyFullController = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyFullController == null) {
         break missingId;
       }
 
-      id = 2131297005;
+      id = R.id.play_next;
       ImageView playNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playNext == null) {
         break missingId;
       }
 
-      id = 2131297129;
+      id = R.id.seekBar;
       // A view with this id but of another type throws ClassCastException here rather than the
       // missing-view error.
       SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
@@ -183,37 +183,37 @@ public final class PlayerLayoutVodControlViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297145;
+      id = R.id.share_web;
       TextView shareWeb = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareWeb == null) {
         break missingId;
       }
 
-      id = 2131297314;
+      id = R.id.total_time;
       TextView totalTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalTime == null) {
         break missingId;
       }
 
-      id = 2131297341;
+      id = R.id.tv_change_source;
       TextView tvChangeSource = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChangeSource == null) {
         break missingId;
       }
 
-      id = 2131297360;
+      id = R.id.tv_scale;
       TextView tvScale = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScale == null) {
         break missingId;
       }
 
-      id = 2131297363;
+      id = R.id.tv_speed;
       TextView tvSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
-      id = 2131297367;
+      id = R.id.tv_switch_video;
       TextView tvSwitchVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchVideo == null) {
         break missingId;

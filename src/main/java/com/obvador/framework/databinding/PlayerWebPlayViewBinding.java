@@ -53,7 +53,7 @@ public final class PlayerWebPlayViewBinding implements ViewBinding {
   @NonNull
   public static PlayerWebPlayViewBinding bind(@NonNull View rootView) {
     // Only one lookup is needed, so it is checked directly instead of through a labelled block.
-    int id = 2131297212;
+    int id = R.id.status_btn;
     TextView statusBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (statusBtn == null) {
       // The missing id becomes a readable resource name in the thrown message.

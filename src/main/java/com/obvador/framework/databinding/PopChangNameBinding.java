@@ -80,7 +80,7 @@ public final class PopChangNameBinding implements ViewBinding {
     missingId: {
       // Ids are assigned before each lookup so the error path names the first view that was not
       // found.
-      id = 2131296446;
+      id = R.id.btn_confirm;
       Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
@@ -90,20 +90,20 @@ public final class PopChangNameBinding implements ViewBinding {
       // throws if the root is not a CardView.
       CardView container = (CardView) rootView;
 
-      id = 2131296607;
+      id = R.id.edtName;
       EditText edtName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtName == null) {
         break missingId;
       }
 
-      id = 2131296811;
+      id = R.id.loading_media_ly;
       LottieAnimationView loadingMediaLy =
           (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loadingMediaLy == null) {
         break missingId;
       }
 
-      id = 2131296812;
+      id = R.id.loadingView;
       FrameLayout loadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
