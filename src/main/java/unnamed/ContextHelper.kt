@@ -155,7 +155,7 @@ class ContextHelper : FailureHandler, Supplier<Any>, EventSink, ValueFactory {
 
         @JvmStatic
         fun setBackDispatcherOwner(view: View, onBackPressedDispatcherOwner: BackDispatcherOwner) {
-            view.setTag(2131297403, onBackPressedDispatcherOwner)
+            view.setTag(R.id.view_tree_on_back_pressed_dispatcher_owner, onBackPressedDispatcherOwner)
         }
 
         @JvmStatic

@@ -54,11 +54,11 @@ public final class GiftTimerFragment extends LazyLoadFragment<FragmentWeekGiftBi
         getBinding().recyclerView.setAdapter(this.mAdapter);
         getBinding().recyclerViewDaily.setLayoutManager(this.layoutManager1);
         getBinding().recyclerViewDaily.setAdapter(this.mDailyAdapter);
-        this.mAdapter.addChildClickViewIds(2131296441);
+        this.mAdapter.addChildClickViewIds(R.id.btn);
         this.mAdapter.setOnItemChildClickListener(
                 (adapter, view12, position) ->
                         updateCountdown(this, position, mAdapter.getItem(position).getWeekGift().getRecordId(), true));
-        mDailyAdapter.addChildClickViewIds(2131296441);
+        mDailyAdapter.addChildClickViewIds(R.id.btn);
         mDailyAdapter.setOnItemChildClickListener((adapter, view1, position) ->
                 updateCountdown(this, position, mDailyAdapter.getItem(position).getWeekGift().getRecordId(), false));
         if (FreeMeApp.isAdShowable(FreeMeApp.AdUnitTypes.BANNER)) {

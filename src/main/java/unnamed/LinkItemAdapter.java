@@ -20,7 +20,7 @@ public final class LinkItemAdapter extends BaseQuickAdapter implements LoadMoreH
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         ((TextView) baseViewHolder.getView(R.id.title)).setText(AppState.instance.getEventTitle(item));
-        ((TextView) baseViewHolder.getView(2131297389)).setText(String.valueOf(item.getValue()));
+        ((TextView) baseViewHolder.getView(R.id.value)).setText(String.valueOf(item.getValue()));
         ((TextView) baseViewHolder.getView(R.id.info)).setText(item.getIntro());
     }
 

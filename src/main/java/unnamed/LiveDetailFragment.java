@@ -210,7 +210,7 @@ public final class LiveDetailFragment extends BasePlayerFragment<FragmentLiveDet
         getBinding().detailPlayer.addOnStateChangeListener(playerCallback);
 
         playerSourceAdapter = new SourceSelectAdapter(new ArrayList<Media>());
-        playerSourceAdapter.addChildClickViewIds(2131296730);
+        playerSourceAdapter.addChildClickViewIds(R.id.item_name);
 
         playerSourceAdapter.setOnItemClickListener(new SourceItemClickHandler(this, 2));
 

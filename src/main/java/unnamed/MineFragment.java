@@ -518,7 +518,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
 
         // Clicks and long clicks on the child view with this id are routed to the listeners set
         // below.
-        videoItemAdapter2.addChildClickViewIds(2131296732);
+        videoItemAdapter2.addChildClickViewIds(R.id.item_panel);
         VideoItemAdapter videoItemAdapter3 = this.lastVideosAdapter;
         if (videoItemAdapter3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLastVideosAdapter");
@@ -526,7 +526,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         }
 
         videoItemAdapter3.setOnItemChildClickListener(new InputSubmitListener(this));
-        videoItemAdapter3.addChildLongClickViewIds(2131296732);
+        videoItemAdapter3.addChildLongClickViewIds(R.id.item_panel);
         VideoItemAdapter videoItemAdapter4 = this.lastVideosAdapter;
         if (videoItemAdapter4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLastVideosAdapter");

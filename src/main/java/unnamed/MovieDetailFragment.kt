@@ -206,7 +206,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
                 showPlaySetting(PlaySettingAction(this), NodeItemClickListener(this), object : NoDoubleClickListener {
                     override fun onNoDoubleClick(view: View?) {
                         if (view != null) {
-                            if (view.id == 2131296482) {
+                            if (view.id == R.id.change_player_core) {
                                 lifecycleScope.launch(block = SettingActionTask(this@MovieDetailFragment))
                             }
                         }
@@ -413,7 +413,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
         playerCallback = PlayerCallback(this)
 
         videoSourceAdapter = VideoSourceAdapter(ArrayList())
-        videoSourceAdapter.addChildClickViewIds(2131296734)
+        videoSourceAdapter.addChildClickViewIds(R.id.itemRoot)
         videoSourceAdapter.onItemClickListener = SourceItemClickListener(this, 3)
         binding.recyclerSource.layoutManager = LinearLayoutManagerWrapper(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.recyclerSource.adapter = videoSourceAdapter
@@ -436,7 +436,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
 
 
         seriesAdapter = SeriesAdapter(ArrayList())
-        seriesAdapter.addChildClickViewIds(2131296730)
+        seriesAdapter.addChildClickViewIds(R.id.item_name)
         seriesAdapter.onItemClickListener = SeriesItemClickListener(this, 2)
         seriesLayoutManager = LinearLayoutManagerWrapper(requireContext(), RecyclerView.HORIZONTAL, false)
         progressHelper = TopSmoothScroller(requireContext())
@@ -446,21 +446,21 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
         binding.recyclerView.adapter = seriesAdapter
 
         similarAdapter = SimilarAdapter(ArrayList())
-        similarAdapter.addChildClickViewIds(2131296732)
+        similarAdapter.addChildClickViewIds(R.id.item_panel)
         similarAdapter.onItemClickListener = SimilarItemClickListener(this, 2)
         similarLayoutManager = GridLayoutManagerWrapper(requireContext(), 3)
         binding.recyclerViewSimilarity.layoutManager = similarLayoutManager
         binding.recyclerViewSimilarity.adapter = similarAdapter
 
         playerSourceAdapter = PlayerSourceAdapter(ArrayList())
-        playerSourceAdapter.addChildClickViewIds(2131296730)
+        playerSourceAdapter.addChildClickViewIds(R.id.item_name)
         playerSourceAdapter.onItemClickListener = PlayerSourceItemClickListener(this, 3)
         sourceLayoutManager = LinearLayoutManagerWrapper(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.rvMediaUrl.layoutManager = sourceLayoutManager
         binding.rvMediaUrl.adapter = playerSourceAdapter
 
         vNodeAdapter = VNodeAdapter(ArrayList())
-        vNodeAdapter.addChildClickViewIds(2131296730)
+        vNodeAdapter.addChildClickViewIds(R.id.item_name)
         vNodeAdapter.onItemClickListener = NodeItemClickListener(this)
         binding.recyclerVNode.layoutManager = LinearLayoutManagerWrapper(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.recyclerVNode.adapter = vNodeAdapter

@@ -419,7 +419,7 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
                     override fun onNoDoubleClick(view: View?) {
                         // The delete only runs when the clicked view has this id. Clicks on any
                         // other view in the dialog do nothing.
-                        if (view != null && view.id == 2131296482) {
+                        if (view != null && view.id == R.id.change_player_core) {
                             CoroutineHelper.launch(CoroutineHelper.scopeOf(this@MoviePlayFragment)) {
                                 deleteDownloadAsync()
                             }

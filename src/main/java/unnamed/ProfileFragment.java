@@ -153,8 +153,8 @@ public final class ProfileFragment extends LazyLoadFragment<FragmentProfileBindi
             // The avatar view must be assigned before updateHeader() at the end, which skips the
             // image load while it is null.
             View inflate = getLayoutInflater().inflate(R.layout.include_avatar_row, null);
-            avatarView = inflate.findViewById(2131296399);
-            inflate.findViewById(2131296400).setOnClickListener(new AvatarRowClickListener(this, 2));
+            avatarView = inflate.findViewById(R.id.avatar);
+            inflate.findViewById(R.id.avatar_ly).setOnClickListener(new AvatarRowClickListener(this, 2));
             ((FragmentProfileBinding) getBinding()).container.addView(inflate);
             // Each entry is "title|value" and is split on '|' below. A value containing '|' would
             // show only the part before it.
@@ -178,21 +178,21 @@ public final class ProfileFragment extends LazyLoadFragment<FragmentProfileBindi
             for (String str : data) {
                 View infoRow = getLayoutInflater().inflate(R.layout.item_text, null);
 
-                TextView titleView = infoRow.findViewById(2131296768);
+                TextView titleView = infoRow.findViewById(R.id.labelTv);
                 Intrinsics.checkNotNullExpressionValue(str, "item");
                 titleView.setText((CharSequence) StringsKt.split(str, new String[]{"|"}, false, 0).get(0));
-                ((TextView) infoRow.findViewById(2131296948)).setText((CharSequence) StringsKt.split(str, new String[]{"|"}, false, 0).get(1));
+                ((TextView) infoRow.findViewById(R.id.nameTv)).setText((CharSequence) StringsKt.split(str, new String[]{"|"}, false, 0).get(1));
                 ((FragmentProfileBinding) getBinding()).container.addView(infoRow);
             }
             View nameRow = getLayoutInflater().inflate(R.layout.item_text, null);
-            ((TextView) nameRow.findViewById(2131296768)).setText(getString(R.string.nickname));
+            ((TextView) nameRow.findViewById(R.id.labelTv)).setText(getString(R.string.nickname));
             // Kept so updateHeader() can write the real name into this row later.
-            realnameView = nameRow.findViewById(2131296948);
+            realnameView = nameRow.findViewById(R.id.nameTv);
             nameRow.setOnClickListener(new NameRowClickListener(this, 2));
             ((FragmentProfileBinding) getBinding()).container.addView(nameRow);
             View extraRow = getLayoutInflater().inflate(R.layout.item_text, null);
-            ((TextView) extraRow.findViewById(2131296948)).setText(">");
-            ((TextView) extraRow.findViewById(2131296768)).setText(getString(R.string.change_password));
+            ((TextView) extraRow.findViewById(R.id.nameTv)).setText(">");
+            ((TextView) extraRow.findViewById(R.id.labelTv)).setText(getString(R.string.change_password));
             extraRow.setOnClickListener(new ExtraRowClickListener(this, 1));
             ((FragmentProfileBinding) getBinding()).container.addView(extraRow);
         }

@@ -41,23 +41,23 @@ public final class QualityAdapter extends BaseQuickAdapter implements com.chad.l
     @Override
     public final void convert(BaseViewHolder holder, Object obj) {
         Media item = (Media) obj;
-        TextView titleView = (TextView)holder.getView(2131296730);
+        TextView titleView = (TextView)holder.getView(R.id.item_name);
         String title = item.getTitle();
         // Blank titles are shown as "HD".
         titleView.setText(StringsKt.isBlank(title) ? "HD" : title);
 
         // Highlight the selected quality entry
         if (this.getItemPosition(item) == this.selectedIndex) {
-            TextView colorView = (TextView)holder.getView(2131296730);
+            TextView colorView = (TextView)holder.getView(R.id.item_name);
             Context context = this.getContext();
             colorView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.md_blue_grey_900));
         } else {
-            TextView colorView = (TextView)holder.getView(2131296730);
+            TextView colorView = (TextView)holder.getView(R.id.item_name);
             Context context = this.getContext();
             colorView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.md_blue_grey_400));
         }
 
-        ImageView iconView = (ImageView)holder.getView(2131296578);
+        ImageView iconView = (ImageView)holder.getView(R.id.downloadBtn);
         iconView.setOnClickListener(new QualityClickListener(this, item, 0));
         QualityFilter currentFilter = filter;
         // Without a filter the icon keeps whatever image it had before, including one left by a

@@ -23,17 +23,17 @@ public final class SwitchItemAdapter extends BaseQuickAdapter {
         SettingItem settingItem = (SettingItem) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(settingItem, "item");
-        ((TextView) baseViewHolder.getView(2131296736)).setText(settingItem.title);
-        ((TextView) baseViewHolder.getView(2131296736)).setFocusable(true);
-        ((TextView) baseViewHolder.getView(2131296736)).setFocusableInTouchMode(true);
-        ((TextView) baseViewHolder.getView(2131296736)).setSingleLine(true);
-        ((TextView) baseViewHolder.getView(2131296736)).setSelected(true);
-        ((SwitchButton) baseViewHolder.getView(2131297228)).setOnCheckedChangeListener(null);
-        ((SwitchButton) baseViewHolder.getView(2131297228)).setChecked(settingItem.checked);
+        ((TextView) baseViewHolder.getView(R.id.item_title)).setText(settingItem.title);
+        ((TextView) baseViewHolder.getView(R.id.item_title)).setFocusable(true);
+        ((TextView) baseViewHolder.getView(R.id.item_title)).setFocusableInTouchMode(true);
+        ((TextView) baseViewHolder.getView(R.id.item_title)).setSingleLine(true);
+        ((TextView) baseViewHolder.getView(R.id.item_title)).setSelected(true);
+        ((SwitchButton) baseViewHolder.getView(R.id.switch_btn)).setOnCheckedChangeListener(null);
+        ((SwitchButton) baseViewHolder.getView(R.id.switch_btn)).setChecked(settingItem.checked);
         // Views are recycled, so the listener from an earlier bind is cleared above before the
         // state is set.
         if (settingItem.onCheckedChangeListener != null) {
-            ((SwitchButton) baseViewHolder.getView(2131297228)).setOnCheckedChangeListener(settingItem.onCheckedChangeListener);
+            ((SwitchButton) baseViewHolder.getView(R.id.switch_btn)).setOnCheckedChangeListener(settingItem.onCheckedChangeListener);
         }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
+import com.obvador.framework.R;
 import com.obvador.framework.databinding.ActivityCommonWebBinding;
 
 import unnamed.AgentWebFragment;
@@ -45,8 +46,8 @@ public final class WebNavCommonActivity extends BaseActivity {
         // This cast only works if the support FragmentManager really is a HostManager. Otherwise
         // it throws ClassCastException during onCreate.
         this.hostManager = fragmentManager;
-        if (savedInstanceState != null && fragmentManager.findFragmentById(2131296516) instanceof AgentWebFragment) {
-            this.agentWebFragment = (AgentWebFragment) fragmentManager.findFragmentById(2131296516);
+        if (savedInstanceState != null && fragmentManager.findFragmentById(R.id.container) instanceof AgentWebFragment) {
+            this.agentWebFragment = (AgentWebFragment) fragmentManager.findFragmentById(R.id.container);
             return;
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -56,7 +57,7 @@ public final class WebNavCommonActivity extends BaseActivity {
         AgentWebFragment fragment = this.agentWebFragment;
         // The fragment is added to the container with this fixed resource id, which must exist in
         // ActivityCommonWebBinding's layout.
-        transaction.add(2131296516, fragment, null);
+        transaction.add(R.id.container, fragment, null);
         transaction.commit();
     }
 

@@ -54,7 +54,7 @@ public class CommonListPopup extends DrawerPopupView {
         adapter = new StringListAdapter(items);
         // The grid has three columns.
         layoutManager = new GridLayoutManagerWrapper(getContext(), 3);
-        adapter.addChildClickViewIds(2131296730);
+        adapter.addChildClickViewIds(R.id.item_name);
         adapter.setOnItemClickListener(new ListenerDispatcher1(this, 4));
         // 更新选中项并刷新新旧两个位置
         int previousIndex = adapter.selectedIndex;

@@ -53,10 +53,10 @@ public class DownloadMediaIndexPopup extends DrawerPopupView {
 
     @Override
     public final void onCreate() {
-        recyclerView = findViewById(2131297041);
+        recyclerView = findViewById(R.id.recyclerView);
         mediaAdapter = new SelectableEpisodeAdapter(mediaList);
         layoutManager = new GridLayoutManagerWrapper(getContext(), 3);
-        mediaAdapter.addChildClickViewIds(2131296732);
+        mediaAdapter.addChildClickViewIds(R.id.item_panel);
         // The caller's listener runs before dismiss, so it still sees the popup open; a null
         // listener only closes the drawer.
         mediaAdapter.setOnItemClickListener(new OnItemClickListener() {

@@ -69,8 +69,8 @@ public final class DownloadPopup extends BottomPopupView {
 
     @Override
     public final void onCreate(){
-        recyclerView = findViewById(2131297041);
-        ((Button) findViewById(2131296579)).setOnClickListener(new NoDoubleClickListener() {
+        recyclerView = findViewById(R.id.recyclerView);
+        ((Button) findViewById(R.id.download_manager)).setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 if (downloadClickListener != null) {
@@ -89,7 +89,7 @@ public final class DownloadPopup extends BottomPopupView {
         // The adapter starts empty; items arrive either all at once or page by page below.
         mediaAdapter = new DownloadStatusAdapter(new ArrayList<Media>(), statsMap);
         layoutManager = new GridLayoutManagerWrapper(getContext(), 5);
-        mediaAdapter.addChildClickViewIds(2131297066);
+        mediaAdapter.addChildClickViewIds(R.id.root_ly);
         mediaAdapter.setOnItemClickListener(new DownloadClickListener(this, 7));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(mediaAdapter);

@@ -40,7 +40,7 @@ public class DownloadSettingPopup extends BottomPopupView {
     @Override
     public final void onCreate() {
         title = getContext().getString(R.string.download_setting);
-        recyclerView = findViewById(2131297041);
+        recyclerView = findViewById(R.id.recyclerView);
         DefaultSettingChangeListener listener = new DefaultSettingChangeListener();
         settingsAdapter = new SettingsAdapter(listener);
         String title2 = getContext().getString(R.string.download_merge_m3u8) + "(" + getContext().getString(R.string.m3u8_only) + ")";
@@ -68,7 +68,7 @@ public class DownloadSettingPopup extends BottomPopupView {
 
         // The header keeps its layout text if the title string is empty.
         if (title != null && title.length() > 0) {
-           ((TextView) findViewById(2131297013)).setText(title);
+           ((TextView) findViewById(R.id.popup_title)).setText(title);
         }
     }
 

@@ -74,23 +74,23 @@ public final class HdPlayPopup extends CenterPopupView {
 
     @Override
     public final void onCreate() {
-        sourceRecyclerView = findViewById(2131297007);
+        sourceRecyclerView = findViewById(R.id.playSourceList);
         sourceAdapter = new PlayerSourceAdapter(new ArrayList<Media>());
         sourceLayoutManager = new GridLayoutManagerWrapper(getContext(), 4);//一行显示4个子项
         sourceRecyclerView.setLayoutManager(sourceLayoutManager);
         sourceRecyclerView.setAdapter(sourceAdapter);
-        sourceAdapter.addChildClickViewIds(2131296730);
+        sourceAdapter.addChildClickViewIds(R.id.item_name);
         sourceAdapter.setOnItemClickListener(new SourceItemClickListener(this, 5));
         sourceAdapter.setList(mediaList);
         // The first source is selected initially, so mediaList must not be empty.
         sourceAdapter.setSelectedIndex(0);
-        hdRecyclerView = findViewById(2131296729);
+        hdRecyclerView = findViewById(R.id.item_list);
         // Starts empty; filled once a source is chosen.
         hdAdapter = new HdAdapter(new ArrayList<>());
         hdLayoutManager = new GridLayoutManagerWrapper(getContext(), 2);//一行显示2个子项
-        hdAdapter.addChildClickViewIds(2131296732);
+        hdAdapter.addChildClickViewIds(R.id.item_panel);
         hdAdapter.setOnItemClickListener(new ListenerDispatcher(this, 8));
-        findViewById(2131296453).setOnClickListener(new DownloadButtonClickListener(this, 5));
+        findViewById(R.id.btn_download).setOnClickListener(new DownloadButtonClickListener(this, 5));
         hdRecyclerView.setLayoutManager(hdLayoutManager);
         hdRecyclerView.setAdapter(hdAdapter);
         listener = new PlayerStateListener2(this);
@@ -124,7 +124,7 @@ public final class HdPlayPopup extends CenterPopupView {
                 downloadManager.listeners.add(listener);
             }
         }
-        findViewById(2131296674).setOnClickListener(new PlayButtonClickListener(this, 3));
+        findViewById(R.id.hd_play).setOnClickListener(new PlayButtonClickListener(this, 3));
     }
 
     @Override

@@ -53,8 +53,8 @@ public class MediaIndexPopup  extends DrawerPopupView {
 
     @Override
     public final void onCreate() {
-        SwipeRefreshLayout swipeRefresh = findViewById(2131297045);
-        recyclerView = findViewById(2131297041);
+        SwipeRefreshLayout swipeRefresh = findViewById(R.id.refreshLayout);
+        recyclerView = findViewById(R.id.recyclerView);
         mediaAdapter = new SeriesAdapter(mediaList);
         AppBaseConfig config = FrameworkData.appBaseConfig;
         if(config.isVipFunction && config.playIndexNeedVip){
@@ -76,7 +76,7 @@ public class MediaIndexPopup  extends DrawerPopupView {
             mediaAdapter.setVipPositions(positions);
         }
         layoutManager = new GridLayoutManagerWrapper(getContext(), 3);
-        mediaAdapter.addChildClickViewIds(2131296730);
+        mediaAdapter.addChildClickViewIds(R.id.item_name);
         mediaAdapter.setOnItemClickListener(new ListenerAdapter(this, 7));
         mediaAdapter.setCurrentPosition(initialPosition);
         recyclerView.setLayoutManager(layoutManager);

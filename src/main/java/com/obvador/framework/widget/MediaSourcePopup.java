@@ -54,11 +54,11 @@ public class MediaSourcePopup extends DrawerPopupView {
 
     @Override
     public final void onCreate() {
-        recyclerView = findViewById(2131297041);
-        enableSwitch = findViewById(2131297228);
+        recyclerView = findViewById(R.id.recyclerView);
+        enableSwitch = findViewById(R.id.switch_btn);
         sourceAdapter = new PlayerSourceAdapter(mediaList);
         layoutManager = new GridLayoutManagerWrapper(getContext(), 3);
-        sourceAdapter.addChildClickViewIds(2131296730);
+        sourceAdapter.addChildClickViewIds(R.id.item_name);
         sourceAdapter.setOnItemClickListener(new MediaSourceItemClickListener(this, 7));
         // The selected source and the marked set are separate; the marked set is replaced
         // wholesale by the caller's indices.

@@ -1,6 +1,7 @@
 package com.obvador.framework.widget;
 
 import android.view.View;
+import com.obvador.framework.R;
 
 /**
  * Click listener that drops repeated clicks on the same view within one second.
@@ -23,13 +24,13 @@ public interface NoDoubleClickListener extends View.OnClickListener {
             if (v != null) {
                 // The last click time is kept in a view tag, so each view is throttled on its own.
                 // No tag counts as 0, so the first click always passes.
-                Object lastClickTag = v.getTag(2131296497);
+                Object lastClickTag = v.getTag(R.id.click_time);
                 long lastClickTime = lastClickTag != null ? ((Long) lastClickTag).longValue() : 0L;
                 long currentTime = System.currentTimeMillis();
                 // The time is stored only for accepted clicks, so a burst of clicks counts from
                 // the first accepted one.
                 if (currentTime - lastClickTime > 1000L) {
-                    v.setTag(2131296497, Long.valueOf(currentTime));
+                    v.setTag(R.id.click_time, Long.valueOf(currentTime));
                     listener.onNoDoubleClick(v);
                 }
             }

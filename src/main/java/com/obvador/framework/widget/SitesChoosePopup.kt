@@ -197,7 +197,7 @@ class SitesChoosePopup(ctx: Context, data: List<SiteBean>,
             context, 2
         )
         dataAdapter = SiteAdapter(pageSites)
-        dataAdapter.addChildClickViewIds(2131296732)
+        dataAdapter.addChildClickViewIds(R.id.item_panel)
         dataAdapter.itemClickListener = ItemClickHandler(this, 5)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = dataAdapter

@@ -83,17 +83,17 @@ public final class SitesChooseSelectPopup extends BottomPopupView {
 
     @Override
     public final void onCreate() {
-        this.recyclerView = (RecyclerView) this.findViewById(2131297041);
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.findViewById(2131297045);
-        this.editSearch = (EditText) this.findViewById(2131296610);
-        this.findViewById(2131296404).setOnClickListener(new CloseClickListener(this, 4));
+        this.recyclerView = (RecyclerView) this.findViewById(R.id.recyclerView);
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.findViewById(R.id.refreshLayout);
+        this.editSearch = (EditText) this.findViewById(R.id.edtSearch);
+        this.findViewById(R.id.backBtn).setOnClickListener(new CloseClickListener(this, 4));
         this.layoutManager = new GridLayoutManagerWrapper(this.getContext(), 2);
-        this.confirmBtn = (TextView) this.findViewById(2131296513);
-        this.findViewById(2131296827).setVisibility(8);
+        this.confirmBtn = (TextView) this.findViewById(R.id.confirm_button);
+        this.findViewById(R.id.lyHeader).setVisibility(8);
         this.confirmBtn.setVisibility(0);
         // The adapter is built on pageItems, and loadPage refills that same list.
         this.dataAdapter = new SiteAdapter(this.pageItems);
-        this.dataAdapter.setEmptyView(2131296732);
+        this.dataAdapter.setEmptyView(R.id.item_panel);
         this.dataAdapter.setOnItemClickListener(new SiteItemClickListener(this, 10));
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setAdapter(this.dataAdapter);

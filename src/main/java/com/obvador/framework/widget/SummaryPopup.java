@@ -40,16 +40,16 @@ public final class SummaryPopup extends BottomPopupView {
 
     @Override
     public final void onCreate() {
-        TextView summaryView = (TextView) this.findViewById(2131297223);
+        TextView summaryView = (TextView) this.findViewById(R.id.summary);
         summaryView.setText(Html.fromHtml(info != null ? info.getSummary() : null));
-        TextView artistsView = (TextView) this.findViewById(2131296390);
+        TextView artistsView = (TextView) this.findViewById(R.id.artists);
         artistsView.setText(info != null ? info.getArtists() : null);
         String title = info != null ? info.getTitle() : null;
         // Throws when info or its title is null, so this popup needs info with a title set.
         Objects.requireNonNull(title);
         // A blank title keeps the layout's default text.
         if (!StringsKt.isBlank(title)) {
-            TextView titleView = (TextView) this.findViewById(2131297013);
+            TextView titleView = (TextView) this.findViewById(R.id.popup_title);
             titleView.setText(info != null ? info.getTitle() : null);
         }
     }

@@ -50,10 +50,10 @@ public final class TiktokPlayerPopup extends BottomPopupView implements NoDouble
 
     @Override
     public final void onCreate() {
-        this.speed1View = (TextView) this.findViewById(2131297180);
-        this.speed2View = (TextView) this.findViewById(2131297185);
-        this.speed3View = (TextView) this.findViewById(2131297187);
-        this.speed4View = (TextView) this.findViewById(2131297188);
+        this.speed1View = (TextView) this.findViewById(R.id.speed_1);
+        this.speed2View = (TextView) this.findViewById(R.id.speed_2);
+        this.speed3View = (TextView) this.findViewById(R.id.speed_3);
+        this.speed4View = (TextView) this.findViewById(R.id.speed_4);
         // indexOf boxes the speed as a Float and compares it with equals, so only an exact option
         // value matches.
         int indexOf = this.speedOptions.indexOf(this.speed);
@@ -95,25 +95,25 @@ public final class TiktokPlayerPopup extends BottomPopupView implements NoDouble
     public final void onNoDoubleClick(View v) {
         if (v != null) {
             int viewId = v.getId();
-            if (viewId == 2131297180) {
+            if (viewId == R.id.speed_1) {
                 if (speedListener != null) {
                     speedListener.onSpeedChanged(((Number) this.speedOptions.get(0)).floatValue());
                 }
 
                 dismiss();
-            } else if (viewId == 2131297185) {
+            } else if (viewId == R.id.speed_2) {
                 if (speedListener != null) {
                     speedListener.onSpeedChanged(((Number) this.speedOptions.get(1)).floatValue());
                 }
 
                 dismiss();
-            } else if (viewId == 2131297187) {
+            } else if (viewId == R.id.speed_3) {
                 if (speedListener != null) {
                     speedListener.onSpeedChanged(((Number) this.speedOptions.get(2)).floatValue());
                 }
 
                 dismiss();
-            } else if (viewId == 2131297188) {
+            } else if (viewId == R.id.speed_4) {
                 if (speedListener != null) {
                     speedListener.onSpeedChanged(((Number) this.speedOptions.get(3)).floatValue());
                 }

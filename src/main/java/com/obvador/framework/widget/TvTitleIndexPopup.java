@@ -55,8 +55,8 @@ public class TvTitleIndexPopup extends DrawerPopupView {
 
     @Override
     public final void onCreate() {
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.findViewById(2131297045);
-        this.recyclerView = (RecyclerView) this.findViewById(2131297041);
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.findViewById(R.id.refreshLayout);
+        this.recyclerView = (RecyclerView) this.findViewById(R.id.recyclerView);
         TitleIndexAdapter titleAdapter = this.adapter = new TitleIndexAdapter(items);
         VipConfig config = AppUtilities.appBaseConfig;
         if (config.isVipFunction && config.playIndexNeedVip) {
@@ -86,7 +86,7 @@ public class TvTitleIndexPopup extends DrawerPopupView {
         }
 
         this.layoutManager = new GridLayoutManagerWrapper(this.getContext(), 3);
-        this.adapter.setEmptyView(2131296730);
+        this.adapter.setEmptyView(R.id.item_name);
         this.adapter.setOnItemClickListener(new MediaSourceItemClickListener(this, 8));
         this.adapter.selectIndex(this.currentIndex);
         this.recyclerView.setLayoutManager(this.layoutManager);

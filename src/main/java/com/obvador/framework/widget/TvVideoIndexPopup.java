@@ -34,10 +34,10 @@ public class TvVideoIndexPopup extends DrawerPopupView {
 
     @Override
     public final void onCreate() {
-        this.recyclerView = (RecyclerView) this.findViewById(2131297041);
+        this.recyclerView = (RecyclerView) this.findViewById(R.id.recyclerView);
         this.adapter = new VideoIndexAdapter(this.items);
         this.layoutManager = new GridLayoutManagerWrapper(this.getContext(), 3);
-        this.adapter.setEmptyView(2131296730);
+        this.adapter.setEmptyView(R.id.item_name);
         VideoIndexAdapter indexAdapter = this.adapter;
         indexAdapter.setOnItemClickListener(new VideoIndexClickListener(this, 7));
         // Selects the first item and refreshes the previously selected one.

@@ -52,7 +52,7 @@ public final class WebGuidePopup extends BottomPopupView {
     @Override
     public final void onCreate() {
         ((TextView) this.findViewById(com.youth.banner.R.id.title)).setOnClickListener(new GuideCloseClickListener(this, 3));
-        Banner banner = (Banner) this.findViewById(2131296408);
+        Banner banner = (Banner) this.findViewById(R.id.banner);
         // Ties the banner's autoplay to the lifecycle given by the helper.
         Banner observedBanner = banner.addBannerLifecycleObserver(BannerLifecycleHelper.attach(banner));
         List bannerList = this.banners;

@@ -46,7 +46,7 @@ public final class WebMediaDownloadPopup extends BottomPopupView {
 
     @Override
     public final void onCreate() {
-        this.recyclerView = (RecyclerView) this.findViewById(2131297041);
+        this.recyclerView = (RecyclerView) this.findViewById(R.id.recyclerView);
         // The adapter starts empty. setNewInstance then switches it to items, so later changes to
         // items go into the shown list.
         this.adapter = new MediaDownloadAdapter(new ArrayList<>());

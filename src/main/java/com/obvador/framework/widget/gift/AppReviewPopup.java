@@ -50,9 +50,9 @@ public final class AppReviewPopup extends CenterPopupView implements NoDoubleCli
 
     @Override
     public final void onCreate() {
-        TextView cancelView = (TextView) findViewById(2131296502);
-        RatingBar ratingbar = (RatingBar) findViewById(2131296386);
-        View line = (View) findViewById(2131296810);
+        TextView cancelView = (TextView) findViewById(R.id.close_tv);
+        RatingBar ratingbar = (RatingBar) findViewById(R.id.app_rating_bar);
+        View line = (View) findViewById(R.id.loading);
 
         TextView dialogTitle = (TextView) findViewById(com.youth.banner.R.id.title);
         dialogTitle.setText(this.getTips());
@@ -77,7 +77,7 @@ public final class AppReviewPopup extends CenterPopupView implements NoDoubleCli
     @Override
     public final void onNoDoubleClick(View v) {
         if (v != null) {
-            if (v.getId() == 2131296502) {
+            if (v.getId() == R.id.close_tv) {
                 dismiss();
             } else {
                 dismiss();

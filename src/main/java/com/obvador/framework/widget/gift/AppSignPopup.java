@@ -27,12 +27,12 @@ public final class AppSignPopup extends CenterPopupView implements NoDoubleClick
 
     @Override
     public final void onCreate() {
-        ImageView cancelView = findViewById(2131296501);
-        ImageView typeimageview = findViewById(2131296654);
-        TextView coins = findViewById(2131296656);
-        TextView submitView = findViewById(2131296345);
-        TextView cancelTextView = findViewById(2131297140);
-        TextView dialogTips = findViewById(2131296907);
+        ImageView cancelView = findViewById(R.id.close);
+        ImageView typeimageview = findViewById(R.id.gift_iv);
+        TextView coins = findViewById(R.id.gift_tv);
+        TextView submitView = findViewById(R.id.adBtn);
+        TextView cancelTextView = findViewById(R.id.shareBtn);
+        TextView dialogTips = findViewById(R.id.msg);
 
         TextView dialogTitle = findViewById(com.youth.banner.R.id.title);
         dialogTitle.setText(getContext().getString(R.string.sign_get_coins));
@@ -78,13 +78,13 @@ public final class AppSignPopup extends CenterPopupView implements NoDoubleClick
     public final void onNoDoubleClick(View v) {
         if (v != null) {
             switch (v.getId()) {
-                case 2131296345:
+                case R.id.adBtn:
                     if (listener != null) {
                         listener.onGetType(0);
                     }
                     dismiss();
                     break;
-                case 2131296501:
+                case R.id.close:
                     dismiss();
                     break;
                 default:

@@ -26,9 +26,9 @@ public final class CoinsGotPopup extends CenterPopupView implements NoDoubleClic
 
     @Override
     public final void onCreate() {
-        ImageView cancel = findViewById(2131296501);
-        TextView textView = findViewById(2131297127);
-        TextView dialogTips = findViewById(2131296509);
+        ImageView cancel = findViewById(R.id.close);
+        TextView textView = findViewById(R.id.seeDetail);
+        TextView dialogTips = findViewById(R.id.coins_tip);
 
         // The tips view is cleared each time the popup is set up rather than keeping text from the
         // layout.
@@ -42,9 +42,9 @@ public final class CoinsGotPopup extends CenterPopupView implements NoDoubleClic
     public final void onNoDoubleClick(View v) {
         if (v != null) {
             int id = v.getId();
-            if (id == 2131296501) {
+            if (id == R.id.close) {
                 dismiss();
-            } else if (id == 2131297127) {
+            } else if (id == R.id.seeDetail) {
                 dismiss();
             } else {
                 dismiss();

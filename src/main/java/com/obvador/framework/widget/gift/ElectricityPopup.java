@@ -45,8 +45,8 @@ public final class ElectricityPopup extends CenterPopupView implements NoDoubleC
 
     @Override
     public final void onCreate() {
-        TextView cancelView = (TextView) findViewById(2131296502);
-        TextView sureView = (TextView) findViewById(2131296345);
+        TextView cancelView = (TextView) findViewById(R.id.close_tv);
+        TextView sureView = (TextView) findViewById(R.id.adBtn);
 
         // If the title view is not an HTextView the cast throws, and the title falls back to a
         // plain setText; the fallback draws a new random tip, so it may differ from the first
@@ -77,11 +77,11 @@ public final class ElectricityPopup extends CenterPopupView implements NoDoubleC
     public final void onNoDoubleClick(View v) {
         if (v != null) {
             int id = v.getId();
-            if (id == 2131296502) {
+            if (id == R.id.close_tv) {
                 // Cancel clears the rated flag before dismissing.
                 RateManager.setRated(false);
                 dismiss();
-            } else if (id == 2131296345) {
+            } else if (id == R.id.adBtn) {
                 // The listener is not null-checked here, so this popup must be built with a
                 // non-null listener or confirm throws.
                 listener.onNoDoubleClick(v);

@@ -34,13 +34,13 @@ public final class GiftGetPopup extends CenterPopupView implements NoDoubleClick
 
     @Override
     public final void onCreate() {
-        ImageView cancel = (ImageView) findViewById(2131296501);
-        ImageView typeimageview = (ImageView) findViewById(2131296654);
-        TextView coins = (TextView) findViewById(2131296656);
+        ImageView cancel = (ImageView) findViewById(R.id.close);
+        ImageView typeimageview = (ImageView) findViewById(R.id.gift_iv);
+        TextView coins = (TextView) findViewById(R.id.gift_tv);
 
-        TextView submitView = (TextView) findViewById(2131296345);
-        TextView cancelTextView = (TextView) findViewById(2131297140);
-        TextView dialogTips = (TextView) findViewById(2131296907);
+        TextView submitView = (TextView) findViewById(R.id.adBtn);
+        TextView cancelTextView = (TextView) findViewById(R.id.shareBtn);
+        TextView dialogTips = (TextView) findViewById(R.id.msg);
 
         StringBuilder builder = new StringBuilder();
         builder.append(weekGift.getTitle()).append(getContext().getString(R.string.gift_tip_suffix));
@@ -112,9 +112,9 @@ public final class GiftGetPopup extends CenterPopupView implements NoDoubleClick
     public final void onNoDoubleClick(View v) {
         if (v != null) {
             int id = v.getId();
-            if (id == 2131296501) {
+            if (id == R.id.close) {
                 dismiss();
-            } else if (id == 2131296345) {
+            } else if (id == R.id.adBtn) {
                 if (this.listener != null) {
                     GetTypeListener typeListener = this.listener;
                     int getType;
@@ -130,7 +130,7 @@ public final class GiftGetPopup extends CenterPopupView implements NoDoubleClick
                 }
 
                 dismiss();
-            } else if (id == 2131297140) {
+            } else if (id == R.id.shareBtn) {
                 if (this.listener != null) {
                     this.listener.onGetType(1);
                 }

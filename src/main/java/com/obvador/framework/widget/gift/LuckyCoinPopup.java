@@ -47,11 +47,11 @@ public final class LuckyCoinPopup extends CenterPopupView implements NoDoubleCli
 
     @Override
     public final void onCreate() {
-        TextView cancelView = (TextView) findViewById(2131296502);
-        ImageView typeimageview = (ImageView) findViewById(2131296654);
-        TextView coins = (TextView) findViewById(2131296656);
+        TextView cancelView = (TextView) findViewById(R.id.close_tv);
+        ImageView typeimageview = (ImageView) findViewById(R.id.gift_iv);
+        TextView coins = (TextView) findViewById(R.id.gift_tv);
 
-        TextView sureView = (TextView) findViewById(2131296345);
+        TextView sureView = (TextView) findViewById(R.id.adBtn);
 
         TextView dialogTitle = (TextView) findViewById(com.youth.banner.R.id.title);
         dialogTitle.setText(this.getTips());
@@ -90,9 +90,9 @@ public final class LuckyCoinPopup extends CenterPopupView implements NoDoubleCli
     public final void onNoDoubleClick(View v) {
         if (v != null) {
             int id = v.getId();
-            if (id == 2131296502) {
+            if (id == R.id.close_tv) {
                 dismiss();
-            } else if (id == 2131296345) {
+            } else if (id == R.id.adBtn) {
                 // No null check, so a null listener makes confirm throw before the popup is
                 // dismissed.
                 listener.onNoDoubleClick(v);

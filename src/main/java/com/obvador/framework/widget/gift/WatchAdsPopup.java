@@ -35,12 +35,12 @@ public final class WatchAdsPopup extends CenterPopupView implements NoDoubleClic
 
     @Override
     public final void onCreate() {
-        ImageView cancel = findViewById(2131296501);
-        ImageView typeimageview = findViewById(2131296654);
-        TextView coins = findViewById(2131296656);
-        TextView submitView = findViewById(2131296345);
-        TextView cancelTextView = findViewById(2131297140);
-        TextView dialogTips = findViewById(2131296907);
+        ImageView cancel = findViewById(R.id.close);
+        ImageView typeimageview = findViewById(R.id.gift_iv);
+        TextView coins = findViewById(R.id.gift_tv);
+        TextView submitView = findViewById(R.id.adBtn);
+        TextView cancelTextView = findViewById(R.id.shareBtn);
+        TextView dialogTips = findViewById(R.id.msg);
 
         TextView dialogTitle = findViewById(com.youth.banner.R.id.title);
         dialogTitle.setText(getContext().getString(R.string.watch_ads_title));
@@ -76,9 +76,9 @@ public final class WatchAdsPopup extends CenterPopupView implements NoDoubleClic
     public final void onNoDoubleClick(View v) {
         if (v != null) {
             int id = v.getId();
-            if (id == 2131296501) {
+            if (id == R.id.close) {
                 dismiss();
-            } else if (id == 2131296345) {
+            } else if (id == R.id.adBtn) {
                 if (this.listener != null) {
                     GetTypeListener typeListener = this.listener;
                     int getType;
@@ -93,7 +93,7 @@ public final class WatchAdsPopup extends CenterPopupView implements NoDoubleClic
                 }
 
                 dismiss();
-            } else if (id == 2131297140) {
+            } else if (id == R.id.shareBtn) {
                 if (this.listener != null) {
                     this.listener.onGetType(1);
                 }

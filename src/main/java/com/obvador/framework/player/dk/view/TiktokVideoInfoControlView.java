@@ -274,11 +274,11 @@ public final class TiktokVideoInfoControlView extends FrameLayout
     public final void onClick(View v) {
         int id = v.getId();
         // The fullscreen button needs no handling here.
-        if (id != 2131296648) {
-            if (id == 2131296755) { // R.id.iv_play
+        if (id != R.id.fullscreen) {
+            if (id == R.id.iv_play) {
                 this.controlWrapper.togglePlay();
-            } else if (id != 2131297388 && id != 2131297396) { // R.id.user_name, R.id.video_user
-                if (id == 2131296903) { // R.id.movie_ly
+            } else if (id != R.id.user_name && id != R.id.video_user) {
+                if (id == R.id.movie_ly) {
                     Objects.requireNonNull(Timber.Forest);
                     // Every action checks for a listener first, so clicks before setTikTokListener
                     // are dropped quietly.
@@ -294,7 +294,7 @@ public final class TiktokVideoInfoControlView extends FrameLayout
                     // The add button hides itself after one tap, so the add action can be sent
                     // only once per view unless it is shown again.
                     this.addButton.setVisibility(8);
-                } else if (id == 2131296788) { // R.id.like
+                } else if (id == R.id.like) {
                     Objects.requireNonNull(Timber.Forest);
                     if (this.tiktokListener != null) {
                         this.tiktokListener.onAction(1, this.videoInfo);
@@ -309,17 +309,17 @@ public final class TiktokVideoInfoControlView extends FrameLayout
                         this.liked = true;
                         this.likeButton.setImageResource(R.drawable.like_selected);
                     }
-                } else if (id == 2131297139) { // R.id.share
+                } else if (id == R.id.share) {
                     Objects.requireNonNull(Timber.Forest);
                     if (this.tiktokListener != null) {
                         this.tiktokListener.onAction(3, this.videoInfo);
                     }
-                } else if (id == 2131296577) { // R.id.download
+                } else if (id == R.id.download) {
                     Objects.requireNonNull(Timber.Forest);
                     if (this.tiktokListener != null) {
                         this.tiktokListener.onAction(5, this.videoInfo);
                     }
-                } else if (id == 2131296349) { // R.id.ad_action_button
+                } else if (id == R.id.ad_action_button) {
                     // The ad button passes adData, which may be null if it was never set.
                     if (this.tiktokListener != null) {
                         this.tiktokListener.onAdClick(this.adData);
@@ -506,53 +506,53 @@ public final class TiktokVideoInfoControlView extends FrameLayout
         // Inflation must come before the findViewById calls, because the children are attached to
         // this view.
         LayoutInflater.from(this.getContext()).inflate(getLayoutId(), this, true);
-        View view = this.findViewById(2131296648); // R.id.fullscreen
+        View view = this.findViewById(R.id.fullscreen);
         this.fullscreenButton = (ImageView) view;
-        View movieView = this.findViewById(2131296903); // R.id.movie_ly
+        View movieView = this.findViewById(R.id.movie_ly);
         this.movieLayout = movieView;
-        view = this.findViewById(2131296900); // R.id.movie_bg
+        view = this.findViewById(R.id.movie_bg);
         this.movieBg = (ImageView) view;
-        view = this.findViewById(2131296901); // R.id.movie_bg_small
+        view = this.findViewById(R.id.movie_bg_small);
         this.movieBgSmall = (ImageView) view;
-        view = this.findViewById(2131296906); // R.id.movie_title
+        view = this.findViewById(R.id.movie_title);
         this.movieTitle = (TextView) view;
-        view = this.findViewById(2131296904); // R.id.movie_rate
+        view = this.findViewById(R.id.movie_rate);
         this.movieRate = (RatingBar) view;
-        view = this.findViewById(2131296905); // R.id.movie_rate_text
+        view = this.findViewById(R.id.movie_rate_text);
         this.movieRateText = (TextView) view;
-        view = this.findViewById(2131297055); // R.id.rightLy
+        view = this.findViewById(R.id.rightLy);
         this.rightLayout = view;
-        view = this.findViewById(2131296426); // R.id.bottom_container
+        view = this.findViewById(R.id.bottom_container);
         this.bottomContainer = (LinearLayout) view;
-        view = this.findViewById(2131297129); // R.id.seekBar
+        view = this.findViewById(R.id.seekBar);
         this.seekBar = (SeekBar) view;
-        view = this.findViewById(2131297314); // R.id.total_time
+        view = this.findViewById(R.id.total_time);
         this.totalTime = (TextView) view;
-        view = this.findViewById(2131296532); // R.id.curr_time
+        view = this.findViewById(R.id.curr_time);
         this.currTime = (TextView) view;
-        view = this.findViewById(2131296755); // R.id.iv_play
+        view = this.findViewById(R.id.iv_play);
         this.playButton = (ImageView) view;
-        view = this.findViewById(2131296427); // R.id.bottom_progress
+        view = this.findViewById(R.id.bottom_progress);
         this.bottomProgress = (ProgressBar) view;
-        view = this.findViewById(2131296845); // R.id.ly_video_info
+        view = this.findViewById(R.id.ly_video_info);
         this.videoInfoLayout = (LinearLayout) view;
         view = this.findViewById(com.youth.banner.R.id.title);
         this.title = (TextView) view;
-        view = this.findViewById(2131296594); // R.id.duration_tv
+        view = this.findViewById(R.id.duration_tv);
         this.durationText = (TextView) view;
-        view = this.findViewById(2131297388); // R.id.user_name
+        view = this.findViewById(R.id.user_name);
         this.userName = (TextView) view;
-        view = this.findViewById(2131297396); // R.id.video_user
+        view = this.findViewById(R.id.video_user);
         this.videoUser = (ImageView) view;
         view = this.findViewById(com.just.agentweb.R.id.add);
         this.addButton = (ImageView) view;
-        view = this.findViewById(2131296788); // R.id.like
+        view = this.findViewById(R.id.like);
         this.likeButton = (ImageView) view;
-        view = this.findViewById(2131296577); // R.id.download
+        view = this.findViewById(R.id.download);
         this.downloadButton = (ImageView) view;
-        view = this.findViewById(2131297139); // R.id.share
+        view = this.findViewById(R.id.share);
         this.shareButton = (ImageView) view;
-        view = this.findViewById(2131296349); // R.id.ad_action_button
+        view = this.findViewById(R.id.ad_action_button);
         this.adActionButton = (Button) view;
         this.addButton.setOnClickListener(this);
         this.likeButton.setOnClickListener(this);
@@ -572,53 +572,53 @@ public final class TiktokVideoInfoControlView extends FrameLayout
 
         this.setVisibility(View.VISIBLE);
         LayoutInflater.from(this.getContext()).inflate(getLayoutId(), this, true);
-        View view = this.findViewById(2131296648); // R.id.fullscreen
+        View view = this.findViewById(R.id.fullscreen);
         this.fullscreenButton = (ImageView) view;
-        View movieView = this.findViewById(2131296903); // R.id.movie_ly
+        View movieView = this.findViewById(R.id.movie_ly);
         this.movieLayout = movieView;
-        view = this.findViewById(2131296900); // R.id.movie_bg
+        view = this.findViewById(R.id.movie_bg);
         this.movieBg = (ImageView) view;
-        view = this.findViewById(2131296901); // R.id.movie_bg_small
+        view = this.findViewById(R.id.movie_bg_small);
         this.movieBgSmall = (ImageView) view;
-        view = this.findViewById(2131296906); // R.id.movie_title
+        view = this.findViewById(R.id.movie_title);
         this.movieTitle = (TextView) view;
-        view = this.findViewById(2131296904); // R.id.movie_rate
+        view = this.findViewById(R.id.movie_rate);
         this.movieRate = (RatingBar) view;
-        view = this.findViewById(2131296905); // R.id.movie_rate_text
+        view = this.findViewById(R.id.movie_rate_text);
         this.movieRateText = (TextView) view;
-        view = this.findViewById(2131297055); // R.id.rightLy
+        view = this.findViewById(R.id.rightLy);
         this.rightLayout = view;
-        view = this.findViewById(2131296426); // R.id.bottom_container
+        view = this.findViewById(R.id.bottom_container);
         this.bottomContainer = (LinearLayout) view;
-        view = this.findViewById(2131297129); // R.id.seekBar
+        view = this.findViewById(R.id.seekBar);
         this.seekBar = (SeekBar) view;
-        view = this.findViewById(2131297314); // R.id.total_time
+        view = this.findViewById(R.id.total_time);
         this.totalTime = (TextView) view;
-        view = this.findViewById(2131296532); // R.id.curr_time
+        view = this.findViewById(R.id.curr_time);
         this.currTime = (TextView) view;
-        view = this.findViewById(2131296755); // R.id.iv_play
+        view = this.findViewById(R.id.iv_play);
         this.playButton = (ImageView) view;
-        view = this.findViewById(2131296427); // R.id.bottom_progress
+        view = this.findViewById(R.id.bottom_progress);
         this.bottomProgress = (ProgressBar) view;
-        view = this.findViewById(2131296845); // R.id.ly_video_info
+        view = this.findViewById(R.id.ly_video_info);
         this.videoInfoLayout = (LinearLayout) view;
         view = this.findViewById(com.youth.banner.R.id.title);
         this.title = (TextView) view;
-        view = this.findViewById(2131296594); // R.id.duration_tv
+        view = this.findViewById(R.id.duration_tv);
         this.durationText = (TextView) view;
-        view = this.findViewById(2131297388); // R.id.user_name
+        view = this.findViewById(R.id.user_name);
         this.userName = (TextView) view;
-        view = this.findViewById(2131297396); // R.id.video_user
+        view = this.findViewById(R.id.video_user);
         this.videoUser = (ImageView) view;
         view = this.findViewById(com.just.agentweb.R.id.add);
         this.addButton = (ImageView) view;
-        view = this.findViewById(2131296788); // R.id.like
+        view = this.findViewById(R.id.like);
         this.likeButton = (ImageView) view;
-        view = this.findViewById(2131296577); // R.id.download
+        view = this.findViewById(R.id.download);
         this.downloadButton = (ImageView) view;
-        view = this.findViewById(2131297139); // R.id.share
+        view = this.findViewById(R.id.share);
         this.shareButton = (ImageView) view;
-        view = this.findViewById(2131296349); // R.id.ad_action_button
+        view = this.findViewById(R.id.ad_action_button);
         this.adActionButton = (Button) view;
         this.addButton.setOnClickListener(this);
         this.likeButton.setOnClickListener(this);
@@ -638,53 +638,53 @@ public final class TiktokVideoInfoControlView extends FrameLayout
 
         this.setVisibility(View.VISIBLE);
         LayoutInflater.from(this.getContext()).inflate(getLayoutId(), this, true);
-        View view = this.findViewById(2131296648); // R.id.fullscreen
+        View view = this.findViewById(R.id.fullscreen);
         this.fullscreenButton = (ImageView) view;
-        View movieView = this.findViewById(2131296903); // R.id.movie_ly
+        View movieView = this.findViewById(R.id.movie_ly);
         this.movieLayout = movieView;
-        view = this.findViewById(2131296900); // R.id.movie_bg
+        view = this.findViewById(R.id.movie_bg);
         this.movieBg = (ImageView) view;
-        view = this.findViewById(2131296901); // R.id.movie_bg_small
+        view = this.findViewById(R.id.movie_bg_small);
         this.movieBgSmall = (ImageView) view;
-        view = this.findViewById(2131296906); // R.id.movie_title
+        view = this.findViewById(R.id.movie_title);
         this.movieTitle = (TextView) view;
-        view = this.findViewById(2131296904); // R.id.movie_rate
+        view = this.findViewById(R.id.movie_rate);
         this.movieRate = (RatingBar) view;
-        view = this.findViewById(2131296905); // R.id.movie_rate_text
+        view = this.findViewById(R.id.movie_rate_text);
         this.movieRateText = (TextView) view;
-        view = this.findViewById(2131297055); // R.id.rightLy
+        view = this.findViewById(R.id.rightLy);
         this.rightLayout = view;
-        view = this.findViewById(2131296426); // R.id.bottom_container
+        view = this.findViewById(R.id.bottom_container);
         this.bottomContainer = (LinearLayout) view;
-        view = this.findViewById(2131297129); // R.id.seekBar
+        view = this.findViewById(R.id.seekBar);
         this.seekBar = (SeekBar) view;
-        view = this.findViewById(2131297314); // R.id.total_time
+        view = this.findViewById(R.id.total_time);
         this.totalTime = (TextView) view;
-        view = this.findViewById(2131296532); // R.id.curr_time
+        view = this.findViewById(R.id.curr_time);
         this.currTime = (TextView) view;
-        view = this.findViewById(2131296755); // R.id.iv_play
+        view = this.findViewById(R.id.iv_play);
         this.playButton = (ImageView) view;
-        view = this.findViewById(2131296427); // R.id.bottom_progress
+        view = this.findViewById(R.id.bottom_progress);
         this.bottomProgress = (ProgressBar) view;
-        view = this.findViewById(2131296845); // R.id.ly_video_info
+        view = this.findViewById(R.id.ly_video_info);
         this.videoInfoLayout = (LinearLayout) view;
         view = this.findViewById(com.youth.banner.R.id.title);
         this.title = (TextView) view;
-        view = this.findViewById(2131296594); // R.id.duration_tv
+        view = this.findViewById(R.id.duration_tv);
         this.durationText = (TextView) view;
-        view = this.findViewById(2131297388); // R.id.user_name
+        view = this.findViewById(R.id.user_name);
         this.userName = (TextView) view;
-        view = this.findViewById(2131297396); // R.id.video_user
+        view = this.findViewById(R.id.video_user);
         this.videoUser = (ImageView) view;
         view = this.findViewById(com.just.agentweb.R.id.add);
         this.addButton = (ImageView) view;
-        view = this.findViewById(2131296788); // R.id.like
+        view = this.findViewById(R.id.like);
         this.likeButton = (ImageView) view;
-        view = this.findViewById(2131296577); // R.id.download
+        view = this.findViewById(R.id.download);
         this.downloadButton = (ImageView) view;
-        view = this.findViewById(2131297139); // R.id.share
+        view = this.findViewById(R.id.share);
         this.shareButton = (ImageView) view;
-        view = this.findViewById(2131296349); // R.id.ad_action_button
+        view = this.findViewById(R.id.ad_action_button);
         this.adActionButton = (Button) view;
         this.addButton.setOnClickListener(this);
         this.likeButton.setOnClickListener(this);
