@@ -103,7 +103,7 @@ public final class CardViewDelegate {
         }
         if (layerDrawable == null) {
             layerDrawable = new LayerDrawable(new Drawable[]{rippleDrawable, backgroundShape, backgroundDrawable});
-            layerDrawable.setId(2, 2131296928);
+            layerDrawable.setId(2, R.id.mtrl_card_checked_layer_id);
         }
         return layerDrawable;
     }
@@ -187,7 +187,7 @@ public final class CardViewDelegate {
         }
         LayerDrawable layerDrawable = this.layerDrawable;
         if (layerDrawable != null) {
-            layerDrawable.setDrawableByLayerId(2131296928, backgroundDrawable);
+            layerDrawable.setDrawableByLayerId(R.id.mtrl_card_checked_layer_id, backgroundDrawable);
         }
     }
 

@@ -52,7 +52,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
             if (balance < Math.abs(
                     requiredValue.intValue())) {
-                AppUtilities.showLongResourceToast(2131886236);
+                AppUtilities.showLongResourceToast(R.string.coins_not_enough);
             } else {
 
                 LazyLoadFragment.showLoadingDialog$default(run, null, false, 3, null);

@@ -10,6 +10,6 @@ suspend fun Video2.followUser(fragment: TiktokPlayFragment) {
     // The toast must be shown on the main thread. The state updates above run on the caller's
     // dispatcher.
     withContext(Dispatchers.Main) {
-        AppUtilities.showShortMessageToast(fragment.getString(2131886354))
+        AppUtilities.showShortMessageToast(fragment.getString(R.string.follow_success))
     }
 }

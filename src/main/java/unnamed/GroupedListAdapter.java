@@ -25,7 +25,7 @@ public final class GroupedListAdapter extends BaseQuickAdapter<HashMap<String, L
     }
 
     public GroupedListAdapter(List<HashMap<String, List<GridItem>>> list) {
-        super(2131493062, list);
+        super(R.layout.item_sticky_list, list);
     }
 
     @Override
@@ -37,16 +37,16 @@ public final class GroupedListAdapter extends BaseQuickAdapter<HashMap<String, L
         Iterator<Map.Entry<String, List<GridItem>>> it = hashMap.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, List<GridItem>> next = it.next();
-            ((TextView) baseViewHolder.getView(2131297336)).setText(next.getKey());
+            ((TextView) baseViewHolder.getView(R.id.tv_title)).setText(next.getKey());
             // The copy gives the grid adapter and the click handler a list separate from the one
             // in the map.
             List<GridItem> arrayList = new ArrayList<>();
             GridLayoutManagerWrapper gridLayoutManagerWrapper = new GridLayoutManagerWrapper(getContext(), 2);
             arrayList.addAll(next.getValue());
             GridAdapter gridAdapter = new GridAdapter(arrayList);
-            ((RecyclerView) baseViewHolder.getView(2131297041)).setLayoutManager(gridLayoutManagerWrapper);
-            ((RecyclerView) baseViewHolder.getView(2131297041)).setAdapter(gridAdapter);
-            gridAdapter.setEmptyView(2131296732);
+            ((RecyclerView) baseViewHolder.getView(R.id.recyclerView)).setLayoutManager(gridLayoutManagerWrapper);
+            ((RecyclerView) baseViewHolder.getView(R.id.recyclerView)).setAdapter(gridAdapter);
+            gridAdapter.setEmptyView(R.id.item_panel);
             // The handler gets the same list the grid shows, so click positions match its items.
             gridAdapter.onItemClickListener = new ItemClickHandler(arrayList, this, 2);
         }
