@@ -140,7 +140,7 @@ public class AccountTest {
         waitFor("the profile", () -> fragment(profileScreen, ProfileFragment.class) != null);
         ProfileFragment profile = fragment(profileScreen, ProfileFragment.class);
 
-        profile.requireView().findViewById(2131296400).performClick();
+        profile.requireView().findViewById(R.id.avatar_ly).performClick();
         Intent picker = shadowOf(profileScreen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         java.io.File image = new java.io.File(profileScreen.getCacheDir(), "picked.jpg");

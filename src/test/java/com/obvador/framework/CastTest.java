@@ -126,7 +126,7 @@ public class CastTest {
         assertSame(tv, popup.hdAdapter.getData().get(0));
 
         popup.hdAdapter.getOnItemClickListener().onItemClick(popup.hdAdapter, popup.hdRecyclerView, 0);
-        popup.findViewById(2131296674).performClick();
+        popup.findViewById(R.id.hd_play).performClick();
         waitFor(() -> !tv.getPlayed().isEmpty(), "nothing was sent to the renderer");
         assertEquals(popup.sourceAdapter.getData().get(0).getUrl(), tv.getPlayed().get(0));
     }

@@ -195,7 +195,7 @@ public class VipTest {
         await(() -> find(main.getWindow().getDecorView(), AppSignPopup.class) != null);
         View popup = find(main.getWindow().getDecorView(), AppSignPopup.class);
         assertNotNull("no sign-in popup", popup);
-        popup.findViewById(2131296345).performClick();
+        popup.findViewById(R.id.adBtn).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertNotNull(next);
         FragmentActivity earn = (FragmentActivity) Robolectric.buildActivity(CommonFragmentActivity.class, next).setup().get();
@@ -280,7 +280,7 @@ public class VipTest {
         // tapping the first daily gift's button marks its record received and shows it as got
         RecyclerView daily = ((FragmentWeekGiftBinding) gifts.getBinding()).recyclerViewDaily;
         shadowOf(Looper.getMainLooper()).idle();
-        View button = daily.findViewHolderForAdapterPosition(0).itemView.findViewById(2131296441);
+        View button = daily.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn);
         assertTrue(button.isEnabled());
         long record = gifts.mDailyAdapter.getItem(0).getWeekGift().getRecordId();
         button.performClick();
