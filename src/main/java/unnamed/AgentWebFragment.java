@@ -115,7 +115,7 @@ public class AgentWebFragment extends Fragment implements VideoFoundListener, Pa
                         Intrinsics.throwUninitializedPropertyAccessException("mOpFav");
                         throw null;
                     }
-                    imageView.setImageResource(2131231073);
+                    imageView.setImageResource(R.drawable.like_normal);
                 }
             }
             return;
@@ -236,7 +236,7 @@ public class AgentWebFragment extends Fragment implements VideoFoundListener, Pa
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        return inflater.inflate(2131492982, container, false);
+        return inflater.inflate(R.layout.fragment_agentweb, container, false);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class AgentWebFragment extends Fragment implements VideoFoundListener, Pa
         setWebChromeClient(this.chromeClient).
         setSecurityType(AgentWeb.SecurityType.STRICT_CHECK).
         setAgentWebUIController(new BrowserUiController()).
-        setMainFrameErrorView(2131492939, -1).
+        setMainFrameErrorView(R.layout.browser_error_page, -1).
         setOpenOtherPageWays((DefaultWebClient.OpenOtherPageWays)DefaultWebClient.OpenOtherPageWays.ASK).
         interceptUnkownUrl();
         
@@ -325,7 +325,7 @@ public class AgentWebFragment extends Fragment implements VideoFoundListener, Pa
         String pageUrl = this.getAgentWeb().getWebCreator().getWebView().getUrl();
         Intrinsics.checkNotNull(pageUrl);
         GreenDaoHelperKt.toggleWebFav(pageTitle, pageUrl);
-        AppUtilities.showShortResourceToast(2131886120);
+        AppUtilities.showShortResourceToast(R.string.bookmark_updated);
         this.updateFavIcon();
       } catch (Exception e) {}
     }
@@ -466,7 +466,7 @@ public class AgentWebFragment extends Fragment implements VideoFoundListener, Pa
             Intrinsics.throwUninitializedPropertyAccessException("mSimpleSearchView");
             throw null;
         }
-        simpleSearchView.setHint(getString(2131886409));
+        simpleSearchView.setHint(getString(R.string.hint_search_web));
         SimpleSearchView simpleSearchView2 = searchView;
         if (simpleSearchView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSimpleSearchView");
@@ -634,7 +634,7 @@ public class AgentWebFragment extends Fragment implements VideoFoundListener, Pa
         this.favorited = true;
         ImageView favIcon = this.opFav;
         if (favIcon != null) {
-          favIcon.setImageResource(2131231005);
+          favIcon.setImageResource(R.drawable.ic_fav);
         } else {
           Intrinsics.throwUninitializedPropertyAccessException("mOpFav");
           throw null;
@@ -642,7 +642,7 @@ public class AgentWebFragment extends Fragment implements VideoFoundListener, Pa
       } else {
         ImageView plainIcon = this.opFav;
         if (plainIcon != null) {
-          plainIcon.setImageResource(2131231073);
+          plainIcon.setImageResource(R.drawable.like_normal);
           return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mOpFav");

@@ -29,7 +29,7 @@ public final class DeductCoinCallback extends ApiCallback {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        String[] stringArray = context.getResources().getStringArray(2130903071);
+        String[] stringArray = context.getResources().getStringArray(R.array.vip_get_toast);
         Intrinsics.checkNotNullExpressionValue(stringArray, "FrameworkData.context.re\u2026ay(R.array.vip_get_toast)");
         kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(0, stringArray.length - 1);
         kotlin.random.Random.Default defaultRandom = kotlin.random.Random.Default;
@@ -37,7 +37,7 @@ public final class DeductCoinCallback extends ApiCallback {
         StringBuilder append = new StringBuilder().append(str).append('\n');
         Context context2 = AppUtilities.appContext;
         if (context2 != null) {
-            AppUtilities.showLongToast(append.append(context2.getString(2131886599)).append(it != null ? it.getValue() : null).toString());
+            AppUtilities.showLongToast(append.append(context2.getString(R.string.remaining_coins)).append(it != null ? it.getValue() : null).toString());
             if (it != null) {
                 Number amount = it.getAmount();
                 if (amount != null) {

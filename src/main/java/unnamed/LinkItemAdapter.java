@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class LinkItemAdapter extends BaseQuickAdapter implements LoadMoreHelper {
     public LinkItemAdapter(List<VipEventEntity> list) {
-        super(2131493105, list);
+        super(R.layout.list_vip_rule, list);
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class LinkItemAdapter extends BaseQuickAdapter implements LoadMoreH
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         ((TextView) baseViewHolder.getView(R.id.title)).setText(AppState.instance.getEventTitle(item));
-        ((TextView) baseViewHolder.getView(2131297389)).setText(String.valueOf(item.getValue()));
+        ((TextView) baseViewHolder.getView(R.id.value)).setText(String.valueOf(item.getValue()));
         ((TextView) baseViewHolder.getView(R.id.info)).setText(item.getIntro());
     }
 

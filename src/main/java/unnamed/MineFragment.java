@@ -427,7 +427,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                     com.bumptech.glide.RequestManager imageLoader = com.bumptech.glide.Glide.with(this);
                     imageLoader.applyDefaultRequestOptions(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).circleCrop());
 
-                    ((com.bumptech.glide.RequestBuilder) imageLoader.load(avatar).placeholder(2131231268)).into(((FragmentMineBinding) getBinding()).avatarIv);
+                    ((com.bumptech.glide.RequestBuilder) imageLoader.load(avatar).placeholder(R.drawable.user_avatar_default)).into(((FragmentMineBinding) getBinding()).avatarIv);
                 }
             }
         }
@@ -518,7 +518,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
 
         // Clicks and long clicks on the child view with this id are routed to the listeners set
         // below.
-        videoItemAdapter2.addChildClickViewIds(2131296732);
+        videoItemAdapter2.addChildClickViewIds(R.id.item_panel);
         VideoItemAdapter videoItemAdapter3 = this.lastVideosAdapter;
         if (videoItemAdapter3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLastVideosAdapter");
@@ -526,7 +526,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         }
 
         videoItemAdapter3.setOnItemChildClickListener(new InputSubmitListener(this));
-        videoItemAdapter3.addChildLongClickViewIds(2131296732);
+        videoItemAdapter3.addChildLongClickViewIds(R.id.item_panel);
         VideoItemAdapter videoItemAdapter4 = this.lastVideosAdapter;
         if (videoItemAdapter4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLastVideosAdapter");
@@ -894,8 +894,8 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
                         kotlin.ResultKt.throwOnFailure(result);
                         Context context = MineFragment.this.getContext();
                         PopupInfo popupConfig = new PopupInfo();
-                        String title = MineFragment.this.getString(2131886701);
-                        String[] options = MineFragment.this.getResources().getStringArray(2130903047);
+                        String title = MineFragment.this.getString(R.string.select_action);
+                        String[] options = MineFragment.this.getResources().getStringArray(R.array.history_options);
                         MineFragment fragment = MineFragment.this;
                         OptionSelectListener selectListener = new OptionSelectListener(fragment);
                         BottomListPopupView popupView = new BottomListPopupView(context);

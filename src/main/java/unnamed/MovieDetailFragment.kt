@@ -206,7 +206,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
                 showPlaySetting(PlaySettingAction(this), NodeItemClickListener(this), object : NoDoubleClickListener {
                     override fun onNoDoubleClick(view: View?) {
                         if (view != null) {
-                            if (view.id == 2131296482) {
+                            if (view.id == R.id.change_player_core) {
                                 lifecycleScope.launch(block = SettingActionTask(this@MovieDetailFragment))
                             }
                         }
@@ -413,7 +413,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
         playerCallback = PlayerCallback(this)
 
         videoSourceAdapter = VideoSourceAdapter(ArrayList())
-        videoSourceAdapter.addChildClickViewIds(2131296734)
+        videoSourceAdapter.addChildClickViewIds(R.id.itemRoot)
         videoSourceAdapter.onItemClickListener = SourceItemClickListener(this, 3)
         binding.recyclerSource.layoutManager = LinearLayoutManagerWrapper(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.recyclerSource.adapter = videoSourceAdapter
@@ -436,7 +436,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
 
 
         seriesAdapter = SeriesAdapter(ArrayList())
-        seriesAdapter.addChildClickViewIds(2131296730)
+        seriesAdapter.addChildClickViewIds(R.id.item_name)
         seriesAdapter.onItemClickListener = SeriesItemClickListener(this, 2)
         seriesLayoutManager = LinearLayoutManagerWrapper(requireContext(), RecyclerView.HORIZONTAL, false)
         progressHelper = TopSmoothScroller(requireContext())
@@ -446,21 +446,21 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
         binding.recyclerView.adapter = seriesAdapter
 
         similarAdapter = SimilarAdapter(ArrayList())
-        similarAdapter.addChildClickViewIds(2131296732)
+        similarAdapter.addChildClickViewIds(R.id.item_panel)
         similarAdapter.onItemClickListener = SimilarItemClickListener(this, 2)
         similarLayoutManager = GridLayoutManagerWrapper(requireContext(), 3)
         binding.recyclerViewSimilarity.layoutManager = similarLayoutManager
         binding.recyclerViewSimilarity.adapter = similarAdapter
 
         playerSourceAdapter = PlayerSourceAdapter(ArrayList())
-        playerSourceAdapter.addChildClickViewIds(2131296730)
+        playerSourceAdapter.addChildClickViewIds(R.id.item_name)
         playerSourceAdapter.onItemClickListener = PlayerSourceItemClickListener(this, 3)
         sourceLayoutManager = LinearLayoutManagerWrapper(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.rvMediaUrl.layoutManager = sourceLayoutManager
         binding.rvMediaUrl.adapter = playerSourceAdapter
 
         vNodeAdapter = VNodeAdapter(ArrayList())
-        vNodeAdapter.addChildClickViewIds(2131296730)
+        vNodeAdapter.addChildClickViewIds(R.id.item_name)
         vNodeAdapter.onItemClickListener = NodeItemClickListener(this)
         binding.recyclerVNode.layoutManager = LinearLayoutManagerWrapper(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.recyclerVNode.adapter = vNodeAdapter
@@ -631,8 +631,8 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
         }
         if (!success && !binding.detailPlayer.isPlaying) {
             choosePlayerFactory()
-            AppUtilities.showInfoToast(AppUtilities.appContext.getString(2131886634))
-            binding.playTips.text = AppUtilities.appContext.getString(2131886634)
+            AppUtilities.showInfoToast(AppUtilities.appContext.getString(R.string.play_failed))
+            binding.playTips.text = AppUtilities.appContext.getString(R.string.play_failed)
             RequestHandler.reportPlayError(video, seriesAdapter.selectedIndex.toString())
             lifecycleScope.launch(block = PlayFailedTask(this))
             if (!hasShownPlayMessage) {
@@ -760,7 +760,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
         Timber.d("playNextEpisode %s", index.element)
         // The last index has no next episode, so that case shows a toast instead.
         if (index.element < seriesAdapter.data.size - 1) {
-            AppUtilities.showToast(AppUtilities.appContext.getString(2131886587))
+            AppUtilities.showToast(AppUtilities.appContext.getString(R.string.next_episode))
             val next = ++index.element
             // A locked next episode is gated behind checkVipThen. Other episodes are selected
             // directly with autoPlay on.
@@ -770,13 +770,13 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
                 selectEpisode(index.element, true, true)
             }
         } else {
-            AppUtilities.showInfoToast(AppUtilities.appContext.getString(2131886595))
+            AppUtilities.showInfoToast(AppUtilities.appContext.getString(R.string.no_more_episodes))
         }
     }
 
     fun replayWithUrl(url: String) {
-        binding.playTips.text = AppUtilities.appContext.getString(2131886669)
-        AppUtilities.showToast(AppUtilities.appContext.getString(2131886669))
+        binding.playTips.text = AppUtilities.appContext.getString(R.string.ready_to_play)
+        AppUtilities.showToast(AppUtilities.appContext.getString(R.string.ready_to_play))
         Timber.d("replayWithUrl %s", url)
         try {
             setPlayPosition(binding.detailPlayer.getCurrentPosition())
@@ -935,11 +935,11 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
         // callback runs immediately.
         if (AppState.needVip(type) && !VipHelper.isVip()) {
             AlertDialog.Builder(requireContext())
-                .setTitle(2131886183)
-                .setMessage(2131886843)
+                .setTitle(R.string.buy_vip)
+                .setMessage(R.string.vip_tip)
                 .setCancelable(true)
-                .setPositiveButton(2131886255, VipDialogClickListener(this, 1))
-                .setNegativeButton(2131886194, VipDialogCancelListener)
+                .setPositiveButton(R.string.confirm, VipDialogClickListener(this, 1))
+                .setNegativeButton(R.string.cancel, VipDialogCancelListener)
                 .show()
         } else {
             callback.success()
@@ -1026,14 +1026,14 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
                     } else if (firstLoad) {
                         if (appState.getCoin() < 10) {
                             if (AppUtilities.appBaseConfig.isVipFunction) {
-                                AppUtilities.showInfoToast(AppUtilities.appContext.getString(2131886423))
+                                AppUtilities.showInfoToast(AppUtilities.appContext.getString(R.string.insufficient_coins))
                                 try {
                                     AlertDialog.Builder(requireActivity())
-                                        .setTitle(2131886711)
-                                        .setMessage(2131886710)
+                                        .setTitle(R.string.show_vip_title)
+                                        .setMessage(R.string.show_vip_message)
                                         .setCancelable(true)
-                                        .setPositiveButton(2131886255, CoinDialogClickListener(this, 0))
-                                        .setNegativeButton(2131886194, CoinDialogCancelListener)
+                                        .setPositiveButton(R.string.confirm, CoinDialogClickListener(this, 0))
+                                        .setNegativeButton(R.string.cancel, CoinDialogCancelListener)
                                         .show()
                                 } catch (e: Exception) {
                                     Timber.e(e)
@@ -1057,7 +1057,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
             return
         }
         Timber.d("selectEpisode out of range %s", index)
-        AppUtilities.showInfoToast(AppUtilities.appContext.resources.getString(2131886578))
+        AppUtilities.showInfoToast(AppUtilities.appContext.resources.getString(R.string.network_error))
     }
 
     fun stopPlayer() {
@@ -1203,7 +1203,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
             .isCenterHorizontal(true)
             .isViewMode(true)
             .atView(anchor)
-        val stringArray = AppUtilities.appContext.resources.getStringArray(2130903065)
+        val stringArray = AppUtilities.appContext.resources.getStringArray(R.array.speeds)
         builder.asAttachList(stringArray, null, SpeedSelectListener(this, anchor, 0)).show()
     }
 
@@ -1298,7 +1298,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
     }
 
     fun updateLikeIcon() {
-        binding.likeIcon.setImageResource(if (isFavorite) 2131231075 else 2131231073)
+        binding.likeIcon.setImageResource(if (isFavorite) R.drawable.like_selected else R.drawable.like_normal)
     }
 
     fun refreshPlayer() {

@@ -152,20 +152,20 @@ public final class ProfileFragment extends LazyLoadFragment<FragmentProfileBindi
         } else {
             // The avatar view must be assigned before updateHeader() at the end, which skips the
             // image load while it is null.
-            View inflate = getLayoutInflater().inflate(2131493027, null);
-            avatarView = inflate.findViewById(2131296399);
-            inflate.findViewById(2131296400).setOnClickListener(new AvatarRowClickListener(this, 2));
+            View inflate = getLayoutInflater().inflate(R.layout.include_avatar_row, null);
+            avatarView = inflate.findViewById(R.id.avatar);
+            inflate.findViewById(R.id.avatar_ly).setOnClickListener(new AvatarRowClickListener(this, 2));
             ((FragmentProfileBinding) getBinding()).container.addView(inflate);
             // Each entry is "title|value" and is split on '|' below. A value containing '|' would
             // show only the part before it.
             ArrayList<String> data = new ArrayList<>();
             AppUser appUser = user;
-            data.add(getString(2131886829) + '|' + (appUser != null ? appUser.getMobile() : null));
+            data.add(getString(R.string.user_mobile) + '|' + (appUser != null ? appUser.getMobile() : null));
             AppUser appUser1 = vipUser;
-            data.add(getString(2131886844) + '|' + (appUser1 != null ? Integer.valueOf(appUser1.getVip()) : null));
+            data.add(getString(R.string.vip_level) + '|' + (appUser1 != null ? Integer.valueOf(appUser1.getVip()) : null));
             // The VIP expiry row is added only for users who are not new.
             if (!AppState.instance.isNewUser()) {
-                String str = getString(2131886842);
+                String str = getString(R.string.vip_expire_time);
                 // The stored expiry is in seconds and the formatter takes milliseconds, so 1000
                 // seconds becomes 1000000. The date is formatted in the device's default time
                 // zone.
@@ -176,23 +176,23 @@ public final class ProfileFragment extends LazyLoadFragment<FragmentProfileBindi
                 data.add(str + "|" + format);
             }
             for (String str : data) {
-                View infoRow = getLayoutInflater().inflate(2131493066, null);
+                View infoRow = getLayoutInflater().inflate(R.layout.item_text, null);
 
-                TextView titleView = infoRow.findViewById(2131296768);
+                TextView titleView = infoRow.findViewById(R.id.labelTv);
                 Intrinsics.checkNotNullExpressionValue(str, "item");
                 titleView.setText((CharSequence) StringsKt.split(str, new String[]{"|"}, false, 0).get(0));
-                ((TextView) infoRow.findViewById(2131296948)).setText((CharSequence) StringsKt.split(str, new String[]{"|"}, false, 0).get(1));
+                ((TextView) infoRow.findViewById(R.id.nameTv)).setText((CharSequence) StringsKt.split(str, new String[]{"|"}, false, 0).get(1));
                 ((FragmentProfileBinding) getBinding()).container.addView(infoRow);
             }
-            View nameRow = getLayoutInflater().inflate(2131493066, null);
-            ((TextView) nameRow.findViewById(2131296768)).setText(getString(2131886588));
+            View nameRow = getLayoutInflater().inflate(R.layout.item_text, null);
+            ((TextView) nameRow.findViewById(R.id.labelTv)).setText(getString(R.string.nickname));
             // Kept so updateHeader() can write the real name into this row later.
-            realnameView = nameRow.findViewById(2131296948);
+            realnameView = nameRow.findViewById(R.id.nameTv);
             nameRow.setOnClickListener(new NameRowClickListener(this, 2));
             ((FragmentProfileBinding) getBinding()).container.addView(nameRow);
-            View extraRow = getLayoutInflater().inflate(2131493066, null);
-            ((TextView) extraRow.findViewById(2131296948)).setText(">");
-            ((TextView) extraRow.findViewById(2131296768)).setText(getString(2131886198));
+            View extraRow = getLayoutInflater().inflate(R.layout.item_text, null);
+            ((TextView) extraRow.findViewById(R.id.nameTv)).setText(">");
+            ((TextView) extraRow.findViewById(R.id.labelTv)).setText(getString(R.string.change_password));
             extraRow.setOnClickListener(new ExtraRowClickListener(this, 1));
             ((FragmentProfileBinding) getBinding()).container.addView(extraRow);
         }
@@ -228,7 +228,7 @@ public final class ProfileFragment extends LazyLoadFragment<FragmentProfileBindi
         if (userSysInfo != null && this.avatarView != null) {
             com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this);
             requestManager.applyDefaultRequestOptions(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).circleCrop());
-            requestManager.load(userSysInfo.getAvatar()).placeholder(2131231268).into(this.avatarView);
+            requestManager.load(userSysInfo.getAvatar()).placeholder(R.drawable.user_avatar_default).into(this.avatarView);
         }
 
         boolean z = true;

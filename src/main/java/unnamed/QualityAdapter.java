@@ -22,7 +22,7 @@ public final class QualityAdapter extends BaseQuickAdapter implements com.chad.l
     public QualityFilter filter;
 
     public QualityAdapter(List<Media> items, QualityFilter filter) {
-        super(2131493224, items);
+        super(R.layout.web_download_item, items);
         this.filter = filter;
         // Builds a list and throws it away.
         new ArrayList<Media>();
@@ -41,32 +41,32 @@ public final class QualityAdapter extends BaseQuickAdapter implements com.chad.l
     @Override
     public final void convert(BaseViewHolder holder, Object obj) {
         Media item = (Media) obj;
-        TextView titleView = (TextView)holder.getView(2131296730);
+        TextView titleView = (TextView)holder.getView(R.id.item_name);
         String title = item.getTitle();
         // Blank titles are shown as "HD".
         titleView.setText(StringsKt.isBlank(title) ? "HD" : title);
 
         // Highlight the selected quality entry
         if (this.getItemPosition(item) == this.selectedIndex) {
-            TextView colorView = (TextView)holder.getView(2131296730);
+            TextView colorView = (TextView)holder.getView(R.id.item_name);
             Context context = this.getContext();
-            colorView.setTextColor(androidx.core.content.ContextCompat.getColor(context, 2131100272));
+            colorView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.md_blue_grey_900));
         } else {
-            TextView colorView = (TextView)holder.getView(2131296730);
+            TextView colorView = (TextView)holder.getView(R.id.item_name);
             Context context = this.getContext();
-            colorView.setTextColor(androidx.core.content.ContextCompat.getColor(context, 2131100271));
+            colorView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.md_blue_grey_400));
         }
 
-        ImageView iconView = (ImageView)holder.getView(2131296578);
+        ImageView iconView = (ImageView)holder.getView(R.id.downloadBtn);
         iconView.setOnClickListener(new QualityClickListener(this, item, 0));
         QualityFilter currentFilter = filter;
         // Without a filter the icon keeps whatever image it had before, including one left by a
         // recycled view.
         if (currentFilter != null) {
             if (currentFilter.matches(item)) {
-                iconView.setImageResource(2131230953);
+                iconView.setImageResource(R.drawable.ic_download_start);
             } else {
-                iconView.setImageResource(2131230952);
+                iconView.setImageResource(R.drawable.ic_download_normal);
             }
         }
 

@@ -33,7 +33,7 @@ object SnackbarUtil {
      */
     fun getAdSuccessText(): String? {
         return try {
-            val adDisplayTextEnc = FrameworkData.context.getString(2131886651)
+            val adDisplayTextEnc = FrameworkData.context.getString(R.string.reward_ad_text)
             val decoded = Base64.decode(adDisplayTextEnc.toByteArray(), Base64.DEFAULT)
             val text = FrameworkData.xorTransform(decoded, true)
             String(text, Charset.defaultCharset())
@@ -45,7 +45,7 @@ object SnackbarUtil {
 
     fun getRandomAdTip(): String {
         return try {
-            val adDisplayTips = FrameworkData.context.resources.getStringArray(2130903056)
+            val adDisplayTips = FrameworkData.context.resources.getStringArray(R.array.ad_display_tips)
             // nextInt throws on an empty array, which the catch turns into an empty string.
             val index = Random().nextInt(adDisplayTips.size)
             val result = adDisplayTips[if (index >= adDisplayTips.size) 0 else index]
@@ -89,9 +89,9 @@ object SnackbarUtil {
                     withContext(Dispatchers.Main) {
                         val adTip = getRandomAdTip()
                         val removeAdText =
-                            FrameworkData.context.getString(2131886663) + FrameworkData.context
+                            FrameworkData.context.getString(R.string.remove) + FrameworkData.context
                                 .getString(
-                                    2131886114
+                                    R.string.ad
                                 )
                         // -2 is an indefinite duration, so the timer task below is what closes the
                         // snackbar.
@@ -107,7 +107,7 @@ object SnackbarUtil {
                             contentLayout.let { layout ->
                                 // Inflate the countdown layout that holds the progress bar
                                 val timerLayout = LayoutInflater.from(layout.context)
-                                    .inflate(2131493059, null)
+                                    .inflate(R.layout.item_snackbar_timer, null)
                                 val progressBar =
                                     timerLayout.findViewById<CircularTimerView>(com.just.agentweb.R.id.progress_circular)
 
@@ -149,7 +149,7 @@ object SnackbarUtil {
                         }
                         snackbar?.setBackgroundTintList(
                             ColorStateList.valueOf(
-                                FrameworkData.context.getColor(2131099712)
+                                FrameworkData.context.getColor(R.color.ad_snackbar_bg)
                             )
                         )
 
@@ -157,7 +157,7 @@ object SnackbarUtil {
                             val textView =
                                 ((it.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView
                             textView.setTextColor(
-                                FrameworkData.context.getColor(2131100507)
+                                FrameworkData.context.getColor(R.color.theme_color_primary)
                             )
                         }
                         snackbar?.let {

@@ -24,9 +24,9 @@ suspend fun InvitationFragment.updateForeverVipView(day: Int) {
             // CURRENT, INACTIVE, INACTIVE. Only the last step gets a different label; every
             // earlier step is labelled with "+7".
             for (i in 1..mCount) {
-                val date = i.toString() + getString(2131886631)
-                val state = if (i == mCount) getString(2131886355)
-                else "+7 " + getString(2131886276)
+                val date = i.toString() + getString(R.string.week_suffix)
+                val state = if (i == mCount) getString(R.string.forever_vip)
+                else "+7 " + getString(R.string.days)
                 val type: StepStatus = if (i < day) {
                     StepStatus.ACTIVE
                 } else if (i == day) {
@@ -46,18 +46,18 @@ suspend fun InvitationFragment.updateForeverVipView(day: Int) {
                     override fun onBindDataViewHolder(holder: TimeLineStepView.StepHolder) {
                         holder.leftTitle.setTextColor(ContextCompat.getColor(
                             AppUtilities.context,
-                            2131100614))
+                            R.color.yellow))
                         holder.rightTitle.setTextColor(ContextCompat.getColor(
                             AppUtilities.context,
-                            2131100614
+                            R.color.yellow
                         ))
                         holder.leftSubtitle.setTextColor(ContextCompat.getColor(
                             AppUtilities.context,
-                            2131099744
+                            R.color.colorAccent
                         ))
                         holder.rightSubtitle.setTextColor(ContextCompat.getColor(
                             AppUtilities.context,
-                            2131099744
+                            R.color.colorAccent
                         ))
                         holder.leftSubtitle.textSize = 24f
                         holder.rightSubtitle.textSize = 24f
@@ -75,16 +75,16 @@ suspend fun InvitationFragment.updateForeverVipView(day: Int) {
             rv.setLineMode(LineMode.ALL);
             // Each drawable lookup is force-unwrapped, so a missing drawable throws here.
             rv.setActiveMarker(ContextCompat.getDrawable(AppUtilities.context,
-                2131231215)!!);
+                R.drawable.step_done)!!);
             rv.setCurrentMarker(ContextCompat.getDrawable(AppUtilities.context,
-                2131231213)!!);
+                R.drawable.step_current)!!);
             rv.setInactiveMarker(ContextCompat.getDrawable(AppUtilities.context,
-                2131231210)!!);
-            rv.setActiveLine(ContextCompat.getDrawable(AppUtilities.context, 2131231209)!!);
-            rv.setInactiveLine(ContextCompat.getDrawable(AppUtilities.context, 2131231209)!!);
+                R.drawable.step_todo)!!);
+            rv.setActiveLine(ContextCompat.getDrawable(AppUtilities.context, R.drawable.step_line)!!);
+            rv.setInactiveLine(ContextCompat.getDrawable(AppUtilities.context, R.drawable.step_line)!!);
 
-            rv.setActiveLineColor(ContextCompat.getColor(AppUtilities.context, 2131099728));
-            rv.setInactiveLineColor(ContextCompat.getColor(AppUtilities.context, 2131099727));
+            rv.setActiveLineColor(ContextCompat.getColor(AppUtilities.context, R.color.app_red));
+            rv.setInactiveLineColor(ContextCompat.getColor(AppUtilities.context, R.color.app_grey));
 
             rv.setCustomMode(false);
         }

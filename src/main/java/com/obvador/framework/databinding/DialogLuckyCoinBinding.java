@@ -72,7 +72,7 @@ public final class DialogLuckyCoinBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater does not attach, so it returns this layout's root rather than parent. A
     // non-null parent still supplies the root's layout params.
-    View root = inflater.inflate(2131492967, parent, false);
+    View root = inflater.inflate(R.layout.dialog_lucky_coin, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,25 +88,25 @@ public final class DialogLuckyCoinBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131296345;
+      id = R.id.adBtn;
       TextView adBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adBtn == null) {
         break missingId;
       }
 
-      id = 2131296502;
+      id = R.id.close_tv;
       TextView closeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (closeTv == null) {
         break missingId;
       }
 
-      id = 2131296654;
+      id = R.id.gift_iv;
       ImageView giftIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftIv == null) {
         break missingId;
       }
 
-      id = 2131296656;
+      id = R.id.gift_tv;
       TextView giftTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giftTv == null) {
         break missingId;

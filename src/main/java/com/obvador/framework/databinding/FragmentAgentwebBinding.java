@@ -15,6 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.obvador.framework.R;
 
 /**
  * Fragment binding whose toolbar is held as a nested ToorbarBroswerBinding, not a plain view.
@@ -90,7 +91,7 @@ public final class FragmentAgentwebBinding implements ViewBinding {
   public static FragmentAgentwebBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching returns this layout's own FrameLayout root, not the parent.
-    View root = inflater.inflate(2131492982, parent, false);
+    View root = inflater.inflate(R.layout.fragment_agentweb, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,61 +107,61 @@ public final class FragmentAgentwebBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131296362;
+      id = R.id.ad_view;
       FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
-      id = 2131296578;
+      id = R.id.downloadBtn;
       LottieAnimationView downloadBtn = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (downloadBtn == null) {
         break missingId;
       }
 
-      id = 2131296793;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131296977;
+      id = R.id.opAd;
       TextView opAd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (opAd == null) {
         break missingId;
       }
 
-      id = 2131296978;
+      id = R.id.opDownload;
       TextView opDownload = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (opDownload == null) {
         break missingId;
       }
 
-      id = 2131296979;
+      id = R.id.opFav;
       ImageView opFav = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (opFav == null) {
         break missingId;
       }
 
-      id = 2131296980;
+      id = R.id.opFound;
       TextView opFound = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (opFound == null) {
         break missingId;
       }
 
-      id = 2131296981;
+      id = R.id.opPlay;
       LottieAnimationView opPlay = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (opPlay == null) {
         break missingId;
       }
 
-      id = 2131296982;
+      id = R.id.optionMenu;
       LinearLayout optionMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionMenu == null) {
         break missingId;
       }
 
-      id = 2131297307;
+      id = R.id.toolbar;
       // Kept as a plain View because only the nested binding is stored. Typing the toolbar's
       // children is left to ToorbarBroswerBinding.bind.
       View toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -46,7 +46,7 @@ public final class ListBannerGuideBinding implements ViewBinding {
 
   public static ListBannerGuideBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493089, parent, false);
+    View root = inflater.inflate(R.layout.list_banner_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,7 +69,7 @@ public final class ListBannerGuideBinding implements ViewBinding {
       // missing-view branch.
       FrameLayout itemLy = (FrameLayout) rootView;
 
-      id = 2131296900;
+      id = R.id.movie_bg;
       ImageView movieBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (movieBg == null) {
         break missingId;

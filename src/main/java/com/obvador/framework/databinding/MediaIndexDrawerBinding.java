@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.obvador.framework.R;
 
 /**
  * Binds a drawer layout holding a list and its pull-to-refresh wrapper; both are required.
@@ -49,7 +50,7 @@ public final class MediaIndexDrawerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so a null parent is accepted; attaching is done only through the
     // flag.
-    View root = inflater.inflate(2131493127, parent, false);
+    View root = inflater.inflate(R.layout.media_index_drawer, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -61,7 +62,7 @@ public final class MediaIndexDrawerBinding implements ViewBinding {
   public static MediaIndexDrawerBinding bind(@NonNull View rootView) {
     int missingId;
     missingId: {
-      final int id_recyclerView = 2131297041;
+      final int id_recyclerView = R.id.recyclerView;
 
       final RecyclerView recyclerView;
 
@@ -73,7 +74,7 @@ public final class MediaIndexDrawerBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_refresh_layout = 2131297045;
+      final int id_refresh_layout = R.id.refreshLayout;
 
       final SwipeRefreshLayout refreshLayout;
 

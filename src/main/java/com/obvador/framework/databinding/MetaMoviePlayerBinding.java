@@ -14,6 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.obvador.framework.R;
 
 /**
  * Binds the player overlay layout; all six overlay views are required, and the root must be a
@@ -69,7 +70,7 @@ public final class MetaMoviePlayerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attached by the inflater itself, so the root returned to bind is always the layout's
     // own root.
-    View root = inflater.inflate(2131493128, parent, false);
+    View root = inflater.inflate(R.layout.meta_movie_player, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true while parent is null.
       parent.addView(root);
@@ -83,7 +84,7 @@ public final class MetaMoviePlayerBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first miss; the later views are not checked
       // after that.
-      final int id_ad_layout = 2131296347;
+      final int id_ad_layout = R.id.adLayout;
 
       final FrameLayout adLayout;
 
@@ -93,7 +94,7 @@ public final class MetaMoviePlayerBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_animation_view = 2131296381;
+      final int id_animation_view = R.id.animation_view;
 
       final LottieAnimationView animationView;
 
@@ -103,7 +104,7 @@ public final class MetaMoviePlayerBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_loading = 2131296810;
+      final int id_loading = R.id.loading;
 
       final FrameLayout loading;
 
@@ -113,7 +114,7 @@ public final class MetaMoviePlayerBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_lock = 2131296816;
+      final int id_lock = R.id.lock;
 
       final ImageView lock;
 
@@ -123,7 +124,7 @@ public final class MetaMoviePlayerBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_show_message = 2131297153;
+      final int id_show_message = R.id.show_message;
 
       final TextView showMessage;
 
@@ -133,7 +134,7 @@ public final class MetaMoviePlayerBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_speed_tv = 2131297178;
+      final int id_speed_tv = R.id.speedTv;
 
       final TextView speedTv;
 

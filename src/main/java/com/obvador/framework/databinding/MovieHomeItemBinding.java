@@ -15,6 +15,7 @@ import com.haozhang.lib.SlantedTextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.obvador.framework.R;
 
 /**
  * Binds one home section row, with a heading, a nested list and extra views; all five are
@@ -66,7 +67,7 @@ public final class MovieHomeItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attached during inflation; the optional attach below keeps the inflated root as the
     // one bound.
-    View root = inflater.inflate(2131493134, parent, false);
+    View root = inflater.inflate(R.layout.movie_home_item, parent, false);
     if (attachToParent) {
       // parent must not be null when attachToParent is true.
       parent.addView(root);
@@ -78,7 +79,7 @@ public final class MovieHomeItemBinding implements ViewBinding {
   public static MovieHomeItemBinding bind(@NonNull View rootView) {
     int missingId;
     missingId: {
-      final int id_catalog_tv = 2131296470;
+      final int id_catalog_tv = R.id.catalog_tv;
 
       final TextView catalogTv;
 
@@ -90,7 +91,7 @@ public final class MovieHomeItemBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_item_list = 2131296729;
+      final int id_item_list = R.id.item_list;
 
       final RecyclerView itemList;
 
@@ -100,7 +101,7 @@ public final class MovieHomeItemBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_see_more = 2131297128;
+      final int id_see_more = R.id.see_more;
 
       final TextView seeMore;
 
@@ -110,7 +111,7 @@ public final class MovieHomeItemBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_slide_view = 2131297162;
+      final int id_slide_view = R.id.slide_view;
 
       final LottieAnimationView slideView;
 
@@ -120,7 +121,7 @@ public final class MovieHomeItemBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_source_tv = 2131297171;
+      final int id_source_tv = R.id.source_tv;
 
       final SlantedTextView sourceTv;
 

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.obvador.framework.R;
 
 /**
  * Binds the share popup layout; eleven child views are required, and bind reports the first that
@@ -90,7 +91,7 @@ public final class NewShareBottomPopupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so bind always receives the layout root, and a null parent is
     // allowed when not attaching.
-    View root = inflater.inflate(2131493167, parent, false);
+    View root = inflater.inflate(R.layout.new_share_bottom_popup, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException.
       parent.addView(root);
@@ -104,7 +105,7 @@ public final class NewShareBottomPopupBinding implements ViewBinding {
     missingId: {
       // Lookups follow field order, not id order: shareText, id ...143, is checked after shareLy,
       // id ...146.
-      final int id_app_icon = 2131296385;
+      final int id_app_icon = R.id.app_icon;
 
       final LinearLayout appIcon;
 
@@ -114,7 +115,7 @@ public final class NewShareBottomPopupBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_app_scan_view = 2131296387;
+      final int id_app_scan_view = R.id.app_scan_view;
 
       final ImageView appScanView;
 
@@ -124,7 +125,7 @@ public final class NewShareBottomPopupBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_inv_tv = 2131296723;
+      final int id_inv_tv = R.id.inv_tv;
 
       final TextView invTv;
 
@@ -134,7 +135,7 @@ public final class NewShareBottomPopupBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_popup_title = 2131297013;
+      final int id_popup_title = R.id.popup_title;
 
       final TextView popupTitle;
 
@@ -144,7 +145,7 @@ public final class NewShareBottomPopupBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_share_info = 2131297141;
+      final int id_share_info = R.id.share_info;
 
       final TextView shareInfo;
 
@@ -154,7 +155,7 @@ public final class NewShareBottomPopupBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_share_login = 2131297142;
+      final int id_share_login = R.id.share_login;
 
       final Button shareLogin;
 
@@ -164,7 +165,7 @@ public final class NewShareBottomPopupBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_share_ly = 2131297146;
+      final int id_share_ly = R.id.share_ly;
 
       final LinearLayout shareLy;
 
@@ -175,7 +176,7 @@ public final class NewShareBottomPopupBinding implements ViewBinding {
         break missingId;
       }
       // Because of this order, a layout missing both shareLy and shareText reports shareLy.
-      final int id_share_text = 2131297143;
+      final int id_share_text = R.id.share_text;
 
       final Button shareText;
 
@@ -185,7 +186,7 @@ public final class NewShareBottomPopupBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_share_title = 2131297144;
+      final int id_share_title = R.id.share_title;
 
       final TextView shareTitle;
 
@@ -195,7 +196,7 @@ public final class NewShareBottomPopupBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_tv_coin_url = 2131297342;
+      final int id_tv_coin_url = R.id.tv_coin_url;
 
       final TextView tvCoinUrl;
 
@@ -205,7 +206,7 @@ public final class NewShareBottomPopupBinding implements ViewBinding {
 
         break missingId;
       }
-      final int id_url_tv = 2131297386;
+      final int id_url_tv = R.id.url_tv;
 
       final TextView urlTv;
 

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.obvador.framework.R;
 
 /**
  * Binding for the pause ad overlay; the ad container, close button, app info row and play button
@@ -59,7 +60,7 @@ public final class PlayerLayoutPauseAdViewBinding implements ViewBinding {
   public static PlayerLayoutPauseAdViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then attached only on request, so bind always receives the layout root.
-    View root = inflater.inflate(2131493180, parent, false);
+    View root = inflater.inflate(R.layout.player_layout_pause_ad_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,25 +72,25 @@ public final class PlayerLayoutPauseAdViewBinding implements ViewBinding {
     int id;
     // id is updated before each lookup so the error path can name the first view that was absent.
     missingId: {
-      id = 2131296347;
+      id = R.id.adLayout;
       FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
 
-      id = 2131296501;
+      id = R.id.close;
       ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = 2131296822;
+      id = R.id.lyAppInfo;
       LinearLayout lyAppInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyAppInfo == null) {
         break missingId;
       }
 
-      id = 2131297008;
+      id = R.id.play_btn;
       TextView playBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playBtn == null) {
         break missingId;

@@ -15,6 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.obvador.framework.R;
 
 /**
  * Binding for a name dialog whose root is a CardView; container refers to that same root, not to a
@@ -66,7 +67,7 @@ public final class PopChangNameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and then added by hand only when attachToParent is true; that case
     // requires a non-null parent.
-    View root = inflater.inflate(2131493185, parent, false);
+    View root = inflater.inflate(R.layout.pop_chang_name, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,7 +80,7 @@ public final class PopChangNameBinding implements ViewBinding {
     missingId: {
       // Ids are assigned before each lookup so the error path names the first view that was not
       // found.
-      id = 2131296446;
+      id = R.id.btn_confirm;
       Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
@@ -89,20 +90,20 @@ public final class PopChangNameBinding implements ViewBinding {
       // throws if the root is not a CardView.
       CardView container = (CardView) rootView;
 
-      id = 2131296607;
+      id = R.id.edtName;
       EditText edtName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtName == null) {
         break missingId;
       }
 
-      id = 2131296811;
+      id = R.id.loading_media_ly;
       LottieAnimationView loadingMediaLy =
           (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loadingMediaLy == null) {
         break missingId;
       }
 
-      id = 2131296812;
+      id = R.id.loadingView;
       FrameLayout loadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;

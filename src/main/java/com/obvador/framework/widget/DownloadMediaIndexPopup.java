@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvador.framework.R;
 import com.obvador.framework.widget.layoutmanager.GridLayoutManagerWrapper;
 import com.lxj.xpopup.core.DrawerPopupView;
 
@@ -47,15 +48,15 @@ public class DownloadMediaIndexPopup extends DrawerPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493127;
+        return R.layout.media_index_drawer;
     }
 
     @Override
     public final void onCreate() {
-        recyclerView = findViewById(2131297041);
+        recyclerView = findViewById(R.id.recyclerView);
         mediaAdapter = new SelectableEpisodeAdapter(mediaList);
         layoutManager = new GridLayoutManagerWrapper(getContext(), 3);
-        mediaAdapter.addChildClickViewIds(2131296732);
+        mediaAdapter.addChildClickViewIds(R.id.item_panel);
         // The caller's listener runs before dismiss, so it still sees the popup open; a null
         // listener only closes the drawer.
         mediaAdapter.setOnItemClickListener(new OnItemClickListener() {

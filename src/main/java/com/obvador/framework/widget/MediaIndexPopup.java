@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.obvador.framework.R;
 import com.obvador.framework.widget.layoutmanager.GridLayoutManagerWrapper;
 import com.lxj.xpopup.core.DrawerPopupView;
 
@@ -47,13 +48,13 @@ public class MediaIndexPopup  extends DrawerPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493127;
+        return R.layout.media_index_drawer;
     }
 
     @Override
     public final void onCreate() {
-        SwipeRefreshLayout swipeRefresh = findViewById(2131297045);
-        recyclerView = findViewById(2131297041);
+        SwipeRefreshLayout swipeRefresh = findViewById(R.id.refreshLayout);
+        recyclerView = findViewById(R.id.recyclerView);
         mediaAdapter = new SeriesAdapter(mediaList);
         AppBaseConfig config = FrameworkData.appBaseConfig;
         if(config.isVipFunction && config.playIndexNeedVip){
@@ -75,7 +76,7 @@ public class MediaIndexPopup  extends DrawerPopupView {
             mediaAdapter.setVipPositions(positions);
         }
         layoutManager = new GridLayoutManagerWrapper(getContext(), 3);
-        mediaAdapter.addChildClickViewIds(2131296730);
+        mediaAdapter.addChildClickViewIds(R.id.item_name);
         mediaAdapter.setOnItemClickListener(new ListenerAdapter(this, 7));
         mediaAdapter.setCurrentPosition(initialPosition);
         recyclerView.setLayoutManager(layoutManager);

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvador.framework.R;
 import com.obvador.framework.widget.layoutmanager.GridLayoutManagerWrapper;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.lxj.xpopup.core.DrawerPopupView;
@@ -48,16 +49,16 @@ public class MediaSourcePopup extends DrawerPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493202;
+        return R.layout.source_index_drawer;
     }
 
     @Override
     public final void onCreate() {
-        recyclerView = findViewById(2131297041);
-        enableSwitch = findViewById(2131297228);
+        recyclerView = findViewById(R.id.recyclerView);
+        enableSwitch = findViewById(R.id.switch_btn);
         sourceAdapter = new PlayerSourceAdapter(mediaList);
         layoutManager = new GridLayoutManagerWrapper(getContext(), 3);
-        sourceAdapter.addChildClickViewIds(2131296730);
+        sourceAdapter.addChildClickViewIds(R.id.item_name);
         sourceAdapter.setOnItemClickListener(new MediaSourceItemClickListener(this, 7));
         // The selected source and the marked set are separate; the marked set is replaced
         // wholesale by the caller's indices.

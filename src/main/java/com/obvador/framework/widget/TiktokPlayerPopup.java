@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.lxj.xpopup.core.BottomPopupView;
 
+import com.obvador.framework.R;
 import java.util.ArrayList;
 
 import unnamed.ScreenUtils;
@@ -34,7 +35,7 @@ public final class TiktokPlayerPopup extends BottomPopupView implements NoDouble
 
     @Override
     public int getImplLayoutId() {
-        return 2131493208;
+        return R.layout.tiktok_bottom_popup;
     }
 
     @Override
@@ -49,10 +50,10 @@ public final class TiktokPlayerPopup extends BottomPopupView implements NoDouble
 
     @Override
     public final void onCreate() {
-        this.speed1View = (TextView) this.findViewById(2131297180);
-        this.speed2View = (TextView) this.findViewById(2131297185);
-        this.speed3View = (TextView) this.findViewById(2131297187);
-        this.speed4View = (TextView) this.findViewById(2131297188);
+        this.speed1View = (TextView) this.findViewById(R.id.speed_1);
+        this.speed2View = (TextView) this.findViewById(R.id.speed_2);
+        this.speed3View = (TextView) this.findViewById(R.id.speed_3);
+        this.speed4View = (TextView) this.findViewById(R.id.speed_4);
         // indexOf boxes the speed as a Float and compares it with equals, so only an exact option
         // value matches.
         int indexOf = this.speedOptions.indexOf(this.speed);
@@ -64,20 +65,20 @@ public final class TiktokPlayerPopup extends BottomPopupView implements NoDouble
         // Highlights the button of the current speed.
         switch (indexOf) {
             case 0:
-                this.speed1View.setTextColor(this.getResources().getColor(2131100507, null));
-                this.speed1View.setBackgroundResource(2131231198);
+                this.speed1View.setTextColor(this.getResources().getColor(R.color.theme_color_primary, null));
+                this.speed1View.setBackgroundResource(R.drawable.speed_selected_bg);
                 break;
             case 1:
-                this.speed2View.setTextColor(this.getResources().getColor(2131100507, null));
-                this.speed2View.setBackgroundResource(2131231198);
+                this.speed2View.setTextColor(this.getResources().getColor(R.color.theme_color_primary, null));
+                this.speed2View.setBackgroundResource(R.drawable.speed_selected_bg);
                 break;
             case 2:
-                this.speed3View.setTextColor(this.getResources().getColor(2131100507, null));
-                this.speed3View.setBackgroundResource(2131231198);
+                this.speed3View.setTextColor(this.getResources().getColor(R.color.theme_color_primary, null));
+                this.speed3View.setBackgroundResource(R.drawable.speed_selected_bg);
                 break;
             case 3:
-                this.speed4View.setTextColor(this.getResources().getColor(2131100507, null));
-                this.speed4View.setBackgroundResource(2131231198);
+                this.speed4View.setTextColor(this.getResources().getColor(R.color.theme_color_primary, null));
+                this.speed4View.setBackgroundResource(R.drawable.speed_selected_bg);
         }
 
         this.speed1View.setOnClickListener(this);
@@ -94,25 +95,25 @@ public final class TiktokPlayerPopup extends BottomPopupView implements NoDouble
     public final void onNoDoubleClick(View v) {
         if (v != null) {
             int viewId = v.getId();
-            if (viewId == 2131297180) {
+            if (viewId == R.id.speed_1) {
                 if (speedListener != null) {
                     speedListener.onSpeedChanged(((Number) this.speedOptions.get(0)).floatValue());
                 }
 
                 dismiss();
-            } else if (viewId == 2131297185) {
+            } else if (viewId == R.id.speed_2) {
                 if (speedListener != null) {
                     speedListener.onSpeedChanged(((Number) this.speedOptions.get(1)).floatValue());
                 }
 
                 dismiss();
-            } else if (viewId == 2131297187) {
+            } else if (viewId == R.id.speed_3) {
                 if (speedListener != null) {
                     speedListener.onSpeedChanged(((Number) this.speedOptions.get(2)).floatValue());
                 }
 
                 dismiss();
-            } else if (viewId == 2131297188) {
+            } else if (viewId == R.id.speed_4) {
                 if (speedListener != null) {
                     speedListener.onSpeedChanged(((Number) this.speedOptions.get(3)).floatValue());
                 }

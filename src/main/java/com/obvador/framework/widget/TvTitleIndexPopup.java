@@ -6,6 +6,7 @@ import android.util.Log;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.obvador.framework.R;
 import com.obvador.framework.widget.layoutmanager.GridLayoutManagerWrapper;
 import com.lxj.xpopup.core.DrawerPopupView;
 
@@ -49,13 +50,13 @@ public class TvTitleIndexPopup extends DrawerPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493127;
+        return R.layout.media_index_drawer;
     }
 
     @Override
     public final void onCreate() {
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.findViewById(2131297045);
-        this.recyclerView = (RecyclerView) this.findViewById(2131297041);
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.findViewById(R.id.refreshLayout);
+        this.recyclerView = (RecyclerView) this.findViewById(R.id.recyclerView);
         TitleIndexAdapter titleAdapter = this.adapter = new TitleIndexAdapter(items);
         VipConfig config = AppUtilities.appBaseConfig;
         if (config.isVipFunction && config.playIndexNeedVip) {
@@ -85,7 +86,7 @@ public class TvTitleIndexPopup extends DrawerPopupView {
         }
 
         this.layoutManager = new GridLayoutManagerWrapper(this.getContext(), 3);
-        this.adapter.setEmptyView(2131296730);
+        this.adapter.setEmptyView(R.id.item_name);
         this.adapter.setOnItemClickListener(new MediaSourceItemClickListener(this, 8));
         this.adapter.selectIndex(this.currentIndex);
         this.recyclerView.setLayoutManager(this.layoutManager);

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.obvador.framework.R;
 import com.obvador.framework.widget.layoutmanager.LinearLayoutManagerWrapper;
 import com.lxj.xpopup.core.BottomPopupView;
 
@@ -30,7 +31,7 @@ public final class WebMediaDownloadPopup extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493225;
+        return R.layout.web_media_download_popup;
     }
 
     @Override
@@ -45,7 +46,7 @@ public final class WebMediaDownloadPopup extends BottomPopupView {
 
     @Override
     public final void onCreate() {
-        this.recyclerView = (RecyclerView) this.findViewById(2131297041);
+        this.recyclerView = (RecyclerView) this.findViewById(R.id.recyclerView);
         // The adapter starts empty. setNewInstance then switches it to items, so later changes to
         // items go into the shown list.
         this.adapter = new MediaDownloadAdapter(new ArrayList<>());

@@ -7,6 +7,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import com.obvador.framework.R;
 import com.obvador.framework.db.StatisticsSetupDao;
 import com.obvador.framework.db.StatisticsVideoDao;
 
@@ -310,7 +311,7 @@ public final class MetaInfoWorker extends Worker {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            sourceFrom = context.getResources().getStringArray(2130903062)[4];
+                            sourceFrom = context.getResources().getStringArray(R.array.source_from_string)[4];
                             Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.re\u2026ay.source_from_string)[4]");
                         } else if (longValue == 10L) {
                             Context context = AppUtilities.appContext;
@@ -318,7 +319,7 @@ public final class MetaInfoWorker extends Worker {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            sourceFrom = context.getResources().getStringArray(2130903062)[5];
+                            sourceFrom = context.getResources().getStringArray(R.array.source_from_string)[5];
                             Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.re\u2026ay.source_from_string)[5]");
                         } else if (longValue == 9L) {
                             Context context = AppUtilities.appContext;
@@ -326,7 +327,7 @@ public final class MetaInfoWorker extends Worker {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            sourceFrom = context.getResources().getStringArray(2130903062)[1];
+                            sourceFrom = context.getResources().getStringArray(R.array.source_from_string)[1];
                             Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.re\u2026ay.source_from_string)[1]");
                         } else if (longValue == 5L) {
                             Context context = AppUtilities.appContext;
@@ -334,7 +335,7 @@ public final class MetaInfoWorker extends Worker {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            sourceFrom = context.getResources().getStringArray(2130903062)[3];
+                            sourceFrom = context.getResources().getStringArray(R.array.source_from_string)[3];
                             Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.re\u2026ay.source_from_string)[3]");
                         } else if (longValue == 12L || longValue == 19L) {
                             Context context = AppUtilities.appContext;
@@ -342,7 +343,7 @@ public final class MetaInfoWorker extends Worker {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            sourceFrom = context.getResources().getStringArray(2130903062)[7];
+                            sourceFrom = context.getResources().getStringArray(R.array.source_from_string)[7];
                             Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.re\u2026ring\n                )[7]");
                         } else if (longValue == 13L) {
                             Context context = AppUtilities.appContext;
@@ -350,7 +351,7 @@ public final class MetaInfoWorker extends Worker {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            sourceFrom = context.getResources().getStringArray(2130903062)[8];
+                            sourceFrom = context.getResources().getStringArray(R.array.source_from_string)[8];
                             Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.re\u2026ay.source_from_string)[8]");
                         } else if (longValue == 16L) {
                             Context context = AppUtilities.appContext;
@@ -358,7 +359,7 @@ public final class MetaInfoWorker extends Worker {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            sourceFrom = context.getResources().getStringArray(2130903061)[0];
+                            sourceFrom = context.getResources().getStringArray(R.array.source_from_sh)[0];
                             Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.re\u2026.array.source_from_sh)[0]");
                         } else if (longValue == 17L) {
                             Context context = AppUtilities.appContext;
@@ -366,7 +367,7 @@ public final class MetaInfoWorker extends Worker {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            sourceFrom = context.getResources().getStringArray(2130903061)[1];
+                            sourceFrom = context.getResources().getStringArray(R.array.source_from_sh)[1];
                             Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.re\u2026.array.source_from_sh)[1]");
                         } else if (longValue == 18L) {
                             Context context = AppUtilities.appContext;
@@ -374,7 +375,7 @@ public final class MetaInfoWorker extends Worker {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            sourceFrom = context.getResources().getStringArray(2130903061)[2];
+                            sourceFrom = context.getResources().getStringArray(R.array.source_from_sh)[2];
                             Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.re\u2026.array.source_from_sh)[2]");
                         } else if (longValue == 20L) {
                             Context context = AppUtilities.appContext;
@@ -382,7 +383,7 @@ public final class MetaInfoWorker extends Worker {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            sourceFrom = context.getResources().getStringArray(2130903062)[9];
+                            sourceFrom = context.getResources().getStringArray(R.array.source_from_string)[9];
                             Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.re\u2026ay.source_from_string)[9]");
                         } else if (longValue == 21L) {
                             Context context = AppUtilities.appContext;
@@ -390,7 +391,7 @@ public final class MetaInfoWorker extends Worker {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            sourceFrom = context.getResources().getStringArray(2130903062)[10];
+                            sourceFrom = context.getResources().getStringArray(R.array.source_from_string)[10];
                             Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.re\u2026y.source_from_string)[10]");
                         } else if (longValue == 9000L) {
                             Context context = AppUtilities.appContext;
@@ -398,7 +399,7 @@ public final class MetaInfoWorker extends Worker {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            sourceFrom = context.getResources().getString(2131886737);
+                            sourceFrom = context.getResources().getString(R.string.source_from);
                             Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.re\u2026ing(R.string.source_from)");
                         } else if (longValue == 15L || longValue == 14L) {
                             Context context = AppUtilities.appContext;
@@ -406,7 +407,7 @@ public final class MetaInfoWorker extends Worker {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            sourceFrom = context.getResources().getString(2131886647);
+                            sourceFrom = context.getResources().getString(R.string.quick_see);
                             Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.re\u2026ick_see\n                )");
                         } else if (longValue == 101L || 1000L <= longValue && longValue < 10000L) {
                             Context context = AppUtilities.appContext;
@@ -414,7 +415,7 @@ public final class MetaInfoWorker extends Worker {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            sourceFrom = context.getResources().getStringArray(2130903066)[2];
+                            sourceFrom = context.getResources().getStringArray(R.array.tabs)[2];
                             Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.re\u2026tabs\n                )[2]");
                         } else {
                             Long sourceKey = longValue;
@@ -432,7 +433,7 @@ public final class MetaInfoWorker extends Worker {
                                         Intrinsics.throwUninitializedPropertyAccessException("context");
                                         throw null;
                                     }
-                                    sourceFrom = builder.append(context.getString(2131886737)).append(longValue).toString();
+                                    sourceFrom = builder.append(context.getString(R.string.source_from)).append(longValue).toString();
                                 }
                             } else {
                                 Context context = AppUtilities.appContext;
@@ -440,7 +441,7 @@ public final class MetaInfoWorker extends Worker {
                                     Intrinsics.throwUninitializedPropertyAccessException("context");
                                     throw null;
                                 }
-                                sourceFrom = context.getString(2131886743);
+                                sourceFrom = context.getString(R.string.source_from_other);
                                 Intrinsics.checkNotNullExpressionValue(sourceFrom, "FrameworkData.context.ge\u2026string.source_from_other)");
                             }
                         }
@@ -451,7 +452,7 @@ public final class MetaInfoWorker extends Worker {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
-                        sourceFrom = builder.append(context.getString(2131886737)).append(longValue).toString();
+                        sourceFrom = builder.append(context.getString(R.string.source_from)).append(longValue).toString();
                     }
                     // Counts are summed per display name, not per id. Two ids that resolve to the
                     // same name with nums 5 and 2 give a single entry of 7.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.obvador.framework.R;
 import com.obvador.framework.widget.NoDoubleClickListener;
 import com.lxj.xpopup.core.CenterPopupView;
 
@@ -38,7 +39,7 @@ public final class AppReviewPopup extends CenterPopupView implements NoDoubleCli
      * nextInt(n) never returns n, so the bounds check after it never fires.
      */
     private final String getTips() {
-        String[] list = getContext().getResources().getStringArray(2130903055);
+        String[] list = getContext().getResources().getStringArray(R.array.review_tips);
         int number = new Random().nextInt(list.length);
         if (number >= list.length) {
             number = 0;
@@ -49,9 +50,9 @@ public final class AppReviewPopup extends CenterPopupView implements NoDoubleCli
 
     @Override
     public final void onCreate() {
-        TextView cancelView = (TextView) findViewById(2131296502);
-        RatingBar ratingbar = (RatingBar) findViewById(2131296386);
-        View line = (View) findViewById(2131296810);
+        TextView cancelView = (TextView) findViewById(R.id.close_tv);
+        RatingBar ratingbar = (RatingBar) findViewById(R.id.app_rating_bar);
+        View line = (View) findViewById(R.id.loading);
 
         TextView dialogTitle = (TextView) findViewById(com.youth.banner.R.id.title);
         dialogTitle.setText(this.getTips());
@@ -65,7 +66,7 @@ public final class AppReviewPopup extends CenterPopupView implements NoDoubleCli
 
     @Override
     public int getImplLayoutId() {
-        return 2131492963;
+        return R.layout.dialog_app_review;
     }
 
     @Override
@@ -76,7 +77,7 @@ public final class AppReviewPopup extends CenterPopupView implements NoDoubleCli
     @Override
     public final void onNoDoubleClick(View v) {
         if (v != null) {
-            if (v.getId() == 2131296502) {
+            if (v.getId() == R.id.close_tv) {
                 dismiss();
             } else {
                 dismiss();

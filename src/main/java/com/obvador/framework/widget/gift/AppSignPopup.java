@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.obvador.framework.R;
 import com.obvador.framework.widget.NoDoubleClickListener;
 import com.lxj.xpopup.core.CenterPopupView;
 
@@ -26,20 +27,20 @@ public final class AppSignPopup extends CenterPopupView implements NoDoubleClick
 
     @Override
     public final void onCreate() {
-        ImageView cancelView = findViewById(2131296501);
-        ImageView typeimageview = findViewById(2131296654);
-        TextView coins = findViewById(2131296656);
-        TextView submitView = findViewById(2131296345);
-        TextView cancelTextView = findViewById(2131297140);
-        TextView dialogTips = findViewById(2131296907);
+        ImageView cancelView = findViewById(R.id.close);
+        ImageView typeimageview = findViewById(R.id.gift_iv);
+        TextView coins = findViewById(R.id.gift_tv);
+        TextView submitView = findViewById(R.id.adBtn);
+        TextView cancelTextView = findViewById(R.id.shareBtn);
+        TextView dialogTips = findViewById(R.id.msg);
 
         TextView dialogTitle = findViewById(com.youth.banner.R.id.title);
-        dialogTitle.setText(getContext().getString(2131886724));
+        dialogTitle.setText(getContext().getString(R.string.sign_get_coins));
 
         // nextInt(texts.length) throws on an empty array, so the tips array needs at least one
         // entry; its result is always below the length, so the reset to 0 is never taken.
         Random r = new Random();
-        String[] texts = getContext().getResources().getStringArray(2130903067);
+        String[] texts = getContext().getResources().getStringArray(R.array.sign_tips);
         int number = r.nextInt(texts.length);
         if (number >= texts.length) {
             number = 0;
@@ -48,11 +49,11 @@ public final class AppSignPopup extends CenterPopupView implements NoDoubleClick
         dialogTips.setText(texts[number]);
 
         // Example: if the unit string is "coins", this shows "50 coins".
-        coins.setText(50 + " " + getContext().getString(2131886232));
-        typeimageview.setImageResource(2131230884);
+        coins.setText(50 + " " + getContext().getString(R.string.coins));
+        typeimageview.setImageResource(R.drawable.ic_coin);
 
         submitView.setVisibility(View.VISIBLE);
-        submitView.setText(getContext().getString(2131886368));
+        submitView.setText(getContext().getString(R.string.get_it));
 
         // Only the submit button is offered here, so the alternate text button is hidden, though
         // it still gets a listener.
@@ -65,7 +66,7 @@ public final class AppSignPopup extends CenterPopupView implements NoDoubleClick
 
     @Override
     public int getImplLayoutId() {
-        return 2131493019;
+        return R.layout.gift_get_popup;
     }
 
     @Override
@@ -77,13 +78,13 @@ public final class AppSignPopup extends CenterPopupView implements NoDoubleClick
     public final void onNoDoubleClick(View v) {
         if (v != null) {
             switch (v.getId()) {
-                case 2131296345:
+                case R.id.adBtn:
                     if (listener != null) {
                         listener.onGetType(0);
                     }
                     dismiss();
                     break;
-                case 2131296501:
+                case R.id.close:
                     dismiss();
                     break;
                 default:

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.obvador.framework.R;
 import com.obvador.framework.widget.NoDoubleClickListener;
 import com.hanks.htextview.base.HTextView;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -33,7 +34,7 @@ public final class ElectricityPopup extends CenterPopupView implements NoDoubleC
      * Needs a non-empty string array, since nextInt throws on a zero bound.
      */
     private final String getTips() {
-        String[] list = getContext().getResources().getStringArray(2130903048);
+        String[] list = getContext().getResources().getStringArray(R.array.electricity_tips);
         int number = new Random().nextInt(list.length);
         if (number >= list.length) {
             number = 0;
@@ -44,8 +45,8 @@ public final class ElectricityPopup extends CenterPopupView implements NoDoubleC
 
     @Override
     public final void onCreate() {
-        TextView cancelView = (TextView) findViewById(2131296502);
-        TextView sureView = (TextView) findViewById(2131296345);
+        TextView cancelView = (TextView) findViewById(R.id.close_tv);
+        TextView sureView = (TextView) findViewById(R.id.adBtn);
 
         // If the title view is not an HTextView the cast throws, and the title falls back to a
         // plain setText; the fallback draws a new random tip, so it may differ from the first
@@ -64,7 +65,7 @@ public final class ElectricityPopup extends CenterPopupView implements NoDoubleC
 
     @Override
     public int getImplLayoutId() {
-        return 2131492966;
+        return R.layout.dialog_electricity;
     }
 
     @Override
@@ -76,11 +77,11 @@ public final class ElectricityPopup extends CenterPopupView implements NoDoubleC
     public final void onNoDoubleClick(View v) {
         if (v != null) {
             int id = v.getId();
-            if (id == 2131296502) {
+            if (id == R.id.close_tv) {
                 // Cancel clears the rated flag before dismissing.
                 RateManager.setRated(false);
                 dismiss();
-            } else if (id == 2131296345) {
+            } else if (id == R.id.adBtn) {
                 // The listener is not null-checked here, so this popup must be built with a
                 // non-null listener or confirm throws.
                 listener.onNoDoubleClick(v);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.obvador.framework.R;
 import com.obvador.framework.widget.NoDoubleClickListener;
 import com.lxj.xpopup.core.CenterPopupView;
 
@@ -33,32 +34,32 @@ public final class GiftGetPopup extends CenterPopupView implements NoDoubleClick
 
     @Override
     public final void onCreate() {
-        ImageView cancel = (ImageView) findViewById(2131296501);
-        ImageView typeimageview = (ImageView) findViewById(2131296654);
-        TextView coins = (TextView) findViewById(2131296656);
+        ImageView cancel = (ImageView) findViewById(R.id.close);
+        ImageView typeimageview = (ImageView) findViewById(R.id.gift_iv);
+        TextView coins = (TextView) findViewById(R.id.gift_tv);
 
-        TextView submitView = (TextView) findViewById(2131296345);
-        TextView cancelTextView = (TextView) findViewById(2131297140);
-        TextView dialogTips = (TextView) findViewById(2131296907);
+        TextView submitView = (TextView) findViewById(R.id.adBtn);
+        TextView cancelTextView = (TextView) findViewById(R.id.shareBtn);
+        TextView dialogTips = (TextView) findViewById(R.id.msg);
 
         StringBuilder builder = new StringBuilder();
-        builder.append(weekGift.getTitle()).append(getContext().getString(2131886373));
+        builder.append(weekGift.getTitle()).append(getContext().getString(R.string.gift_tip_suffix));
         dialogTips.setText(builder.toString());
 
         // Gift type 1 shows the alternate icon and a two-part unit label; null or any other value
         // falls back to the coin icon and unit.
         Integer giftType = giftConfig.getGiftType();
         if (giftType != null && giftType == 1) {
-            typeimageview.setImageResource(2131231158);
+            typeimageview.setImageResource(R.drawable.gift_vip);
 
             StringBuilder builder1 = new StringBuilder();
             // getGift() is unboxed with longValue(), so a null gift amount throws here.
-            coins.setText(builder1.append(giftConfig.getGift().longValue()).append(" ").append(getContext().getString(2131886276)).append(" ").append(getContext().getString(2131886841)).toString());
+            coins.setText(builder1.append(giftConfig.getGift().longValue()).append(" ").append(getContext().getString(R.string.days)).append(" ").append(getContext().getString(R.string.vip_member)).toString());
         } else {
-            typeimageview.setImageResource(2131230884);
+            typeimageview.setImageResource(R.drawable.ic_coin);
 
             StringBuilder builder2 = new StringBuilder();
-            coins.setText(builder2.append(giftConfig.getGift().longValue()).append(" ").append(getContext().getString(2131886232)).toString());
+            coins.setText(builder2.append(giftConfig.getGift().longValue()).append(" ").append(getContext().getString(R.string.coins)).toString());
         }
 
         // Type is reconciled with ad availability: with an ad, 0 becomes 2; without one, 2 becomes
@@ -85,7 +86,7 @@ public final class GiftGetPopup extends CenterPopupView implements NoDoubleClick
             cancelTextView.setVisibility(View.VISIBLE);
         } else if (this.type == 0) {
             submitView.setVisibility(View.VISIBLE);
-            submitView.setText(getContext().getString(2131886368));
+            submitView.setText(getContext().getString(R.string.get_it));
             cancelTextView.setVisibility(View.GONE);
         } else {
             submitView.setVisibility(View.VISIBLE);
@@ -99,7 +100,7 @@ public final class GiftGetPopup extends CenterPopupView implements NoDoubleClick
 
     @Override
     public int getImplLayoutId() {
-        return 2131493019;
+        return R.layout.gift_get_popup;
     }
 
     @Override
@@ -111,9 +112,9 @@ public final class GiftGetPopup extends CenterPopupView implements NoDoubleClick
     public final void onNoDoubleClick(View v) {
         if (v != null) {
             int id = v.getId();
-            if (id == 2131296501) {
+            if (id == R.id.close) {
                 dismiss();
-            } else if (id == 2131296345) {
+            } else if (id == R.id.adBtn) {
                 if (this.listener != null) {
                     GetTypeListener typeListener = this.listener;
                     int getType;
@@ -129,7 +130,7 @@ public final class GiftGetPopup extends CenterPopupView implements NoDoubleClick
                 }
 
                 dismiss();
-            } else if (id == 2131297140) {
+            } else if (id == R.id.shareBtn) {
                 if (this.listener != null) {
                     this.listener.onGetType(1);
                 }

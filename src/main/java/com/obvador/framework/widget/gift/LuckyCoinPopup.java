@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.obvador.framework.R;
 import com.obvador.framework.widget.NoDoubleClickListener;
 import com.lxj.xpopup.core.CenterPopupView;
 
@@ -35,7 +36,7 @@ public final class LuckyCoinPopup extends CenterPopupView implements NoDoubleCli
      * The string array must be non-empty, because nextInt throws on a zero bound.
      */
     private final String getTips() {
-        String[] list = getContext().getResources().getStringArray(2130903049);
+        String[] list = getContext().getResources().getStringArray(R.array.lucky_coin_tips);
         int number = new Random().nextInt(list.length);
         if (number >= list.length) {
             number = 0;
@@ -46,11 +47,11 @@ public final class LuckyCoinPopup extends CenterPopupView implements NoDoubleCli
 
     @Override
     public final void onCreate() {
-        TextView cancelView = (TextView) findViewById(2131296502);
-        ImageView typeimageview = (ImageView) findViewById(2131296654);
-        TextView coins = (TextView) findViewById(2131296656);
+        TextView cancelView = (TextView) findViewById(R.id.close_tv);
+        ImageView typeimageview = (ImageView) findViewById(R.id.gift_iv);
+        TextView coins = (TextView) findViewById(R.id.gift_tv);
 
-        TextView sureView = (TextView) findViewById(2131296345);
+        TextView sureView = (TextView) findViewById(R.id.adBtn);
 
         TextView dialogTitle = (TextView) findViewById(com.youth.banner.R.id.title);
         dialogTitle.setText(this.getTips());
@@ -62,22 +63,22 @@ public final class LuckyCoinPopup extends CenterPopupView implements NoDoubleCli
         // unit, null or anything else uses coins.
         Integer giftType = this.giftConfig.getGiftType();
         if (giftType != null && giftType == 1) {
-            typeimageview.setImageResource(2131231158);
+            typeimageview.setImageResource(R.drawable.gift_vip);
 
             StringBuilder builder = new StringBuilder();
             // getGift() must be non-null here, because longValue() is called on it.
-            coins.setText(builder.append(this.giftConfig.getGift().longValue()).append(" ").append(getContext().getString(2131886276)).append(" ").append(getContext().getString(2131886841)).toString());
+            coins.setText(builder.append(this.giftConfig.getGift().longValue()).append(" ").append(getContext().getString(R.string.days)).append(" ").append(getContext().getString(R.string.vip_member)).toString());
         } else {
-            typeimageview.setImageResource(2131230884);
+            typeimageview.setImageResource(R.drawable.ic_coin);
 
             StringBuilder builder = new StringBuilder();
-            coins.setText(builder.append(this.giftConfig.getGift().longValue()).append(" ").append(getContext().getString(2131886232)).toString());
+            coins.setText(builder.append(this.giftConfig.getGift().longValue()).append(" ").append(getContext().getString(R.string.coins)).toString());
         }
     }
 
     @Override
     public int getImplLayoutId() {
-        return 2131492967;
+        return R.layout.dialog_lucky_coin;
     }
 
     @Override
@@ -89,9 +90,9 @@ public final class LuckyCoinPopup extends CenterPopupView implements NoDoubleCli
     public final void onNoDoubleClick(View v) {
         if (v != null) {
             int id = v.getId();
-            if (id == 2131296502) {
+            if (id == R.id.close_tv) {
                 dismiss();
-            } else if (id == 2131296345) {
+            } else if (id == R.id.adBtn) {
                 // No null check, so a null listener makes confirm throw before the popup is
                 // dismissed.
                 listener.onNoDoubleClick(v);

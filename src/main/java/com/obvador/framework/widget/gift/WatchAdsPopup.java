@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.obvador.framework.R;
 import com.obvador.framework.widget.NoDoubleClickListener;
 import com.lxj.xpopup.core.CenterPopupView;
 
@@ -34,27 +35,27 @@ public final class WatchAdsPopup extends CenterPopupView implements NoDoubleClic
 
     @Override
     public final void onCreate() {
-        ImageView cancel = findViewById(2131296501);
-        ImageView typeimageview = findViewById(2131296654);
-        TextView coins = findViewById(2131296656);
-        TextView submitView = findViewById(2131296345);
-        TextView cancelTextView = findViewById(2131297140);
-        TextView dialogTips = findViewById(2131296907);
+        ImageView cancel = findViewById(R.id.close);
+        ImageView typeimageview = findViewById(R.id.gift_iv);
+        TextView coins = findViewById(R.id.gift_tv);
+        TextView submitView = findViewById(R.id.adBtn);
+        TextView cancelTextView = findViewById(R.id.shareBtn);
+        TextView dialogTips = findViewById(R.id.msg);
 
         TextView dialogTitle = findViewById(com.youth.banner.R.id.title);
-        dialogTitle.setText(getContext().getString(2131886854));
+        dialogTitle.setText(getContext().getString(R.string.watch_ads_title));
 
         // The limit fills the resource's format argument here; the following String.format runs
         // with no arguments, so any format specifier still in the result would throw.
-        String format = getContext().getString(2131886853, this.max);
+        String format = getContext().getString(R.string.watch_ads_tips, this.max);
         String tips = String.format(format, Arrays.copyOf(new Object[0], 0));
         dialogTips.setText(tips);
 
         // The text button is hidden, so in practice only submit or the close icon can be tapped.
         cancelTextView.setVisibility(View.GONE);
 
-        typeimageview.setImageResource(2131230884);
-        coins.setText(50 + " " + getContext().getString(2131886232));
+        typeimageview.setImageResource(R.drawable.ic_coin);
+        coins.setText(50 + " " + getContext().getString(R.string.coins));
 
         cancel.setOnClickListener(this);
         submitView.setOnClickListener(this);
@@ -63,7 +64,7 @@ public final class WatchAdsPopup extends CenterPopupView implements NoDoubleClic
 
     @Override
     public int getImplLayoutId() {
-        return 2131493019;
+        return R.layout.gift_get_popup;
     }
 
     @Override
@@ -75,9 +76,9 @@ public final class WatchAdsPopup extends CenterPopupView implements NoDoubleClic
     public final void onNoDoubleClick(View v) {
         if (v != null) {
             int id = v.getId();
-            if (id == 2131296501) {
+            if (id == R.id.close) {
                 dismiss();
-            } else if (id == 2131296345) {
+            } else if (id == R.id.adBtn) {
                 if (this.listener != null) {
                     GetTypeListener typeListener = this.listener;
                     int getType;
@@ -92,7 +93,7 @@ public final class WatchAdsPopup extends CenterPopupView implements NoDoubleClic
                 }
 
                 dismiss();
-            } else if (id == 2131297140) {
+            } else if (id == R.id.shareBtn) {
                 if (this.listener != null) {
                     this.listener.onGetType(1);
                 }
