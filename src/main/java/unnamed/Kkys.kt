@@ -152,7 +152,7 @@ class Kkys : BaseHttpClient() {
             if (historyList.isEmpty()) {
                 val json = fetchUrl(categoryUrl, null)
                 if (json != null) {
-                    ApiResponse5::class.java.parse(json)?.data?.forEach { item ->
+                    TopCategoryResponse::class.java.parse(json)?.data?.forEach { item ->
                         if (item.nav_name != "推荐") {
                             historyList.add(Episode(
                                 id = item.nav_type_id.toString(),
@@ -211,7 +211,7 @@ class Kkys : BaseHttpClient() {
             for (i in 1..5) {
                 val postData = "type=$i&p=$page"
                 postRequest(recommendUrl, postData)?.let { json ->
-                    ApiResponse1::class.java.parse(json)?.let { jn ->
+                    HomePageResponse::class.java.parse(json)?.let { jn ->
                         jn.data?.video?.forEach { cn ->
                             val list = ArrayList<Video>()
                             for(item in cn.list) {
