@@ -36,7 +36,7 @@ fun JssptvSource.filterByList(list: List<*>?, page: Int): Flow<Video> {
 private fun JssptvSource.conditionFilter(page: Int, titleId: String, slots: List<String>): Flow<Video> = flow {
     val payload = """{"titleid":"$titleId","ids":"${slots.joinToString(",")}","page":"$page","size":"24"}"""
     val raw = requestApi("${JssptvSource.baseUrl}/api/List/GetConditionFilterData", payload) ?: return@flow
-    Json.fromJson(raw, ApiResponse2::class.java)?.data?.list?.forEach { item ->
+    Json.fromJson(raw, JssptvListResponse::class.java)?.data?.list?.forEach { item ->
         item.ToVideo()?.let { emit(it) }
     }
 }

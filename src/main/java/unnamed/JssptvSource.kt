@@ -53,7 +53,7 @@ class JssptvSource : BaseHttpClient() {
             val raw = requestApi(apiPath, payload) ?: throw Exception("not more data.")
 
             val collected = mutableListOf<Video>()
-            val parsed = Json.fromJson(raw, ApiResponse2::class.java)
+            val parsed = Json.fromJson(raw, JssptvListResponse::class.java)
             parsed?.data?.list?.forEach { item -> item.ToVideo()?.let(collected::add) }
             emit(VideoColumn(name = kot, data = collected))
 
@@ -64,7 +64,7 @@ class JssptvSource : BaseHttpClient() {
         val payload = """{"IsNewEdition":"true","region":""}"""
         val raw = requestApi(apiPath, payload) ?: return@flow
 
-        val parsed = Json.fromJson(raw, Response2::class.java) ?: return@flow
+        val parsed = Json.fromJson(raw, RecommendResponse::class.java) ?: return@flow
         val sections = parsed.data?.list ?: return@flow
 
         for (section in sections) {
@@ -93,7 +93,7 @@ class JssptvSource : BaseHttpClient() {
         val payload = """{"SearchCriteria":"$name"}"""
         val raw = requestApi(apiPath, payload) ?: return@flow
 
-        val parsed = Json.fromJson(raw, ApiResponse2::class.java) ?: return@flow
+        val parsed = Json.fromJson(raw, JssptvListResponse::class.java) ?: return@flow
         val entries = parsed.data?.list ?: return@flow
 
         for (entry in entries) {
@@ -226,7 +226,7 @@ class JssptvSource : BaseHttpClient() {
         val raw = requestApi(apiPath, body) ?: return@flow
 
         var index: Int
-        val result = Json.fromJson(raw, ApiResponse4::class.java) ?: return@flow
+        val result = Json.fromJson(raw, FilterTagsResponse::class.java) ?: return@flow
         val payload = result.data?.list ?: return@flow
         var multiplier = 0
 

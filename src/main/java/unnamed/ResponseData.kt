@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * Payload of a video-details Response: the video's detail block and its related videos; of a
- * home Response2: list, the recommended sections.
+ * home RecommendResponse: list, the recommended sections.
  */
 data class ResponseData(
     val detailInfo: DetailInfo,

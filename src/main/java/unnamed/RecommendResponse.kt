@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * The overridden toString prints the name Response, not Response2, in logs.
+ * The overridden toString prints the name Response, not RecommendResponse, in logs.
  */
-data class Response2 (
+data class RecommendResponse (
     val data: ResponseData,
     val msg: Any,
     val ret: Int
