@@ -10,7 +10,7 @@ suspend fun fetchFeatureHome(
     Looklook.apiBase
         .let { "$it/api.php/v1.vod/vodPhbAll" }
         .let { service.fetchUrl(it, null) }
-        ?.fromJson<ApiResponse3>()
+        ?.fromJson<VodPhbResponse>()
         ?.data
         ?.list
         ?.forEach {

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Response envelope wrapping VodPhbData; toString prints all three fields.
  */
-data class ApiResponse3(
+data class VodPhbResponse(
             val code: Int,
             val data: VodPhbData,
             val msg: String
