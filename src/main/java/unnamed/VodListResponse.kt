@@ -3,7 +3,7 @@ package unnamed
 /**
  * Response holding one VodListPage; toString is shortened to "VListResp".
  */
-data class VideoListResponse2(
+data class VodListResponse(
     val data: VodListPage,
     val msg: String
 ) {
