@@ -1,8 +1,8 @@
 package unnamed
 
 data class RecommendData(
-    val recommend: List<VideoItem3>,
-    val video: VideoItem3
+    val recommend: List<KkysItem>,
+    val video: KkysItem
 ) {
     /**
      * Output is labelled Data rather than RecommendData, and each nested item prints through its

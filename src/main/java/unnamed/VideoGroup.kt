@@ -5,7 +5,7 @@ package unnamed
  */
 data class VideoGroup(
 
-    val list: List<VideoItem3>,
+    val list: List<KkysItem>,
 
     val title: VideoTitle
 

@@ -5,7 +5,7 @@ package unnamed
  * answers). playlist is only filled in the detail answer: each entry's url is the link the
  * source resolves into a play link (Media.ext). ToVideo gives null without an id or a title.
  */
-data class VideoItem3(
+data class KkysItem(
     val id: String? = null,
     val title: String? = null,
     val pic: String? = null,
