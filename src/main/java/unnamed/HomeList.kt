@@ -6,7 +6,7 @@ package unnamed
 data class HomeList(
     val data: HomeMeta,
     val layout: String,
-    val list: List<VideoItem4>,
+    val list: List<HomeListItem>,
     val right: Right,
     val title: String
 ) {

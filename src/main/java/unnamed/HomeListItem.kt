@@ -3,4 +3,4 @@ package unnamed
 /**
  * One video of a HomeList entry; HomeList only carries and prints it.
  */
-class VideoItem4
+class HomeListItem
