@@ -250,9 +250,9 @@ public  final class DaoSession extends AbstractDaoSession {
         registerDao(StatisticsSetup.class, statisticsSetupDao);
         registerDao(StatisticsVideo.class, statisticsVideoDao);
         registerDao(TbVNode.class, tbVNodeDao);
-        // TbVideoDao is registered for VideoItem5, a different entity class from the VideoItem
+        // TbVideoDao is registered for TbVideo, a different entity class from the VideoItem
         // handled by HistoryVideoDbDao.
-        registerDao(VideoItem5.class, tbVideoDao);
+        registerDao(TbVideo.class, tbVideoDao);
         registerDao(TvLiveCatalog.class, tvLiveCatalogDbDao);
         registerDao(TvVideo.class, tvVideoDbDao);
         registerDao(UserGiftEntity.class, userGiftDbDao);
@@ -385,7 +385,7 @@ public  final class DaoSession extends AbstractDaoSession {
     }
 
     /**
-     * Returns the DAO registered for VideoItem5.
+     * Returns the DAO registered for TbVideo.
      */
     public TbVideoDao getTbVideoDao() {
         return tbVideoDao;

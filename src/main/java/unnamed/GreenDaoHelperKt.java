@@ -297,11 +297,11 @@ public final class GreenDaoHelperKt {
             // Playback rows are keyed by video id, source and episode index, plus tbVideoId in one
             // branch. saveTbVideoPosition builds the same string and must stay in step.
             String vid = tbVideoId != null ? videoId + source + index : videoId + source + index + tbVideoId;
-            QueryBuilder<VideoItem5> queryBuilder = AppState.daoSession
+            QueryBuilder<TbVideo> queryBuilder = AppState.daoSession
                     .getTbVideoDao().queryBuilder();
             queryBuilder.where(TbVideoDao.Properties.Vid.eq(vid));
             queryBuilder.limit(1);
-            List<VideoItem5> ret = queryBuilder.build().list();
+            List<TbVideo> ret = queryBuilder.build().list();
 
             return ret == null || ret.isEmpty() ? 0L : ret.get(0).getPosition();
         } catch (Exception e) {
@@ -731,12 +731,12 @@ public final class GreenDaoHelperKt {
             // Must match the vid format used in loadVideoPosition, or saved positions are never
             // read back.
             final String playVid = tbVideoId != null ? video.getId() + video.getSource() + vi : video.getId() + video.getSource() + vi + tbVideoId;
-            QueryBuilder<VideoItem5> builder = AppState.daoSession.getTbVideoDao().queryBuilder();
+            QueryBuilder<TbVideo> builder = AppState.daoSession.getTbVideoDao().queryBuilder();
             builder.where(TbVideoDao.Properties.Vid.eq(playVid));
-            final VideoItem5 tbVideo = builder.build().unique();
+            final TbVideo tbVideo = builder.build().unique();
             // A stored row with an empty vid is treated as missing, and a fresh row is inserted.
             if (tbVideo == null || tbVideo.getVid() == null || tbVideo.getVid().length() == 0) {
-                VideoItem5 video1 = buildTbVideo(video, vi, position);
+                TbVideo video1 = buildTbVideo(video, vi, position);
                 Timber.Forest.d(video1.toString(), new Object[0]);
                 // Overrides the default vid set in buildTbVideo with the key used for the lookup
                 // above.
@@ -909,8 +909,8 @@ public final class GreenDaoHelperKt {
     /**
      * Build a video TB entity from video and index
      */
-    public static final VideoItem5 buildTbVideo(Video video, int pos, long position) {
-        VideoItem5 tbVideo = new VideoItem5();
+    public static final TbVideo buildTbVideo(Video video, int pos, long position) {
+        TbVideo tbVideo = new TbVideo();
         tbVideo.setId(video.getId());
         tbVideo.setVideoIndex(pos);
         if (video.getMedias() != null && !video.getMedias().isEmpty()) {
@@ -1426,14 +1426,14 @@ public final class GreenDaoHelperKt {
      */
     public static final void saveTbVideoExs1(Video video, int vi, String s1) {
         try {
-            QueryBuilder<VideoItem5> builder = AppState.daoSession.getTbVideoDao().queryBuilder();
+            QueryBuilder<TbVideo> builder = AppState.daoSession.getTbVideoDao().queryBuilder();
             builder.where(TbVideoDao.Properties.Vid.eq(video.getId() + video.getSource() + vi));
-            VideoItem5 tbVideo = builder.build().unique();
+            TbVideo tbVideo = builder.build().unique();
             if (tbVideo != null) {
                 tbVideo.setExs1(s1);
                 AppState.daoSession.getTbVideoDao().update(tbVideo);
             } else {
-                VideoItem5 item = buildTbVideo(video, vi, 0L);
+                TbVideo item = buildTbVideo(video, vi, 0L);
                 item.setExs1(s1);
                 AppState.daoSession.getTbVideoDao().insert(item);
             }

@@ -367,7 +367,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
             }
         }
         // 查询最近一次的播放记录
-        val history: VideoItem5? = try {
+        val history: TbVideo? = try {
             val builder = AppState.daoSession!!.tbVideoDao.queryBuilder()
             builder.where(TbVideoDao.Properties.Vid.like(video.id + video.source + "%"))
             builder.orderDesc(TbVideoDao.Properties.CreateTime)

@@ -10,17 +10,17 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import unnamed.DaoSession;
-import unnamed.VideoItem5;
+import unnamed.TbVideo;
 
 /**
  * DAO for table "TB_VIDEO": Playback position and coin use per episode, keyed by vid.
  */
-public final class TbVideoDao extends AbstractDao<VideoItem5, String> {
+public final class TbVideoDao extends AbstractDao<TbVideo, String> {
 
     public static final String TABLENAME = "TB_VIDEO";
 
     /**
-     * Properties of entity VideoItem5; the ordinal is the column position.
+     * Properties of entity TbVideo; the ordinal is the column position.
      */
     public static class Properties {
         public final static Property Vid = new Property(0, String.class, "vid", true, "VID");
@@ -74,7 +74,7 @@ public final class TbVideoDao extends AbstractDao<VideoItem5, String> {
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, VideoItem5 entity) {
+    protected final void bindValues(DatabaseStatement stmt, TbVideo entity) {
         stmt.clearBindings();
         String vid = entity.getVid();
         if (vid != null) {
@@ -126,7 +126,7 @@ public final class TbVideoDao extends AbstractDao<VideoItem5, String> {
     }
 
     @Override
-    protected final void bindValues(SQLiteStatement stmt, VideoItem5 entity) {
+    protected final void bindValues(SQLiteStatement stmt, TbVideo entity) {
         stmt.clearBindings();
         String vid = entity.getVid();
         if (vid != null) {
@@ -183,14 +183,14 @@ public final class TbVideoDao extends AbstractDao<VideoItem5, String> {
     }
 
     @Override
-    public VideoItem5 readEntity(Cursor cursor, int offset) {
-        VideoItem5 entity = new VideoItem5();
+    public TbVideo readEntity(Cursor cursor, int offset) {
+        TbVideo entity = new TbVideo();
         readEntity(cursor, entity, offset);
         return entity;
     }
 
     @Override
-    public void readEntity(Cursor cursor, VideoItem5 entity, int offset) {
+    public void readEntity(Cursor cursor, TbVideo entity, int offset) {
         entity.setVid(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setCreateTime(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -208,12 +208,12 @@ public final class TbVideoDao extends AbstractDao<VideoItem5, String> {
     }
 
     @Override
-    protected final String updateKeyAfterInsert(VideoItem5 entity, long rowId) {
+    protected final String updateKeyAfterInsert(TbVideo entity, long rowId) {
         return entity.getVid();
     }
 
     @Override
-    public String getKey(VideoItem5 entity) {
+    public String getKey(TbVideo entity) {
         if (entity != null) {
             return entity.getVid();
         } else {
@@ -222,7 +222,7 @@ public final class TbVideoDao extends AbstractDao<VideoItem5, String> {
     }
 
     @Override
-    public boolean hasKey(VideoItem5 entity) {
+    public boolean hasKey(TbVideo entity) {
         return entity.getVid() != null;
     }
 

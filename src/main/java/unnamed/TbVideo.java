@@ -4,8 +4,8 @@ package unnamed;
  * Data model for one video entry; the Long fields may be null, and int fields default to 0 through
  * the empty constructor.
  */
-public final class VideoItem5 extends DbEntity {
-    public VideoItem5(String vid, Long createTime, String id, Long source, int videoIndex, int vip, String indexTitle, Long position, String cover, String title, String summary, String exs1, String exs2, int isUseCoin) {
+public final class TbVideo extends DbEntity {
+    public TbVideo(String vid, Long createTime, String id, Long source, int videoIndex, int vip, String indexTitle, Long position, String cover, String title, String summary, String exs1, String exs2, int isUseCoin) {
         this.vid = vid;
         this.createTime = createTime;
         this.id = id;
@@ -57,7 +57,7 @@ public final class VideoItem5 extends DbEntity {
         return sb.toString();
     }
 
-    public VideoItem5() {
+    public TbVideo() {
     }
 
     public String getCover() {
