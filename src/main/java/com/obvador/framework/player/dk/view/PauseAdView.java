@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
-import unnamed.AdManager2;
+import unnamed.PauseAdHolder;
 import xyz.doikki.videoplayer.controller.IControlComponent;
 
 /**
@@ -94,7 +94,7 @@ public class PauseAdView extends LinearLayout implements IControlComponent {
         // so hideAd() never throws.
         try {
             setVisibility(GONE);
-            AdManager2 adManager = AdManager2.INSTANCE;
+            PauseAdHolder adManager = PauseAdHolder.INSTANCE;
             if (adManager.getPauseAd() != null) {
                 adManager.getPauseAd().release(adContainer);
             }
