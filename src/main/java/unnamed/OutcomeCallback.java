@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Is called once with the outcome of an operation (a Throwable, or null on success). */
-public interface Callback2 {
+public interface OutcomeCallback {
     void onResult(Object result);
 }

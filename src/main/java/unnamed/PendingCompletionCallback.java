@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class CompletionCallback2 implements Callback2 {
+public final class PendingCompletionCallback implements OutcomeCallback {
     public final String key;
     public final AtomicBoolean completed;
 
-    public CompletionCallback2(String key, AtomicBoolean completed) {
+    public PendingCompletionCallback(String key, AtomicBoolean completed) {
         this.key = key;
         this.completed = completed;
     }
