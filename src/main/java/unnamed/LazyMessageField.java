@@ -5,7 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 
-public class LazyValue2 {
+public class LazyMessageField {
     public volatile MessageLite source;
     public volatile ByteString value;
 
@@ -63,10 +63,10 @@ public class LazyValue2 {
         if (this == otherObject) {
             return true;
         }
-        if (!(otherObject instanceof LazyValue2)) {
+        if (!(otherObject instanceof LazyMessageField)) {
             return false;
         }
-        LazyValue2 other = (LazyValue2) otherObject;
+        LazyMessageField other = (LazyMessageField) otherObject;
         // When only one side has a message, the other side is seeded with that message's default
         // instance before comparing, which can change the other object.
         final MessageLite thisSource = source;
