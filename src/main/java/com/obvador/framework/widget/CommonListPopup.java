@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.DrawerPopupView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ListenerDispatcher1;
+import unnamed.ListPopupItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.StringListAdapter;
 
@@ -55,7 +55,7 @@ public class CommonListPopup extends DrawerPopupView {
         // The grid has three columns.
         layoutManager = new GridLayoutManagerWrapper(getContext(), 3);
         adapter.addChildClickViewIds(2131296730);
-        adapter.setOnItemClickListener(new ListenerDispatcher1(this, 4));
+        adapter.setOnItemClickListener(new ListPopupItemClickListener(this, 4));
         // 更新选中项并刷新新旧两个位置
         int previousIndex = adapter.selectedIndex;
         adapter.selectedIndex = selectedPosition;

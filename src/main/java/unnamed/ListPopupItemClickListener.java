@@ -7,11 +7,11 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.obvador.framework.widget.CommonListPopup;
 
 /** Item-click callback shared by list popups; kind selects the popup (4 = CommonListPopup). */
-public final class ListenerDispatcher1 implements OnItemClickListener {
+public final class ListPopupItemClickListener implements OnItemClickListener {
     public final Object target;
     public final int kind;
 
-    public ListenerDispatcher1(Object target, int kind) {
+    public ListPopupItemClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
