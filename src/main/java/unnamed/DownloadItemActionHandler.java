@@ -54,7 +54,7 @@ implements ItemCallback {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(2131886837);
             builder.setCancelable(true);
-            builder.setNegativeButton(2131886194, NoOpClickListener2.INSTANCE);
+            builder.setNegativeButton(2131886194, VideoOptionsCancelListener.INSTANCE);
             String downloadUrl = downloadItem.getVideo().getDownloadUrl();
             Intrinsics.checkNotNullExpressionValue(downloadUrl, "item.video.downloadUrl");
             // Playlist downloads (.m3u8) get an extra neutral action; other downloads are treated

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Dialog click listener that does nothing.
  */
-public final class NoOpClickListener2 implements DialogInterface.OnClickListener {
+public final class VideoOptionsCancelListener implements DialogInterface.OnClickListener {
 
-    public static final NoOpClickListener2 INSTANCE = new NoOpClickListener2();
+    public static final VideoOptionsCancelListener INSTANCE = new VideoOptionsCancelListener();
 
-    public NoOpClickListener2() {
+    public VideoOptionsCancelListener() {
     }
 
     @Override
