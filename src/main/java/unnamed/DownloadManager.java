@@ -20,17 +20,17 @@ public final class DownloadManager {
     public volatile String queryKey;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Object listenerLock = new Object();
-    public final List<PlayerStateListener2> listeners = new ArrayList<>();
+    public final List<CastDeviceListener> listeners = new ArrayList<>();
 
     private DownloadManager() {}
 
     /** Tells every listener, on the main thread, that devices were found (kind 0) or went away (kind 1). */
     public void notifyDevices(java.util.Collection<org.fourthline.cling.model.meta.Device<?, ?, ?>> devices, int kind) {
-        List<PlayerStateListener2> copy;
+        List<CastDeviceListener> copy;
         synchronized (listenerLock) {
             copy = new ArrayList<>(listeners);
         }
-        for (PlayerStateListener2 listener : copy) {
+        for (CastDeviceListener listener : copy) {
             mainHandler.post(new DownloadTaskRunnable(devices, listener, kind));
         }
     }

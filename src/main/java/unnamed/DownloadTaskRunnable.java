@@ -8,10 +8,10 @@ import org.fourthline.cling.model.meta.Device;
 /** Hands devices to a cast popup's listener: kind 0 found, kind 1 gone. */
 public final class DownloadTaskRunnable implements Runnable {
     private final Collection<Device<?, ?, ?>> devices;
-    private final PlayerStateListener2 listener;
+    private final CastDeviceListener listener;
     private final int kind;
 
-    public DownloadTaskRunnable(Collection<Device<?, ?, ?>> devices, PlayerStateListener2 listener, int kind) {
+    public DownloadTaskRunnable(Collection<Device<?, ?, ?>> devices, CastDeviceListener listener, int kind) {
         this.devices = new ArrayList<>(devices);
         this.listener = listener;
         this.kind = kind;

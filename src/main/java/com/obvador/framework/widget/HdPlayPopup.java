@@ -25,7 +25,7 @@ import unnamed.Media;
 import unnamed.MediaSelectListener;
 import unnamed.PlayButtonClickListener;
 import unnamed.PlayerSourceAdapter;
-import unnamed.PlayerStateListener2;
+import unnamed.CastDeviceListener;
 import unnamed.ScreenUtils;
 import unnamed.SourceItemClickListener;
 
@@ -44,7 +44,7 @@ public final class HdPlayPopup extends CenterPopupView {
     public HdAdapter hdAdapter;
     public GridLayoutManagerWrapper hdLayoutManager;
     public GridLayoutManagerWrapper sourceLayoutManager;
-    public PlayerStateListener2 listener;
+    public CastDeviceListener listener;
 
     public HdPlayPopup(@NonNull Context context) {
         super(context);
@@ -92,7 +92,7 @@ public final class HdPlayPopup extends CenterPopupView {
         findViewById(2131296453).setOnClickListener(new DownloadButtonClickListener(this, 5));
         hdRecyclerView.setLayoutManager(hdLayoutManager);
         hdRecyclerView.setAdapter(hdAdapter);
-        listener = new PlayerStateListener2(this);
+        listener = new CastDeviceListener(this);
         // register the listener and hand it the tasks already stored
         DownloadManager downloadManager = DownloadManager.Holder.instance;
         DownloadDatabase database = downloadManager.database;

@@ -5,10 +5,10 @@ import com.obvador.framework.widget.HdPlayPopup;
 import org.fourthline.cling.model.meta.Device;
 
 /** Keeps a cast popup's device list in step with the devices found and lost. */
-public final class PlayerStateListener2 {
+public final class CastDeviceListener {
     private final HdPlayPopup popup;
 
-    public PlayerStateListener2(HdPlayPopup popup) {
+    public CastDeviceListener(HdPlayPopup popup) {
         this.popup = popup;
     }
 
