@@ -11,19 +11,19 @@ import kotlin.coroutines.Continuation;
  * producing any suggestions.
  */
 @DebugMetadata(c = "com.movieapi.VideoSource$Source$searchSuggestion$1", f = "VideoSource.kt", l = {}, m = "invokeSuspend")
-public final class SearchSuggestionCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
-    public SearchSuggestionCoroutine2(Continuation<? super SearchSuggestionCoroutine2> continuation) {
+public final class EmptySearchSuggestionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public EmptySearchSuggestionCoroutine(Continuation<? super EmptySearchSuggestionCoroutine> continuation) {
         super(2, (Continuation) continuation);
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new SearchSuggestionCoroutine2((Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new EmptySearchSuggestionCoroutine((Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SearchSuggestionCoroutine2) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmptySearchSuggestionCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
