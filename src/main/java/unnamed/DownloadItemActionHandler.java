@@ -54,7 +54,7 @@ implements ItemCallback {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(R.string.video_options);
             builder.setCancelable(true);
-            builder.setNegativeButton(R.string.cancel, NoOpClickListener2.INSTANCE);
+            builder.setNegativeButton(R.string.cancel, VideoOptionsCancelListener.INSTANCE);
             String downloadUrl = downloadItem.getVideo().getDownloadUrl();
             Intrinsics.checkNotNullExpressionValue(downloadUrl, "item.video.downloadUrl");
             // Playlist downloads (.m3u8) get an extra neutral action; other downloads are treated
