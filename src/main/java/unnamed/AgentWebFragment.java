@@ -37,6 +37,7 @@ import java.util.Objects;
 
 import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
@@ -93,7 +94,7 @@ public class AgentWebFragment extends Fragment implements VideoFoundListener, Pa
             Intrinsics.checkNotNull(url);
             // Only URLs starting with "http" (case-sensitive) are shown, so non-web schemes leave
             // the title unchanged.
-            if (PrefixMatcher.startsWith(url, "http", false)) {
+            if (StringsKt.startsWith(url, "http", false)) {
                 TextView textView = titleTextView;
                 if (textView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mTitleTextView");
@@ -335,11 +336,11 @@ public class AgentWebFragment extends Fragment implements VideoFoundListener, Pa
           return "https://www.google.com/";
         } else {
         Intrinsics.checkNotNull(input);
-        if (PrefixMatcher.startsWith(input, "http", false)) {
+        if (StringsKt.startsWith(input, "http", false)) {
             return input;
         } else {
             // A search text is encoded, so spaces or '&' stay part of the query.
-            return SubstringMatcher.contains(input, ".") ? Intrinsics.stringPlus("http://", input)
+            return StringsKt.contains(input, ".", false) ? Intrinsics.stringPlus("http://", input)
                     : Intrinsics.stringPlus("https://www.google.com/search?q=", android.net.Uri.encode(input));
           }
         }

@@ -22,6 +22,7 @@ import java.util.WeakHashMap;
 
 import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -165,7 +166,7 @@ public final class CallbackDispatcher implements SelectListener, DismissListener
         Intent intent = new Intent(mainActivity, WebNavCommonActivity.class);
         if (str != null) {
             // Bare host names without a scheme are opened over https
-            if (!PrefixUtil.startsWith(str, "http", false) && TextSearch.contains(str, ".")) {
+            if (!StringsKt.startsWith(str, "http", false) && StringsKt.contains(str, ".", false)) {
                 str = StringUtil.concat("https://", str);
             }
             intent.putExtra("url", str);

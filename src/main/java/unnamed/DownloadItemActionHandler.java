@@ -12,6 +12,7 @@ import java.util.Objects;
 
 import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class DownloadItemActionHandler
 implements ItemCallback {
@@ -59,7 +60,7 @@ implements ItemCallback {
             Intrinsics.checkNotNullExpressionValue(downloadUrl, "item.video.downloadUrl");
             // Playlist downloads (.m3u8) get an extra neutral action; other downloads are treated
             // as local files.
-            if (StringExtensions.endsWith(downloadUrl, ".m3u8", false)) {
+            if (StringsKt.endsWith(downloadUrl, ".m3u8", false)) {
                 String message = owner.getString(2131886838);
                 builder.setMessage(message);
                 builder.setPositiveButton(2131886258, new PlaylistActionListener(owner, downloadItem));

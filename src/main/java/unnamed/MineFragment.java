@@ -320,7 +320,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         Objects.requireNonNull(Timber.Forest);
         AppState appState = AppState.instance;
         if (appState.getLatestVersionCode() <= VersionHelper.getVersionCode(requireContext())
-                || TextSearch.contains(((SettingItem) this.settingItems.get(0)).title, "#")) {
+                || StringsKt.contains(((SettingItem) this.settingItems.get(0)).title, "#", false)) {
             return;
         }
         // This relies on settingItems being non-empty. Index 0 is the first item added in

@@ -13,6 +13,7 @@ import java.util.Objects;
 
 import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -87,7 +88,7 @@ public final class PlayUrlCoroutine extends SuspendLambda implements Function2<O
         String playUrl;
         // Only addresses of three or more characters are trimmed. For example, "abc#" becomes
         // "abc", while "a#" is kept as is.
-        if (StringExtensions.endsWith(this.rawUrl, "#", false) && this.rawUrl.length() > 2) {
+        if (StringsKt.endsWith(this.rawUrl, "#", false) && this.rawUrl.length() > 2) {
             String raw = this.rawUrl;
             playUrl = raw.substring(0, raw.length() - 1);
             Intrinsics.checkNotNullExpressionValue(playUrl, "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -97,8 +98,8 @@ public final class PlayUrlCoroutine extends SuspendLambda implements Function2<O
         int playable;
         // A playable address has at least 5 characters and does not end in .js, .css, .png or
         // .html. For example, "a.mp4" passes and "x.js" fails.
-        if (playUrl != null && playUrl.length() >= 5 && !StringExtensions.endsWith(playUrl, ".js", false) && !StringExtensions.endsWith(playUrl, ".css", false)
-                && !StringExtensions.endsWith(playUrl, ".png", false) && !StringExtensions.endsWith(playUrl, ".html", false)) {
+        if (playUrl != null && playUrl.length() >= 5 && !StringsKt.endsWith(playUrl, ".js", false) && !StringsKt.endsWith(playUrl, ".css", false)
+                && !StringsKt.endsWith(playUrl, ".png", false) && !StringsKt.endsWith(playUrl, ".html", false)) {
             playable = 1;
         } else {
             Objects.requireNonNull(forest);

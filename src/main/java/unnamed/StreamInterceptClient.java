@@ -15,6 +15,7 @@ import java.util.Objects;
 
 import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -44,7 +45,7 @@ public class StreamInterceptClient extends WebViewClient {
             String str2 = itIterator.next();
 
             // a URL with a query only matches while "http" is found near its start
-            if (StringsJVM.contains(str, str2) && (!StringsJVM.contains(str, "?") || StringsJVM.indexOf(str, "http", 6) <= 10)) {
+            if (StringsKt.contains(str, str2, false) && (!StringsKt.contains(str, "?", false) || StringsKt.indexOf(str, "http", 6, false) <= 10)) {
                 return true;
             }
         }
@@ -72,7 +73,7 @@ public class StreamInterceptClient extends WebViewClient {
         Intrinsics.checkNotNullParameter(str, "url");
         // Returning true stops the WebView loading it: any non-http scheme, and any URL containing
         // ".apk", is not loaded in the view.
-        return !StringPrefixUtils.startsWith(str, "http", false) || StringsJVM.contains(str, ".apk");
+        return !StringsKt.startsWith(str, "http", false) || StringsKt.contains(str, ".apk", false);
     }
 
     @Override

@@ -127,7 +127,7 @@ public final class VideoWebClient extends StreamInterceptClient {
         WebResourceResponse webResourceResponse;
         String contentType = response.header("Content-Type");
         if (contentType != null) {
-            if (TextSearch.indexOfString(contentType, "charset=", 0, false, 6) > 0) {
+            if (StringsKt.indexOf(contentType, "charset=", 0, false) > 0) {
                 List segments = new Regex("; ").split(contentType, 0);
                 Collection cType = null;
                 l1: {
@@ -209,7 +209,7 @@ public final class VideoWebClient extends StreamInterceptClient {
         boolean addPrefix = false;
 
         boolean isEmpty;
-        if (StringsKt.startsWith(contentType, "video", false) || TextSearch.contains(contentType, "mpegurl")) {
+        if (StringsKt.startsWith(contentType, "video", false) || StringsKt.contains(contentType, "mpegurl", false)) {
             if (StringsKt.endsWith(contentType, "", false) || StringsKt.endsWith(reqUrl, "", false)) {
                 isEmpty = false;
             } else {
@@ -225,7 +225,7 @@ public final class VideoWebClient extends StreamInterceptClient {
         if (addMatch) {
             addMatch(view, request);
         } else if (addPrefix) {
-            int idx = TextSearch.lastIndexOfChar(reqUrl, '/', 0, 6);
+            int idx = StringsKt.lastIndexOf(reqUrl, '/', StringsKt.getLastIndex(reqUrl), false);
             if (10 <= idx) {
                 String prefix = reqUrl.substring(0, idx + 1);
 
@@ -410,15 +410,15 @@ public final class VideoWebClient extends StreamInterceptClient {
 
                 try {
                     String urlPart = urlString;
-                    int queryIdx = TextSearch.indexOfChar(urlString, '?', 0, false, 6);
+                    int queryIdx = StringsKt.indexOf(urlString, '?', 0, false);
                     if (queryIdx != -1) {
                         urlPart = urlString.substring(0, queryIdx);
                     }
-                    int doubleSlashIdx = TextSearch.indexOfString(urlPart, "//", 0, false, 6);
+                    int doubleSlashIdx = StringsKt.indexOf(urlPart, "//", 0, false);
                     if (doubleSlashIdx != -1) {
                         urlPart = urlPart.substring(2 + doubleSlashIdx);
                     }
-                    hostPath = TextSearch.trim(urlPart).toString();
+                    hostPath = StringsKt.trim(urlPart).toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -500,10 +500,10 @@ public final class VideoWebClient extends StreamInterceptClient {
         if (isStreamUrl) {
             return super.shouldInterceptRequest(webView, webResourceRequest);
         }
-        if (TextSearch.contains(rawUrl, ".jpg") || TextSearch.contains(rawUrl, ".jpeg") || TextSearch.contains(rawUrl, ".ico") || TextSearch.contains(rawUrl, ".gif") || TextSearch.contains(rawUrl, ".css") || TextSearch.contains(rawUrl, ".png") || TextSearch.contains(rawUrl, "") || TextSearch.contains(rawUrl, "") || TextSearch.contains(rawUrl, ".image") || TextSearch.contains(rawUrl, "") || TextSearch.contains(rawUrl, ".json") || TextSearch.contains(rawUrl, ".svg") || TextSearch.contains(rawUrl, "") || TextSearch.contains(rawUrl, "") || TextSearch.contains(rawUrl, "") || TextSearch.contains(rawUrl, ".xml") || TextSearch.contains(rawUrl, "")) {
+        if (StringsKt.contains(rawUrl, ".jpg", false) || StringsKt.contains(rawUrl, ".jpeg", false) || StringsKt.contains(rawUrl, ".ico", false) || StringsKt.contains(rawUrl, ".gif", false) || StringsKt.contains(rawUrl, ".css", false) || StringsKt.contains(rawUrl, ".png", false) || StringsKt.contains(rawUrl, "", false) || StringsKt.contains(rawUrl, "", false) || StringsKt.contains(rawUrl, ".image", false) || StringsKt.contains(rawUrl, "", false) || StringsKt.contains(rawUrl, ".json", false) || StringsKt.contains(rawUrl, ".svg", false) || StringsKt.contains(rawUrl, "", false) || StringsKt.contains(rawUrl, "", false) || StringsKt.contains(rawUrl, "", false) || StringsKt.contains(rawUrl, ".xml", false) || StringsKt.contains(rawUrl, "", false)) {
             return super.shouldInterceptRequest(webView, webResourceRequest);
         }
-        int slashIndex = TextSearch.lastIndexOfChar(rawUrl, '/', 0, 6);
+        int slashIndex = StringsKt.lastIndexOf(rawUrl, '/', StringsKt.getLastIndex(rawUrl), false);
         boolean cachedPrefix = 10 <= slashIndex && mediaPrefixes.containsKey(rawUrl.substring(0, slashIndex + 1));
         if (cachedPrefix) {
             return super.shouldInterceptRequest(webView, webResourceRequest);
