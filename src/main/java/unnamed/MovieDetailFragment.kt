@@ -414,7 +414,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
 
         videoSourceAdapter = VideoSourceAdapter(ArrayList())
         videoSourceAdapter.addChildClickViewIds(2131296734)
-        videoSourceAdapter.onItemClickListener = SourceItemClickListener(this, 3)
+        videoSourceAdapter.setOnItemClickListener(SourceItemClickListener(this, 3))
         binding.recyclerSource.layoutManager = LinearLayoutManagerWrapper(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.recyclerSource.adapter = videoSourceAdapter
         resetSourceList()
@@ -437,7 +437,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
 
         seriesAdapter = SeriesAdapter(ArrayList())
         seriesAdapter.addChildClickViewIds(2131296730)
-        seriesAdapter.onItemClickListener = SeriesItemClickListener(this, 2)
+        seriesAdapter.setOnItemClickListener(SeriesItemClickListener(this, 2))
         seriesLayoutManager = LinearLayoutManagerWrapper(requireContext(), RecyclerView.HORIZONTAL, false)
         progressHelper = TopSmoothScroller(requireContext())
         smoothScroller = ItemSmoothScroller(requireContext())
@@ -447,21 +447,21 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
 
         similarAdapter = SimilarAdapter(ArrayList())
         similarAdapter.addChildClickViewIds(2131296732)
-        similarAdapter.onItemClickListener = SimilarItemClickListener(this, 2)
+        similarAdapter.setOnItemClickListener(SimilarItemClickListener(this, 2))
         similarLayoutManager = GridLayoutManagerWrapper(requireContext(), 3)
         binding.recyclerViewSimilarity.layoutManager = similarLayoutManager
         binding.recyclerViewSimilarity.adapter = similarAdapter
 
         playerSourceAdapter = PlayerSourceAdapter(ArrayList())
         playerSourceAdapter.addChildClickViewIds(2131296730)
-        playerSourceAdapter.onItemClickListener = PlayerSourceItemClickListener(this, 3)
+        playerSourceAdapter.setOnItemClickListener(PlayerSourceItemClickListener(this, 3))
         sourceLayoutManager = LinearLayoutManagerWrapper(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.rvMediaUrl.layoutManager = sourceLayoutManager
         binding.rvMediaUrl.adapter = playerSourceAdapter
 
         vNodeAdapter = VNodeAdapter(ArrayList())
         vNodeAdapter.addChildClickViewIds(2131296730)
-        vNodeAdapter.onItemClickListener = NodeItemClickListener(this)
+        vNodeAdapter.setOnItemClickListener(NodeItemClickListener(this))
         binding.recyclerVNode.layoutManager = LinearLayoutManagerWrapper(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.recyclerVNode.adapter = vNodeAdapter
 

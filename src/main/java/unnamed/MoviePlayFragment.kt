@@ -569,12 +569,12 @@ class MoviePlayFragment : BasePlayerFragment<FragmentMoviePlayBinding>(), NoDoub
         }
 
         downloadAdapter = DownloadVideoAdapter(ArrayList())
-        downloadAdapter.onItemClickListener = DownloadClickListener(this@MoviePlayFragment, 1)
+        downloadAdapter.setOnItemClickListener(DownloadClickListener(this@MoviePlayFragment, 1))
         //播放源
 
         playerSourceAdapter = SourceSelectAdapter(ArrayList())
         playerSourceAdapter.addChildClickViewIds(R.id.iconIv)
-        playerSourceAdapter.onItemChildClickListener = SourceItemListener(this@MoviePlayFragment, 3)
+        playerSourceAdapter.setOnItemChildClickListener(SourceItemListener(this@MoviePlayFragment, 3))
 
         sourceLayoutManager = LinearLayoutManagerWrapper(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.rvMediaUrl.apply {

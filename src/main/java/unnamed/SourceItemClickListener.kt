@@ -36,7 +36,7 @@ class SourceItemClickListener(private val target: Any, private val kind: Int) :
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (kind == 1) {
             val activity = target as MetaListActivity
-            activity.adapter.onItemClickListener?.onItemClick(adapter, view, position)
+            activity.adapter.getOnItemClickListener()?.onItemClick(adapter, view, position)
         }
     }
 

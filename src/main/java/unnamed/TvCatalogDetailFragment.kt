@@ -756,7 +756,7 @@ class TvCatalogDetailFragment : BasePlayerFragment<FragmentTvDetailBinding>(), N
 
         mVideoSourceAdapter = VideoChannelAdapter(ArrayList<ChannelItem>())
         mVideoSourceAdapter.addChildClickViewIds(R.id.item_source)
-        mVideoSourceAdapter.onItemClickListener = VideoSourceItemClickListener(this, 6)
+        mVideoSourceAdapter.setOnItemClickListener(VideoSourceItemClickListener(this, 6))
         binding.recyclerSource.setLayoutManager(
             LinearLayoutManagerWrapper(requireContext(), RecyclerView.HORIZONTAL, false)
         )
@@ -775,7 +775,7 @@ class TvCatalogDetailFragment : BasePlayerFragment<FragmentTvDetailBinding>(), N
         binding.detailPlayer.addOnStateChangeListener(playerCallBack)
         mTvTitleAdapter = TvTitleAdapter(ArrayList<Video>())
         mTvTitleAdapter.addChildClickViewIds(R.id.item_ly)
-        mTvTitleAdapter.onItemClickListener = TvTitleItemClickListener(this, 6)
+        mTvTitleAdapter.setOnItemClickListener(TvTitleItemClickListener(this, 6))
         layoutManager1 = LinearLayoutManagerWrapper(requireContext(), RecyclerView.HORIZONTAL, false)
         mCacheManager = TopSmoothScroller(requireContext())
         binding.recyclerView.setLayoutManager(layoutManager1)
@@ -784,7 +784,7 @@ class TvCatalogDetailFragment : BasePlayerFragment<FragmentTvDetailBinding>(), N
         // are seen directly by the adapter.
         mPlayerSourceAdapter = SourceSelectAdapter(mMediaUrls)
         mPlayerSourceAdapter.addChildClickViewIds(R.id.item_ly)
-        mPlayerSourceAdapter.onItemClickListener = PlayerSourceItemClickListener(this, 6)
+        mPlayerSourceAdapter.setOnItemClickListener(PlayerSourceItemClickListener(this, 6))
         sourceLayoutManager = LinearLayoutManagerWrapper(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.rvMediaUrl.setLayoutManager(sourceLayoutManager)
         binding.rvMediaUrl.setAdapter(mPlayerSourceAdapter)
