@@ -35,7 +35,7 @@ import xyz.doikki.videoplayer.controller.IVideoController as LockableController
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers
 import unnamed.MetaListener
 import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn as SubscribeOnSource
-import unnamed.TouchUtils
+import xyz.doikki.videoplayer.util.PlayerUtils
 import unnamed.VideoCategory
 import io.reactivex.rxjava3.schedulers.Schedulers as WorkSchedulers
 import timber.log.Timber
@@ -425,7 +425,7 @@ constructor(
         if (mActivity != null && hasCutout()) {
             val orientation = mActivity!!.requestedOrientation
             val cutoutHeight = getCutoutHeight()
-            val navBarMargin = TouchUtils.dpToPx(context, 24f)
+            val navBarMargin = PlayerUtils.dp2px(context, 24f)
             if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                 val lGp = lockView!!.layoutParams as FrameLayout.LayoutParams
                 lGp.setMargins(cutoutHeight + navBarMargin, 0, cutoutHeight + navBarMargin, 0)

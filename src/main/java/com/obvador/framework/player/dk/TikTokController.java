@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 import xyz.doikki.videoplayer.controller.IControlComponent;
 import xyz.doikki.videoplayer.controller.IGestureComponent;
 import unnamed.TikTokListener;
-import unnamed.TouchUtils;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 
 
 import xyz.doikki.videocontroller.component.GestureView;
@@ -82,7 +82,7 @@ public final class TikTokController extends BaseVideoController implements Gestu
         // A touch starting at the screen edge never arms the progress gesture, so mIsStartProgress
         // stays false for it.
         mIsChangePosition = false;
-        if (isInPlaybackState() && !TouchUtils.isEdge(getContext(), e)) {
+        if (isInPlaybackState() && !PlayerUtils.isEdge(getContext(), e)) {
             mIsStartProgress = true;
             mIsChangePosition = false;
             mIsScrolling = false;
@@ -110,7 +110,7 @@ public final class TikTokController extends BaseVideoController implements Gestu
         float y1 = e1.getY();
         float y2 = e2.getY();
         float deltaX = x1 - x2;
-        if (isInPlaybackState() && !mIsLocked && !TouchUtils.isEdge(getContext(), e1)) {
+        if (isInPlaybackState() && !mIsLocked && !PlayerUtils.isEdge(getContext(), e1)) {
             // The direction is decided only once, on the first scroll after onDown, and stays
             // fixed for the rest of the gesture.
             if (mIsStartProgress) {

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import com.obvador.framework.R;
 
-import unnamed.PlayerUtils;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
  * 悬浮窗播放器
@@ -31,7 +31,7 @@ public class FloatView extends FrameLayout {
     public FloatView(Context context) {
         super(context);
         setBackgroundResource(R.drawable.player_pip_shape_bg);
-        int padding = PlayerUtils.dpToPx(getContext(), 1);
+        int padding = PlayerUtils.dp2px(getContext(), 1);
         setPadding(padding, padding, padding, padding);
 
         // The window manager comes from the application context, not from the context this view
@@ -53,7 +53,7 @@ public class FloatView extends FrameLayout {
         layoutParams.windowAnimations = R.style.PipAnimation;
         layoutParams.gravity = Gravity.START | Gravity.TOP;
         // 自身的宽高对应浮窗宽高
-        int width = PlayerUtils.dpToPx(getContext(), 250);
+        int width = PlayerUtils.dp2px(getContext(), 250);
         layoutParams.width = width;
         //计算16:9的高度
         layoutParams.height = width * 9 / 16;

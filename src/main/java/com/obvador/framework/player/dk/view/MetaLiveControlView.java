@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.obvador.framework.R;
 
 import unnamed.MetaListener;
-import unnamed.TouchUtils;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
 
@@ -49,7 +49,7 @@ public class MetaLiveControlView extends FrameLayout implements IControlComponen
             if (controlWrapper != null) controlWrapper.togglePlay();
         });
         fullScreenButton.setOnClickListener(v -> {
-            Activity activity = TouchUtils.findActivity(getContext());
+            Activity activity = PlayerUtils.scanForActivity(getContext());
             if (controlWrapper != null) controlWrapper.toggleFullScreen(activity);
         });
         findViewById(R.id.iv_refresh).setOnClickListener(v -> {

@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import unnamed.MetaListener;
-import unnamed.TouchUtils;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
 
@@ -50,7 +50,7 @@ public class MetaTitleView extends FrameLayout implements IControlComponent {
         titleView = findViewById(R.id.title);
         sysTimeView = findViewById(R.id.sys_time);
         findViewById(R.id.back).setOnClickListener(v -> {
-            Activity activity = TouchUtils.findActivity(getContext());
+            Activity activity = PlayerUtils.scanForActivity(getContext());
             if (controlWrapper != null && activity != null && controlWrapper.isFullScreen()) {
                 controlWrapper.toggleFullScreen(activity);
             } else if (metaListener != null) {

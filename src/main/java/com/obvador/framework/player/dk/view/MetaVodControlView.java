@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 
 import unnamed.MetaControlListener;
 import xyz.doikki.videoplayer.controller.ControlWrapper;
-import unnamed.PlayerUtils;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import xyz.doikki.videoplayer.controller.IControlComponent;
 import unnamed.PlayActionListener;
 
@@ -123,7 +123,7 @@ public class MetaVodControlView
         // Requires attach() first. Portrait clears the padding, landscape pads the left edge and
         // reverse landscape the right by the cutout height. Other requested orientations keep the
         // old padding.
-        final Activity activity = PlayerUtils.findActivity(getContext());
+        final Activity activity = PlayerUtils.scanForActivity(getContext());
         if (activity != null && mediaPlayer.hasCutout()) {
             final int orientation = activity.getRequestedOrientation();
             int cutoutHeight = mediaPlayer.getCutoutHeight();
@@ -253,9 +253,9 @@ public class MetaVodControlView
         }
 
         if (totalTimeText != null)
-            totalTimeText.setText(PlayerUtils.formatTime(duration));
+            totalTimeText.setText(PlayerUtils.stringForTime(duration));
         if (currentTimeText != null)
-            currentTimeText.setText(PlayerUtils.formatTime(position));
+            currentTimeText.setText(PlayerUtils.stringForTime(position));
     }
 
     @Override
@@ -263,7 +263,7 @@ public class MetaVodControlView
         int id = v.getId();
         // The lock id toggles full screen. The Activity comes from the context lookup.
         if (id == R.id.lock) {
-            Activity activity = PlayerUtils.findActivity(getContext());
+            Activity activity = PlayerUtils.scanForActivity(getContext());
             mediaPlayer.toggleFullScreen(activity);
         } else if (id == R.id.play) {
             // A PlayActionListener, when set, replaces the default play toggle entirely.
@@ -318,7 +318,7 @@ public class MetaVodControlView
         // 1000 = 300000.
         final long newPosition = (duration * progress) / this.seekBar.getMax();
         if (currentTimeText != null)
-            currentTimeText.setText(PlayerUtils.formatTime((int) newPosition));
+            currentTimeText.setText(PlayerUtils.stringForTime((int) newPosition));
     }
 
     @Override

@@ -40,7 +40,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.exceptions.Exceptions;
-import unnamed.TouchUtils;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import kotlin.text.StringsKt;
 import unnamed.WatchTimerConsumer;
 import unnamed.LifecycleEventMatcher;
@@ -341,7 +341,7 @@ public final class TiktokVideoInfoControlView extends FrameLayout
             // progress cannot overflow. For example, duration 120000, progress 250 and max 1000
             // give 30000. Only the label changes here; the actual seek waits until the touch ends.
             long newPosition = controlWrapper.getDuration() * (long) progress / (long) this.seekBar.getMax();
-            this.currTime.setText(TouchUtils.formatTime((int) newPosition));
+            this.currTime.setText(PlayerUtils.stringForTime((int) newPosition));
         }
     }
 
@@ -386,7 +386,7 @@ public final class TiktokVideoInfoControlView extends FrameLayout
                 this.fullscreenButton.setSelected(true);
         }
 
-        Activity activity = TouchUtils.findActivity(this.getContext());
+        Activity activity = PlayerUtils.scanForActivity(this.getContext());
         // Padding is added only when there is a cutout, on the side it occupies. Orientation 0 is
         // landscape and pads the left, 8 is reverse landscape and pads the right, and 1 is
         // portrait and clears the padding.
@@ -448,8 +448,8 @@ public final class TiktokVideoInfoControlView extends FrameLayout
                 this.bottomProgress.setSecondaryProgress(bufferPercentage * 10);
             }
 
-            this.totalTime.setText(TouchUtils.formatTime(duration));
-            this.currTime.setText(TouchUtils.formatTime(position));
+            this.totalTime.setText(PlayerUtils.stringForTime(duration));
+            this.currTime.setText(PlayerUtils.stringForTime(position));
         }
     }
 
