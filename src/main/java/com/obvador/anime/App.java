@@ -15,6 +15,7 @@ import com.obvador.framework.activity.WebSourceSearchActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -44,7 +45,6 @@ import unnamed.BaseActivity;
 import unnamed.BaseApplication;
 import unnamed.BaseFragmentActivity;
 import unnamed.ChannelItem;
-import unnamed.CollectionUtil;
 import kotlin.collections.CollectionsKt;
 import unnamed.CollectionsUtil;
 import unnamed.ComponentBuilder;
@@ -152,8 +152,8 @@ public class App extends BaseApplication implements ConfigListener {
 
     @Override
     public AppConfigData getAppConfig() {
-        List languages = CollectionUtil.listOf(Locale.CHINESE.getLanguage(), Locale.ENGLISH.getLanguage());
-        List primaryLanguages = CollectionUtil.listOf(Locale.CHINESE.getLanguage());
+        List languages = CollectionsKt.mutableListOf(Locale.CHINESE.getLanguage(), Locale.ENGLISH.getLanguage());
+        List primaryLanguages = CollectionsKt.mutableListOf(Locale.CHINESE.getLanguage());
         return new AppConfigData(languages, primaryLanguages);
     }
 
@@ -228,7 +228,7 @@ public class App extends BaseApplication implements ConfigListener {
     @Override
     public List<ConfigEntry> getConfigList() {
         // Every id here is one that getChannel maps to a dedicated source.
-        List configs = CollectionUtil.listOf(new ConfigEntry[]{new ConfigEntry(1101L, Locale.CHINESE.getLanguage(), false, null, 120), new ConfigEntry(1102L, Locale.CHINESE.getLanguage(), false, null, 120), new ConfigEntry(8L, Locale.CHINESE.getLanguage(), true, "动漫", 16), new ConfigEntry(5L, Locale.CHINESE.getLanguage(), false, "动漫", 24), new ConfigEntry(21L, Locale.CHINESE.getLanguage(), false, "动漫", 24), new ConfigEntry(20L, Locale.CHINESE.getLanguage(), false, "动漫", 24), new ConfigEntry(9L, Locale.CHINESE.getLanguage(), false, "动漫", 24)});
+        List configs = CollectionsKt.mutableListOf(new ConfigEntry[]{new ConfigEntry(1101L, Locale.CHINESE.getLanguage(), false, null, 120), new ConfigEntry(1102L, Locale.CHINESE.getLanguage(), false, null, 120), new ConfigEntry(8L, Locale.CHINESE.getLanguage(), true, "动漫", 16), new ConfigEntry(5L, Locale.CHINESE.getLanguage(), false, "动漫", 24), new ConfigEntry(21L, Locale.CHINESE.getLanguage(), false, "动漫", 24), new ConfigEntry(20L, Locale.CHINESE.getLanguage(), false, "动漫", 24), new ConfigEntry(9L, Locale.CHINESE.getLanguage(), false, "动漫", 24)});
         return configs;
     }
 
@@ -240,7 +240,7 @@ public class App extends BaseApplication implements ConfigListener {
     public void initModules() {
         AppState.cachedSource = "https://source.video-app.example";
         // The listener list is replaced, not appended to.
-        ListenerRegistry.listeners = CollectionUtil.newArrayList(new EventListener[]{new DefaultEventListener(), new AppEventListener(this)});
+        ListenerRegistry.listeners = CollectionsKt.arrayListOf(new EventListener[]{new DefaultEventListener(), new AppEventListener(this)});
         new StartupHook();
         // From API 28, processes cannot share a WebView data directory, so non-main processes use
         // their process name as suffix; this must run before that process first creates a WebView.
@@ -253,7 +253,7 @@ public class App extends BaseApplication implements ConfigListener {
         AppState.channel = "DM-GP";
         // With channel DM-GP the pid value becomes "DM-GP-", trailing hyphen included.
         AppState.splashUrl = StringBuilderFactory.create(KeyValueStore.INSTANCE.getStringValue("splash_url", "https://ads.anime-app.example/ads/splash?pid=")).append(AppState.channel).append('-').toString();
-        List hotKeywordsZhCN = CollectionUtil.asList(new String[]{"动漫", "日漫", "漫画", "韩漫", "国产动漫", "欧美动漫", "动漫电影", "日本动漫", "欧美动漫", "最新动漫", "热播动漫"});
+        List hotKeywordsZhCN = Arrays.asList(new String[]{"动漫", "日漫", "漫画", "韩漫", "国产动漫", "欧美动漫", "动漫电影", "日本动漫", "欧美动漫", "最新动漫", "热播动漫"});
         // Keywords and items are replaced only for a non-empty list; the repeated keyword yields
         // two separate items.
         if (!hotKeywordsZhCN.isEmpty()) {
