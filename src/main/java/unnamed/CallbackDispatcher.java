@@ -167,7 +167,7 @@ public final class CallbackDispatcher implements SelectListener, DismissListener
         if (str != null) {
             // Bare host names without a scheme are opened over https
             if (!StringsKt.startsWith(str, "http", false) && StringsKt.contains(str, ".", false)) {
-                str = StringUtil.concat("https://", str);
+                str = "https://" + str;
             }
             intent.putExtra("url", str);
         }

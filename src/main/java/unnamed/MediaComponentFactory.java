@@ -60,7 +60,7 @@ public final class MediaComponentFactory implements BundleCodec.Creator, Extensi
                             rating = (UserRating) StarsRating.CREATOR.fromBundle(bundle);
                         } else {
                             if (ratingType != 3) {
-                                throw new IllegalArgumentException(StringUtil.concat("Unknown RatingType: ", ratingType));
+                                throw new IllegalArgumentException("Unknown RatingType: " + ratingType);
                             } else {
                                 rating = (UserRating) ThumbsRating.CREATOR.fromBundle(bundle);
                             }

@@ -33,14 +33,14 @@ class VideoListAdapter2(data: List<Video2>) : ListAdapter<Video2, BaseViewHolder
             helper.getView<View>(R.id.vipFlag).visibility = View.GONE
         }
 
-        if (!StringUtil.isBlank(item.season)) {
+        if (!item.season.isBlank()) {
             helper.getView<TextView>(R.id.playIndex).visibility = View.VISIBLE
             helper.getView<TextView>(R.id.playIndex).text = item.season
         } else {
             helper.getView<TextView>(R.id.playIndex).visibility = View.GONE
         }
 
-        if (!StringUtil.isBlank(item.sourceName)){
+        if (!item.sourceName.isBlank()){
             helper.getView<TextView>(R.id.tvTag_from).visibility = View.VISIBLE
             helper.getView<TextView>(R.id.tvTag_from).text = item.sourceName
         }else{
@@ -60,7 +60,7 @@ class VideoListAdapter2(data: List<Video2>) : ListAdapter<Video2, BaseViewHolder
             // is kept. Example: [a, b, a] gives " a|", then " a|b|", then " b|a|", which ends as "
             // b|a".
             for (v in item.tags!!) {
-                tag = StringUtil.replace(tag, "$v|", "") + "$v|"
+                tag = tag.replace("$v|", "") + "$v|"
             }
             tag = tag.substring(0, tag.length - 1)
             helper.getView<TextView>(R.id.tags).visibility = View.VISIBLE
