@@ -16,6 +16,7 @@ import android.util.Log;
 
 import androidx.work.Configuration;
 import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.WorkManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -555,7 +556,7 @@ public abstract class BaseApplication extends Application implements Configurati
       PushConstraints.Builder builders = new PushConstraints.Builder();
 
       PushConstraints constraints = (PushConstraints) builders.build();
-      WorkScheduler scheduler = WorkScheduler.getInstance(context3);
+      WorkManager scheduler = WorkManager.getInstance(context3);
       ExistingPeriodicWorkPolicy policy = ExistingPeriodicWorkPolicy.UPDATE;
       Objects.requireNonNull(scheduler);
       PeriodicWorkHelper.enqueue(scheduler, "meta-push", constraints);

@@ -55,6 +55,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import org.greenrobot.eventbus.EventBus;
 import androidx.work.ExistingWorkPolicy;
+import androidx.work.WorkManager;
 import androidx.work.BackoffPolicy;
 import androidx.work.OneTimeWorkRequest;
 import java.util.concurrent.TimeUnit;
@@ -1138,7 +1139,7 @@ public final class GreenDaoHelperKt {
                     OneTimeWorkRequest downloadWorkRequest = configured.build();
                     // KEEP leaves any already queued "addVideoDownload" work in place instead of
                     // replacing it.
-                    WorkScheduler.getInstance(context).enqueueUniqueWork("addVideoDownload", ExistingWorkPolicy.KEEP, downloadWorkRequest);
+                    WorkManager.getInstance(context).enqueueUniqueWork("addVideoDownload", ExistingWorkPolicy.KEEP, downloadWorkRequest);
                     AppState.ready = true;
                 }
             }
@@ -1338,7 +1339,7 @@ public final class GreenDaoHelperKt {
                     OneTimeWorkRequest.Builder configured = downloaders.setBackoffCriteria(BackoffPolicy.LINEAR, OneTimeWorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS);
                     configured.addTag("addVideoDownload");
                     OneTimeWorkRequest downloadWorkRequest = configured.build();
-                    WorkScheduler.getInstance(context).enqueueUniqueWork("addVideoDownload", ExistingWorkPolicy.KEEP, downloadWorkRequest);
+                    WorkManager.getInstance(context).enqueueUniqueWork("addVideoDownload", ExistingWorkPolicy.KEEP, downloadWorkRequest);
                     AppState.ready = true;
                 }
             }

@@ -52,6 +52,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import org.greenrobot.eventbus.Subscribe;
 import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import kotlin.text.StringsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -440,7 +441,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         OneTimeWorkRequest request = (OneTimeWorkRequest) backoffBuilder.build();
         // A new one-off request is enqueued on every resume. Because it is not unique work,
         // several requests can be queued at once.
-        WorkScheduler.getInstance(requireContext).enqueue(request);
+        WorkManager.getInstance(requireContext).enqueue(request);
         // Tabs exist only when the VIP function built them in onViewCreated. The first tab carries
         // the ad-tip badge.
         if (((FragmentMineBinding) getBinding()).tabLy.getChildCount() > 0) {

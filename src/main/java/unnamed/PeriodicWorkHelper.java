@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import com.obvador.framework.worker.MetaPushWorker;
 
@@ -11,10 +12,10 @@ import java.util.concurrent.TimeUnit;
 public final class PeriodicWorkHelper {
     private PeriodicWorkHelper() {}
 
-    public static void enqueue(WorkScheduler scheduler, String name, PushConstraints constraints) {
+    public static void enqueue(WorkManager scheduler, String name, PushConstraints constraints) {
         PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(MetaPushWorker.class, 1, TimeUnit.HOURS)
                 .setConstraints(constraints.constraints)
                 .build();
-        scheduler.workManager.enqueueUniquePeriodicWork(name, ExistingPeriodicWorkPolicy.UPDATE, request);
+        scheduler.enqueueUniquePeriodicWork(name, ExistingPeriodicWorkPolicy.UPDATE, request);
     }
 }
