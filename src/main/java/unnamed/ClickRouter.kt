@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputContentInfo
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.obvador.framework.activity.CommonFragmentActivity
 import com.obvador.framework.activity.SearchActivity
@@ -154,17 +156,17 @@ class ClickRouter(
                 opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
             }
         }
-        var builder: ClipContent.Builder
+        var builder: ContentInfoCompat.Builder
         var item = ClipData.Item(inputContentInfoCompat.impl.getContentUri())
         var clip = ClipData(inputContentInfoCompat.impl.getDescription(), item)
         if (Build.VERSION.SDK_INT >= 31) {
-            builder = ClipContent.Api31Builder(clip, 2)
+            builder = ContentInfoCompat.Builder(clip, 2)
         } else {
-            builder = ClipContent.LegacyBuilder(clip, 2)
+            builder = ContentInfoCompat.Builder(clip, 2)
         }
         builder.setLinkUri(inputContentInfoCompat.impl.getLinkUri())
         builder.setExtras(opts)
         // Returns true only when performReceiveContent returns null.
-        return ViewContentSupport.performReceiveContent(v, builder.build()) == null
+        return ViewCompat.performReceiveContent(v, builder.build()) == null
     }
 }
