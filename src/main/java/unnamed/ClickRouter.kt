@@ -64,7 +64,7 @@ class ClickRouter(
         try {
             return self.load()
         } catch (e: LoadException) {
-            return Results.failure(e)
+            return kotlin.Result.failure<Any?>(e)
         }
     }
 
