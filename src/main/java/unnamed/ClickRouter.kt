@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter as ListAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener as LoadMoreListener
+import kotlinx.coroutines.Dispatchers
 
 // One callback object for several listener types; kind selects how target is handled.
 class ClickRouter(
@@ -128,7 +129,7 @@ class ClickRouter(
                 val self = target as GiftTimerFragment
                 CoroutineLauncher.launchDefault(
                     CoroutineLauncher.lifecycleScopeOf(self),
-                    AppDispatchers.background,
+                    Dispatchers.Default,
                     GiftItemTask(false, self, position, null),
                     2
                 )

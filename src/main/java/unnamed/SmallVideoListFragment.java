@@ -13,7 +13,9 @@ import java.util.Objects;
 
 import timber.log.Timber;
 import androidx.lifecycle.LifecycleOwner;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Paged two-column list of short videos. Shows the status layout's loading view and refreshes
@@ -73,7 +75,7 @@ public final class SmallVideoListFragment extends LazyLoadFragment<FragmentYougu
             FetchErrorAction errorAction = new FetchErrorAction(fragment, null);
             CatchFlow catchFlow = new CatchFlow(onStartFlow, errorAction);
             FetchResultAction resultAction = new FetchResultAction(fragment, null);
-            KotlinUtils.launchIn(KotlinUtils.flowOn(new OnEachFlow(catchFlow, resultAction), AppDispatchers.io), CoroutineHelper.scope(fragment));
+            FlowKt.launchIn(FlowKt.flowOn(new OnEachFlow(catchFlow, resultAction), Dispatchers.getIO()), CoroutineHelper.scope(fragment));
         }
     }
 
