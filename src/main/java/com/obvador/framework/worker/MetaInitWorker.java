@@ -24,8 +24,8 @@ import unnamed.AppUtilities;
 import unnamed.CoroutineHelper;
 import unnamed.DebugLog;
 import unnamed.DispatcherProvider;
-import unnamed.DnsDefaults;
 import java.util.concurrent.TimeUnit;
+import okhttp3.Dns;
 import okhttp3.OkHttpClient;
 import unnamed.HttpLogger;
 import okhttp3.Request;
@@ -74,7 +74,7 @@ public final class MetaInitWorker extends Worker {
             SSLSocketFactory factory = SslUtils.getSSLSocketFactory();
             X509TrustManager manager = SslUtils.getX509TrustManager();
             builder.sslSocketFactory(factory, manager);
-            builder.dns(DnsDefaults.INSTANCE);
+            builder.dns(Dns.SYSTEM);
             OkHttpClient client = builder.build();
             Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(url);

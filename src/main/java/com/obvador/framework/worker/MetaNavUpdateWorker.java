@@ -17,11 +17,11 @@ import javax.net.ssl.X509TrustManager;
 import timber.log.Timber;
 
 import unnamed.AppState;
-import unnamed.DnsDefaults;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.GreenDaoHelperKt;
 import unnamed.GsonHolder;
 import java.util.concurrent.TimeUnit;
+import okhttp3.Dns;
 import okhttp3.OkHttpClient;
 import unnamed.HttpLogger;
 import okhttp3.Request;
@@ -96,7 +96,7 @@ public final class MetaNavUpdateWorker extends Worker {
                     SSLSocketFactory factory = SslUtils.getSSLSocketFactory();
                     X509TrustManager manager = SslUtils.getX509TrustManager();
                     builder.sslSocketFactory(factory, manager);
-                    builder.dns(DnsDefaults.INSTANCE);
+                    builder.dns(Dns.SYSTEM);
                     OkHttpClient client = builder.build();
                     Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.url(newWebNavUrl);
