@@ -33,7 +33,6 @@ import unnamed.ConfigHolder;
 import kotlin.coroutines.Continuation;
 import unnamed.CoroutineHelper;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.CoroutineScopeFactory;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.DaoSession;
 import kotlin.coroutines.jvm.internal.DebugMetadata;

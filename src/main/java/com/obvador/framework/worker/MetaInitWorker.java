@@ -23,7 +23,7 @@ import unnamed.AppState;
 import unnamed.AppUtilities;
 import unnamed.CoroutineHelper;
 import unnamed.DebugLog;
-import unnamed.DispatcherProvider;
+import kotlinx.coroutines.Dispatchers;
 import java.util.concurrent.TimeUnit;
 import okhttp3.Dns;
 import okhttp3.OkHttpClient;
@@ -33,7 +33,7 @@ import okhttp3.Response;
 import unnamed.KeyValueStore;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.logging.HttpLoggingInterceptor;
-import unnamed.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 import unnamed.SslUtils;
 import kotlin.text.StringsKt;
 import unnamed.VersionHelper;
@@ -123,7 +123,7 @@ public final class MetaInitWorker extends Worker {
                 if(activity instanceof MainActivity){
                     // The coroutine runs on the main dispatcher because it shows a toast, which
                     // needs the UI thread.
-                    CoroutineHelper.launch(ScopeFactory.create(DispatcherProvider.main), null, new StartSelfTask(null), 3);
+                    CoroutineHelper.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, new StartSelfTask(null), 3);
                     // Each call creates a new Timer whose thread fires once after 1200 ms and
                     // restarts MainActivity on top of the saved activity.
                     Timer timer = new Timer();
