@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.util.Log
 import java.io.File
+import java.util.concurrent.Semaphore
 import kotlin.Result
 import kotlin.coroutines.Continuation
 import com.google.gson.JsonElement
@@ -24,7 +25,7 @@ class CacheHelper : ConfigProvider, LogSink, ResourceProvider, ChannelFactory {
     }
 
     override fun createChannel(first: Int, second: Int): Channel<Any?> {
-        return ChannelImpl()
+        return Channel<Any?>(Channel.UNLIMITED)
     }
 
     override fun onEvent(payload: EventPayload) {
@@ -113,7 +114,7 @@ class CacheHelper : ConfigProvider, LogSink, ResourceProvider, ChannelFactory {
         @JvmField
         val instanceB = CacheHelper()
         @JvmField
-        val lock = CounterLock(1)
+        val lock = Semaphore(1)
         @JvmField
         val instanceC = CacheHelper()
         @JvmField
