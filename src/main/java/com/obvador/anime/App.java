@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.RemoteException;
+import android.util.Log;
 import android.webkit.WebView;
 
 import com.obvador.framework.activity.CommonFragmentActivity;
@@ -32,7 +33,6 @@ import unnamed.AdapterCreator;
 import unnamed.AdmobNativeManager;
 import unnamed.AdsExecutors;
 import unnamed.AdsInitListener;
-import unnamed.AdsLog;
 import unnamed.ApiConfig;
 import unnamed.AppConfigData;
 import unnamed.AppContextModule;
@@ -201,7 +201,7 @@ public class App extends BaseApplication implements ConfigListener {
                     Objects.requireNonNull(mobileAds.requestConfiguration);
                     Objects.requireNonNull(mobileAds.requestConfiguration);
                 } catch (RemoteException e) {
-                    AdsLog.error("MobileAdsSettingManager initialization failed", e);
+                    Log.e("Ads", "MobileAdsSettingManager initialization failed", e);
                 }
                 AppOpenFlags.init(applicationContext);
                 // Both off-thread paths also need the background flag; the background executor
@@ -209,13 +209,13 @@ public class App extends BaseApplication implements ConfigListener {
                 // calling thread.
                 if ((Boolean) InitFlags.initInBackground.get()
                         && (Boolean) FlagsHolder.instance.flags.get(AppOpenFlags.bgInitFlag)) {
-                    AdsLog.info("Initializing on bg thread");
+                    Log.i("Ads", "Initializing on bg thread");
                     AdsExecutors.background.execute(new BackgroundInitTask(mobileAds, applicationContext));
                 } else if ((Boolean) InitFlags.initInSecondary.get()
                         && (Boolean) FlagsHolder.instance.flags.get(AppOpenFlags.bgInitFlag)) {
                     AdsExecutors.secondary.execute(new SecondaryInitTask(mobileAds, applicationContext));
                 } else {
-                    AdsLog.info("Initializing on calling thread");
+                    Log.i("Ads", "Initializing on calling thread");
                     mobileAds.startInitialization(applicationContext);
                 }
             }
