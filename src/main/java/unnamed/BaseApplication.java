@@ -107,7 +107,7 @@ public abstract class BaseApplication extends Application implements Configurati
         MultiDexHelper.doInstallation(context, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
       } catch (Exception e) {
         Log.e("MultiDex", "MultiDex installation failure", e);
-        throw new RuntimeException(StringBuilderHelper.create("MultiDex installation failed (").append(e.getMessage()).append(").")
+        throw new RuntimeException(new StringBuilder("MultiDex installation failed (").append(e.getMessage()).append(").")
                 .toString());
       }
       Log.i("MultiDex", "install done");

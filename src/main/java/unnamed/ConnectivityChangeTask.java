@@ -16,7 +16,7 @@ public final class ConnectivityChangeTask implements Runnable {
         connectivityMonitor.isConnected = connectivityMonitor.checkConnected();
         if (isConnected != connectivityMonitor.isConnected) {
             if (Log.isLoggable("ConnectivityMonitor", 3)) {
-                Log.d("ConnectivityMonitor", StringBuilderFactory.create("connectivity changed, isConnected: ").append(connectivityMonitor.isConnected).toString());
+                Log.d("ConnectivityMonitor", new StringBuilder("connectivity changed, isConnected: ").append(connectivityMonitor.isConnected).toString());
             }
             ConnectivityMonitor.Listener listener = connectivityMonitor;
             final ConnectivityEvent connectivityEvent = new ConnectivityEvent(listener, listener.isConnected);

@@ -12,7 +12,7 @@ public final class DefaultAnnotation implements SkipCallbackExecutor {
     @Override
     public final String toString() {
         // Produces "@" plus the annotation's class name and "()".
-        StringBuilder builder = SqlTextBuilder.start("@");
+        StringBuilder builder = new StringBuilder().append("@");
         String name = SkipCallbackExecutor.class.getName();
         builder = builder.append(name).append('(');
         return builder.append(')').toString();

@@ -24,7 +24,7 @@ public final class OptionsKey implements KeyWriter {
 
     @Override
     public final String toString() {
-        return StringBuilderFactory.start("Options{values=").append(values).append('}').toString();
+        return new StringBuilder("Options{values=").append(values).append('}').toString();
     }
 
     @Override

@@ -80,7 +80,6 @@ import unnamed.StreamingSiteSource;
 import unnamed.JssptvSource;
 import unnamed.Kkys;
 import unnamed.StartupHook;
-import unnamed.StringBuilderFactory;
 import unnamed.SuccessListenerAdapter;
 import unnamed.UpdateCheckOptions;
 import unnamed.UpdateComponent;
@@ -252,7 +251,7 @@ public class App extends BaseApplication implements ConfigListener {
         }
         AppState.channel = "DM-GP";
         // With channel DM-GP the pid value becomes "DM-GP-", trailing hyphen included.
-        AppState.splashUrl = StringBuilderFactory.create(KeyValueStore.INSTANCE.getStringValue("splash_url", "https://ads.anime-app.example/ads/splash?pid=")).append(AppState.channel).append('-').toString();
+        AppState.splashUrl = new StringBuilder(KeyValueStore.INSTANCE.getStringValue("splash_url", "https://ads.anime-app.example/ads/splash?pid=")).append(AppState.channel).append('-').toString();
         List hotKeywordsZhCN = Arrays.asList(new String[]{"动漫", "日漫", "漫画", "韩漫", "国产动漫", "欧美动漫", "动漫电影", "日本动漫", "欧美动漫", "最新动漫", "热播动漫"});
         // Keywords and items are replaced only for a non-empty list; the repeated keyword yields
         // two separate items.
@@ -280,7 +279,7 @@ public class App extends BaseApplication implements ConfigListener {
     public void saveAppWebsites() {
         // Stored as label#url pairs joined by ';'; the store link ends with this app's package
         // name.
-        String sb = StringBuilderFactory.create("官网#https://www.anime-app.example;谷歌商店#https://play.google.com/store/apps/details?id=").append(getApplicationContext().getPackageName()).toString();
+        String sb = new StringBuilder("官网#https://www.anime-app.example;谷歌商店#https://play.google.com/store/apps/details?id=").append(getApplicationContext().getPackageName()).toString();
         try {
             // A failed write is swallowed and the method returns normally.
             KeyValueStore.INSTANCE.setStringValue("app_websites", sb);

@@ -9,7 +9,6 @@ import org.greenrobot.greendao.internal.DaoConfig;
 import unnamed.DaoSession;
 import unnamed.ParamsHelper;
 import org.greenrobot.greendao.Property;
-import unnamed.SqlTextBuilder;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import unnamed.WebFavEntity;
 import org.greenrobot.greendao.AbstractDao;
@@ -78,7 +77,7 @@ public final class WebFavDbDao extends AbstractDao<WebFavEntity, Long> {
      * Drops the underlying database table.
      */
     public static void dropTable(Database db, boolean ifExists) {
-        ParamsHelper.appendAndExec(SqlTextBuilder.begin("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"WEB_FAV_DB\"", db);
+        ParamsHelper.appendAndExec(new StringBuilder().append("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"WEB_FAV_DB\"", db);
     }
 
     @Override
