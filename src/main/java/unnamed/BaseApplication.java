@@ -14,6 +14,7 @@ import android.text.format.Formatter;
 import android.util.Base64;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
 import androidx.work.Configuration;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.WorkManager;
@@ -272,8 +273,7 @@ public abstract class BaseApplication extends Application implements Configurati
 
 
       Context context1 = getAppContext();
-      Object lock = ResourceLoader.lock;
-      ThemeColors.primaryColor = ResourceLoader.colorResolver.resolve(context1, 2131099744);
+      ThemeColors.primaryColor = ContextCompat.getColor(context1, 2131099744);
       ensureReady();
       WebSpider.Sentinel sentinel = WebSpider.SENTINEL;
       WebSpider.appContext = getAppContext();

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
@@ -262,9 +263,8 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         // scaledDensity of 3.0 it gives 36.5, which becomes 36 px.
         int textSize = (int) (requireContext().getResources().getDisplayMetrics().scaledDensity * 12.0f + 0.5f);
         Context context = requireContext();
-        Object lock = ColorCompat.LOCK;
 
-        int color = ColorCompat.Impl.getColor(context, R.color.md_blue_grey_400);
+        int color = ContextCompat.getColor(context, R.color.md_blue_grey_400);
         // Style only the appended hint part after the title
         spannableString.setSpan(new ForegroundColorSpan(color), title.length(), spannableString.length(), 33);
         spannableString.setSpan(new AbsoluteSizeSpan(textSize), title.length(), spannableString.length(), 33);

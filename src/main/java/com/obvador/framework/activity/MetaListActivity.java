@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obvador.framework.R;
@@ -37,7 +38,6 @@ import unnamed.MediaSourceItemClickListener;
 import unnamed.MenuActionCoroutine;
 import io.reactivex.rxjava3.core.Observable;
 import unnamed.PagedResult;
-import unnamed.ResourceHelper;
 import unnamed.RetryListener;
 import unnamed.RxHelper;
 import unnamed.SourceItemClickListener;
@@ -208,8 +208,7 @@ public final class MetaListActivity extends BaseActivity {
         }
         SwipeRefreshLayout refreshLayout = binding6.refreshLayout;
         StatusLayoutManager.Builder builder = new StatusLayoutManager.Builder(refreshLayout);
-        Object resourceProvider = ResourceHelper.provider;
-        builder.loadingColor = ResourceHelper.colors.getColor(this, R.color.app_red);
+        builder.loadingColor = ContextCompat.getColor(this, R.color.app_red);
         builder.retryListener = this::refresh;
         this.statusLayout = new StatusLayoutManager(builder);
         // Called after binding, adapter and status layout are all set up, because refresh touches

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.catch
 import timber.log.Timber
 import unnamed.AppState
 import unnamed.BaseActivity
-import unnamed.ColorCompat
+import androidx.core.content.ContextCompat
 import unnamed.ConfigHolder
 import com.google.gson.Gson as GsonWrapper
 import unnamed.MediaSourceItemClickListener
@@ -81,7 +81,7 @@ class YGSearchListActivity : BaseActivity(), MaterialSearchBar.OnSearchActionLis
         binding.recyclerView.adapter = mAdapter
         binding.searchBar.setOnSearchActionListener(this)
         val builder = StatusLayoutManager.Builder(binding.refreshLayout)
-        builder.color = ColorCompat.getColor(this, R.color.colorPrimary)
+        builder.color = ContextCompat.getColor(this, R.color.colorPrimary)
         builder.retryListener = SearchRetryListener(this)
         loadingHelper = StatusLayoutManager(builder)
         // A search runs here only when no video was passed in; otherwise the list stays empty
