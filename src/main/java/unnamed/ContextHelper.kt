@@ -15,6 +15,7 @@ import android.util.Log
 import android.view.View
 import androidx.activity.OnBackPressedDispatcherOwner as BackDispatcherOwner
 import com.google.common.base.Supplier
+import com.google.gson.TypeAdapter
 import com.google.gson.JsonElement as JsonValue
 import com.google.gson.JsonIOException as JsonIoError
 import com.google.gson.JsonNull as JsonNullValue
@@ -38,6 +39,7 @@ import java.util.TreeMap
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
 class ContextHelper : FailureHandler, Supplier<Any>, EventSink, ValueFactory {
 
@@ -149,7 +151,7 @@ class ContextHelper : FailureHandler, Supplier<Any>, EventSink, ValueFactory {
         @JvmStatic
         fun writeJson(value: JsonValue, writer: JsonOutput) {
             val adapter = JsonAdapters.JSON_ELEMENT
-            adapter as JsonValueAdapter
+            adapter as TypeAdapter<JsonValue>
             adapter.write(writer, value)
         }
 
@@ -433,8 +435,8 @@ class ContextHelper : FailureHandler, Supplier<Any>, EventSink, ValueFactory {
 
         @JvmStatic
         suspend fun runCompletionAction(
-            collector: ValueCollector,
-            action: suspend ValueCollector.(Throwable?) -> Unit,
+            collector: FlowCollector<Any?>,
+            action: suspend FlowCollector<Any?>.(Throwable?) -> Unit,
             cause: Throwable?
         ) {
             try {

@@ -1,6 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class Ty(
-    @JsonField("$") val text: String,
-    @JsonField("@id") val id: String
+    @SerializedName("$") val text: String,
+    @SerializedName("@id") val id: String
 )
