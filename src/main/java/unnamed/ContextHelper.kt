@@ -25,6 +25,7 @@ import com.google.gson.stream.JsonReader as JsonInput
 import com.google.gson.stream.JsonWriter as JsonOutput
 import com.google.gson.stream.MalformedJsonException as MalformedJsonError
 import okhttp3.MediaType as ContentType
+import okhttp3.MediaType.Companion.toMediaType
 import java.io.EOFException
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -663,7 +664,7 @@ class ContextHelper : FailureHandler, Supplier<Any>, EventSink, ValueFactory {
                 if (resolvedCharset == null) {
                     val withCharset = "$contentType; charset=utf-8"
                     finalContentType = try {
-                        ContentTypes.parse(withCharset)
+                        withCharset.toMediaType()
                     } catch (e: IllegalArgumentException) {
                         null
                     }
