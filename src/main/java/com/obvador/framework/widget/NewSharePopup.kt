@@ -33,7 +33,7 @@ import unnamed.StatsHelper
 import kotlin.text.contains
 import com.google.gson.reflect.TypeToken
 import unnamed.VipEventEntity
-import unnamed.urlEncode
+import java.net.URLEncoder
 
 class NewSharePopup : BottomPopupView {
     private var shareUrl : String? = null
@@ -137,7 +137,7 @@ class NewSharePopup : BottomPopupView {
                     // The app display name is URL-encoded before going into the fragment, while
                     // the trailing literal is appended as it stands.
                     shareUrl = "$shareUrl/#${context.getString(R.string.file_path_anchor)}${
-                        (context.getString(R.string.app_display_name)).urlEncode()
+                        URLEncoder.encode(context.getString(R.string.app_display_name), "UTF-8")
                     }下载"
                 }
                 // The QR code is 200dp square in pixels, e.g. 600px at a density of 3.0.
