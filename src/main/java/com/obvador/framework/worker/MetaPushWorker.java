@@ -24,13 +24,13 @@ import java.util.Objects;
 import timber.log.Timber;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.ApiResponse;
 import unnamed.AppState;
 import unnamed.AppUtilities;
 import unnamed.CallExecutor;
-import unnamed.Callbacks;
 import unnamed.ChannelHelper;
 import unnamed.DateFormatter;
 import unnamed.DeviceIdentity;
@@ -76,7 +76,7 @@ public final class MetaPushWorker extends Worker {
             MetaBuilder metaBuilder = MetaBuilderFactory.Companion.create(worker.getApplicationContext());
             MetaParams meta = metaBuilder.meta;
             meta.pendingIntent = clickIntent;
-            metaBuilder.addParam("message", Callbacks.EMPTY);
+            metaBuilder.addParam("message", Functions.EMPTY_ACTION);
             // Mask 7 tells the Kotlin default constructor to use defaults for the first three
             // arguments; the title and text are set afterwards.
             NotifyContent.Default content = new NotifyContent.Default(null, null, null, 7, null);
