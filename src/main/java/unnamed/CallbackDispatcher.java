@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obvador.framework.activity.MainActivity;
@@ -18,7 +19,6 @@ import com.google.android.material.internal.CheckableImageButton;
 
 import java.util.Collection;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
@@ -217,8 +217,7 @@ public final class CallbackDispatcher implements SelectListener, DismissListener
         if (autoCompleteTextView != null && !EditTextHelper.isEditable(autoCompleteTextView)) {
             CheckableImageButton endIconView = delegate.endIconView;
             int importance = z ? 2 : 1;
-            WeakHashMap<View, PropertyAnimator> weakHashMap = ViewCompatHelper.animators;
-            ViewCompatHelper.Api16.setImportantForAccessibility(endIconView, importance);
+            ViewCompat.setImportantForAccessibility(endIconView, importance);
         }
     }
 
