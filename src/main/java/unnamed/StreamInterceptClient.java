@@ -15,6 +15,7 @@ import java.util.Objects;
 
 import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -27,7 +28,7 @@ import kotlin.jvm.internal.Lambda;
 public class StreamInterceptClient extends WebViewClient {
     public final ArrayList<String> interceptedUrls = new ArrayList();
 
-    public final ArrayList<String> streamSuffixes = (ArrayList<String>) CollectionUtils.toArrayList(new String[]{".m3u8", ".mp4", "-webapp-prime."});
+    public final ArrayList<String> streamSuffixes = (ArrayList<String>) CollectionsKt.arrayListOf(new String[]{".m3u8", ".mp4", "-webapp-prime."});
 
     public static final LazyHolder clientLazy = new LazyHolder(SpiderClientFactory.INSTANCE);
 

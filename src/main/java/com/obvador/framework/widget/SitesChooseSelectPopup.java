@@ -20,7 +20,6 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import unnamed.CloseClickListener;
-import unnamed.CollectionUtils;
 import unnamed.ConfirmClickListener;
 import unnamed.LoadMoreObserver;
 import unnamed.PatternFilterPredicate;
@@ -179,7 +178,7 @@ public final class SitesChooseSelectPopup extends BottomPopupView {
             Pattern pattern = Pattern.compile(Pattern.quote(keyword), 2);
             // Streams need API 24, so older devices do the same name match in a plain loop.
             if (Build.VERSION.SDK_INT >= 24) {
-                Stream streamData = CollectionUtils.asCollection(popup.allItems).stream();
+                Stream streamData = popup.allItems.stream();
                 PatternHolder patternHolder = new PatternHolder(pattern);
                 Object collected = streamData.filter(new PatternFilterPredicate(patternHolder)).collect(Collectors.toList());
                 results = (List) collected;
