@@ -10,7 +10,7 @@ import com.cydalio.WebPlayer;
 
 import unnamed.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.WebPlayClient;
+import android.webkit.WebViewClient;
 
 /**
  * Hosts a full-screen WebPlayer for the URL passed in the "url" intent extra.
@@ -40,7 +40,7 @@ public final class WebPlayActivity extends BaseActivity {
         // wired to it.
         webPlayer.webView = new WebPlayer.VideoWebView(webPlayer.getRoot().getContext());
         webPlayer.getWebView().setWebChromeClient(webPlayer);
-        webPlayer.getWebView().setWebViewClient(new WebPlayClient());
+        webPlayer.getWebView().setWebViewClient(new WebViewClient());
         // Any children already in the container are dropped, so the player web view is the only
         // child, filling it.
         webPlayer.getRoot().removeAllViews();
