@@ -14,8 +14,10 @@ import android.text.format.Formatter;
 import android.util.Base64;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
 import androidx.work.Configuration;
 import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.WorkManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -106,7 +108,7 @@ public abstract class BaseApplication extends Application implements Configurati
         MultiDexHelper.doInstallation(context, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
       } catch (Exception e) {
         Log.e("MultiDex", "MultiDex installation failure", e);
-        throw new RuntimeException(StringBuilderHelper.create("MultiDex installation failed (").append(e.getMessage()).append(").")
+        throw new RuntimeException(new StringBuilder("MultiDex installation failed (").append(e.getMessage()).append(").")
                 .toString());
       }
       Log.i("MultiDex", "install done");
@@ -271,8 +273,7 @@ public abstract class BaseApplication extends Application implements Configurati
 
 
       Context context1 = getAppContext();
-      Object lock = ResourceLoader.lock;
-      ThemeColors.primaryColor = ResourceLoader.colorResolver.resolve(context1, R.color.colorAccent);
+      ThemeColors.primaryColor = ContextCompat.getColor(context1, R.color.colorAccent);
       ensureReady();
       WebSpider.Sentinel sentinel = WebSpider.SENTINEL;
       WebSpider.appContext = getAppContext();
@@ -555,7 +556,7 @@ public abstract class BaseApplication extends Application implements Configurati
       PushConstraints.Builder builders = new PushConstraints.Builder();
 
       PushConstraints constraints = (PushConstraints) builders.build();
-      WorkScheduler scheduler = WorkScheduler.getInstance(context3);
+      WorkManager scheduler = WorkManager.getInstance(context3);
       ExistingPeriodicWorkPolicy policy = ExistingPeriodicWorkPolicy.UPDATE;
       Objects.requireNonNull(scheduler);
       PeriodicWorkHelper.enqueue(scheduler, "meta-push", constraints);

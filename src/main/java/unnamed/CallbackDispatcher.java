@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obvador.framework.activity.MainActivity;
@@ -18,10 +19,10 @@ import com.google.android.material.internal.CheckableImageButton;
 
 import java.util.Collection;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -165,8 +166,8 @@ public final class CallbackDispatcher implements SelectListener, DismissListener
         Intent intent = new Intent(mainActivity, WebNavCommonActivity.class);
         if (str != null) {
             // Bare host names without a scheme are opened over https
-            if (!PrefixUtil.startsWith(str, "http", false) && TextSearch.contains(str, ".")) {
-                str = StringUtil.concat("https://", str);
+            if (!StringsKt.startsWith(str, "http", false) && StringsKt.contains(str, ".", false)) {
+                str = "https://" + str;
             }
             intent.putExtra("url", str);
         }
@@ -216,8 +217,7 @@ public final class CallbackDispatcher implements SelectListener, DismissListener
         if (autoCompleteTextView != null && !EditTextHelper.isEditable(autoCompleteTextView)) {
             CheckableImageButton endIconView = delegate.endIconView;
             int importance = z ? 2 : 1;
-            WeakHashMap<View, PropertyAnimator> weakHashMap = ViewCompatHelper.animators;
-            ViewCompatHelper.Api16.setImportantForAccessibility(endIconView, importance);
+            ViewCompat.setImportantForAccessibility(endIconView, importance);
         }
     }
 

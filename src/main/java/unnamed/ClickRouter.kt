@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputContentInfo
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.obvador.framework.activity.CommonFragmentActivity
 import com.obvador.framework.activity.SearchActivity
@@ -18,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter as ListAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener as LoadMoreListener
+import kotlinx.coroutines.Dispatchers
 
 // One callback object for several listener types; kind selects how target is handled.
 class ClickRouter(
@@ -62,7 +65,7 @@ class ClickRouter(
         try {
             return self.load()
         } catch (e: LoadException) {
-            return Results.failure(e)
+            return kotlin.Result.failure<Any?>(e)
         }
     }
 
@@ -126,7 +129,7 @@ class ClickRouter(
                 val self = target as GiftTimerFragment
                 CoroutineLauncher.launchDefault(
                     CoroutineLauncher.lifecycleScopeOf(self),
-                    AppDispatchers.background,
+                    Dispatchers.Default,
                     GiftItemTask(false, self, position, null),
                     2
                 )
@@ -154,17 +157,17 @@ class ClickRouter(
                 opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
             }
         }
-        var builder: ClipContent.Builder
+        var builder: ContentInfoCompat.Builder
         var item = ClipData.Item(inputContentInfoCompat.impl.getContentUri())
         var clip = ClipData(inputContentInfoCompat.impl.getDescription(), item)
         if (Build.VERSION.SDK_INT >= 31) {
-            builder = ClipContent.Api31Builder(clip, 2)
+            builder = ContentInfoCompat.Builder(clip, 2)
         } else {
-            builder = ClipContent.LegacyBuilder(clip, 2)
+            builder = ContentInfoCompat.Builder(clip, 2)
         }
         builder.setLinkUri(inputContentInfoCompat.impl.getLinkUri())
         builder.setExtras(opts)
         // Returns true only when performReceiveContent returns null.
-        return ViewContentSupport.performReceiveContent(v, builder.build()) == null
+        return ViewCompat.performReceiveContent(v, builder.build()) == null
     }
 }

@@ -15,6 +15,7 @@ import android.util.Log
 import android.view.View
 import androidx.activity.OnBackPressedDispatcherOwner as BackDispatcherOwner
 import com.google.common.base.Supplier
+import com.google.gson.TypeAdapter
 import com.google.gson.JsonElement as JsonValue
 import com.google.gson.JsonIOException as JsonIoError
 import com.google.gson.JsonNull as JsonNullValue
@@ -24,6 +25,7 @@ import com.google.gson.stream.JsonReader as JsonInput
 import com.google.gson.stream.JsonWriter as JsonOutput
 import com.google.gson.stream.MalformedJsonException as MalformedJsonError
 import okhttp3.MediaType as ContentType
+import okhttp3.MediaType.Companion.toMediaType
 import java.io.EOFException
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -38,6 +40,7 @@ import java.util.TreeMap
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
 class ContextHelper : FailureHandler, Supplier<Any>, EventSink, ValueFactory {
 
@@ -149,7 +152,7 @@ class ContextHelper : FailureHandler, Supplier<Any>, EventSink, ValueFactory {
         @JvmStatic
         fun writeJson(value: JsonValue, writer: JsonOutput) {
             val adapter = JsonAdapters.JSON_ELEMENT
-            adapter as JsonValueAdapter
+            adapter as TypeAdapter<JsonValue>
             adapter.write(writer, value)
         }
 
@@ -433,8 +436,8 @@ class ContextHelper : FailureHandler, Supplier<Any>, EventSink, ValueFactory {
 
         @JvmStatic
         suspend fun runCompletionAction(
-            collector: ValueCollector,
-            action: suspend ValueCollector.(Throwable?) -> Unit,
+            collector: FlowCollector<Any?>,
+            action: suspend FlowCollector<Any?>.(Throwable?) -> Unit,
             cause: Throwable?
         ) {
             try {
@@ -661,7 +664,7 @@ class ContextHelper : FailureHandler, Supplier<Any>, EventSink, ValueFactory {
                 if (resolvedCharset == null) {
                     val withCharset = "$contentType; charset=utf-8"
                     finalContentType = try {
-                        ContentTypes.parse(withCharset)
+                        withCharset.toMediaType()
                     } catch (e: IllegalArgumentException) {
                         null
                     }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
@@ -52,6 +53,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import org.greenrobot.eventbus.Subscribe;
 import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import kotlin.text.StringsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -261,9 +263,8 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         // scaledDensity of 3.0 it gives 36.5, which becomes 36 px.
         int textSize = (int) (requireContext().getResources().getDisplayMetrics().scaledDensity * 12.0f + 0.5f);
         Context context = requireContext();
-        Object lock = ColorCompat.LOCK;
 
-        int color = ColorCompat.Impl.getColor(context, R.color.md_blue_grey_400);
+        int color = ContextCompat.getColor(context, R.color.md_blue_grey_400);
         // Style only the appended hint part after the title
         spannableString.setSpan(new ForegroundColorSpan(color), title.length(), spannableString.length(), 33);
         spannableString.setSpan(new AbsoluteSizeSpan(textSize), title.length(), spannableString.length(), 33);
@@ -320,7 +321,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         Objects.requireNonNull(Timber.Forest);
         AppState appState = AppState.instance;
         if (appState.getLatestVersionCode() <= VersionHelper.getVersionCode(requireContext())
-                || TextSearch.contains(((SettingItem) this.settingItems.get(0)).title, "#")) {
+                || StringsKt.contains(((SettingItem) this.settingItems.get(0)).title, "#", false)) {
             return;
         }
         // This relies on settingItems being non-empty. Index 0 is the first item added in
@@ -440,7 +441,7 @@ public final class MineFragment extends LazyLoadFragment<FragmentMineBinding> im
         OneTimeWorkRequest request = (OneTimeWorkRequest) backoffBuilder.build();
         // A new one-off request is enqueued on every resume. Because it is not unique work,
         // several requests can be queued at once.
-        WorkScheduler.getInstance(requireContext).enqueue(request);
+        WorkManager.getInstance(requireContext).enqueue(request);
         // Tabs exist only when the VIP function built them in onViewCreated. The first tab carries
         // the ad-tip badge.
         if (((FragmentMineBinding) getBinding()).tabLy.getChildCount() > 0) {

@@ -15,6 +15,8 @@ import java.util.Objects;
 
 import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -26,7 +28,7 @@ import kotlin.jvm.internal.Lambda;
 public class StreamInterceptClient extends WebViewClient {
     public final ArrayList<String> interceptedUrls = new ArrayList();
 
-    public final ArrayList<String> streamSuffixes = (ArrayList<String>) CollectionUtils.toArrayList(new String[]{".m3u8", ".mp4", "-webapp-prime."});
+    public final ArrayList<String> streamSuffixes = (ArrayList<String>) CollectionsKt.arrayListOf(new String[]{".m3u8", ".mp4", "-webapp-prime."});
 
     public static final LazyHolder clientLazy = new LazyHolder(SpiderClientFactory.INSTANCE);
 
@@ -44,7 +46,7 @@ public class StreamInterceptClient extends WebViewClient {
             String str2 = itIterator.next();
 
             // a URL with a query only matches while "http" is found near its start
-            if (StringsJVM.contains(str, str2) && (!StringsJVM.contains(str, "?") || StringsJVM.indexOf(str, "http", 6) <= 10)) {
+            if (StringsKt.contains(str, str2, false) && (!StringsKt.contains(str, "?", false) || StringsKt.indexOf(str, "http", 6, false) <= 10)) {
                 return true;
             }
         }
@@ -72,7 +74,7 @@ public class StreamInterceptClient extends WebViewClient {
         Intrinsics.checkNotNullParameter(str, "url");
         // Returning true stops the WebView loading it: any non-http scheme, and any URL containing
         // ".apk", is not loaded in the view.
-        return !StringPrefixUtils.startsWith(str, "http", false) || StringsJVM.contains(str, ".apk");
+        return !StringsKt.startsWith(str, "http", false) || StringsKt.contains(str, ".apk", false);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.RemoteException;
+import android.util.Log;
 import android.webkit.WebView;
 
 import com.obvador.framework.activity.CommonFragmentActivity;
@@ -15,6 +16,7 @@ import com.obvador.framework.activity.WebSourceSearchActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -31,7 +33,6 @@ import unnamed.AdapterCreator;
 import unnamed.AdmobNativeManager;
 import unnamed.AdsExecutors;
 import unnamed.AdsInitListener;
-import unnamed.AdsLog;
 import unnamed.ApiConfig;
 import unnamed.AppConfigData;
 import unnamed.AppContextModule;
@@ -44,7 +45,6 @@ import unnamed.BaseActivity;
 import unnamed.BaseApplication;
 import unnamed.BaseFragmentActivity;
 import unnamed.ChannelItem;
-import unnamed.CollectionUtil;
 import kotlin.collections.CollectionsKt;
 import unnamed.CollectionsUtil;
 import unnamed.ComponentBuilder;
@@ -80,7 +80,6 @@ import unnamed.StreamingSiteSource;
 import unnamed.JssptvSource;
 import unnamed.Kkys;
 import unnamed.StartupHook;
-import unnamed.StringBuilderFactory;
 import unnamed.SuccessListenerAdapter;
 import unnamed.UpdateCheckOptions;
 import unnamed.UpdateComponent;
@@ -152,8 +151,8 @@ public class App extends BaseApplication implements ConfigListener {
 
     @Override
     public AppConfigData getAppConfig() {
-        List languages = CollectionUtil.listOf(Locale.CHINESE.getLanguage(), Locale.ENGLISH.getLanguage());
-        List primaryLanguages = CollectionUtil.listOf(Locale.CHINESE.getLanguage());
+        List languages = CollectionsKt.mutableListOf(Locale.CHINESE.getLanguage(), Locale.ENGLISH.getLanguage());
+        List primaryLanguages = CollectionsKt.mutableListOf(Locale.CHINESE.getLanguage());
         return new AppConfigData(languages, primaryLanguages);
     }
 
@@ -201,7 +200,7 @@ public class App extends BaseApplication implements ConfigListener {
                     Objects.requireNonNull(mobileAds.requestConfiguration);
                     Objects.requireNonNull(mobileAds.requestConfiguration);
                 } catch (RemoteException e) {
-                    AdsLog.error("MobileAdsSettingManager initialization failed", e);
+                    Log.e("Ads", "MobileAdsSettingManager initialization failed", e);
                 }
                 AppOpenFlags.init(applicationContext);
                 // Both off-thread paths also need the background flag; the background executor
@@ -209,13 +208,13 @@ public class App extends BaseApplication implements ConfigListener {
                 // calling thread.
                 if ((Boolean) InitFlags.initInBackground.get()
                         && (Boolean) FlagsHolder.instance.flags.get(AppOpenFlags.bgInitFlag)) {
-                    AdsLog.info("Initializing on bg thread");
+                    Log.i("Ads", "Initializing on bg thread");
                     AdsExecutors.background.execute(new BackgroundInitTask(mobileAds, applicationContext));
                 } else if ((Boolean) InitFlags.initInSecondary.get()
                         && (Boolean) FlagsHolder.instance.flags.get(AppOpenFlags.bgInitFlag)) {
                     AdsExecutors.secondary.execute(new SecondaryInitTask(mobileAds, applicationContext));
                 } else {
-                    AdsLog.info("Initializing on calling thread");
+                    Log.i("Ads", "Initializing on calling thread");
                     mobileAds.startInitialization(applicationContext);
                 }
             }
@@ -228,7 +227,7 @@ public class App extends BaseApplication implements ConfigListener {
     @Override
     public List<ConfigEntry> getConfigList() {
         // Every id here is one that getChannel maps to a dedicated source.
-        List configs = CollectionUtil.listOf(new ConfigEntry[]{new ConfigEntry(1101L, Locale.CHINESE.getLanguage(), false, null, 120), new ConfigEntry(1102L, Locale.CHINESE.getLanguage(), false, null, 120), new ConfigEntry(8L, Locale.CHINESE.getLanguage(), true, "动漫", 16), new ConfigEntry(5L, Locale.CHINESE.getLanguage(), false, "动漫", 24), new ConfigEntry(21L, Locale.CHINESE.getLanguage(), false, "动漫", 24), new ConfigEntry(20L, Locale.CHINESE.getLanguage(), false, "动漫", 24), new ConfigEntry(9L, Locale.CHINESE.getLanguage(), false, "动漫", 24)});
+        List configs = CollectionsKt.mutableListOf(new ConfigEntry[]{new ConfigEntry(1101L, Locale.CHINESE.getLanguage(), false, null, 120), new ConfigEntry(1102L, Locale.CHINESE.getLanguage(), false, null, 120), new ConfigEntry(8L, Locale.CHINESE.getLanguage(), true, "动漫", 16), new ConfigEntry(5L, Locale.CHINESE.getLanguage(), false, "动漫", 24), new ConfigEntry(21L, Locale.CHINESE.getLanguage(), false, "动漫", 24), new ConfigEntry(20L, Locale.CHINESE.getLanguage(), false, "动漫", 24), new ConfigEntry(9L, Locale.CHINESE.getLanguage(), false, "动漫", 24)});
         return configs;
     }
 
@@ -240,7 +239,7 @@ public class App extends BaseApplication implements ConfigListener {
     public void initModules() {
         AppState.cachedSource = "https://source.video-app.example";
         // The listener list is replaced, not appended to.
-        ListenerRegistry.listeners = CollectionUtil.newArrayList(new EventListener[]{new DefaultEventListener(), new AppEventListener(this)});
+        ListenerRegistry.listeners = CollectionsKt.arrayListOf(new EventListener[]{new DefaultEventListener(), new AppEventListener(this)});
         new StartupHook();
         // From API 28, processes cannot share a WebView data directory, so non-main processes use
         // their process name as suffix; this must run before that process first creates a WebView.
@@ -252,8 +251,8 @@ public class App extends BaseApplication implements ConfigListener {
         }
         AppState.channel = "DM-GP";
         // With channel DM-GP the pid value becomes "DM-GP-", trailing hyphen included.
-        AppState.splashUrl = StringBuilderFactory.create(KeyValueStore.INSTANCE.getStringValue("splash_url", "https://ads.anime-app.example/ads/splash?pid=")).append(AppState.channel).append('-').toString();
-        List hotKeywordsZhCN = CollectionUtil.asList(new String[]{"动漫", "日漫", "漫画", "韩漫", "国产动漫", "欧美动漫", "动漫电影", "日本动漫", "欧美动漫", "最新动漫", "热播动漫"});
+        AppState.splashUrl = new StringBuilder(KeyValueStore.INSTANCE.getStringValue("splash_url", "https://ads.anime-app.example/ads/splash?pid=")).append(AppState.channel).append('-').toString();
+        List hotKeywordsZhCN = Arrays.asList(new String[]{"动漫", "日漫", "漫画", "韩漫", "国产动漫", "欧美动漫", "动漫电影", "日本动漫", "欧美动漫", "最新动漫", "热播动漫"});
         // Keywords and items are replaced only for a non-empty list; the repeated keyword yields
         // two separate items.
         if (!hotKeywordsZhCN.isEmpty()) {
@@ -280,7 +279,7 @@ public class App extends BaseApplication implements ConfigListener {
     public void saveAppWebsites() {
         // Stored as label#url pairs joined by ';'; the store link ends with this app's package
         // name.
-        String sb = StringBuilderFactory.create("官网#https://www.anime-app.example;谷歌商店#https://play.google.com/store/apps/details?id=").append(getApplicationContext().getPackageName()).toString();
+        String sb = new StringBuilder("官网#https://www.anime-app.example;谷歌商店#https://play.google.com/store/apps/details?id=").append(getApplicationContext().getPackageName()).toString();
         try {
             // A failed write is swallowed and the method returns normally.
             KeyValueStore.INSTANCE.setStringValue("app_websites", sb);
