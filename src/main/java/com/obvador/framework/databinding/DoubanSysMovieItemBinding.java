@@ -82,8 +82,6 @@ public final class DoubanSysMovieItemBinding implements ViewBinding {
       // ClassCastException right here.
       CardView itemLy = (CardView) rootView;
 
-      // This movieBg id, 2131296900, is the same one used by DoubanMovieItemBinding and
-      // DownloadVideoItemBinding.
       id = R.id.movie_bg;
       ImageView movieBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (movieBg == null) {

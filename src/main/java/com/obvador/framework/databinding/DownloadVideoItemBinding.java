@@ -157,7 +157,6 @@ public final class DownloadVideoItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // This is the same movieBg id (2131296900) used in the Douban item bindings.
       id = R.id.movie_bg;
       ImageView movieBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (movieBg == null) {
