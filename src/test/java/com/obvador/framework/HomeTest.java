@@ -42,6 +42,7 @@ import unnamed.KeyValueStore;
 import unnamed.MovieAllFragment;
 import unnamed.MovieCommonFragment;
 import unnamed.MovieRecommendFragment;
+import unnamed.EmptyFragment;
 import unnamed.MovieTopFragment;
 import unnamed.Video;
 import unnamed.VideoColumn;
@@ -174,6 +175,8 @@ public class HomeTest {
 
         // the source the user picks in the ranking screen's source list
         MovieTopActivity top = Robolectric.buildActivity(MovieTopActivity.class).setup().get();
+        // the screen first shows its saved source (none saved: the empty page), then the user picks one
+        await(top, EmptyFragment.class, f -> true);
         top.selectSource(8L);
         MovieTopFragment ranking = await(top, MovieTopFragment.class, f -> f.getMovieTopMap().containsKey("电影"));
         List<String> ranked = titles(ranking.getMovieTopMap().get("电影"));
