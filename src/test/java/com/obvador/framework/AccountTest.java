@@ -75,7 +75,10 @@ public class AccountTest {
         login.binding.edtCode.setText(password);
         // the button drops clicks within a second of the (paused) clock's start
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        login.binding.btnLogin.performClick();
+        // a disabled button takes no tap (performClick would still send the request, whose answer could come last)
+        if (login.binding.btnLogin.isEnabled()) {
+            login.binding.btnLogin.performClick();
+        }
         return login;
     }
 
