@@ -1250,7 +1250,7 @@ class MovieDetailFragment : BasePlayerFragment<FragmentMovieDetailBinding>(), No
                 val medias = copy.medias
                 var mediaJson: String? = null
                 if (medias != null && medias.isNotEmpty()) {
-                    val media = Gson().fromJson(Gson().toJson(medias[0]), Media::class.java)
+                    val media = medias[0].copy()
                     // Backups, headers and the URL are removed from the first media so no play
                     // URLs or headers go into the queued work.
                     media.backup = ArrayList()
