@@ -10,12 +10,13 @@ import kotlin.jvm.functions.Function0;
 
 public final class VideoEndJsBridge extends Lambda implements Function0 {
     /**
-     * One shared instance is registered by every VideoWebView.
+     * Each VideoWebView registers its own bridge, which reports the end of a video to its player.
      */
-    public static final VideoEndJsBridge instance = new VideoEndJsBridge();
+    public final WebPlayer.VideoWebView view;
 
-    public VideoEndJsBridge() {
+    public VideoEndJsBridge(WebPlayer.VideoWebView view) {
         super(0);
+        this.view = view;
     }
 
     /**
@@ -23,7 +24,7 @@ public final class VideoEndJsBridge extends Lambda implements Function0 {
      * looper.
      */
     @JavascriptInterface
-    private static final void invoke$notifyVideoEnd(WebPlayer.VideoWebView view) {
+    public final void notifyVideoEnd() {
         (new Handler(Looper.getMainLooper())).post(() -> view.player.onCompletion(null));
     }
 

@@ -67,7 +67,7 @@ public final class WebPlayer extends WebChromeClient implements MediaPlayer.OnPr
             if (!this.bridgeAdded) {
                 // Every load override calls this before loading, so any page can reach the bridge
                 // under the name _VideoWebView.
-                this.addJavascriptInterface(VideoEndJsBridge.instance, "_VideoWebView");
+                this.addJavascriptInterface(new VideoEndJsBridge(this), "_VideoWebView");
                 this.bridgeAdded = true;
             }
 
