@@ -1,5 +1,6 @@
 package com.obvador.framework.widget.gift;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -57,11 +58,7 @@ public final class CoinsGotPopup extends CenterPopupView implements NoDoubleClic
         NoDoubleClickListener.DefaultImpls.onClick(this, view);
     }
 
-    /**
-     * Passes a null Context to the base popup, so this instance has no context until one is
-     * supplied some other way.
-     */
-    protected CoinsGotPopup() {
-        super(null);
+    public CoinsGotPopup(Context context) {
+        super(context);
     }
 }
