@@ -72,7 +72,7 @@ public final class CardViewDelegate {
     }
 
     public final float getMaxShadowPadding() {
-        float shadowPadding = getEdgeShadowSize(shapeAppearance.topLeftCorner, foregroundShape.getStrokeWidth());
+        float shadowPadding = getEdgeShadowSize(shapeAppearance.topLeftCorner, foregroundShape.drawableState.shapeAppearanceModel.leftEdge.resolve(foregroundShape.getBoundsSize()));
         ShapeHelper shapeHelper = foregroundShape;
         shadowPadding = Math.max(shadowPadding, getEdgeShadowSize(shapeAppearance.topRightCorner, shapeHelper.drawableState.shapeAppearanceModel.topEdge.resolve(shapeHelper.getBoundsSize())));
         ShapeHelper shapeHelper2 = foregroundShape;
@@ -82,10 +82,10 @@ public final class CardViewDelegate {
     }
 
     public final float getEdgeShadowSize(CornerSize cornerSize, float f) {
-        if (cornerSize instanceof CutCornerSize) {
+        if (cornerSize instanceof RoundedCornerSize) {
             return (float) ((1.0d - COS_45) * f);
         }
-        if (cornerSize instanceof RoundedCornerSize) {
+        if (cornerSize instanceof CutCornerSize) {
             return f / 2.0f;
         }
         return 0.0f;
