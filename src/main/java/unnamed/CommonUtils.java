@@ -436,8 +436,8 @@ public final class CommonUtils implements SignatureFactory, SettingsSource, Rele
             counter++;
 
             if (c.length() >= columnName.length() + 2 &&
-                (StringsKt.startsWith(c, dotKey, false) ||
-                (c.charAt(0) == '`' && StringsKt.startsWith(c, dotKeyInQuotes, false)))) {
+                (StringsKt.endsWith(c, dotKey, false) ||
+                (c.charAt(0) == '`' && StringsKt.endsWith(c, dotKeyInQuotes, false)))) {
                 return counter - 1;
             }
         }
@@ -546,7 +546,7 @@ public final class CommonUtils implements SignatureFactory, SettingsSource, Rele
 
         Job supervisorJob = Assertions.supervisorJob();
         kotlinx.coroutines.Dispatchers mainDispatcher = kotlinx.coroutines.Dispatchers.INSTANCE;
-        DispatcherContext dispatcher = Dispatchers.INSTANCE.getDefault();
+        DispatcherContext dispatcher = Dispatchers.INSTANCE.getMain();
         CoroutineContext context = CoroutineContext.Combiner.INSTANCE.plus((ContextElement) supervisorJob, dispatcher);
         return viewModel.setTagIfAbsent(
             "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY",
