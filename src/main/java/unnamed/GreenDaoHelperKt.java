@@ -295,9 +295,9 @@ public final class GreenDaoHelperKt {
      */
     public static final long loadVideoPosition(long source, String videoId, int index, String tbVideoId) {
         try {
-            // Playback rows are keyed by video id, source and episode index, plus tbVideoId in one
-            // branch. saveTbVideoPosition builds the same string and must stay in step.
-            String vid = tbVideoId != null ? videoId + source + index : videoId + source + index + tbVideoId;
+            // Playback rows are keyed by video id, source and episode index, plus tbVideoId when one
+            // is given. saveTbVideoPosition builds the same string and must stay in step.
+            String vid = tbVideoId == null ? videoId + source + index : videoId + source + index + tbVideoId;
             QueryBuilder<TbVideo> queryBuilder = AppState.daoSession
                     .getTbVideoDao().queryBuilder();
             queryBuilder.where(TbVideoDao.Properties.Vid.eq(vid));
@@ -731,7 +731,7 @@ public final class GreenDaoHelperKt {
         try {
             // Must match the vid format used in loadVideoPosition, or saved positions are never
             // read back.
-            final String playVid = tbVideoId != null ? video.getId() + video.getSource() + vi : video.getId() + video.getSource() + vi + tbVideoId;
+            final String playVid = tbVideoId == null ? video.getId() + video.getSource() + vi : video.getId() + video.getSource() + vi + tbVideoId;
             QueryBuilder<TbVideo> builder = AppState.daoSession.getTbVideoDao().queryBuilder();
             builder.where(TbVideoDao.Properties.Vid.eq(playVid));
             final TbVideo tbVideo = builder.build().unique();

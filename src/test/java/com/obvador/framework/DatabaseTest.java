@@ -18,6 +18,7 @@ import unnamed.DaoMaster;
 import unnamed.DatabaseHelper;
 import unnamed.GreenDaoHelperKt;
 import unnamed.HistoryVideoDb;
+import unnamed.Video;
 import unnamed.WebFavEntity;
 
 import static org.junit.Assert.assertEquals;
@@ -42,6 +43,20 @@ public class DatabaseTest {
         assertEquals("Home", favs.get(0).getTitle());
         GreenDaoHelperKt.toggleWebFav("Home", "http://127.0.0.1/home");
         assertEquals(0, AppState.daoSession.getWebFavDbDao().count());
+    }
+
+    @Test
+    public void playPositionsAreKeptPerNodeAndWithoutOneInTheEpisodesRow() {
+        Video video = new com.google.gson.Gson().fromJson("{\"id\":\"502\",\"title\":\"Iron Garden\",\"source\":5}", Video.class);
+        GreenDaoHelperKt.saveTbVideoExs1(video, 0, "http://127.0.0.1/media/clip.mp4");
+        GreenDaoHelperKt.saveTbVideoPosition(video, 0, 42000, false, null);
+        GreenDaoHelperKt.saveTbVideoPosition(video, 0, 7000, false, "1");
+        GreenDaoHelperKt.saveTbVideoPosition(video, 0, 9000, false, "2");
+        // the episode's row (the played address and the position) and one row per node
+        assertEquals(3, AppState.daoSession.getTbVideoDao().count());
+        assertEquals(42000, GreenDaoHelperKt.loadVideoPosition(5, "502", 0, null));
+        assertEquals(7000, GreenDaoHelperKt.loadVideoPosition(5, "502", 0, "1"));
+        assertEquals(9000, GreenDaoHelperKt.loadVideoPosition(5, "502", 0, "2"));
     }
 
     @Test
