@@ -22,7 +22,7 @@ public final class PausableTaskScheduler implements AppStateListener {
 
    @Override
    public final void setPaused(boolean paused) {
-      if (paused) {
+      if (!paused) {
          synchronized(this) {
             if (this.paused) {
                if (this.remainingDelay > 0L && this.pendingTask != null && this.pendingTask.isCancelled()) {
