@@ -161,18 +161,18 @@ public final class PlaceholderMediaSource extends BaseMediaSource {
         } else {
             newTimeline.getWindow(/* windowIndex= */ 0, window, 0L);
             Object windowUid = window.uid;
-            long defaultPosition;
+            long defaultPosition = window.defaultPositionUs;
 
             PendingMediaPeriod mediaPeriodInfo = this.pendingPeriod;
             if (mediaPeriodInfo != null) {
-                defaultPosition = mediaPeriodInfo.preparePositionUs;
+                long preparePosition = mediaPeriodInfo.preparePositionUs;
                 this.timeline.getPeriodByUid(mediaPeriodInfo.id.periodUid, period);
+                preparePosition += period.positionInWindowUs;
                 this.timeline.getWindow(/* windowIndex= */ 0, window, 0L);
-                if (defaultPosition == 0L) {
-                    defaultPosition = 0L;
+                // a prepare position other than the placeholder's default is a seek to keep
+                if (preparePosition != window.defaultPositionUs) {
+                    defaultPosition = preparePosition;
                 }
-            } else {
-                defaultPosition = 0L;
             }
             Pair periodResult =
                     newTimeline.getPeriodPosition(
