@@ -40,6 +40,7 @@ public final class SequenceWrapper extends BaseEvent {
     public final String toString() {
         StringBuilder sb;
         sb = new StringBuilder().append(super.toString()).append(" SEQUENCE: ");
-        return sb.append(getSequence().getValue()).toString();
+        SequenceNumber sequence = getSequence();
+        return sb.append(sequence != null ? sequence.getValue() : null).toString();
     }
 }
