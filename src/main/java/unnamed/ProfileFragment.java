@@ -282,7 +282,7 @@ public final class ProfileFragment extends LazyLoadFragment<FragmentProfileBindi
 
     /**
      * Converts the picked URI to a file and starts the upload. An exception in either step ends
-     * the task with nothing further launched.
+     * the upload as a failed one.
      */
     private final class ImageUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
         private final Uri uri;
@@ -298,7 +298,8 @@ public final class ProfileFragment extends LazyLoadFragment<FragmentProfileBindi
                 Intrinsics.checkNotNullExpressionValue(file, "file");
                 ApiClient.uploadImage(file, new UploadCallback(ProfileFragment.this));
             } catch (Exception e) {
-                Timber.Forest forest = Timber.Forest;
+                Timber.Forest.e(e);
+                handleUploadFailure(ProfileFragment.this);
             }
 
             return Unit.INSTANCE;
