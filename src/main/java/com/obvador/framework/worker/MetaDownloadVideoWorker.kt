@@ -14,9 +14,11 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.File
+import java.util.Collections
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -60,7 +62,7 @@ class MetaDownloadVideoWorker(context: Context, parameters: WorkerParameters) :
      * it in removeTask, in a pause or delete event, or in stopAllTasks. attachProgressListener
      * refuses to start any task whose key is absent.
      */
-    val runningTaskKeys: ArrayList<String> = ArrayList()
+    val runningTaskKeys: CopyOnWriteArrayList<String> = CopyOnWriteArrayList()
 
     var maxConcurrent: Int = 3
 
@@ -70,19 +72,19 @@ class MetaDownloadVideoWorker(context: Context, parameters: WorkerParameters) :
      * When a source fails, state -2 moves to the next entry, and state 7 is reached once the list
      * runs out.
      */
-    val mediaListMap: HashMap<String, List<Media>> = HashMap()
+    val mediaListMap: MutableMap<String, List<Media>> = Collections.synchronizedMap(HashMap())
     /**
      * This is keyed by videoUrl and lets each URL have one delayed re-query after an error. A
      * second error on the same URL clears the entry and moves the task to its next media.
      */
-    val retryUrlMap: HashMap<String, String> = HashMap()
+    val retryUrlMap: MutableMap<String, String> = Collections.synchronizedMap(HashMap())
 
     /**
      * For single-media tasks, this marks that a fallback re-fetch has already been tried. The
      * first state 7 sets it and calls cacheVideoMedia again. A second state 7 then fails the task
      * for good.
      */
-    val pausedMap: HashMap<String, Boolean> = HashMap()
+    val pausedMap: MutableMap<String, Boolean> = Collections.synchronizedMap(HashMap())
 
     override fun startWork(): ListenableFuture<ListenableWorker.Result> {
         Timber.d("startWork ${Looper.getMainLooper().thread == Thread.currentThread()}")
