@@ -90,6 +90,7 @@ class AllMovieSiteFragment : LazyLoadFragment<FragmentMovieSiteAllBinding>(), No
 
     override fun onNoDoubleClick(view: View?) {
         when (view?.id) {
+            R.id.search_setting_tv -> RequestHolder.handler.openWebSourceSearch()
             R.id.tag_setting_tv -> {
                 val context = requireContext()
                 val intent = Intent(context, CommonFragmentActivity::class.java)

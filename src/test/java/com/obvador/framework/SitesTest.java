@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvador.framework.activity.CommonFragmentActivity;
 import com.obvador.framework.activity.MovieMemberActivity;
 import com.obvador.framework.activity.OtherSourceSearchActivity;
+import com.obvador.framework.activity.WebSourceSearchActivity;
 import com.obvador.framework.activity.WelcomeActivity;
 import com.obvador.framework.host.HostApp;
 
@@ -156,6 +157,10 @@ public class SitesTest {
         List<String> left = new ArrayList<>();
         for (Object s : all.mAdapter.getData()) left.add(((MovieSite) s).getName());
         assertEquals(List.of("Jssptv", "Kkys", "Pixelbay"), left.stream().sorted().toList());
+
+        // the search setting opens the web search for site lists
+        all.binding.searchSettingTv.performClick();
+        assertEquals(WebSourceSearchActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 
         all.binding.tagSettingTv.performClick();
         Intent tags = shadowOf(settings).getNextStartedActivity();
