@@ -41,7 +41,7 @@ class DSite(private val siteId: Long) : ChannelItem {
         @JvmField
         val productSites = HashMap<String, List<Site>>()
 
-        /** Whether the remote site list was fetched already (once per process). */
+        /** Whether a remote site list was fetched already (a product without sites is fetched again). */
         @JvmField
         var spdLoading = false
 

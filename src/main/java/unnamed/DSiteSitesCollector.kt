@@ -12,8 +12,8 @@ internal suspend inline fun FlowCollector<Site>.DSiteSitesCollector(
     }
 
     var sites: List<Site>? = DSite.productSites[tr]
-    // The remote site list is fetched only once
-    if (!DSite.spdLoading) {
+    // The remote site list is fetched once per product, until it gives sites
+    if (!DSite.spdLoading || sites == null) {
         val url = "sites/${tr}-2"
         val response = dSite.fetchString(dSite.newRequestBuilder(url, null).build())
         val fetched = response?.let { XGson().fromJson<List<Site>>(it, SiteListToken().type) }
