@@ -144,8 +144,8 @@ class MovieCommonFragment : LazyLoadFragment<FragmentCommonBinding>() {
                     jstr,
                     object : xv4<List<Episode>>() {}.type
                 )
-                // Adds to whatever onAttach already loaded from the same key, so entries can
-                // appear twice after a restore.
+                // Replaces what onAttach already loaded from the same key.
+                featureThemes.clear()
                 featureThemes.addAll(tagList)
             }
             Timber.d(mSource.toString())
@@ -194,6 +194,7 @@ class MovieCommonFragment : LazyLoadFragment<FragmentCommonBinding>() {
                 if (!title.isNullOrBlank()) {
                     lifecycleScope.launch(Dispatchers.IO) {
                         val map = HashMap<Long, MutableList<Episode>>()
+                        val themes = ArrayList<Episode>()
                         val dao = GreenDaoHelperKt.findMovieTag(title!!)
                         Timber.d(dao.json)
                         try {
@@ -218,17 +219,17 @@ class MovieCommonFragment : LazyLoadFragment<FragmentCommonBinding>() {
                                         // A source with five or more results contributes only its
                                         // first two; one with up to four contributes all of them.
                                         if (list.isNotEmpty() && list.size > 4) {
-                                            featureThemes.add(list[0])
-                                            featureThemes.add(list[1])
+                                            themes.add(list[0])
+                                            themes.add(list[1])
                                         } else {
-                                            featureThemes.addAll(list)
+                                            themes.addAll(list)
                                         }
                                     }
                                 }
                             } else {
-                                featureThemes.addAll(mList)
+                                themes.addAll(mList)
                             }
-                            Timber.d(featureThemes.toString())
+                            Timber.d(themes.toString())
                         } catch (e2: Exception) {
                             Timber.e(e2)
                         }
@@ -236,7 +237,9 @@ class MovieCommonFragment : LazyLoadFragment<FragmentCommonBinding>() {
                         // the UI update switches back after the IO work.
                         withContext(Dispatchers.Main) {
                             // Runs even when parsing failed, so the screen leaves the loading
-                            // state with whatever themes were collected.
+                            // state with whatever themes were collected; a theme listed already
+                            // (by an earlier refresh) is not added again.
+                            featureThemes.addAll(themes.filter { t -> featureThemes.none { it.id == t.id && it.source == t.source } })
                             statusLayoutManager.showContent()
                             beginLoading()
                         }
