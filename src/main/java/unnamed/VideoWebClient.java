@@ -128,7 +128,7 @@ public final class VideoWebClient extends StreamInterceptClient {
         String contentType = response.header("Content-Type");
         if (contentType != null) {
             if (StringsKt.indexOf(contentType, "charset=", 0, false) > 0) {
-                List segments = new Regex("; ").split(contentType, 0);
+                List segments = new Regex(";\\s*").split(contentType, 0);
                 Collection cType = null;
                 l1: {
                     l2: {
@@ -480,7 +480,7 @@ public final class VideoWebClient extends StreamInterceptClient {
                                 output.write(cbuf, 0, count);
                             }
                             String content = output.toString();
-                            String errorMessage = e.getMessage();
+                            String errorMessage = e.getMessage() != null ? e.getMessage() : e.toString();
                             String html = StringsKt.replace(content, "__ERROR_MESSAGE__", TextUtils.htmlEncode(errorMessage), false);
                             Charset charset = Charset.forName("UTF-8");
                             byte[] bytes = html.getBytes(charset);

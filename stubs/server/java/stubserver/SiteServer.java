@@ -532,8 +532,13 @@ final class SiteServer {
 
     /** The reply of every text answer of the replacement servers: the body in UTF-8 as the given type. */
     static void send(HttpExchange ex, int code, String type, String body) throws IOException {
+        sendAs(ex, code, type + "; charset=utf-8", body);
+    }
+
+    /** The same with the Content-Type header as given. */
+    static void sendAs(HttpExchange ex, int code, String contentType, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = ex.getResponseBody()) {

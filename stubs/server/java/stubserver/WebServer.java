@@ -17,6 +17,7 @@ import java.util.function.Supplier;
  *   WebNavEntity rows {id, name, url, icon, groupName, sort}, each url a page of this server;
  * - GET /web/page/ID: the site's HTML page, with a &lt;video&gt; element and a link for each of its media
  *   (paths of this server's /media/); a site without media gets a page of text only; an unknown id is 404.
+ *   A site's contentType, when the data gives one, is the page's Content-Type header as sent.
  * The URLs in the answers name the host the request was sent to (the app reads the directory at localhost:
  * the app takes 127.0.0.1 addresses for local ones: WebSpider skips them), else the server's own base.
  */
@@ -58,7 +59,8 @@ final class WebServer {
             for (JsonElement e : data.getAsJsonArray("sites")) {
                 JsonObject s = e.getAsJsonObject();
                 if (s.get("id").getAsString().equals(id)) {
-                    SiteServer.send(ex, 200, "text/html", page(s, base));
+                    SiteServer.sendAs(ex, 200, s.has("contentType") ? s.get("contentType").getAsString()
+                            : "text/html; charset=utf-8", page(s, base));
                     return;
                 }
             }

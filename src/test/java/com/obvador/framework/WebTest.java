@@ -308,6 +308,7 @@ public class WebTest {
         newProcess();
         assertFalse(VipHelper.isVip());
 
+        // this site names its page's charset with no space after the ';'
         AgentWebFragment page = browser(sites() + "web/page/2");
         String clip = sites() + "media/clip.mp4";
         waitFor("the media", () -> page.foundList.size() == 1);
