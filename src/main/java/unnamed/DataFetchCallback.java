@@ -1,7 +1,7 @@
 package unnamed;
 import com.bumptech.glide.load.Key;
 
-public final class DataFetchCallback implements DataFetcher.DataCallback<Object> {
+public final class DataFetchCallback implements DataFetcher.DataFetcherCallback<Object> {
     public final SourceGenerator owner;
     public final ModelLoader.LoadData request;
 
