@@ -20,7 +20,7 @@ class LoadSourceTask(
     continuation: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val source = fragment.videoList.firstOrNull()?.source
+        val source = fragment.videoList.firstOrNull { it.medias?.contains(media) == true }?.source
         val resolved = if (source == null) media else try {
             AppState.instance.getSourceConfig(source).loadMediaDetails(media, null)
                 .flowOn(Dispatchers.IO)
